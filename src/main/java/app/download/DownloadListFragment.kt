@@ -1,0 +1,335 @@
+package app.download
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.IntentFilter
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.bookmark.BrowserInfoActivity
+import java.lang.ref.SoftReference
+import q.p.x.v.u.w.ng.R
+import unnamed.ApiRequester
+import unnamed.BaseItemAdapter
+import unnamed.BroadcastActionReceiver
+import unnamed.DownloadCallback
+import unnamed.DownloadItemAdapter
+import unnamed.DownloadManager
+import unnamed.EventLogger
+import unnamed.HowListLayoutBaseBinding
+import unnamed.ItemActionSheet
+import unnamed.ListCallback
+import unnamed.ListOwner
+import unnamed.MainScheduler
+import unnamed.OnItemChildClickListener
+import unnamed.OnLoadMoreListener
+import unnamed.PresenterBase
+import unnamed.ProgressState
+import unnamed.RecordOperationListener
+import unnamed.RefreshLayout
+import unnamed.RxObservable
+import unnamed.RxSchedulers
+import unnamed.TaskActionCallbacks
+import unnamed.TaskActionSource
+import unnamed.TaskErrorConsumer
+import unnamed.TaskResultMappers
+import unnamed.VideoMediaUtils
+
+class DownloadListFragment : AbstractReviewItemHolder(), ListOwner, OnItemChildClickListener, RecordOperationListener,
+    OnLoadMoreListener, ListCallback {
+    val dataList = ArrayList<ProgressState>()
+    var presenter: ApiRequester? = null
+    var adapter: DownloadItemAdapter? = null
+    lateinit var binding: HowListLayoutBaseBinding
+    var broadcastReceiver: BroadcastActionReceiver? = null
+    var networkListener: DownloadCallback? = null
+
+    override fun onPause() {
+        super.onPause()
+        binding.bottomBar.animator?.pause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The animation restarts only while the bar is shown, matching updateEmptyView.
+        if (binding.bottomBar.isVisible) {
+            binding.bottomBar.playAnimation()
+        }
+    }
+
+    fun updateEmptyView() {
+        val isEmpty = dataList.isEmpty()
+        // The empty text, help button and animated bar are shown together only while dataList is
+        // empty. The animation runs only when the bar is visible.
+        if (isEmpty) {
+            binding.emptyText.visibility = View.VISIBLE
+            binding.howButton.visibility = View.VISIBLE
+            binding.bottomBar.visibility = View.VISIBLE
+            binding.bottomBar.playAnimation()
+        } else {
+            binding.emptyText.visibility = View.GONE
+            binding.howButton.visibility = View.GONE
+            binding.bottomBar.visibility = View.GONE
+            binding.bottomBar.animator?.pause()
+        }
+    }
+
+    override fun registerActions() {
+        val ctx = getActivity() ?: return
+        var decoration: DividerItemDecoration? = null
+        val divider = ContextCompat.getDrawable(ctx, R.drawable.xbg_dxvdivider_cxvdommon_txvdrans)
+        // The divider decoration is added only when the drawable resolves.
+        if (divider != null) {
+            decoration = DividerItemDecoration(ctx, DividerItemDecoration.VERTICAL)
+            decoration.setDrawable(divider)
+        }
+        // Pull-to-refresh and load-more gestures are off, but the listeners are still set so
+        // onRefresh can be reached in code.
+        binding.topBar.setEnableRefresh(false)
+        binding.topBar.setEnableLoadMore(false)
+        binding.topBar.setOnRefreshListener(this)
+        binding.topBar.setOnLoadMoreListener(this)
+
+        binding.header.childCount
+        binding.header.layoutParams
+        val padding = VideoMediaUtils.dpToPx(ctx, 10f)
+        binding.header.setPadding(0, padding, 0, padding)
+        adapter = DownloadItemAdapter(ctx, dataList)
+        adapter?.setOnItemClickListener(this)
+        adapter?.addChildClickViewIds(R.id.mControlIv, this)
+        adapter?.addChildClickViewIds(R.id.mDeleteIv, this)
+
+        binding.mRv.apply {
+            layoutManager = LinearLayoutManager(ctx)
+            decoration?.let {
+                this.addItemDecoration(it)
+            }
+            isNestedScrollingEnabled = false
+            overScrollMode = View.OVER_SCROLL_NEVER
+            setFadingEdgeLength(0)
+            // With no item animator, frequent notifyItemChanged calls redraw rows without change
+            // animations.
+            itemAnimator = null
+            adapter = this@DownloadListFragment.adapter
+        }
+
+        binding.howButton.setOnClickListener(this)
+
+
+        // The receiver holds a SoftReference, so it does not keep this fragment strongly
+        // reachable.
+        broadcastReceiver = BroadcastActionReceiver(SoftReference(this), 9)
+        val intentFilter = IntentFilter()
+        intentFilter.addAction("fv01ieorngqerinfverq")
+        LocalBroadcastManager.getInstance(requireActivity()).registerReceiver(broadcastReceiver!!, intentFilter)
+
+        // Like the receiver, the download listener holds this fragment only softly.
+        networkListener = DownloadCallback(SoftReference(this), 1)
+        DownloadManager.addListener(networkListener!!)
+
+        presenter = ApiRequester(this, 6)
+        presenter?.loadTabs(getActivity())
+    }
+
+    fun finishRefreshIfRunning() {
+        if (binding.topBar.isRefreshing) {
+            binding.topBar.finishRefresh()
+        }
+    }
+
+    override fun onItemChildClick2(adapter: BaseItemAdapter, itemView: View?, position: Int) {
+        if (position < 0) {
+            return
+        }
+        var progressData: ProgressState? = null
+        try {
+            // A position that is no longer in dataList throws here. It is swallowed, and the click
+            // is ignored below.
+            progressData = dataList[position]
+        } catch (ignored: Exception) {
+        }
+        if (progressData == null) {
+            return
+        }
+        val taskInfo = progressData.info
+        // Missing info maps to -1, so this one check rejects both a null info and any non-positive
+        // id.
+        val taskId = taskInfo?.id ?: -1L
+        if (taskId <= 0L) {
+            return
+        }
+        itemView ?: return
+        val id = itemView.id
+        // Clicks are dropped when canShowTagged returns true. The tag carries the row position, so
+        // each row gets its own 2000 ms window instead of one shared across the list.
+        if (canShowTagged(id, 2000L, "tt_rv_c_" + position)) {
+            return
+        }
+        if (!isHostPermissionEnabled()) {
+            return
+        }
+        if (id == R.id.mControlIv) {
+            // A null status counts as "init", so a task with no status starts downloading.
+            val status = taskInfo?.status ?: "init"
+            when (status) {
+                "DLoading" -> {
+                    // The row shows "pause" at once, before the background pause request has
+                    // finished.
+                    taskInfo?.status = "pause"
+                    this.adapter?.notifyItemChanged(position)
+                    presenter?.let { helper ->
+                        SoftReference(getActivity())
+                        val disposable = RxObservable.create(TaskActionSource(taskId, 2))
+                            .map(TaskActionCallbacks.pauseResultMapper)
+                            .observeOn(MainScheduler.mainThread())
+                            .subscribeOn(RxSchedulers.IO)
+                            .subscribe(TaskActionCallbacks.pauseResultConsumer, TaskErrorConsumer(2))
+                        // The subscription is handed to the presenter. When presenter is null,
+                        // only the local status and row change.
+                        helper.addDisposable(disposable)
+                    }
+                }
+                "pause" -> {
+                    startDownload(position, taskId, progressData)
+                }
+
+                "error" -> {
+                    startDownload(position, taskId, progressData)
+                }
+
+                "init" -> {
+                    startDownload(position, taskId, progressData)
+                }
+
+                "success" -> {
+                    // Finished tasks need no action here
+                }
+            }
+            // Logged for every control click, including "success" and unmatched statuses.
+            EventLogger.logEvent(401, null)
+        }
+        if (id == R.id.mDeleteIv) {
+            val web = taskInfo?.web ?: "unknown"
+            // Any open sheet is dismissed and cleared first, so at most one ItemActionSheet is
+            // held.
+            dialog?.let {
+                if (it.isShowing) {
+                    dialog?.dismiss()
+                }
+                dialog = null
+            }
+            getActivity()?.let {
+                dialog = ItemActionSheet(it, taskId, web)
+                dialog?.setCancelable(true)
+                dialog?.setCanceledOnTouchOutside(true)
+                // Gives the sheet a way back to this fragment.
+                dialog?.listFragment = this
+                dialog?.show()
+            }
+            EventLogger.logEvent(400, null)
+        }
+    }
+
+    override fun onItemChildClick(adapter: BaseItemAdapter, itemView: View?, position: Int) {
+        if (position < 0) {
+            return
+        }
+        var progressData: ProgressState? = null
+        try {
+            progressData = dataList[position]
+        } catch (ignored: Exception) {
+        }
+        if (progressData == null) {
+            return
+        }
+        progressData.toString()
+    }
+
+    override fun getDialogHelper(): PresenterBase? {
+        return presenter
+    }
+
+    @SuppressLint("CheckResult")
+    fun loadMoreIfNeeded() {
+        if (binding.topBar.canLoadMore()) {
+            binding.topBar.loadMore()
+        }
+    }
+
+    override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
+        binding =
+            inflateBinding(container, inflater, R.layout.xfragment_txyab_txyasks) as HowListLayoutBaseBinding
+        return binding.root
+    }
+
+    var dialog: ItemActionSheet? = null
+    override fun onClick(view: View?) {
+        super.onClick(view)
+        if (view == null) {
+            return
+        }
+        val id = view.id
+        // All plain clicks share the "dd" tag with a 1000 ms window.
+        if (canShowTagged(id, 1000L, "dd")) {
+            return
+        }
+        val ctx: Context? = getActivity()
+        ctx ?: return
+        if (id == R.id.mHowBt) {
+            BrowserInfoActivity.openTaskActivity(ctx)
+            EventLogger.logEvent(308, null)
+        }
+    }
+
+    @SuppressLint("CheckResult")
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
+
+    }
+
+    @SuppressLint("CheckResult")
+    override fun onRefresh(refreshLayout: RefreshLayout) {
+        presenter?.loadTabs(getActivity())
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        dialog?.let {
+            if (it.isShowing) {
+                dialog?.dismiss()
+            }
+            dialog = null
+        }
+        if (networkListener != null) {
+            // The listener is detached here because it is registered in registerActions.
+            DownloadManager.removeListener(networkListener!!)
+        }
+    }
+
+    fun indexOfId(id: Long): Int {
+        // Returns -1 when no row matches. Rows with null info compare as id -1.
+        return dataList.indexOfFirst { (it.info?.id ?: -1L) == id }
+    }
+
+    // Marks the task as loading, refreshes its row and resumes it in the background
+    fun startDownload(position: Int, taskId: Long, progressData: ProgressState) {
+        val taskInfo = progressData.info
+        // The row shows "DLoading" before the start request runs on IO. The result and errors
+        // arrive on the main thread.
+        taskInfo?.status = "DLoading"
+        adapter?.notifyItemChanged(position)
+        presenter?.let { helper ->
+            SoftReference(getActivity())
+            val disposable = RxObservable.create(TaskActionSource(taskId, 3))
+                .map(TaskResultMappers.startResultMapper)
+                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(RxSchedulers.IO)
+                .subscribe(TaskActionCallbacks.startResultConsumer, TaskErrorConsumer(1))
+            helper.addDisposable(disposable)
+        }
+    }
+}

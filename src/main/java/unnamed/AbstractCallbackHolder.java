@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Empty abstract base class that declares no members.
+ */
+public abstract class AbstractCallbackHolder {}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Declares no members. Everything comes from BaseItemHolder.
+ */
+public abstract class AbstractComponentBase extends BaseItemHolder {}

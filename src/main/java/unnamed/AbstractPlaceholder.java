@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Declares no members, so subclasses inherit only the type.
+ */
+public abstract class AbstractPlaceholder {
+
+}

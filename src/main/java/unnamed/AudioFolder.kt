@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * A named folder path with its audio files. uiDesCount starts empty.
+ */
+class AudioFolder(val name: String, val path: String, val audios: ArrayList<AudioFile>) {
+    var uiDesCount: String = ""
+}

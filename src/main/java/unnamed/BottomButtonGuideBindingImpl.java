@@ -1,0 +1,66 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.databinding.DataBindingComponent;
+
+import app.R;
+
+/**
+ * Indexes the same four ids as TopGuideBottomButtonBinding but passes only the button on.
+ */
+public final class BottomButtonGuideBindingImpl extends BottomButtonGuideBinding {
+  public static final SparseIntArray viewIndexMap;
+
+  public long dirtyFlags;
+
+  static {
+    viewIndexMap = new SparseIntArray();
+    viewIndexMap.put(R.id.mTopGl,1);
+        viewIndexMap.put(R.id.mLeftGl,2);
+        viewIndexMap.put(R.id.mRightGl,3);
+        viewIndexMap.put(R.id.mBottomBt,4);
+  }
+
+  public BottomButtonGuideBindingImpl(DataBindingComponent bC,View r,
+             Button mBottomBt) {
+      super(bC,  r,  mBottomBt);
+  }
+
+  @Override
+public final void executeBindings() {
+    synchronized(this) {
+        dirtyFlags = 0L;
+    }
+}
+
+@Override
+public final boolean hasPendingBindings() {
+    synchronized(this) {  return dirtyFlags != 0;
+    }
+}
+
+@Override
+public final void invalidateAll() {
+    synchronized(this) {
+        // Marks the binding dirty under the lock. The rebind is requested afterwards, outside the
+        // monitor.
+        dirtyFlags = 1L;
+    }
+    requestRebind();
+}
+
+@Override
+public final boolean onFieldChange(int localFieldId,  Object object,  int fieldId) {
+        // No observed fields exist, so this always reports no change.
+        return false;
+}
+
+@Override
+public final boolean setVariable(int variableId,  Object variable) {
+        return true;
+}
+
+}

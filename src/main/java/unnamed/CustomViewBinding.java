@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import content.ContentView;
+
+public abstract  class CustomViewBinding extends ViewDataBinding {
+  public final ContentView content;
+
+  /**
+   * Holds one ContentView; no observed fields, so 0 goes to the superclass.
+   */
+  public CustomViewBinding(DataBindingComponent _bindingComponent, View _root, ContentView content) {
+    super((Object)_bindingComponent, _root, 0);
+    this.content = content;
+  }
+}

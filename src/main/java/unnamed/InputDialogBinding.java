@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+
+import app.R;
+
+/**
+ * Binding with no variables; rebinding only resets dirtyFlags.
+ */
+public final class InputDialogBinding extends InputDialogBindingBase2 {
+  public static final SparseIntArray viewIndexMap;
+
+  public long dirtyFlags;
+
+  static {
+    viewIndexMap = new SparseIntArray();
+    viewIndexMap.put(R.id.mTitleTv,1);
+        viewIndexMap.put(R.id.mInputEt,2);
+        viewIndexMap.put(R.id.mCancelBt,3);
+        viewIndexMap.put(R.id.mConfirmBt,4);
+  }
+
+  /**
+   * mCancelBt and mConfirmBt are TextViews. Here they come before mInputEt and mTitleTv, unlike
+   * their order in viewIndexMap.
+   */
+  public InputDialogBinding(DataBindingComponent bC,View r,
+             TextView mCancelBt,  TextView mConfirmBt,  EditText mInputEt, TextView mTitleTv) {
+      // Three TextViews are passed by position, so swapping cancel and confirm compiles and wires
+      // each to the other.
+      super(bC,  r,  mCancelBt,   mConfirmBt,   mInputEt,  mTitleTv);
+  }
+
+  @Override
+public final void executeBindings() {
+    synchronized(this) {
+        dirtyFlags = 0L;
+    }
+}
+
+@Override
+public final boolean hasPendingBindings() {
+    synchronized(this) {  return dirtyFlags != 0;
+    }
+}
+
+@Override
+public final void invalidateAll() {
+    synchronized(this) {
+        dirtyFlags = 1L;
+    }
+    requestRebind();
+}
+
+@Override
+public final boolean onFieldChange(int localFieldId,  Object object,  int fieldId) {
+        return false;
+}
+
+@Override
+public final boolean setVariable(int variableId,  Object variable) {
+        // Accepts every variable id and keeps none.
+        return true;
+}
+
+}

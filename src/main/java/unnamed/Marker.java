@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members; a type implements it only as a tag.
+ */
+public interface Marker {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no methods and only tags the types that implement it.
+ */
+public interface MarkerInterface2 {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A single-method test over an untyped value, usable as a lambda target.
+ */
+public interface Matcher2 {
+    boolean test(Object value);
+}

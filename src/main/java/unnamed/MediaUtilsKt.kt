@@ -1,0 +1,887 @@
+package unnamed
+
+import android.app.Activity
+import android.content.ClipDescription
+import android.content.ClipboardManager
+import android.content.ContentValues
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.database.Cursor
+import android.net.Uri
+import android.os.Build
+import android.provider.MediaStore
+import android.text.TextUtils
+import androidx.core.content.FileProvider
+import androidx.fragment.app.FragmentActivity
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.audioplayer.SplashActivity
+import app.base.BaseActivity
+import app.bookmark.BrowserInfoActivity
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlin.coroutines.CoroutineContext
+import kotlin.reflect.KClass
+import kotlin.reflect.KType
+import q.p.x.v.u.w.ng.R
+import java.io.File
+import java.io.IOException
+import java.lang.ref.SoftReference
+import java.util.Arrays
+import java.util.Collections
+import org.json.JSONArray
+import org.json.JSONException
+import org.json.JSONObject
+
+@JvmField
+var contextRef: SoftReference<Context>? = null
+
+@JvmField
+val DEFAULT_ACTION = IndexedAction(29)
+
+@JvmField
+val NONE = NamedSymbol("NONE")
+
+@JvmField
+val PENDING = NamedSymbol("PENDING")
+
+// Keeps the bits of value outside mask and takes the bits inside mask from bits.
+fun maskCombine(value: Int, bits: Int, mask: Int): Int {
+    // Example: value 0b1010, bits 0b0101, mask 0b0011 gives 0b1000 or 0b0001 = 0b1001.
+    return (value and mask.inv()) or (bits and mask)
+}
+
+fun serializerForType(module: SerialModule, type: KType, continueOnFailure: Boolean): TypeSerializer? {
+    val kclass = MediaUtils2.toKClass(type)
+    val markedNullable = type.isMarkedNullable
+    val typeArguments = ArrayList<KType>(type.arguments.size)
+    for (projection in type.arguments) {
+        val argumentType = projection.type
+            ?: throw IllegalArgumentException("Star projections in type arguments are not allowed, but had $type")
+        typeArguments.add(argumentType)
+    }
+    var serializer: TypeSerializer? = null
+    val cached: TypeSerializer?
+    if (typeArguments.isEmpty()) {
+        if (!markedNullable) {
+            cached = kotlinx.serialization.V000O0b000GO0o.d000O0000jc0o0.get(kclass)
+        } else {
+            cached = kotlinx.serialization.V000O0b000GO0o.Q000O00dr000oO.get(kclass)
+        }
+    } else {
+        val result = if (!markedNullable) {
+            kotlinx.serialization.V000O0b000GO0o.V000O0b000GO0o.getWithArguments(kclass, typeArguments)
+        } else {
+            kotlinx.serialization.V000O0b000GO0o.o00h0Os0000OoO.getWithArguments(kclass, typeArguments)
+        }
+        // With continueOnFailure a failed lookup falls through to the module; without it a failure
+        // returns null at once.
+        if (continueOnFailure) {
+            cached = result.getOrNull()
+        } else {
+            if (result.exceptionOrNull() != null) {
+                return serializer
+            }
+            cached = result.getOrNull()
+        }
+    }
+    if (cached != null) {
+        return cached
+    }
+    val fallback: TypeSerializer?
+    if (typeArguments.isEmpty()) {
+        module.getContextual(kclass, emptyList())
+        fallback = null
+    } else {
+        // A null list of argument serializers ends the lookup with null.
+        val argumentSerializers = MimeUtils.serializersForArguments(module, typeArguments, continueOnFailure)
+            ?: return null
+        var parametrized = MimeUtils.parametrizedSerializer(kclass, typeArguments, argumentSerializers)
+        if (parametrized == null) {
+            module.getContextual(kclass, argumentSerializers)
+            parametrized = null
+        }
+        fallback = parametrized
+    }
+    // For a nullable type the found serializer is wrapped with nullable().
+    if (fallback != null) {
+        if (markedNullable) {
+            serializer = SerializerExtensions.nullable(fallback)
+        } else {
+            serializer = fallback
+        }
+    }
+    return serializer
+}
+
+fun getClipboardText(activity: FragmentActivity): String {
+    try {
+        val clipboardManager = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
+                ?: return ""
+        if (clipboardManager.hasPrimaryClip() == false) return ""
+        val clipDescription = clipboardManager.primaryClipDescription
+        if (clipDescription != null) {
+            for (i in 0 until clipDescription.mimeTypeCount) {
+                val mimeType = clipDescription.getMimeType(i)
+            }
+            val hasPlainText = clipDescription.hasMimeType(ClipDescription.MIMETYPE_TEXT_PLAIN)
+            val hasHtmlText = clipDescription.hasMimeType(ClipDescription.MIMETYPE_TEXT_HTML)
+            // Only plain or HTML text is read; the first item's text is returned and any failure
+            // yields an empty string.
+            if (hasPlainText == false && hasHtmlText == false) return ""
+            if (clipboardManager.primaryClip!!.itemCount > 0) {
+                val text: CharSequence? = clipboardManager.primaryClip!!.getItemAt(0).text
+                return text.toString()
+            }
+        }
+    } catch (ex: Throwable) {
+    }
+    return ""
+}
+
+// Returns the softly cached helper, creating a new one when the cache is empty.
+fun obtainCachedHelper(): CachedHelper {
+    val reference = CachedHelper.instanceRef
+    var helper: CachedHelper?
+    if (reference == null) {
+        helper = CachedHelper()
+        CachedHelper.instanceRef = SoftReference(helper)
+    } else {
+        helper = reference.get() as CachedHelper?
+        if (helper == null) {
+            helper = CachedHelper()
+            CachedHelper.instanceRef = SoftReference(helper)
+        }
+    }
+    return helper
+}
+
+// Bucket tables are stored in the narrowest array type that fits their size.
+fun tableGet(index: Int, table: Any?): Int {
+    if (table is ByteArray) {
+        // Masking undoes sign extension, so a stored byte 0xC8 reads back as 200 rather than -56.
+        return table[index].toInt() and 0xff
+    }
+    if (table is ShortArray) {
+        return table[index].toInt() and 0xffff
+    }
+    return (table as IntArray)[index]
+}
+
+fun createTable(buckets: Int): Any {
+    // A power of two is the only value equal to its highest one bit, so 0, 3 or 2^31 all throw
+    // here.
+    if (buckets < 2 || buckets > 1073741824 || Integer.highestOneBit(buckets) != buckets) {
+        throw IllegalArgumentException(StringHelper.withNumber(buckets, "must be power of 2 between 2^1 and 2^30: "))
+    }
+    // Up to 256 buckets use bytes, 257..65536 use shorts, larger tables use ints.
+    if (buckets <= 256) {
+        return ByteArray(buckets)
+    }
+    if (buckets <= 65536) {
+        return ShortArray(buckets)
+    }
+    return IntArray(buckets)
+}
+
+fun sendRefreshBroadcast(ctx: Context) {
+    val intent = Intent("zm07cnvjdaskfqowehf")
+    // LocalBroadcastManager delivers the intent only to receivers inside this process.
+    LocalBroadcastManager.getInstance(ctx).sendBroadcast(intent)
+}
+
+@Synchronized
+fun initContext(hl: BaseActivity) {
+    val ref = contextRef
+    // The cached context is replaced when it was never set, was cleared by the garbage collector,
+    // or the package lookup fails.
+    var needInit = ref == null || ref.get() == null
+
+    if (!needInit) {
+        try {
+            val context = contextRef!!.get()!!
+            val ai = context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
+            needInit = ai == null
+        } catch (ex: Throwable) {
+            needInit = true
+        }
+    }
+    if (needInit) {
+        // The application context is stored, not the activity, so the reference does not keep the
+        // activity alive.
+        contextRef = SoftReference(hl.applicationContext)
+    }
+}
+
+@Throws(IOException::class)
+fun parsePointValue(reader: com.airbnb.lottie.parser.moshi.Q000O00dr000oO, composition: AnimationComposition): KeyframeAnimatable {
+    // Point values are scaled by dpScale; color, scale and gradient values use a scale of 1.0.
+    return KeyframeAnimatable(KeyframeListParser.parse(reader, composition, ScaleUtils.dpScale(), PointValueParser.INSTANCE, true), 3)
+}
+
+@Throws(JSONException::class)
+fun parseMediaInfo(json: String): MediaInfo {
+    val root = JSONObject(json)
+    val streamArray: JSONArray? = root.optJSONArray("streams")
+    val chapterArray: JSONArray? = root.optJSONArray("chapters")
+    val streams = ArrayList<StreamInfo>()
+    // Missing arrays and non-object elements are skipped, so absent keys give empty lists instead
+    // of an error.
+    if (streamArray != null) {
+        for (i in 0 until streamArray.length()) {
+            val item = streamArray.optJSONObject(i)
+            if (item != null) {
+                streams.add(StreamInfo(item))
+            }
+        }
+    }
+    val chapters = ArrayList<ChapterInfo>()
+    if (chapterArray != null) {
+        for (i in 0 until chapterArray.length()) {
+            val item = chapterArray.optJSONObject(i)
+            if (item != null) {
+                chapters.add(ChapterInfo(item))
+            }
+        }
+    }
+    return MediaInfo(root, streams, chapters)
+}
+
+/**
+ * Shares the lock with initContext; returns null before the first init or after the reference has
+ * been cleared.
+ */
+@Synchronized
+fun getAppContext(): Context? = contextRef?.get()
+
+fun isIntentResolvable(ctx: Context?, intent: Intent): Boolean {
+    if (ctx == null) return false
+    try {
+        val pm = ctx.packageManager
+        val resolveInfoList = pm.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)
+        for (info in resolveInfoList) {
+            val packageName = info.activityInfo.packageName
+        }
+        // Only activities matching the default category count; a null context or any exception
+        // gives false.
+        return resolveInfoList.size > 0
+    } catch (ex: Throwable) {
+    }
+    return false
+}
+
+fun getSourceSite(videoLink: String): String {
+    if (MimeUtils.isTikTokUrl(videoLink)) {
+        return "tiktok"
+    } else if (MimeUtils.isPornhubUrl(videoLink)) {
+        return "pornhub"
+    } else if (MimeUtils.isXvideosUrl(videoLink)) {
+        return "xvideos"
+    } else if (TextUtils.isEmpty(videoLink) == false && (videoLink.startsWith("https://twitter.com")
+                || videoLink.startsWith("https://x.com"))
+    ) {
+        return "twitter"
+    }
+    // Checks run in order and the first match wins; an empty string means no known site matched.
+    if (StringUtils.isNullOrEmpty(videoLink) == false) {
+        for (prefix in AppConfig.peerTubePrefixes) {
+            if (videoLink.startsWith(prefix)) {
+                return "peertube"
+            }
+        }
+    }
+    if (MimeUtils.isSnapchatUrl(videoLink)) {
+        return "snapchat"
+    } else if (MimeUtils.isInstagramUrl(videoLink)) {
+        return "instagram"
+    }
+    return ""
+}
+
+fun tableSet(index: Int, entry: Int, table: Any?) {
+    if (table is ByteArray) {
+        // Narrowing keeps only the low 8 or 16 bits, so stored values must fit 0..255 or 0..65535
+        // to read back unchanged through tableGet.
+        table[index] = entry.toByte()
+    } else if (table is ShortArray) {
+        table[index] = entry.toShort()
+    } else {
+        (table as IntArray)[index] = entry
+    }
+}
+
+fun fuseStateFlow(flow: StateValueFlow, context: CoroutineContext, capacity: Int, overflow: BufferOverflow): ValueFlow {
+    // The flow is returned unchanged for capacity 0, 1 or -2 with DROP_OLDEST and for 0 or -3 with
+    // SUSPEND; every other pair is wrapped in a BufferedValueFlow.
+    if ((capacity >= 0 && capacity < 2 || capacity == -2) && overflow == BufferOverflow.DROP_OLDEST) {
+        return flow
+    }
+    return if ((capacity != 0 && capacity != -3) || overflow != BufferOverflow.SUSPEND) {
+        BufferedValueFlow(flow, context, capacity, overflow)
+    } else {
+        flow
+    }
+}
+
+@Throws(IOException::class)
+fun parseColorValue(reader: com.airbnb.lottie.parser.moshi.Q000O00dr000oO, composition: AnimationComposition): KeyframeAnimatable {
+    return KeyframeAnimatable(KeyframeListParser.parse(reader, composition, 1.0f, ColorValueParser.INSTANCE, false), 0)
+}
+
+fun checkedAdd(a: Int, b: Int): Int {
+    val sum = a.toLong() + b
+    val result = sum.toInt()
+    if (sum != result.toLong()) {
+        throw ArithmeticException(StringHelper.formatPair(a, "overflow: checkedAdd(", ", ", b, ")"))
+    }
+    return result
+}
+
+@Throws(IOException::class)
+fun parseFloatValue(reader: com.airbnb.lottie.parser.moshi.d000O0000jc0o0, composition: AnimationComposition, isDp: Boolean): AnimatableFloat {
+    // isDp selects dpScale, otherwise values are kept at scale 1.0.
+    return AnimatableFloat(KeyframeListParser.parse(reader, composition, if (isDp) ScaleUtils.dpScale() else 1.0f,
+        ValueParsers.FLOAT, false))
+}
+
+fun buildJsonFormat(builderAction: (JsonFormatBuilder) -> Unit): JsonFormat {
+    val from = DefaultJsonFormat.INSTANCE
+    val builder = JsonFormatBuilder()
+    val fromConfig = from.configuration
+    builder.encodeDefaults = fromConfig.encodeDefaults
+    builder.explicitNulls = fromConfig.explicitNulls
+    builder.ignoreUnknownKeys = fromConfig.ignoreUnknownKeys
+    builder.lenient = fromConfig.lenient
+    builder.allowStructuredMapKeys = fromConfig.allowStructuredMapKeys
+    val prettyPrint = fromConfig.prettyPrint
+    builder.prettyPrint = prettyPrint
+    val prettyPrintIndent = fromConfig.prettyPrintIndent
+    builder.prettyPrintIndent = prettyPrintIndent
+    builder.coerceInputValues = fromConfig.coerceInputValues
+    val useArrayPolymorphism = fromConfig.useArrayPolymorphism
+    builder.useArrayPolymorphism = useArrayPolymorphism
+    val classDiscriminator = fromConfig.classDiscriminator
+    builder.classDiscriminator = classDiscriminator
+    builder.allowSpecialFloatingPointValues = fromConfig.allowSpecialFloatingPointValues
+    builder.useAlternativeNames = fromConfig.useAlternativeNames
+    builder.serializersModule = from.module
+    // builderAction runs after every option is copied from the default format, so it only changes
+    // what it sets.
+    builderAction(builder)
+    // The option checks below use the values taken from the default configuration.
+    if (useArrayPolymorphism && classDiscriminator != "type") {
+        throw IllegalArgumentException("Class discriminator should not be specified when array polymorphism is specified")
+    }
+    if (!prettyPrint) {
+        // Outside pretty printing the indent must stay four spaces; with it, any indent made only
+        // of spaces, tabs, CR and LF is accepted.
+        if (prettyPrintIndent != "    ") {
+            throw IllegalArgumentException("Indent should not be specified when default printing mode is used")
+        }
+    } else if (prettyPrintIndent != "    ") {
+        for (i in 0 until prettyPrintIndent.length) {
+            val ch = prettyPrintIndent[i]
+            if (ch != ' ' && ch != '\t' && ch != '\r' && ch != '\n') {
+                throw IllegalArgumentException(
+                    "Only whitespace, tab, newline and carriage return are allowed as pretty print symbols. Had $prettyPrintIndent")
+            }
+        }
+    }
+    val arrayPolymorphism = builder.useArrayPolymorphism
+    val discriminator = builder.classDiscriminator
+    // The built configuration and module come from the builder, so they include changes made by
+    // builderAction.
+    val configuration = JsonFormatConfiguration(builder.encodeDefaults, builder.ignoreUnknownKeys, builder.lenient,
+        builder.allowStructuredMapKeys, builder.prettyPrint, builder.explicitNulls, builder.prettyPrintIndent,
+        builder.coerceInputValues, arrayPolymorphism, discriminator, builder.allowSpecialFloatingPointValues,
+        builder.useAlternativeNames)
+    val module = builder.serializersModule
+    val json = JsonFormat(configuration, module)
+    if (module != EmptySerialModule.INSTANCE) {
+        // Validates every registered polymorphic serializer against the configuration.
+        val validator = PolymorphismValidator()
+        validator.useArrayPolymorphism = arrayPolymorphism
+        validator.discriminator = discriminator
+        for (entry in (module.contextualSerializers as Map<*, *>).entries) {
+            if (entry.value != null) {
+                throw ClassCastException()
+            }
+        }
+        for (entry in (module.polymorphicSerializers as Map<*, *>).entries) {
+            for (subEntry in (entry.value as Map<*, *>).entries) {
+                val actualClass = subEntry.key as KClass<*>
+                val actualSerializer = subEntry.value as TypeSerializer
+                val descriptor = actualSerializer.descriptor
+                val kind = descriptor.kind
+                if (kind is PolymorphicTypeKind || kind == ContextualKind.CONTEXTUAL) {
+                    throw IllegalArgumentException("Serializer for " + actualClass.simpleName
+                            + " can't be registered as a subclass for polymorphic serialization because its kind "
+                            + kind
+                            + " is not concrete. To work with multiple hierarchies, register it as a base class.")
+                }
+                val usesArrayPolymorphism = validator.useArrayPolymorphism
+                // With a class discriminator the type is written as an object property, so lists,
+                // maps, primitives and enums are refused.
+                if (!usesArrayPolymorphism && (kind == StructureKinds.LIST || kind == StructureKinds.MAP
+                            || kind is PrimitiveTypeKind || kind is EnumTypeKind)) {
+                    throw IllegalArgumentException("Serializer for " + actualClass.simpleName + " of kind " + kind
+                            + " cannot be serialized polymorphically with class discriminator.")
+                }
+                if (!usesArrayPolymorphism) {
+                    // A property named like the discriminator would collide with it in the output.
+                    val elementCount = descriptor.elementCount()
+                    for (i in 0 until elementCount) {
+                        val elementName = descriptor.elementName(i)
+                        if (elementName == validator.discriminator as String) {
+                            throw IllegalArgumentException("Polymorphic serializer for " + actualClass + " has property '" + elementName
+                                    + "' that conflicts with JSON class discriminator. You can either change class discriminator in JsonConfiguration, rename property with @SerialName annotation or fall back to array polymorphism")
+                        }
+                    }
+                }
+            }
+        }
+        for (entry in (module.defaultSerializerProviders as Map<*, *>).entries) {
+            val baseClass = entry.key as KClass<*>
+            val provider = entry.value as (Any?) -> Any?
+        }
+        for (entry in (module.defaultDeserializerProviders as Map<*, *>).entries) {
+            val baseClass = entry.key as KClass<*>
+            val provider = entry.value as (Any?) -> Any?
+        }
+    }
+    return json
+}
+
+fun wrapTo16Bits(value: Int): Int {
+    val remainder = value % 65536
+    return if (remainder < 0) remainder + 65536 else remainder
+}
+
+@Throws(IOException::class)
+fun parseScaleValue(reader: com.airbnb.lottie.parser.moshi.d000O0000jc0o0, composition: AnimationComposition): KeyframeAnimatable {
+    return KeyframeAnimatable(KeyframeListParser.parse(reader, composition, 1.0f, ValueParsers.SCALE, false), 2)
+}
+
+fun sendPlaybackBroadcast(activity: FragmentActivity, downloadId: Long, videoID: String?, title: String?, completePath: String?) {
+    val intent = Intent()
+    intent.action = "xv13gfbytenytnsdfvf"
+    // Extras match sendTaskBroadcast exactly; only the action differs, so receivers can read both
+    // the same way.
+    intent.putExtra("vfwr01we", title)
+    intent.putExtra("cvre02wbt", videoID)
+    intent.putExtra("ergt03sdf", downloadId)
+    intent.putExtra("btbw04rtbt", completePath)
+    LocalBroadcastManager.getInstance(activity).sendBroadcast(intent)
+}
+
+fun sendTaskBroadcast(activity: FragmentActivity, downloadId: Long, videoID: String?, title: String?, completePath: String?) {
+    val intent = Intent()
+    intent.action = "xv15sfdgergtwhyrbyn"
+    intent.putExtra("vfwr01we", title)
+    intent.putExtra("cvre02wbt", videoID)
+    intent.putExtra("ergt03sdf", downloadId)
+    intent.putExtra("btbw04rtbt", completePath)
+    LocalBroadcastManager.getInstance(activity).sendBroadcast(intent)
+}
+
+fun shareImage(activity: FragmentActivity, filePath: String?, packageName: String?): Boolean {
+    try {
+        val sendIntent = Intent()
+        sendIntent.action = Intent.ACTION_SEND
+
+        val uri = getSharedFileUri(activity, filePath)
+        // The grant flags give the receiving app access to the content URI.
+        sendIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        sendIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
+        sendIntent.putExtra(Intent.EXTRA_STREAM, uri)
+        if (StringUtils.isNotBlank(packageName)) {
+            sendIntent.setPackage(packageName)
+        }
+        val ext = if (filePath!!.lastIndexOf(".") >= 0) filePath.substring(filePath.lastIndexOf(".") + 1).lowercase() else "*"
+        sendIntent.type = "image/$ext"
+        val chooserIntent = Intent.createChooser(sendIntent, activity.resources.getString(R.string.title_share_to))
+        // True only once the chooser was started; any exception, including a null path, gives
+        // false.
+        if (isIntentResolvable(activity, chooserIntent)) {
+            activity.startActivity(chooserIntent)
+            return true
+        }
+    } catch (ex: Throwable) {
+    }
+    return false
+}
+
+fun shareVideo(activity: FragmentActivity, filePath: String?, packageName: String?): Boolean {
+    try {
+        val sendIntent = Intent()
+        sendIntent.action = Intent.ACTION_SEND
+
+        val uri = getVideoFileUri(activity, filePath)
+        sendIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        sendIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
+        sendIntent.putExtra(Intent.EXTRA_STREAM, uri)
+        if (StringUtils.isNotBlank(packageName)) {
+            sendIntent.setPackage(packageName)
+        }
+        val ext = if (filePath!!.lastIndexOf(".") >= 0) filePath.substring(filePath.lastIndexOf(".") + 1).lowercase() else "*"
+        sendIntent.type = "video/$ext"
+        val chooserIntent = Intent.createChooser(sendIntent, activity.resources.getString(R.string.title_share_to))
+        if (isIntentResolvable(activity, chooserIntent)) {
+            activity.startActivity(chooserIntent)
+            return true
+        }
+    } catch (ex: Throwable) {
+    }
+    return false
+}
+
+// Keyframes whose start and end stops differ in count are resampled on the union of both stop positions.
+@Throws(IOException::class)
+fun parseGradientValue(reader: com.airbnb.lottie.parser.moshi.Q000O00dr000oO, composition: AnimationComposition, stopCount: Int): KeyframeAnimatable {
+    val parser = GradientStopsParser()
+    parser.stopCount = stopCount
+    val keyframes = KeyframeListParser.parse(reader, composition, 1.0f, parser, false) as ArrayList<Any?>
+    for (i in 0 until keyframes.size) {
+        var keyframe = keyframes[i] as Keyframe
+        val start = keyframe.startValue as GradientStops?
+        val end = keyframe.endValue as GradientStops?
+        if (start != null && end != null) {
+            val startPositions = start.positions
+            val endPositions = end.positions
+            // Keyframes with equal stop counts are kept as parsed, even when their positions
+            // differ.
+            if (startPositions.size != endPositions.size) {
+                // Example: positions [0, 0.5, 1] and [0, 1] merge to [0, 0, 0.5, 1, 1] and dedupe
+                // to [0, 0.5, 1].
+                val total = startPositions.size + endPositions.size
+                val merged = FloatArray(total)
+                System.arraycopy(startPositions, 0, merged, 0, startPositions.size)
+                System.arraycopy(endPositions, 0, merged, startPositions.size, endPositions.size)
+                Arrays.sort(merged)
+                // NaN equals no float, so the first sorted position is always kept.
+                var last = Float.NaN
+                var unique = 0
+                for (j in 0 until total) {
+                    val position = merged[j]
+                    if (position != last) {
+                        // Compacting in place is safe because unique never passes j, so no unread
+                        // slot is overwritten.
+                        merged[unique] = position
+                        unique++
+                        last = merged[j]
+                    }
+                }
+                val positions = Arrays.copyOfRange(merged, 0, unique)
+                keyframe = Keyframe(start.resample(positions), end.resample(positions))
+            }
+        }
+        keyframes[i] = keyframe
+    }
+    return KeyframeAnimatable(keyframes, 1)
+}
+
+fun checkTerminated(done: Boolean, empty: Boolean, observer: StreamObserver, queue: ClearableQueue,
+                    disposable: io.reactivex.rxjava3.disposables.d000O0000jc0o0?, state: QueueDrainState): Boolean {
+    // Cancellation wins over completion: the queue is cleared, onComplete is never called, and
+    // disposable must be non-null on this path.
+    if (state.cancelled) {
+        queue.clear()
+        disposable!!.dispose()
+        return true
+    }
+    // Completion is signalled only when done is set and nothing is left to emit.
+    if (done && empty) {
+        if (disposable != null) {
+            disposable.dispose()
+        }
+        observer.onComplete()
+        return true
+    }
+    return false
+}
+
+// Removes the entry matching key (and value, when values are given) from a compact hash table;
+// returns its index or -1 when it is absent.
+fun removeEntry(key: Any?, value: Any?, mask: Int, table: Any?, entries: IntArray, keys: Array<Any?>, values: Array<Any?>?): Int {
+    val hash = HashUtils.smearedHash(key)
+    val tableIndex = hash and mask
+    // Table slots and entry links hold an entry index plus one, so 0 means an empty bucket or the
+    // end of a chain; next-- turns it back into an index.
+    var next = tableGet(tableIndex, table)
+    if (next == 0) {
+        return -1
+    }
+    // Bits above the mask carry the entry's hash prefix and bits inside it the link to the next
+    // entry, so one Int stores both.
+    val hashPrefixMask = mask.inv()
+    val hashPrefix = hash and hashPrefixMask
+    var lastEntryIndex = -1
+    while (true) {
+        next--
+        val entry = entries[next]
+        // The cheap prefix test runs first; keys, and values only when a values array is given,
+        // are compared just on a prefix match.
+        if ((entry and hashPrefixMask) == hashPrefix && StringUtils.equal(key, keys[next])
+            && (values == null || StringUtils.equal(value, values[next]))) {
+            val newNext = entry and mask
+            // Unlinking: a match at the chain head rewrites the bucket slot, otherwise only the
+            // link bits of the previous entry are replaced and its hash prefix is kept.
+            if (lastEntryIndex == -1) {
+                tableSet(tableIndex, newNext, table)
+            } else {
+                entries[lastEntryIndex] = maskCombine(entries[lastEntryIndex], newNext, mask)
+            }
+            return next
+        }
+        val newNext = entry and mask
+        if (newNext == 0) {
+            return -1
+        }
+        lastEntryIndex = next
+        next = newNext
+    }
+}
+
+fun groupByDate(data: ArrayList<MediaItem>, ascending: Boolean): ArrayList<MediaItem> {
+    val inputData = ArrayList<MediaItem>()
+    for (item in data) {
+        // Rows with rotation 80, the header rows built below, or 99 are dropped first, so an
+        // already grouped list can be grouped again without doubled headers.
+        if (item.rotation != 80 && item.rotation != 99) inputData.add(item)
+    }
+    Collections.sort(inputData, SortingComparator(17))
+    if (ascending) inputData.reverse()
+    val todayDate = DateFormatter.formatDate(System.currentTimeMillis())
+    val result = ArrayList<MediaItem>()
+    var prevDate = ""
+    for (item in inputData) {
+        val itemDate = DateFormatter.formatDate(item.dateAdded)
+        // Items from the current day are labelled "Today"; each item's title is overwritten with
+        // its label.
+        val dateStr = if (itemDate == todayDate) "Today" else itemDate
+        // A header is added whenever the label changes, so one header per day relies on the list
+        // being sorted by date first.
+        if (StringUtils.isNullOrEmpty(prevDate) || prevDate != dateStr) {
+            val dummyItem = MediaItem()
+            dummyItem.rotation = 80
+            dummyItem.title = dateStr
+            result.add(dummyItem)
+            prevDate = dateStr
+        }
+        item.title = dateStr
+        result.add(item)
+    }
+    return result
+}
+
+fun shareVideoFile(activity: FragmentActivity, filePath: String?, packageName: String?): Boolean {
+    try {
+        val sendIntent = Intent()
+        sendIntent.action = Intent.ACTION_SEND
+
+        val uri = getFileUri(activity, filePath)
+        sendIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        sendIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
+        sendIntent.putExtra(Intent.EXTRA_STREAM, uri)
+        if (StringUtils.isNotBlank(packageName)) {
+            sendIntent.setPackage(packageName)
+        }
+        // Unlike the other share helpers, the MIME type comes from MediaUtils2 rather than the
+        // extension.
+        sendIntent.type = MediaUtils2.getMimeTypeOf(filePath)
+        val chooserIntent = Intent.createChooser(sendIntent, activity.resources.getString(R.string.title_share_to))
+        if (isIntentResolvable(activity, chooserIntent)) {
+            activity.startActivity(chooserIntent)
+            return true
+        }
+    } catch (ex: Throwable) {
+    }
+    return false
+}
+
+fun getFileUri(activity: Activity, filePath: String?): Uri? {
+    // FileProvider is tried first; the MediaStore lookup by DATA path and the insert run only when
+    // it returned null.
+    var content: Uri? = FileProvider.getUriForFile(activity, "free.xvideos.downloader.fileProvider", File(filePath!!))
+    if (content == null) {
+        var filepath: String
+        var selection: String?
+        var selectionArgs: Array<String>
+        var cursor: Cursor? = null
+        filepath = filePath
+        selection = MediaStore.MediaColumns.DATA + "=?"
+        selectionArgs = arrayOf(
+            filepath
+        )
+        cursor = activity.contentResolver.query(getImageContentUri(), arrayOf(
+            MediaStore.MediaColumns._ID), selection, selectionArgs, null)
+        if (cursor != null) {
+            if (cursor.moveToFirst()) {
+                val id = cursor.getColumnIndex(MediaStore.MediaColumns._ID)
+                if (id >= 0) {
+                    val fileId = cursor.getInt(id)
+                    content = Uri.withAppendedPath(getImageContentUri(), "$fileId")
+                }
+            }
+            cursor.close()
+        }
+    }
+    if (content == null) {
+        val imgValues = ContentValues()
+        imgValues.put(MediaStore.MediaColumns.DATA, filePath)
+        // As a last resort the path is inserted as a new image row and that row's URI is returned.
+        content = activity.contentResolver.insert(getImageContentUri(), imgValues)
+    }
+    return content
+}
+
+fun getSharedFileUri(activity: Activity, filePath: String?): Uri? {
+    var content: Uri? = FileProvider.getUriForFile(activity, "free.xvideos.downloader.fileProvider", File(filePath!!))
+    if (content == null) {
+        var filepath: String
+        var selection: String?
+        var selectionArgs: Array<String>
+        filepath = filePath
+        selection = MediaStore.MediaColumns.DATA + "=?"
+        selectionArgs = arrayOf(
+            filepath
+        )
+        val cursor = activity.contentResolver.query(getImageContentUri(), arrayOf(MediaStore.MediaColumns._ID), selection, selectionArgs, null)
+        if (cursor != null) {
+            if (cursor.moveToFirst()) {
+                val id = cursor.getColumnIndex(MediaStore.MediaColumns._ID)
+                if (id >= 0) {
+                    val fileId = cursor.getInt(id)
+                    content = Uri.withAppendedPath(getImageContentUri(), "$fileId")
+                }
+            }
+            cursor.close()
+        }
+    }
+    if (content == null) {
+        val imgValues = ContentValues()
+        imgValues.put(MediaStore.MediaColumns.DATA, filePath)
+        content = activity.contentResolver.insert(getImageContentUri(), imgValues)
+    }
+    return content
+}
+
+fun getVideoFileUri(activity: Activity, filePath: String?): Uri? {
+    var content: Uri? = FileProvider.getUriForFile(activity, "free.xvideos.downloader.fileProvider", File(filePath!!))
+    if (content == null) {
+        var filepath: String
+        var selection: String?
+        var selectionArgs: Array<String>
+        var cursor: Cursor? = null
+        filepath = filePath
+        selection = MediaStore.MediaColumns.DATA + "=?"
+        selectionArgs = arrayOf(
+            filepath
+        )
+        // From Android 10 (Q) the external volume's video collection is used; earlier versions use
+        // EXTERNAL_CONTENT_URI.
+        cursor = activity.contentResolver.query(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) MediaStore.Video.Media.getContentUri(MediaStore.VOLUME_EXTERNAL) else MediaStore.Video.Media.EXTERNAL_CONTENT_URI, arrayOf(MediaStore.MediaColumns._ID), selection, selectionArgs, null)
+        if (cursor != null) {
+            if (cursor.moveToFirst()) {
+                val id = cursor.getColumnIndex(MediaStore.MediaColumns._ID)
+                if (id >= 0) {
+                    val fileId = cursor.getInt(id)
+                    content = Uri.withAppendedPath(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) MediaStore.Video.Media.getContentUri(MediaStore.VOLUME_EXTERNAL) else MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "$fileId")
+                }
+            }
+            cursor.close()
+        }
+    }
+    if (content == null) {
+        val imgValues = ContentValues()
+        imgValues.put(MediaStore.MediaColumns.DATA, filePath)
+        content = activity.contentResolver.insert(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) MediaStore.Video.Media.getContentUri(MediaStore.VOLUME_EXTERNAL) else MediaStore.Video.Media.EXTERNAL_CONTENT_URI, imgValues)
+    }
+    return content
+}
+
+fun getImageContentUri(): Uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL) else MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+
+// Emits queued values to the observer until the queue runs empty with no further missed work.
+fun drainQueue(queue: io.reactivex.rxjava3.internal.queue.d000O0000jc0o0<Any?>, observer: StreamObserver,
+               disposable: io.reactivex.rxjava3.disposables.d000O0000jc0o0?, state: QueueDrainState) {
+    var missed = 1
+    // missed starts at 1 for the unit of work this call owns; termination is checked before any
+    // poll.
+    while (!checkTerminated(state.done, queue.isEmpty(), observer, queue, disposable, state)) {
+        while (true) {
+            // done is read before polling, so an empty poll seen together with done means nothing
+            // more can arrive.
+            val done = state.done
+            val value = queue.poll()
+            val empty = value == null
+            if (checkTerminated(done, empty, observer, queue, disposable, state)) {
+                return
+            }
+            if (empty) {
+                // Subtracting the handled units leaves only signals that came in meanwhile; the
+                // loop exits only at zero, otherwise it checks termination again and keeps
+                // draining.
+                missed = state.wip.addAndGet(-missed)
+                if (missed == 0) {
+                    return
+                }
+                break
+            }
+            state.accept(observer, value)
+        }
+    }
+}
+
+fun openTaskActivity(activity: FragmentActivity) {
+    val intent = Intent(activity, BrowserInfoActivity::class.java)
+    intent.putExtra("extra_type", 3)
+    activity.startActivity(intent)
+}
+
+fun openUrl(activity: SplashActivity, strUrl: String?): Boolean {
+    try {
+        val webpage = Uri.parse(strUrl)
+        val browserIntent = Intent()
+        browserIntent.data = webpage
+        browserIntent.action = Intent.ACTION_VIEW
+        // NEW_TASK lets the view start from this context; any failure, such as no handler, gives
+        // false.
+        browserIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        activity.startActivity(browserIntent)
+        return true
+    } catch (ex: Throwable) {
+    }
+    return false
+}
+
+fun rateApp(activity: FragmentActivity): Boolean {
+    try {
+        val uri = Uri.parse("market://details?id=free.xvideos.downloader")
+        val goToMarket = Intent(Intent.ACTION_VIEW, uri)
+        goToMarket.setPackage("com.android.vending")
+        goToMarket.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        // The store app is tried first; if no activity resolves it, the web page is opened
+        // instead.
+        if (isIntentResolvable(activity, goToMarket)) {
+            activity.startActivity(goToMarket)
+            return true
+        }
+        val uriPlayStore = Uri.parse("https://play.google.com/store/apps/details?id=free.xvideos.downloader")
+        val intent = Intent(Intent.ACTION_VIEW, uriPlayStore)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        if (isIntentResolvable(activity, intent)) {
+            activity.startActivity(intent)
+            return true
+        }
+    } catch (ex: Throwable) {
+    }
+    return false
+}
+
+fun scanMediaFile(context: Context, path: String?) {
+    // Asks the media scanner to index the file so it shows up in the media collections.
+    val scanFile = File(path)
+    val contentUri = Uri.fromFile(scanFile)
+    val mediaScanIntent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, contentUri)
+    context.sendBroadcast(mediaScanIntent)
+}

@@ -1,0 +1,68 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+
+import app.R;
+
+/**
+ * Binding with no variables. Six ids are indexed, but only the ConstraintLayout reaches the
+ * superclass.
+ */
+public final class MusicItemBindingImpl extends MusicItemBaseBinding {
+  public static final SparseIntArray viewIndexMap;
+
+  public long dirtyFlags;
+
+  static {
+    // Indices run 1 to 6.
+    viewIndexMap = new SparseIntArray();
+    viewIndexMap.put(R.id.mMiddleGl,1);
+        viewIndexMap.put(R.id.mThumbnailIv,2);
+        viewIndexMap.put(R.id.mControlIv,3);
+        viewIndexMap.put(R.id.mWaveIv,4);
+        viewIndexMap.put(R.id.mTitleTv,5);
+        viewIndexMap.put(R.id.mArtistTv,6); }
+
+  public MusicItemBindingImpl(DataBindingComponent bC,
+            View r, ConstraintLayout mCl) {
+      super(bC,  r,  mCl);
+  }
+
+  @Override
+public final void executeBindings() {
+    synchronized(this) {
+        dirtyFlags = 0L;
+    }
+}
+
+@Override
+public final boolean hasPendingBindings() {
+    // True only between invalidateAll and the next executeBindings.
+    synchronized(this) {  return dirtyFlags != 0;
+    }
+}
+
+@Override
+public final void invalidateAll() {
+    synchronized(this) {
+        dirtyFlags = 1L;
+    }
+    requestRebind();
+}
+
+@Override
+public final boolean onFieldChange(int localFieldId,  Object object,  int fieldId) {
+        // Nothing is observed, so field changes never schedule a rebind.
+        return false;
+}
+
+@Override
+public final boolean setVariable(int variableId,  Object variable) {
+        return true;
+}
+
+}

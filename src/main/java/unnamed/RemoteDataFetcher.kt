@@ -1,0 +1,323 @@
+package unnamed
+
+import android.graphics.drawable.Drawable
+import android.text.TextUtils
+import android.util.Log
+import android.view.View
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.CursorUtil
+import androidx.room.util.DBUtil
+import app.browser.BrowserBookmark
+import app.browser.BrowserHistory
+import browserdb.BrowserDatabase_Impl
+import com.google.firebase.encoders.EncodingException
+import com.google.firebase.encoders.proto.ProtobufDataEncoderContext
+import io.reactivex.rxjava3.disposables.Disposable
+import java.io.BufferedReader
+import java.io.ByteArrayOutputStream
+import java.io.IOException
+import java.io.InputStream
+import java.io.InputStreamReader
+import java.io.Reader
+import java.io.Serializable
+import java.io.UnsupportedEncodingException
+import java.net.URL
+import java.net.URLEncoder
+import java.util.ArrayDeque
+import java.util.Objects
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.ThreadPoolExecutor
+import java.util.concurrent.TimeUnit
+import javax.net.ssl.HttpsURLConnection
+import kotlinx.coroutines.JobSupport
+
+/**
+ * The three untyped fields mean something different for each constructor. Each method casts them
+ * to what its matching constructor stored, so calling a method on an instance built another way
+ * throws ClassCastException.
+ */
+class RemoteDataFetcher : EmitterSource, Consumer2, Tag {
+    @JvmField
+    var data: Any?
+    @JvmField
+    val queue: Any?
+    @JvmField
+    val source: Any?
+
+    constructor() {
+        this.queue = ArrayDeque<Any>()
+        this.data = null
+        val taskQueue = LinkedBlockingQueue<Runnable>()
+        // One core thread and one maximum, so queued tasks run strictly one at a time. The 1
+        // second keep-alive only affects threads above the core size, so the single thread is
+        // kept.
+        this.source = ThreadPoolExecutor(1, 1, 1L, TimeUnit.SECONDS, taskQueue)
+    }
+
+    constructor(source: Any?, queue: Serializable?, data: Any?) {
+        this.source = source
+        this.queue = queue
+        this.data = data
+    }
+
+    constructor(callback: Drawable.Callback?, folder: String?, data: Map<*, *>?) {
+        // Make sure a non-empty folder ends with a slash
+        if (!TextUtils.isEmpty(folder) && folder!![folder.length - 1] != '/') {
+            this.queue = folder + "/"
+        } else {
+            this.queue = folder
+        }
+        this.data = data
+        // The application context is kept rather than the View's own context. Callbacks that are
+        // not Views leave this null.
+        if (callback is View) {
+            this.source = callback.context.applicationContext
+        } else {
+            this.source = null
+        }
+    }
+
+    constructor(support: JobSupport?, function3: Function3<*, *, *, *>?) {
+        this.source = function3
+        this.queue = null
+        this.data = kotlinx.coroutines.selects.d000O0000jc0o0.d000O0000jc0o0
+    }
+
+    constructor(title: String, url: String, host: String) {
+        this.source = title
+        this.queue = url
+        this.data = host
+    }
+
+    constructor(source: String?, queue: HashMap<*, *>?) {
+        this.source = source
+        this.queue = queue
+        this.data = HashMap<Any?, Any?>()
+    }
+
+    constructor(source: BrowserDatabase_Impl) {
+        this.source = source
+        this.queue = MultiEntityInsertionAdapter(source, 1)
+        this.data = EntityWriteAdapter(source, 2)
+        EntityWriteAdapter(source, 3)
+        DaoInitializer(source, 1)
+    }
+
+    fun getBookmarks(): ArrayList<BrowserBookmark> {
+        val acquire = RoomSQLiteQuery.acquire("SELECT * FROM t_browser_bookmark ORDER BY time DESC", 0)
+        val source: RoomDatabase = this.source as BrowserDatabase_Impl
+        // Room refuses a blocking query while a suspending transaction is open on this thread.
+        source.assertNotSuspendingTransaction()
+        val query = DBUtil.query(source, acquire, false, null)
+        try {
+            val columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id")
+            val columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "title")
+            val columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "url")
+            val columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "hostUrl")
+            val columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "time")
+            val list = ArrayList<BrowserBookmark>(query.getCount())
+            while (query.moveToNext()) {
+                val browserBookmark = BrowserBookmark()
+                browserBookmark.id = query.getLong(columnIndexOrThrow)
+                // The title, url and hostUrl columns may hold SQL NULL, which is mapped to null
+                // instead of being read with getString.
+                val title: String?
+                if (query.isNull(columnIndexOrThrow2)) {
+                    title = null
+                } else {
+                    title = query.getString(columnIndexOrThrow2)
+                }
+                browserBookmark.title = title
+                val url: String?
+                if (query.isNull(columnIndexOrThrow3)) {
+                    url = null
+                } else {
+                    url = query.getString(columnIndexOrThrow3)
+                }
+                browserBookmark.url = url
+                val hostUrl: String?
+                if (query.isNull(columnIndexOrThrow4)) {
+                    hostUrl = null
+                } else {
+                    hostUrl = query.getString(columnIndexOrThrow4)
+                }
+                browserBookmark.hostUrl = hostUrl
+                browserBookmark.time = query.getLong(columnIndexOrThrow5)
+                list.add(browserBookmark)
+            }
+            return list
+        } finally {
+            query.close()
+            acquire.release()
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    @Throws(IOException::class)
+    fun encodeTo(message: ProtoMessage, byteArrayOutputStream: ByteArrayOutputStream) {
+        // Reads a static of the context class; the value is not used
+        ProtobufDataEncoderContext.N0aS0O0000o0o
+        val valueEncoders = this.queue as HashMap<Any?, Any?>
+        val objectEncoders = this.source as HashMap<Any?, Any?>
+        val fallbackEncoder = this.data as FallbackEncoder?
+        val context = ProtobufDataEncoderContext(byteArrayOutputStream, objectEncoders, valueEncoders, fallbackEncoder)
+        // Only the encoder registered for ProtoMessage is used. If none is registered,
+        // EncodingException is thrown before anything is written to the stream.
+        val encoder: MessageEncoder? = objectEncoders[ProtoMessage::class.java] as ObjectMessageEncoder?
+        if (encoder == null) {
+            throw EncodingException("No encoder for " + ProtoMessage::class.java)
+        }
+        encoder.encode(message, context)
+    }
+
+    fun executeNext() {
+        // An empty queue makes poll return null: data is then cleared and nothing runs. Otherwise
+        // the polled task stays in data as the current one.
+        val asyncTask = (this.queue as ArrayDeque<*>).poll() as QueuedTask?
+        this.data = asyncTask
+        asyncTask?.executeOnExecutor(this.source as ThreadPoolExecutor)
+    }
+
+    @Throws(IOException::class)
+    fun fetchResponse(): CreatePlaylistTask {
+        com.google.firebase.crashlytics.internal.concurrency.d000O0000jc0o0.Q000O00dr000oO()
+        var body: String? = null
+        var inputStream: InputStream? = null
+        var httpsURLConnection: HttpsURLConnection? = null
+        try {
+            val urlWithParams = buildUrlWithParams(this.source as String, this.queue as HashMap<*, *>)
+            Log.isLoggable("FirebaseCrashlytics", 2)
+            httpsURLConnection = URL(urlWithParams).openConnection() as HttpsURLConnection
+            // Connecting and reading each have their own 10 second limit.
+            httpsURLConnection.setReadTimeout(10000)
+            httpsURLConnection.setConnectTimeout(10000)
+            httpsURLConnection.setRequestMethod("GET")
+            for ((key, value) in this.data as HashMap<*, *>) {
+                httpsURLConnection.addRequestProperty(key as String?, value as String?)
+            }
+            httpsURLConnection.connect()
+            // The status is read before the body. For a 4xx or 5xx status getInputStream throws
+            // IOException, so such responses leave this method as an exception instead of a
+            // result.
+            val responseCode = httpsURLConnection.getResponseCode()
+            inputStream = httpsURLConnection.getInputStream()
+            if (inputStream != null) {
+                // The body is always decoded as UTF-8, whatever charset the response declares, and
+                // is read in chunks of 8192 characters until read returns -1.
+                val bufferedReader: Reader = BufferedReader(InputStreamReader(inputStream, "UTF-8"))
+                val array = CharArray(8192)
+                val sb3 = StringBuilder()
+                while (true) {
+                    val read = bufferedReader.read(array)
+                    if (read == -1) {
+                        break
+                    }
+                    sb3.append(array, 0, read)
+                }
+                body = sb3.toString()
+            }
+            return CreatePlaylistTask(responseCode, body, 0)
+        } finally {
+            inputStream?.close()
+            httpsURLConnection?.disconnect()
+        }
+    }
+
+    override fun subscribe(emitter: ResultEmitter) {
+        // One timestamp is used for both the saved record and the emitted BrowserHistory, so the
+        // two always match.
+        val currentTimeMillis = System.currentTimeMillis()
+        // If the app context cannot be obtained, the error is emitted and nothing is saved.
+        try {
+            MediaUtils.getAppContext()
+        } catch (t: Throwable) {
+            emitter.onError(t)
+            return
+        }
+        val title = this.source as String
+        val url = this.queue as String
+        try {
+            val host = this.data as String
+            val browserHistory = BrowserHistory(title, url, host, currentTimeMillis)
+            // Saving happens before onNext. If it throws, the emitter gets onError and no history
+            // item is emitted.
+            BrowserHistoryStore.save(currentTimeMillis, url, this.data as String, title)
+            System.currentTimeMillis()
+            emitter.onNext(browserHistory)
+            emitter.onComplete()
+        } catch (t2: Throwable) {
+            emitter.onError(t2)
+        }
+    }
+
+    override fun accept(o: Any?) {
+        val item = o as VideoLink
+        Objects.toString(item)
+        val apiRequester = this.source as ApiRequester
+        val cookieJarHolder = PresenterBase.provideCookieJar()
+        val videoLink = this.data as VideoLink
+        val videoId = videoLink.videoId
+        val cookies = videoLink.cookies
+        val instagramCookieJar = cookieJarHolder as InstagramCookieJar
+        val singletonMap = StringBuilderUtils.singletonMap("shortcode", videoId)
+        StringBuilderUtils.putCounts(3, singletonMap, "child_comment_count", 40, "fetch_comment_count")
+        singletonMap["parent_comment_count"] = 24
+        singletonMap["has_threaded_comments"] = true
+        instagramCookieJar.cookies = cookies
+        val s = cookies["csrftoken"] as String?
+        val singletonMap2 = StringBuilderUtils.singletonMap("query_hash", "9f8827793ef34641b2fb195d4d41151c")
+        // If serializing fails, "{}" is sent as the variables, so the request still goes out.
+        var serialize = "{}"
+        try {
+            serialize = HeaderUtils().serialize(singletonMap)
+        } catch (t: Throwable) {
+        }
+        singletonMap2["variables"] = serialize
+        val graphQlUrl = ApiPaths.graphQlUrl
+        val comment: Disposable = instagramCookieJar.getClient()
+            .fetch(graphQlUrl, singletonMap2, s, "XMLHttpRequest", videoLink.postBody)
+            .map(PostParser(videoLink, 1))
+            .observeOn(UiSchedulers.mainThread())
+            .subscribeOn(RxSchedulers.computationScheduler)
+            .subscribe(ForwardConsumer(apiRequester, 5), ActionConsumer(apiRequester, this.queue as String?, 4))
+        // The requester holds the subscription so it can be disposed along with the requester.
+        apiRequester.addDisposable(comment)
+    }
+
+    companion object {
+        @JvmField
+        val lock: Any = Any()
+
+        @JvmStatic
+        @Throws(UnsupportedEncodingException::class)
+        fun buildUrlWithParams(url: String, params: HashMap<*, *>): String {
+            val sb = StringBuilder()
+            val iterator = params.entries.iterator()
+            if (iterator.hasNext()) {
+                val entry = iterator.next()
+                sb.append(entry.key as String?)
+                sb.append("=")
+                sb.append(if (entry.value != null) URLEncoder.encode(entry.value as String?, "UTF-8") else "")
+            }
+            while (iterator.hasNext()) {
+                val entry2 = iterator.next()
+                sb.append("&")
+                sb.append(entry2.key as String?)
+                sb.append("=")
+                sb.append(if (entry2.value != null) URLEncoder.encode(entry2.value as String?, "UTF-8") else "")
+            }
+            val string = sb.toString()
+            // With no params the url is returned unchanged, with no '?' appended.
+            if (string.isEmpty()) {
+                return url
+            }
+            // If the url already has a query, the new pairs are added after '&', unless the url
+            // already ends with '&'.
+            if (url.contains("?")) {
+                return PathUtils.appendQuery(url, if (!url.endsWith("&")) "&" + string else string)
+            }
+            return PathUtils.join(url, "?", string)
+        }
+    }
+}

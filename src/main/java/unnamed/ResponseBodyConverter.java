@@ -1,0 +1,20 @@
+package unnamed;
+
+import okhttp3.ResponseBody;
+
+import org.jetbrains.annotations.Nullable;
+
+public final class ResponseBodyConverter implements ResponseConverter {
+    @Override
+    public Object convert(Object o) {
+        return convert((ResponseBody) o);
+    }
+
+    @Nullable
+    public Void convert(@Nullable ResponseBody response) {
+        if (response != null) {
+            response.close();
+        }
+        return null;
+    }
+}

@@ -1,0 +1,68 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.databinding.DataBindingComponent;
+
+import app.R;
+
+/**
+ * Binding without variables. Only the button reaches the superclass; the three guideline ids
+ * appear only in the map.
+ */
+public final class TopGuideBottomButtonBinding extends GuideButtonBindingBase {
+  public static final SparseIntArray viewIndexMap;
+
+  public long dirtyFlags;
+
+  static {
+    // Indices run 1 to 4.
+    viewIndexMap = new SparseIntArray();
+    viewIndexMap.put(R.id.mTopGl,1);
+        viewIndexMap.put(R.id.mLeftGl,2);
+        viewIndexMap.put(R.id.mRightGl,3);
+        viewIndexMap.put(R.id.mBottomBt,4);
+  }
+
+  public TopGuideBottomButtonBinding(DataBindingComponent bC,View r,
+             Button mBottomBt) {
+      super(bC,  r,  mBottomBt);
+  }
+
+  @Override
+public final void executeBindings() {
+    synchronized(this) {
+        dirtyFlags = 0L;
+    }
+}
+
+@Override
+public final boolean hasPendingBindings() {
+    synchronized(this) {  return dirtyFlags != 0;
+    }
+}
+
+@Override
+public final void invalidateAll() {
+    synchronized(this) {
+        // Nonzero means a rebind is pending. executeBindings resets it to 0 under the same lock.
+        dirtyFlags = 1L;
+    }
+    requestRebind();
+}
+
+@Override
+public final boolean onFieldChange(int localFieldId,  Object object,  int fieldId) {
+        return false;
+}
+
+@Override
+public final boolean setVariable(int variableId,  Object variable) {
+        // Returns true for every id but stores nothing, so no variable set here is rejected or
+        // applied.
+        return true;
+}
+
+}

@@ -1,0 +1,56 @@
+package unnamed
+
+import android.content.Context
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import q.p.x.v.u.w.ng.R
+
+/**
+ * Binds SelectableItem rows. Both colors are resolved once at construction, not on each bind.
+ */
+class TrackSelectAdapter(context: Context, layoutId: Int, list: List<Any?>?) :
+    BaseItemAdapter(layoutId, list) {
+    val appColor: Int = ContextCompat.getColor(context, R.color.app_base)
+    val titleColor: Int = ContextCompat.getColor(context, R.color.title_base)
+
+    override fun createViewHolder(view: View): RecyclerView.ViewHolder {
+        return ItemViewHolder(view)
+    }
+
+    override fun bindViewHolder(holder: RecyclerView.ViewHolder, data: Any, position: Int) {
+
+        // Both casts throw ClassCastException if the holder or data is of another type.
+        val safeHolder = holder as ItemViewHolder
+        val selectableItem = data as SelectableItem
+
+        val titleView: TextView? = safeHolder.titleView
+        if (titleView != null) {
+            titleView.text = selectableItem.mediaItem?.name ?: "?P"
+        }
+
+        val sizeView: TextView? = safeHolder.sizeView
+        if (sizeView != null) {
+            sizeView.text = selectableItem.mediaItem?.sizeText ?: "0KB"
+        }
+
+        val checkIcon: ImageView? = safeHolder.checkIcon
+        // Selection styling applies only when the layout has a check icon. Each branch sets icon,
+        // background and title color, so a recycled row never keeps the previous row's look.
+        if (checkIcon != null) {
+            val isSelected = selectableItem.isSelected
+            val container: View? = safeHolder.container
+            if (isSelected) {
+                checkIcon.visibility = View.VISIBLE
+                container?.setBackgroundResource(R.drawable.xbg_sxvdelect_vxvdideo_ixvdnfo_sxvdelect)
+                titleView?.setTextColor(appColor)
+            } else {
+                checkIcon.visibility = View.GONE
+                container?.setBackgroundResource(R.drawable.xbg_sxvdelect_vxvdideo_ixvdnfo_uxvdnselect)
+                titleView?.setTextColor(titleColor)
+            }
+        }
+    }
+}

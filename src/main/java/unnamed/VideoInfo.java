@@ -1,0 +1,71 @@
+package unnamed;
+
+public final class VideoInfo implements MediaItem5 {
+
+    public String name;
+
+    public long length;
+
+    public String type;
+
+    public String source;
+
+    public String url;
+
+    public String quality;
+
+    @Override
+    public final String getName() {
+        return this.name;
+    }
+
+    @Override
+    public final long getLength() {
+        return this.length;
+    }
+
+    @Override
+    public final String getType() {
+        return this.type;
+    }
+
+    @Override
+    public final String getDescription() {
+        return null;
+    }
+
+    /**
+     * Size is not tracked, so width and height are always 0 and the description is null.
+     */
+    @Override
+    public final int getHeight() {
+        return 0;
+    }
+
+    @Override
+    public final String getUrl() {
+        // A null url is replaced by an empty string and stored, so this call never returns null.
+        if (this.url == null) {
+            this.url = "";
+        }
+        return this.url;
+    }
+
+    @Override
+    public final int getWidth() {
+        return 0;
+    }
+
+    @Override
+    public final String getSource() {
+        return this.source;
+    }
+
+    @Override
+    public final String toString() {
+        // Prints the raw url field, which can still be null if getUrl was never called.
+        return StringBuilderUtils.appendAndToString(new StringBuilder("video{url='").append(this.url).append("', length=")
+                .append(this.length).append(", type='").append(this.type).append("', quality='"),
+                this.quality, "', width=0, height=0, bitrate=0}");
+    }
+}

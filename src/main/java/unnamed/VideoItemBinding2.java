@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+
+import q.p.x.v.u.w.ng.R$id;
+
+/**
+ * Item binding with no variables. Its only state is the pending-rebind flag.
+ */
+public final class VideoItemBinding2 extends MusicItemBaseBinding {
+
+    /**
+     * Slot indices for the four item views start at 1. None of them is a constructor parameter.
+     */
+    public static final SparseIntArray viewIdToIndex = new SparseIntArray();
+    public long pendingFlags;
+
+    static {
+        viewIdToIndex.put(R$id.mThumbnailIv, 1);
+        viewIdToIndex.put(R$id.mTitleTv, 2);
+        viewIdToIndex.put(R$id.mViewsTv, 3);
+        viewIdToIndex.put(R$id.mDurationTv, 4);
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            // Nothing is bound, so executing only clears the flag.
+            pendingFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return pendingFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // Raise the flag before requestRebind so the pending state is visible when the rebind
+            // runs.
+            pendingFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    public VideoItemBinding2(DataBindingComponent bindingComponent, View root, androidx.constraintlayout.widget.ConstraintLayout mRootClParam) {
+        super(bindingComponent, root, mRootClParam);
+    }
+}
