@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.DataBindingComponent;
 
-import app.R;
+import q.p.x.v.u.w.ng.R;
 
 /**
  * Binding with no variables or observed fields, so a rebind does nothing but clear dirtyFlags.

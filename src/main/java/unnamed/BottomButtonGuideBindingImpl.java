@@ -6,7 +6,7 @@ import android.widget.Button;
 
 import androidx.databinding.DataBindingComponent;
 
-import app.R;
+import q.p.x.v.u.w.ng.R;
 
 /**
  * Indexes the same four ids as TopGuideBottomButtonBinding but passes only the button on.

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.R;
+import q.p.x.v.u.w.ng.R;
 
 /**
  * Binding with no variables. It indexes three f-prefixed ids, 1 to 3.

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
-import app.R;
+import q.p.x.v.u.w.ng.R;
 
 /**
  * Binding with no variables; rebinding only resets dirtyFlags.

@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import app.R;
+import q.p.x.v.u.w.ng.R;
 
 /**
  * Binding for the main tab screen. Views arrive through the constructor and there are no

@@ -1,3 +1,5 @@
+@file:JvmName("MediaUtilsKt")
+
 package unnamed
 
 import android.app.Activity

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import app.R;
+import q.p.x.v.u.w.ng.R;
 
 /**
  * Binding with no variables. Six ids are indexed, but only the ConstraintLayout reaches the

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import app.R;
+import q.p.x.v.u.w.ng.R;
 
 /**
  * 25 indexed ids and 19 constructor arguments, but no variables, so rebinding only clears

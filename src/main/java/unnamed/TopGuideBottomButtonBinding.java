@@ -6,7 +6,7 @@ import android.widget.Button;
 
 import androidx.databinding.DataBindingComponent;
 
-import app.R;
+import q.p.x.v.u.w.ng.R;
 
 /**
  * Binding without variables. Only the button reaches the superclass; the three guideline ids

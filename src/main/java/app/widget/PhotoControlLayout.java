@@ -14,7 +14,7 @@ import app.audioplayer.PhotoReviewActivity;
 
 import java.lang.ref.SoftReference;
 
-import app.R;
+import q.p.x.v.u.w.ng.R;
 
 import unnamed.HideRunnable;
 import unnamed.VideoLayoutHelper;

@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayoutMediator;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.R;
+import q.p.x.v.u.w.ng.R;
 
 /**
  * Tab strip with a custom title view for each tab. The selected title is shown in the accent
