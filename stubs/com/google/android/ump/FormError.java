@@ -1,0 +1,10 @@
+// Stand-in for Google User Messaging Platform (com.google.android.ump): consent is not required; canRequestAds() is true once an update ran. Nothing is fetched.
+package com.google.android.ump;
+
+public class FormError {
+    private final int errorCode;
+    private final String message;
+    public FormError(int errorCode, String message) { this.errorCode = errorCode; this.message = message; }
+    public int getErrorCode() { return errorCode; }
+    public String getMessage() { return message; }
+}
