@@ -12,7 +12,7 @@ class AdvertisingIdFetcher: EmitterSource {
 
     var adId: String? = null
 
-    var disposable: io.reactivex.rxjava3.disposables.d000O0000jc0o0? = null
+    var disposable: io.reactivex.rxjava3.disposables.Disposable? = null
 
     /**
      * Emits the advertising id once and then completes. A missing context or any failure is sent

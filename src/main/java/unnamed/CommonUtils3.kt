@@ -47,24 +47,24 @@ abstract class CommonUtils3 {
                     traceInProgress = true
                 }
         
-                val tasks = mutableListOf<io.reactivex.Observable<out Any>>().apply {
-                    add(io.reactivex.Observable.create(LocationFetcher(UrlConfig.URL_TRACE_A)))
-                    add(io.reactivex.Observable.create(LocationFetcher(UrlConfig.URL_TRACE_B)))
-                    add(io.reactivex.Observable.create(CountryFetcher(UrlConfig.URL_LOCATION_A)))
+                val tasks = mutableListOf<io.reactivex.rxjava3.core.Observable<out Any>>().apply {
+                    add(io.reactivex.rxjava3.core.Observable.create(LocationFetcher(UrlConfig.URL_TRACE_A)))
+                    add(io.reactivex.rxjava3.core.Observable.create(LocationFetcher(UrlConfig.URL_TRACE_B)))
+                    add(io.reactivex.rxjava3.core.Observable.create(CountryFetcher(UrlConfig.URL_LOCATION_A)))
                 }
 
                 // zip emits only after each of the three sources has emitted, so the callbacks get
                 // the three results together.
-                io.reactivex.Observable.zip(
+                io.reactivex.rxjava3.core.Observable.zip(
                     tasks,
                     VideoCacheHelper(20)
                 )
-                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribeOn(RxSchedulers.ioScheduler)
-                    .subscribe(TraceCallbacks.onNext, TraceCallbacks.onError)
+                    .subscribe(MultiTypeDispatcher.SELECTOR_17, MultiTypeDispatcher.SELECTOR_18)
             } catch (e: Throwable) {
                 // This resets the flag only if setting up the chain throws right away; a failure
-                // inside the chain goes to TraceCallbacks.onError instead.
+                // inside the chain goes to MultiTypeDispatcher.SELECTOR_18 instead.
                 synchronized(traceLock) {
                     traceInProgress = false
                 }
@@ -105,7 +105,7 @@ abstract class CommonUtils3 {
         @JvmField
         val idLock = Any()
         @JvmField
-        val emptyState = SessionState(false, null)
+        val emptyState = CountryStatus(false, null)
         @JvmField
         val traceLock = Any()
 

@@ -23,6 +23,8 @@ object DisplayUtils {
         includeAll = true
     }
     @JvmField
+    var configLoaded: Boolean = false
+    @JvmField
     var savedText: String? = null
     @JvmField
     var cachedWidthPx: Int = 0
@@ -89,6 +91,9 @@ object DisplayUtils {
         settings.code = bean.code
         settings.adRefresh = bean.adRefresh
     }
+
+    @JvmStatic
+    fun isConfigLoaded(): Boolean = synchronized(lock) { configLoaded }
 
     @JvmStatic
     fun isVersionAtLeast35(): Boolean {

@@ -17,7 +17,7 @@ class InterstitialAdCallback(val owner: SoftReference<InterstitialAdManager>?) :
         clickCount++
         if (clickCount <= 1) {
             synchronized(ActivityRefRegistry.lock) {
-                ActivityRefRegistry.isWebActivityPaused = true
+                ActivityRefRegistry.pendingAdClick = true
             }
             A07Core.logAdClick("YOUR_INTERSTITIAL_AD_UNIT_ID", scene)
         }

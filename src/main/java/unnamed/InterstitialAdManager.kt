@@ -22,8 +22,8 @@ class InterstitialAdManager : InterstitialAdLoadCallback() {
         if (interstitialAd != null || loading) {
             return
         }
-        if (hasShownAd("I")) {
-            markShownAd("I")
+        if (PrefsStore.hasFlag("I")) {
+            PrefsStore.setFlag("I")
             return
         }
         val context = getAppContext()
@@ -51,7 +51,7 @@ class InterstitialAdManager : InterstitialAdLoadCallback() {
         val ad = interstitialAd
         if (ad != null) {
             EventReporter.reportEvent(5006, null)
-            isNullOrEmpty(scene)
+            MediaUtils.isEmpty(scene)
 
             adCallback?.scene = scene
             ad.show(activity)

@@ -10,7 +10,7 @@ class LocationFetcher(val url: String) : EmitterSource {
     companion object {
         @JvmStatic
         fun parseLocation(input: String): String {
-            if (MediaUtils.isNullOrEmpty(input)) {
+            if (MediaUtils.isEmpty(input)) {
                 return "UNKNOWN"
             }
 
@@ -18,7 +18,7 @@ class LocationFetcher(val url: String) : EmitterSource {
             if (input.contains("\n")) {
                 val lines = input.split("\n")
                 for (line in lines) {
-                    if (MediaUtils.isNullOrEmpty(line)) {
+                    if (MediaUtils.isEmpty(line)) {
                         continue
                     }
 
@@ -58,14 +58,14 @@ class LocationFetcher(val url: String) : EmitterSource {
 
             var locationValue = sub[1]
             // "loc=" splits into "loc" and an empty value, which is reported as "UNKNOWN".
-            if (MediaUtils.isNullOrEmpty(locationValue)) {
+            if (MediaUtils.isEmpty(locationValue)) {
                 locationValue = "UNKNOWN"
             }
             return Pair(true, locationValue)
         }
     }
 
-    override fun a00O00k00Ooon(emitter: Emitter) {
+    override fun subscribe(emitter: Emitter) {
         val countryLink = url
         // Any exception, including a bad URL, a timeout or a non-numeric content-length, falls
         // through to the "UNKNOWN" response below.
@@ -85,14 +85,14 @@ class LocationFetcher(val url: String) : EmitterSource {
             moviesResponse?.let { response ->
                 val responseTime = System.currentTimeMillis() - startTime
                 val success = response.isSuccessful
-                val headers: Headers = response.headers()
+                val headers: Headers = response.headers
                 val contentType = headers.get("content-type")
                 var contentLength = 0L
                 val contentLengthRaw = headers.get("content-length")
                 if (contentLengthRaw != null) contentLength = contentLengthRaw.toLong()
                 // The body is read before the response is closed; a missing body becomes an empty
                 // string.
-                val body: String = response.body()?.string() ?: ""
+                val body: String = response.body?.string() ?: ""
                 try {
                     response.close()
                 } catch (_: Throwable) {

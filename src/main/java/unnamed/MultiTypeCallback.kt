@@ -125,7 +125,7 @@ class MultiTypeCallback(@JvmField val type: Int) : Disposable, Consumer2, ValueP
                     return
                 }
 
-                if (AdPreferences.isSet("I")) {
+                if (PrefsStore.hasFlag("I")) {
                     runnable.run()
                     clearReferences()
                     dismissDialog()

@@ -122,7 +122,7 @@ class MultiTypeDispatcher(val selector: Int) : Consumer2, Disposable, ComponentF
                         val country = dVar2.country
                         if (country.contains("CN")) { primaryId = 1 }
                         prefs.add(dVar2)
-                        val primaryId3 = CountryCodes.primaryCode
+                        val primaryId3 = UrlConfig.URL_TRACE_A
                         val url = dVar2.url
                         // Each url is checked against all three codes. A blank country leaves the
                         // cached value unchanged, but the event is still logged with it.
@@ -132,13 +132,13 @@ class MultiTypeDispatcher(val selector: Int) : Consumer2, Disposable, ComponentF
                             bundle.putString("area", country)
                             EventLogger.logEvent(2000, bundle)
                         }
-                        if (url == CountryCodes.secondaryCode) {
+                        if (url == UrlConfig.URL_TRACE_B) {
                             if (StringChecks.isNotBlank(country)) { CommonUtils3.cachedOaid = country }
                             val bundle2 = Bundle()
                             bundle2.putString("area", country)
                             EventLogger.logEvent(2001, bundle2)
                         }
-                        if (url == CountryCodes.tertiaryCode) {
+                        if (url == UrlConfig.URL_LOCATION_A) {
                             if (StringChecks.isNotBlank(country)) { CommonUtils3.cachedAndroidId = country }
                             val bundle3 = Bundle()
                             bundle3.putString("area", country)
@@ -152,7 +152,7 @@ class MultiTypeDispatcher(val selector: Int) : Consumer2, Disposable, ComponentF
                 // Cleared under traceLock on both success and failure (18), so another request can
                 // start afterwards.
                 synchronized(CommonUtils3.traceLock) {
-                    CommonUtils3.isRequesting = false
+                    CommonUtils3.traceInProgress = false
                 }
                 val emptyState = CommonUtils3.emptyState
                 emptyState.cnFlag = countryStatus.cnFlag
@@ -186,7 +186,7 @@ class MultiTypeDispatcher(val selector: Int) : Consumer2, Disposable, ComponentF
             18 -> {
                 val thr = o as Throwable
                 synchronized(CommonUtils3.traceLock) {
-                    CommonUtils3.isRequesting = false
+                    CommonUtils3.traceInProgress = false
                 }
                 // A failure also stamps lastUpdateTime, the same as a success.
                 CommonUtils3.lastUpdateTime = System.currentTimeMillis()

@@ -208,7 +208,7 @@ class NativeAdCache {
      * ad, and it applies only when freeAdCacheControl is on.
      */
     fun obtainAd(index: Int, freeAdInterval: Long): NativeAd? {
-        val freeAdCacheControl:Boolean = AdConfig2.isNativeEnabled() && DeviceUtils.isVersionAtLeast35() && DeviceUtils.settings.nativeAdLimit > 0
+        val freeAdCacheControl:Boolean = AdConfig2.isNativeEnabled() && DeviceUtils.isVersionAtLeast35() && DeviceUtils.settings.adRefresh > 0
         val adsCacheMap = adsCache as HashMap<Int, NativeAd?>
         val adsByPositionMap = adsByPosition as HashMap<Int, AdSlotListener?>
         var hasFreeAd = false

@@ -60,7 +60,7 @@ class NativeAdCallback(val owner: SoftReference<NativeAdHolder>?) : AdListener()
             if (holder != null) {
                 A07Core.logAdClick("YOUR_NATIVE_AD_UNIT_ID", scene)
             }
-            listener?.onNativeClicked(nativeAd, loadTime)
+            listener?.onAdLoaded(nativeAd, loadTime)
         }
     }
 

@@ -27,7 +27,7 @@ class NativeAdHolder {
         if (context != null) {
             try {
                 loading = true
-                EventLogger.log(5003, null)
+                EventLogger.logEvent(5003, null)
                 if (adListener == null) {
                     // The callback reaches this holder only through a SoftReference, so it does
                     // not keep the holder alive.
@@ -56,14 +56,14 @@ class NativeAdHolder {
             loadAd()
             return null
         } else {
-            StringUtils.isNullOrEmpty(scene)
+            MediaUtils.isEmpty(scene)
             val currentAd = nativeAd
             val currentListener = adListener
             currentListener?.listener = callback
             currentListener?.scene = scene
             this.nativeAd = null
             this.adListener = null
-            EventLogger.log(5006, null)
+            EventLogger.logEvent(5006, null)
             return currentAd
         }
     }

@@ -14,6 +14,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
+import com.vungle.ads.VunglePrivacySettings as VunglePrivacy
 import java.lang.ref.SoftReference
 import q.p.x.v.u.w.ng.R
 
@@ -25,8 +26,13 @@ object NativeAdManager : OnInitializationCompleteListener {
     @JvmField
     var contextRef: SoftReference<Context?>? = null
 
+    /** The interstitial loader that MainApplication shows a screen's scene with. */
+    @JvmStatic
+    val adPreloader: InterstitialAdManager
+        get() = nativeLoader
+
     @JvmField
-    var adPreloader: AdvertisingIdFetcher? = null
+    var adIdFetcher: AdvertisingIdFetcher? = null
 
     @JvmField
     var activityRef: SoftReference<Context?>? = null
@@ -75,8 +81,8 @@ object NativeAdManager : OnInitializationCompleteListener {
     }
 
     @JvmStatic
-    fun canShowNativeAd(adCategory: Int, checkConsent: Boolean, requireIdentity: Boolean): Boolean {
-        val cfg = DeviceInfo.settings
+    fun canShowNativeAd(adCategory: Int, checkConsent: Boolean, requireIdentity: Boolean = false): Boolean {
+        val cfg = DisplayUtils.settings
         val globalOn = cfg.adShowI
 
         // adConfig holds one '0' or '1' per category index. When it is empty it is reset to twenty
@@ -84,7 +90,7 @@ object NativeAdManager : OnInitializationCompleteListener {
         // that into false. A negative category skips the check.
         val categoryOn = try {
             if (adCategory >= 0) {
-                if (MediaUtils.isNullOrEmpty(cfg.adConfig)) {
+                if (MediaUtils.isEmpty(cfg.adConfig)) {
                     cfg.adConfig = "11111111111111111111"
                 }
                 val bits = cfg.adConfig.toCharArray()
@@ -94,13 +100,13 @@ object NativeAdManager : OnInitializationCompleteListener {
             false
         }
 
-        val consentSatisfied = if (checkConsent) ConsentChecker.isSatisfied() else true
-        val identityOk = if (requireIdentity) DeviceInfo.isVersionAtLeast35() else true
+        val consentSatisfied = if (checkConsent) AdConfig2.isEnabled() else true
+        val identityOk = if (requireIdentity) DisplayUtils.isVersionAtLeast35() else true
         // Categories 10–14 are dropped at random when the draw exceeds their threshold. A draw of
         // 75, for example, blocks categories 10–12 but allows 13 and 14.
         val percentDraw = (adCategory == 10 || adCategory == 11 || adCategory == 12 ||
                 adCategory == 13 || adCategory == 14) &&
-                CommonUtils.randomInt(100) > when (adCategory) {
+                randomInt(100) > when (adCategory) {
             10, 11, 12 -> 60
             13 -> 80
             14 -> 90
@@ -111,7 +117,7 @@ object NativeAdManager : OnInitializationCompleteListener {
     }
 
     @JvmStatic
-    fun preloadAdPool() = nativeAdHolder.load()
+    fun preloadAdPool() = nativeAdHolder.loadAd()
 
     /**
      * This applies the same checks as canShowNativeAd, but it is gated by limitCheck instead of
@@ -119,12 +125,12 @@ object NativeAdManager : OnInitializationCompleteListener {
      */
     @JvmStatic
     fun isAdAllowed(category: Int = -1, requireConsent: Boolean = false, requireIdentity: Boolean = false): Boolean {
-        val cfg = DeviceInfo.settings
+        val cfg = DisplayUtils.settings
         val globalOn = cfg.limitCheck
 
         val categoryOn = try {
             if (category >= 0) {
-                if (MediaUtils.isNullOrEmpty(cfg.adConfig)) {
+                if (MediaUtils.isEmpty(cfg.adConfig)) {
                     cfg.adConfig = "11111111111111111111"
                 }
                 cfg.adConfig.toCharArray()[category] == '1'
@@ -133,8 +139,8 @@ object NativeAdManager : OnInitializationCompleteListener {
             false
         }
 
-        val consentSatisfied = if (requireConsent) ConsentChecker.isSatisfied() else true
-        val identityOk = if (requireIdentity) DeviceInfo.isVersionAtLeast35() else true
+        val consentSatisfied = if (requireConsent) AdConfig2.isEnabled() else true
+        val identityOk = if (requireIdentity) DisplayUtils.isVersionAtLeast35() else true
 
         return globalOn && categoryOn && consentSatisfied && identityOk
     }
@@ -148,11 +154,11 @@ object NativeAdManager : OnInitializationCompleteListener {
     }
 
     @JvmStatic
-    fun loadNativeAd() = nativeLoader.load()
+    fun loadNativeAd() = nativeLoader.loadAd()
 
     @JvmStatic
     fun isNativeLoadedFlag(): Boolean {
-        val okay = nativeLoader.loadedAd != null
+        val okay = nativeLoader.interstitialAd != null
         if (!okay) loadNativeAd()
         return okay
     }
@@ -221,7 +227,7 @@ object NativeAdManager : OnInitializationCompleteListener {
         // paths include no loaded ad, no host, an unknown layout, a failed inflate, and getAd
         // returning null.
         return try {
-            val host = activity ?: AppContextHolder.getSharedInstance()
+            val host = activity ?: getAppContext()
             if (!isNativeLoaded() || host == null) throw IllegalStateException()
             val layoutId = layoutForAdType(layoutType)
             if (layoutId == -1) throw IllegalStateException()
@@ -231,7 +237,7 @@ object NativeAdManager : OnInitializationCompleteListener {
             } catch (_: Throwable) { null }
                 ?: throw IllegalStateException()
 
-            val ad = nativeAdHolder.getAd(scene, callback) ?: throw IllegalStateException()
+            val ad = nativeAdHolder.takeAd(scene, callback) ?: throw IllegalStateException()
 
             populateAdView(layoutType, ad, adView)
 
@@ -253,6 +259,47 @@ object NativeAdManager : OnInitializationCompleteListener {
         }
     }
 
+    // Names the screens call these checks and actions by.
+    @JvmStatic fun isNativeReady(): Boolean = isNativeLoaded()
+    @JvmStatic fun isAdReady(): Boolean = isNativeLoaded()
+    @JvmStatic fun isReady(): Boolean = isNativeLoaded()
+    @JvmStatic fun isNativeAdShowable(): Boolean = isNativeLoaded()
+    @JvmStatic fun isSceneAdLoaded(): Boolean = isNativeLoadedFlag()
+    @JvmStatic fun isInterstitialReady(): Boolean = isNativeLoadedFlag()
+    @JvmStatic fun isInitialized(): Boolean = initState == 2
+    @JvmStatic fun isEnabled(): Boolean = DisplayUtils.settings.adShowI
+    @JvmStatic fun isAdEnabled(): Boolean = DisplayUtils.settings.adShowI
+    @JvmStatic fun isNativeEnabled(): Boolean = DisplayUtils.settings.adShowN
+    @JvmStatic fun getAdLayout(adSubType: Int): Int = layoutForAdType(adSubType)
+    @JvmStatic fun preloadNativeAdInternal() = loadNativeAd()
+
+    @JvmStatic
+    fun isAdAvailable(category: Int = -1, requireConsent: Boolean = false, requireIdentity: Boolean = false): Boolean =
+        isAdAllowed(category, requireConsent, requireIdentity)
+
+    @JvmStatic
+    fun canShowSceneAd(adCategory: Int, checkConsent: Boolean, requireIdentity: Boolean = false): Boolean =
+        canShowNativeAd(adCategory, checkConsent, requireIdentity)
+
+    @JvmStatic
+    fun canShowInterstitial(adCategory: Int, checkConsent: Boolean, requireIdentity: Boolean = false): Boolean =
+        canShowNativeAd(adCategory, checkConsent, requireIdentity)
+
+    /** Shows the loaded interstitial for [scene] at once; without one, a load starts for later. */
+    @JvmStatic
+    fun showInterstitial(activity: Activity, scene: String) = nativeLoader.showAd(activity, scene)
+
+    @JvmStatic
+    fun showNative(
+        container: FrameLayout,
+        layoutType: Int,
+        scene: String,
+        activity: FragmentActivity? = null,
+        backgroundColorRes: Int = -1,
+        buttonBackgroundRes: Int = -1,
+        callback: AdCallback?
+    ): Boolean = showNativeAd(container, layoutType, scene, activity, backgroundColorRes, buttonBackgroundRes, callback)
+
     @JvmStatic
     fun destroyNativeAd(nativeAd: NativeAd?) {
         if (nativeAd == null) return
@@ -262,7 +309,7 @@ object NativeAdManager : OnInitializationCompleteListener {
     // Initialization callback
     override fun onInitializationComplete(status: InitializationStatus) {
         initState = 2
-        if ("release".y00uO0000HoO0("debug")) {
+        if (DisplayUtils.isReleaseBuild()) {
             val adapterStatusMap = status.adapterStatusMap
             for (adapter in adapterStatusMap.keys) {
                 val info = adapterStatusMap[adapter]!!
@@ -277,8 +324,8 @@ object NativeAdManager : OnInitializationCompleteListener {
 
         preloadAdPool()
         loadNativeAd()
-        if (DeviceInfo.isReleaseBuild()) {
-            adPreloader?.let { preloader ->
+        if (DisplayUtils.isReleaseBuild()) {
+            adIdFetcher?.let { preloader ->
                 val ctx = contextRef?.get()
                 // The previous subscription is disposed before a new one is made, so only one runs
                 // at a time. Errors raised by dispose are ignored.

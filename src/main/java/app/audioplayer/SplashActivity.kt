@@ -172,7 +172,7 @@ class SplashActivity : MediaPermissionActivity(),
             // running, and navigation still waits for value 1000.
             if (!canShow) {
                 skipAd = true
-            } else if (!isShare && NativeAdManager.adPreloader.nativeLoader != null) {
+            } else if (!isShare && NativeAdManager.adPreloader.interstitialAd != null) {
                 showAd = true
             }
         }
@@ -196,7 +196,7 @@ class SplashActivity : MediaPermissionActivity(),
                 launchTargetActivity()
             } else {
                 val canShow = NativeAdManager.canShowNativeAd(-1, false, false)
-                if (canShow && NativeAdManager.adPreloader.nativeLoader != null) {
+                if (canShow && NativeAdManager.adPreloader.interstitialAd != null) {
                     // After an ad click the activity finishes through finishAfterAdClick instead
                     // of opening MainActivity. The scene is set only when AdConfig2 is enabled and
                     // the version check passes.

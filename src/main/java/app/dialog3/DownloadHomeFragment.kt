@@ -46,9 +46,9 @@ import parse.ParseUnsupportedException
 import q.p.x.v.u.w.ng.R
 
 import unnamed.AccountSheetDialog
-import unnamed.AdManager
+import unnamed.NativeAdManager as AdManager
 import unnamed.AdReloadListener
-import unnamed.AdSdk
+import unnamed.AdConfig2
 import unnamed.AppConfig
 import unnamed.AppUtil
 import unnamed.BasePresenter
@@ -584,7 +584,7 @@ class DownloadHomeFragment : BaseDialogFragment(), ParseView, MediaSelectListene
         if (!AdManager.canShowAd(0, false, false, 7)) return
         if (!AdManager.isAdReady()) return
         if (binding.mAdFl.childCount > 0) {
-            if (AdSdk.initSdk() && AppConfig.isVersionAtLeast35() && AppConfig.settings.adLimit > 0 && adHolder != null && adHolder!!.loadedAd) {
+            if (AdConfig2.isNativeEnabled() && AppConfig.isVersionAtLeast35() && AppConfig.settings.adRefresh > 0 && adHolder != null && adHolder!!.loadedAd) {
                 var tagString = 0L
                 try {
                     // A tag that is 0, missing or not a number leaves tagString at 0, so the ad

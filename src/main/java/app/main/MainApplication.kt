@@ -59,7 +59,7 @@ class MainApplication : Application(), LifecycleObserver, Application.ActivityLi
             // both create and start test it. The first activity to reach either callback gets it.
             if (NativeAdManager.sceneShown) {
                 NativeAdManager.sceneShown = false
-                NativeAdManager.adPreloader.preload(activity, NativeAdManager.scene)
+                NativeAdManager.adPreloader.showAd(activity, NativeAdManager.scene)
             }
         }
     }
@@ -96,7 +96,7 @@ class MainApplication : Application(), LifecycleObserver, Application.ActivityLi
         synchronized(NativeAdManager.lock) {
             if (NativeAdManager.sceneShown) {
                 NativeAdManager.sceneShown = false
-                NativeAdManager.adPreloader.preload(activity, NativeAdManager.scene)
+                NativeAdManager.adPreloader.showAd(activity, NativeAdManager.scene)
             }
         }
     }
