@@ -1,0 +1,97 @@
+// Waits on core (and views for the native layouts): move to src/test/java/q/p/x/v/u/w/ng/ once
+// NativeAdManager, InterstitialAdManager, FetchCompleteListener, CommonUtils3 and
+// MultiTypeDispatcher are off not-compiled.txt.
+package q.p.x.v.u.w.ng
+
+import android.os.Looper
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import app.main.MainApplication
+import com.google.android.gms.ads.nativead.NativeAdView
+import com.google.android.ump.ConsentRequestParameters
+import com.google.android.ump.UserMessagingPlatform
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.remoteconfig.ktx.remoteConfig
+import java.io.File
+import localserver.TraceServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import unnamed.AdConfig2
+import unnamed.CommonUtils3
+import unnamed.ConsentManager
+import unnamed.DisplayUtils
+import unnamed.FetchCompleteListener
+import unnamed.NativeAdManager
+import unnamed.UrlConfig
+
+@RunWith(RobolectricTestRunner::class)
+class AdsJobsTest {
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Test
+    fun nativePlacementFilledAndSceneShownOnce() {
+        // MainApplication.onCreate has made the ConsentHelper; the splash screen's consent update follows.
+        val app = ApplicationProvider.getApplicationContext<MainApplication>()
+        assertNotNull(AdConfig2.instance)
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val consent = ConsentManager(activity).apply { listener = activity }
+        consent.consentInformation = UserMessagingPlatform.getConsentInformation(activity)
+        consent.consentInformation!!.requestConsentInfoUpdate(activity, ConsentRequestParameters.Builder().build(), consent, consent)
+        idle() // SDK initialized -> native pool and interstitial loads answered
+        assertEquals(2, NativeAdManager.initState)
+
+        val container = FrameLayout(activity)
+        assertTrue(NativeAdManager.showNativeAd(container, 5, "ntest", activity, callback = null))
+        val adView = container.getChildAt(0) as NativeAdView
+        assertEquals("Headline", (adView.headlineView as TextView).text.toString())
+
+        val shown = NativeAdManager.nativeLoader.interstitialAd
+        assertNotNull(shown)
+        NativeAdManager.setScene(activity, "itest")
+        app.onActivityStarted(activity)
+        app.onActivityStarted(activity)
+        idle()
+        assertEquals(1, shown!!.showCount)
+        val next = NativeAdManager.nativeLoader.interstitialAd
+        assertTrue(next != null && next !== shown && next.showCount == 0)
+    }
+
+    @Test
+    fun remoteJsonReachesGates() {
+        val file = File.createTempFile("rc", ".json")
+        file.writeText("{\"config\": \"{\\\"c\\\":0,\\\"j\\\":1,\\\"l\\\":40,\\\"b\\\":\\\"bbbbbbbb\\\"}\"}")
+        System.setProperty("remoteconfig.file", file.path)
+        val rc = Firebase.remoteConfig
+        val task = rc.fetchAndActivate()
+        task.addOnCompleteListener(FetchCompleteListener(6, rc, null))
+        while (!task.isComplete) Thread.sleep(10)
+        idle()
+        assertTrue(DisplayUtils.isConfigLoaded())
+        assertTrue(DisplayUtils.isVersionAtLeast35())
+        assertTrue(NativeAdManager.isAdAllowed())
+        assertFalse(NativeAdManager.canShowNativeAd(-1, false, false))
+    }
+
+    @Test
+    fun countryFlagFromLocalServer() {
+        TraceServer("127.0.0.1", 0, "CN", "US", "US").use { server ->
+            System.setProperty(UrlConfig.BASE_URL_PROPERTY, server.baseUrl())
+            CommonUtils3.contextRef = java.lang.ref.SoftReference(ApplicationProvider.getApplicationContext())
+            CommonUtils3.sendTraceUrls()
+            val end = System.currentTimeMillis() + 10000
+            while (CommonUtils3.traceInProgress && System.currentTimeMillis() < end) { Thread.sleep(20); idle() }
+            assertFalse(CommonUtils3.traceInProgress)
+            assertTrue(CommonUtils3.emptyState.cnFlag)
+            assertEquals("CN", CommonUtils3.cachedDeviceId)
+        }
+    }
+}
