@@ -167,7 +167,7 @@ class NativeAdAdapter(val items: ArrayList<VideoInfo3>, val recyclerView: Recycl
      * Inverse of getAdIndex: maps an ad ordinal back to its list index. For types [0, 99, 0, 99],
      * ad 1 gives 3, and ad 2 gives -1.
      */
-    override fun getAdPositionForItem(ad: Int): Int {
+    override fun getAdPosition(ad: Int): Int {
         var adIndex = -1
         for (index in items.indices) {
             if (items[index].uiDesType == 99) {

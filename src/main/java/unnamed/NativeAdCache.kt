@@ -105,7 +105,7 @@ class NativeAdCache {
 
     fun preloadAds() {
         val helperstr = this.adapterHelper as AdListener2?
-        val predict:ArrayList<Int> = helperstr?.getVisibleAdIndexes() ?: arrayListOf()
+        val predict:ArrayList<Int> = helperstr?.getVisibleAdPositions() ?: arrayListOf()
         predict.toString()
 
         // Refreshes the whole range from the first to the last visible ad index, inclusive. For
@@ -140,7 +140,7 @@ class NativeAdCache {
         obtainAd(index, 30000L) ?: return
 
         val helper = this.adapterHelper as AdListener2?
-        val adapterPosition = helper?.getAdapterPosition(index) ?: -1
+        val adapterPosition = helper?.getAdPosition(index) ?: -1
         if(adapterPosition < 0) return
 
         // 已经显示过，不刷新
@@ -262,7 +262,7 @@ class NativeAdCache {
 
         // Helper不允许加载时不load
         val adapterHelper = this.adapterHelper as AdListener2?
-        if (adapterHelper != null && !adapterHelper.canLoadAd()) {
+        if (adapterHelper != null && !adapterHelper.shouldShowAds()) {
             return null
         }
 

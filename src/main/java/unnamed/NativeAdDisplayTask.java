@@ -264,7 +264,7 @@ public final class NativeAdDisplayTask implements AdCallback, Runnable {
                         NativeAdManager.destroyNativeAd(this.nativeAd);
                         this.nativeAd = null;
                         if (listenerRef != null) {
-                            NativeAdDialog nativeAdDialog = (NativeAdDialog) listenerRef.get();
+                            AdBottomSheet nativeAdDialog = (AdBottomSheet) listenerRef.get();
                             if (nativeAdDialog != null) {
                                 nativeAdDialog.addLoggedView();
                                 return;
