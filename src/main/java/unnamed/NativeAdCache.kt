@@ -272,7 +272,7 @@ class NativeAdCache {
             item = AdSlotListener(this, index)
             adsByPositionMap[index] = item
         }
-        val targetAd = NativeAdManager.nativeLoader.loadAd(scene, item)
+        val targetAd = NativeAdManager.nativeAdHolder.takeAd(scene, item)
         NativeAdManager.loadNativeAd()
         if (targetAd != null) {
             adsCacheMap[index] = targetAd
