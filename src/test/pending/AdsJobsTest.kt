@@ -1,4 +1,4 @@
-// Waits on core (and views for the native layouts): move to src/test/java/q/p/x/v/u/w/ng/ once
+// Waits on core (and on views for the native layout xad_axydmob_nxyative_fxyive with a NativeAdView root):
 // NativeAdManager, InterstitialAdManager, FetchCompleteListener, CommonUtils3 and
 // MultiTypeDispatcher are off not-compiled.txt.
 package q.p.x.v.u.w.ng
@@ -7,7 +7,7 @@ import android.os.Looper
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import app.main.MainApplication
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.android.ump.ConsentRequestParameters
@@ -40,7 +40,7 @@ class AdsJobsTest {
     @Test
     fun nativePlacementFilledAndSceneShownOnce() {
         // MainApplication.onCreate has made the ConsentHelper; the splash screen's consent update follows.
-        val app = ApplicationProvider.getApplicationContext<MainApplication>()
+        val app = RuntimeEnvironment.getApplication() as MainApplication
         assertNotNull(AdConfig2.instance)
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val consent = ConsentManager(activity).apply { listener = activity }
@@ -83,12 +83,15 @@ class AdsJobsTest {
 
     @Test
     fun countryFlagFromLocalServer() {
-        TraceServer("127.0.0.1", 0, "CN", "US", "US").use { server ->
-            System.setProperty(UrlConfig.BASE_URL_PROPERTY, server.baseUrl())
-            CommonUtils3.contextRef = java.lang.ref.SoftReference(ApplicationProvider.getApplicationContext())
-            CommonUtils3.sendTraceUrls()
+        fun waitTrace() {
             val end = System.currentTimeMillis() + 10000
             while (CommonUtils3.traceInProgress && System.currentTimeMillis() < end) { Thread.sleep(20); idle() }
+        }
+        waitTrace() // the look-up MainApplication.onCreate started
+        TraceServer("127.0.0.1", 0, "CN", "US", "US").use { server ->
+            System.setProperty(UrlConfig.BASE_URL_PROPERTY, server.baseUrl())
+            CommonUtils3.sendTraceUrls()
+            waitTrace()
             assertFalse(CommonUtils3.traceInProgress)
             assertTrue(CommonUtils3.emptyState.cnFlag)
             assertEquals("CN", CommonUtils3.cachedDeviceId)
