@@ -1,6 +1,6 @@
-// Waits on core (and on views for the native layout xad_axydmob_nxyative_fxyive with a NativeAdView root):
-// NativeAdManager, InterstitialAdManager, FetchCompleteListener, CommonUtils3 and
-// MultiTypeDispatcher are off not-compiled.txt.
+// Waits on core: move to src/test/java/q/p/x/v/u/w/ng/ once NativeAdManager, InterstitialAdManager,
+// FetchCompleteListener, CommonUtils3 and MultiTypeDispatcher are off not-compiled.txt (and views has
+// given xad_axydmob_nxyative_fxyive a NativeAdView root with v_ad_title/v_ad_button).
 package q.p.x.v.u.w.ng
 
 import android.os.Looper
