@@ -27,6 +27,7 @@ import app.base.MediaPermissionActivity
 import app.browser.BrowserBookmark
 import app.browser.BrowserHistory
 import com.arthenica.ffmpegkit.FFmpegKitConfig
+import com.arthenica.ffmpegkit.FFmpegSession
 import com.arthenica.ffmpegkit.Level
 import io.reactivex.rxjava3.exceptions.CompositeException
 import io.reactivex.rxjava3.exceptions.MissingBackpressureException
@@ -931,8 +932,8 @@ abstract class AbstractEncoder : Encoder, CompositeEncoder {
 
 
         @JvmStatic
-        fun parseCommand(command: String): FFmpegCommand {
-            val logLevel: Level = FFmpegKitConfig.d000O0000jc0o0
+        fun parseCommand(command: String): FFmpegSession {
+            val logLevel: Level = FFmpegKitConfig.getLogLevel()
             val argumentList: MutableList<String> = ArrayList()
             var currentArgument: StringBuilder? = StringBuilder()
             var previousToken: String? = null
@@ -986,9 +987,9 @@ abstract class AbstractEncoder : Encoder, CompositeEncoder {
             }
 
             val argumentArray = argumentList.toTypedArray<String>()
-            val ffmpegCommand: FFmpegCommand = FFmpegCommand(
-                    argumentArray, FFmpegKitConfig.Yu00O0000ouo0)
-            FFmpegKitConfig.Q000O00dr000oO(ffmpegCommand)
+            val ffmpegCommand: FFmpegSession = FFmpegSession(
+                    argumentArray, FFmpegKitConfig.getLogRedirectionStrategy())
+            FFmpegKitConfig.ffmpegExecute(ffmpegCommand)
 
             return ffmpegCommand
         }

@@ -9,6 +9,8 @@ import android.os.Message
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import com.arthenica.ffmpegkit.FFmpegKitConfig
+import com.arthenica.ffmpegkit.ReturnCode
+import com.arthenica.ffmpegkit.Statistics
 
 import java.io.File
 import java.lang.ref.SoftReference
@@ -100,7 +102,7 @@ class MediaConverter(val path: String, val format: String,
                     duration = info.duration
                     // Holds this instance for the whole session and is cleared again in the
                     // finally block.
-                    FFmpegKitConfig.V00Or0000bo = this
+                    FFmpegKitConfig.enableStatisticsCallback { onProgress(it) }
                     // "pcm" writes raw signed 16-bit little-endian samples with no container. Any
                     // other format uses the codec from getAudioCodec, and -vn drops video.
                     val command = if ("pcm" == format) {
@@ -112,7 +114,7 @@ class MediaConverter(val path: String, val format: String,
                     val session = AbstractEncoder.parseCommand(command)
                     // returnCode and the other session fields are read only after this call
                     // returns.
-                    FFmpegKitConfig.d000O0000jc0o0(session.arguments)
+                    FFmpegKitConfig.argumentsToString(session.arguments)
                     val state = session.state
                     val returnCode = session.returnCode
                     val startTime = session.startTime
@@ -121,7 +123,7 @@ class MediaConverter(val path: String, val format: String,
                     val output = session.output
                     val logs = session.logs
                     val stat = session.statistics
-                    if (ReturnCodeHelper.isMinValue(returnCode)) {
+                    if (ReturnCode.isSuccess(returnCode)) {
                         AppHelper.scanMediaFile(context, outputPath)
                         ThreadHelper.sleepQuietly(1000)
                         val intent = Intent()
@@ -146,7 +148,7 @@ class MediaConverter(val path: String, val format: String,
                     } else {
                         // Whether or not the details are formatted, the partial output is deleted
                         // and an exception is thrown.
-                        if (!ReturnCodeHelper.isMaxValue(returnCode)) {
+                        if (!ReturnCode.isCancel(returnCode)) {
                             // the failure details are formatted but not reported
                             String.format("Command failed with state %s and rc %s.%s", state, returnCode, session.failStackTrace)
                         }
@@ -163,7 +165,7 @@ class MediaConverter(val path: String, val format: String,
                 } finally {
                     // Runs on success and failure alike, so the static field never keeps this
                     // converter, and through it the handler, reachable after the session.
-                    FFmpegKitConfig.V00Or0000bo = null
+                    FFmpegKitConfig.enableStatisticsCallback(null)
                     AbstractEncoder.cancelFFmpeg()
                 }
             }
@@ -173,7 +175,7 @@ class MediaConverter(val path: String, val format: String,
                     outputPath = createOutputPathSecondary(context, ".${format}")
                     val info: XMMediaInfo = MediaUtils2.probeMediaInfo(path)?: throw RuntimeException("Unknown video file?")
                     duration = info.duration
-                    FFmpegKitConfig.V00Or0000bo = this
+                    FFmpegKitConfig.enableStatisticsCallback { onProgress(it) }
                     val videoCodec: String = getVideoCodec()
                     val audioCodec: String = getVideoAudioCodec()
                     // Only 3gp and flv get "-strict -2". It sits after the input, so it applies to
@@ -190,7 +192,7 @@ class MediaConverter(val path: String, val format: String,
                         "-i \"$path\" $extraArg -c:v ${videoCodec} -c:a $audioCodec \"$outputPath\""
                     }
                     val session = AbstractEncoder.parseCommand(command)
-                    FFmpegKitConfig.d000O0000jc0o0(session.arguments)
+                    FFmpegKitConfig.argumentsToString(session.arguments)
                     val state = session.state
                     val returnCode = session.returnCode
                     val startTime = session.startTime
@@ -199,7 +201,7 @@ class MediaConverter(val path: String, val format: String,
                     val output = session.output
                     val logs = session.logs
                     val stat = session.statistics
-                    if (ReturnCodeHelper.isMinValue(returnCode)) {
+                    if (ReturnCode.isSuccess(returnCode)) {
                         AppHelper.scanMediaFile(context, outputPath)
                         ThreadHelper.sleepQuietly(1000)
                         val intent = Intent()
@@ -216,7 +218,7 @@ class MediaConverter(val path: String, val format: String,
                         emitter.onNext(outputPath)
                         emitter.onComplete()
                     } else {
-                        if (!ReturnCodeHelper.isMaxValue(returnCode)) {
+                        if (!ReturnCode.isCancel(returnCode)) {
                             // the failure details are formatted but not reported
                             String.format("Command failed with state %s and rc %s.%s", state, returnCode, session.failStackTrace)
                         }
@@ -227,7 +229,7 @@ class MediaConverter(val path: String, val format: String,
                     AbstractEncoder.deleteFileQuietly(outputPath)
                     emitter.onError(e)
                 } finally {
-                    FFmpegKitConfig.V00Or0000bo = null
+                    FFmpegKitConfig.enableStatisticsCallback(null)
                     AbstractEncoder.cancelFFmpeg()
                 }
             }
@@ -237,7 +239,7 @@ class MediaConverter(val path: String, val format: String,
                     outputPath = createOutputPathTertiary(context, ".${format}")
                     val info: XMMediaInfo = MediaUtils2.probeMediaInfo(path)?: throw RuntimeException("Unknown video file?")
                     duration = info.duration
-                    FFmpegKitConfig.V00Or0000bo = this
+                    FFmpegKitConfig.enableStatisticsCallback { onProgress(it) }
                     // Same as mode 0, but -vn comes first and the codec table is
                     // getAudioCodecSecondary.
                     val command = if ("pcm" == format) {
@@ -247,7 +249,7 @@ class MediaConverter(val path: String, val format: String,
                     }
                     ThreadHelper.sleepQuietly(300)
                     val session = AbstractEncoder.parseCommand(command)
-                    FFmpegKitConfig.d000O0000jc0o0(session.arguments)
+                    FFmpegKitConfig.argumentsToString(session.arguments)
                     val state = session.state
                     val returnCode = session.returnCode
                     val startTime = session.startTime
@@ -256,7 +258,7 @@ class MediaConverter(val path: String, val format: String,
                     val output = session.output
                     val logs = session.logs
                     val stat = session.statistics
-                    if (ReturnCodeHelper.isMinValue(returnCode)) {
+                    if (ReturnCode.isSuccess(returnCode)) {
                         AppHelper.scanMediaFile(context, outputPath)
                         ThreadHelper.sleepQuietly(1000)
                         val intent = Intent()
@@ -273,7 +275,7 @@ class MediaConverter(val path: String, val format: String,
                         emitter.onNext(outputPath)
                         emitter.onComplete()
                     } else {
-                        if (!ReturnCodeHelper.isMaxValue(returnCode)) {
+                        if (!ReturnCode.isCancel(returnCode)) {
                             // the failure details are formatted but not reported
                             String.format("Command failed with state %s and rc %s.%s", state, returnCode, session.failStackTrace)
                         }
@@ -284,7 +286,7 @@ class MediaConverter(val path: String, val format: String,
                     AbstractEncoder.deleteFileQuietly(outputPath)
                     emitter.onError(e)
                 } finally {
-                    FFmpegKitConfig.V00Or0000bo = null
+                    FFmpegKitConfig.enableStatisticsCallback(null)
                     AbstractEncoder.cancelFFmpeg()
                 }
             }

@@ -1,9 +1,10 @@
 package unnamed;
 
+import com.arthenica.ffmpegkit.AbstractSession;
 import com.arthenica.ffmpegkit.FFmpegKitConfig;
 import com.arthenica.ffmpegkit.LogRedirectionStrategy;
 
-public final class MediaInformationSession extends FFmpegResult {
+public final class MediaInformationSession extends AbstractSession {
     public TaskHolder information;
 
     @Override

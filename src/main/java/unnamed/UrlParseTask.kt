@@ -7,6 +7,7 @@ import android.util.Log
 import app.browser.BrowserBookmark
 import com.arthenica.ffmpegkit.FFmpegKit
 import com.arthenica.ffmpegkit.FFmpegKitConfig
+import com.arthenica.ffmpegkit.ReturnCode
 import com.chaquo.python.PyObject
 import com.chaquo.python.Python
 import com.google.gson.JsonIOException
@@ -1232,10 +1233,10 @@ class UrlParseTask : EmitterSource, ObjectProducer, Mapper {
 
         // isMinValue on the return code yields the path. isMaxValue or any other code deletes the
         // partial output and yields "".
-        if (GradientColorParser.isMinValue(session.returnCode)) {
+        if (ReturnCode.isSuccess(session.returnCode)) {
             return filePath
         }
-        if (GradientColorParser.isMaxValue(session.returnCode)) {
+        if (ReturnCode.isCancel(session.returnCode)) {
             AbstractEncoder.deleteFileQuietly(filePath)
             return ""
         }

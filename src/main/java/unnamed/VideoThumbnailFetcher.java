@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.arthenica.ffmpegkit.FFmpegKitConfig;
+import com.arthenica.ffmpegkit.FFmpegSession;
+import com.arthenica.ffmpegkit.ReturnCode;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.data.DataFetcher;
@@ -85,10 +87,10 @@ public final class VideoThumbnailFetcher implements DataFetcher {
             }
             String localThumb = createThumbnailFile();
             // Seeks to 0, keeps one frame, and only accepts an I-frame, written as an image2 JPEG.
-            FFmpegResult ffmpegResult = AbstractEncoder.parseCommand("-ss 0 -i \"" + sourceUri + "\" -vframes 1 -f image2 -vf \"select=eq(pict_type\\,PICT_TYPE_I)\" \"" + localThumb + "\"");
+            FFmpegSession ffmpegResult = AbstractEncoder.parseCommand("-ss 0 -i \"" + sourceUri + "\" -vframes 1 -f image2 -vf \"select=eq(pict_type\\,PICT_TYPE_I)\" \"" + localThumb + "\"");
             this.ffmpegSessionId = ffmpegResult.sessionId;
             // A result that finishes after cancel() is dropped, since cancel sets the flag first.
-            if (GradientColorParser.isMinValue(ffmpegResult.returnCode) && !cancelled) {
+            if (ReturnCode.isSuccess(ffmpegResult.returnCode) && !cancelled) {
                 result = localThumb;
             }
         } catch (Throwable ignored) {

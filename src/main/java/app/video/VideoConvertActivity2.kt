@@ -154,7 +154,7 @@ class VideoConvertActivity2 : BaseActivity(), ColorProvider, ActivityHost, Sheet
         // leave.
         convertTask?.cancel()
         AbstractEncoder.cancelFFmpeg()
-        FFmpegKitConfig.V00Or0000bo = null
+        FFmpegKitConfig.enableStatisticsCallback(null)
         finish()
     }
 

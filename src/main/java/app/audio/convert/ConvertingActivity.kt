@@ -205,7 +205,7 @@ class ConvertingActivity : BaseActivity(), OnDataLoadListener, ActivityHost, Con
     override fun onCancel() {
         disposable?.clear()
         FileUtils.cancelFFmpeg()
-        FFmpegKitConfig.V00Or0000bo = null
+        FFmpegKitConfig.enableStatisticsCallback(null)
         finish()
     }
 
