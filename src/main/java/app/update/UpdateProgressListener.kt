@@ -5,8 +5,7 @@ import android.animation.ValueAnimator
 import app.audioplayer.MainActivity
 import unnamed.FailureListener
 import unnamed.SuccessListener
-import unnamed.UpdateManager
-import unnamed.UpdateManagerFactory
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 
 class UpdateProgressListener(val activity: MainActivity) :
     Animator.AnimatorListener,
@@ -21,8 +20,8 @@ class UpdateProgressListener(val activity: MainActivity) :
             try {
                 // Every frame whose value is exactly 100 builds a new manager and registers a new
                 // pair of listeners.
-                val manager = UpdateManagerFactory.create(activity.applicationContext) as UpdateManager
-                val task = manager.getUpdateInfo()
+                val manager = AppUpdateManagerFactory.create(activity.applicationContext)
+                val task = manager.appUpdateInfo
                 // The handler keeps this listener so it can reach the activity when launching the
                 // update flow.
                 task.addOnSuccessListener(SuccessListener(2, UpdateResultHandler(this, manager)))
