@@ -10,7 +10,7 @@ import unnamed.ActivityHost
 import unnamed.AppUtils
 import unnamed.CallbackConsumer
 import unnamed.ConvertCallback
-import unnamed.FileUtils
+import unnamed.AbstractEncoder
 import unnamed.MainScheduler
 import unnamed.MediaConverter
 import unnamed.MultiTypeCallback
@@ -204,7 +204,7 @@ class ConvertingActivity : BaseActivity(), OnDataLoadListener, ActivityHost, Con
      */
     override fun onCancel() {
         disposable?.clear()
-        FileUtils.cancelFFmpeg()
+        AbstractEncoder.cancelFFmpeg()
         FFmpegKitConfig.enableStatisticsCallback(null)
         finish()
     }
