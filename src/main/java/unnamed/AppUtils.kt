@@ -111,9 +111,9 @@ object AppUtils {
                         "model: " + Build.MODEL + ", "                                     +
                         "device: " + Build.DEVICE + ", "                                   +
                         "api level: " + Build.VERSION.SDK_INT + ", "                       +
-                        "abis: " + FFmpegKitConfig.d000O0000jc0o0(Build.SUPPORTED_ABIS) + ", " +
-                        "32bit abis: " + FFmpegKitConfig.d000O0000jc0o0(Build.SUPPORTED_32_BIT_ABIS) + ", " +
-                        "64bit abis: " + FFmpegKitConfig.d000O0000jc0o0(Build.SUPPORTED_64_BIT_ABIS),
+                        "abis: " + FFmpegKitConfig.argumentsToString(Build.SUPPORTED_ABIS) + ", " +
+                        "32bit abis: " + FFmpegKitConfig.argumentsToString(Build.SUPPORTED_32_BIT_ABIS) + ", " +
+                        "64bit abis: " + FFmpegKitConfig.argumentsToString(Build.SUPPORTED_64_BIT_ABIS),
                         "."
                     ),
                     error

@@ -321,7 +321,7 @@ abstract class MediaUtils {
                 session.failException = ExceptionUtils.wrap(e)
                 session.state = SessionState.FAILED
                 session.endTime = Date()
-                FFmpegKitConfig.d000O0000jc0o0(argumentsArray)
+                FFmpegKitConfig.argumentsToString(argumentsArray)
                 ExceptionUtils.wrap(e)
             }
             return session
