@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.common.base.CharMatcher;
 
 public final class CharIsMatcher extends CharMatcher {
     public final char character;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.firebase.components.Qualified;
+import com.google.firebase.inject.Deferred;
 
 import java.util.Set;
 

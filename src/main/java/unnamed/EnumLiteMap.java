@@ -1,8 +1,9 @@
 package unnamed;
+import com.google.protobuf.Internal.EnumLite;
 
 /**
  * Resolves an EnumLiteValue from its int number.
  */
 public interface EnumLiteMap {
-    public EnumLiteValue findValueByNumber(final int number);
+    public EnumLite findValueByNumber(final int number);
 }

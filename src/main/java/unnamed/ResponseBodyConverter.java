@@ -1,10 +1,11 @@
 package unnamed;
 
 import okhttp3.ResponseBody;
+import retrofit2.Converter;
 
 import org.jetbrains.annotations.Nullable;
 
-public final class ResponseBodyConverter implements ResponseConverter {
+public final class ResponseBodyConverter implements Converter {
     @Override
     public Object convert(Object o) {
         return convert((ResponseBody) o);

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.google.gson.internal.$Gson$Types;
+import com.google.gson.internal.GsonTypes;
 
 import java.lang.reflect.Type;
 import java.util.Objects;
@@ -16,15 +16,15 @@ public final class TypeKey {
    */
   public TypeKey(Type type) {
     Objects.requireNonNull(type);
-    this.type = $Gson$Types.canonicalize(type);
-    this.rawType = $Gson$Types.getRawType(this.type);
+    this.type = GsonTypes.canonicalize(type);
+    this.rawType = GsonTypes.getRawType(this.type);
     // The hash is computed once here, from the canonical type.
     this.typeHash = this.type.hashCode();
   }
 
   @Override
   public final boolean equals(Object obj) {
-    return (obj instanceof TypeKey) && $Gson$Types.equals(this.type, ((TypeKey) obj).type);
+    return (obj instanceof TypeKey) && GsonTypes.equals(this.type, ((TypeKey) obj).type);
   }
 
   @Override
@@ -34,6 +34,6 @@ public final class TypeKey {
 
   @Override
   public final String toString() {
-    return $Gson$Types.typeToString(this.type);
+    return GsonTypes.typeToString(this.type);
   }
 }
