@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.airbnb.lottie.parser.moshi.d000O0000jc0o0;
+import com.airbnb.lottie.parser.moshi.JsonReader;
 
 import java.io.IOException;
 
@@ -9,5 +9,5 @@ public interface ValueParser<T> {
     /**
      * Reads one value from the reader, and read failures surface as IOException.
      */
-    T parse(d000O0000jc0o0 jsonReader, float scale) throws IOException;
+    T parse(JsonReader jsonReader, float scale) throws IOException;
 }
