@@ -1,7 +1,13 @@
 package unnamed
 
-object ByteSerializer : Serializer {
-    override val descriptor = PrimitiveDescriptor(
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+object ByteSerializer : KSerializer<Any> {
+    override val descriptor = PrimitiveSerialDescriptor(
         "kotlin.Byte",
         PrimitiveKind.BYTE
     )
