@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 import com.google.gson.stream.MalformedJsonException;
 
 import java.io.IOException;
@@ -11,7 +13,7 @@ import java.net.UnknownHostException;
  * may throw any IOException.
  */
 public abstract class JsonValueAdapter {
-    public abstract Object read(ValueReader valueReader) throws MalformedJsonException, MalformedURLException, UnknownHostException;
+    public abstract Object read(JsonReader valueReader) throws MalformedJsonException, MalformedURLException, UnknownHostException;
 
-    public abstract void write(ValueWriter valueWriter, Object obj) throws IOException;
+    public abstract void write(JsonWriter valueWriter, Object obj) throws IOException;
 }
