@@ -1,8 +1,9 @@
 package unnamed;
+import com.airbnb.lottie.parser.moshi.JsonReader;
 
 /**
  * Key names matched when reading JSON, built once at class load.
  */
 public abstract class JsonKeys {
-    public static final TaskHolder keys = TaskHolder.jsonEscapedOptions("nm", "c", "o", "fillEnabled", "r", "hd");
+    public static final JsonReader.Options keys = JsonReader.Options.of("nm", "c", "o", "fillEnabled", "r", "hd");
 }
