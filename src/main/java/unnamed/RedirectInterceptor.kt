@@ -12,10 +12,10 @@ class RedirectInterceptor : Interceptor {
     @Throws(IOException::class) override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         var response = chain.proceed(request)
-        val code = response.code()
+        val code = response.code
         // The status range includes 304 and 305.
         if (code in 301..305) {
-            val rd = response.headers().get("Location")
+            val rd = response.headers.get("Location")
             if (rd != null && rd.startsWith("https://www.instagram.com/accounts/login")) throw TransportException(
                 "Need login!"
             )
@@ -24,7 +24,7 @@ class RedirectInterceptor : Interceptor {
             ) else {
                 // Only one redirect hop is followed. The second response is returned without
                 // checking its status.
-                response = chain.proceed(request.newBuilder().url(rd).build())
+                response = chain.proceed(request.newBuilder().url(rd!!).build())
             }
         }
         return response
