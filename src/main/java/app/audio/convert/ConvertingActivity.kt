@@ -10,7 +10,7 @@ import unnamed.ActivityHost
 import unnamed.AppUtils
 import unnamed.CallbackConsumer
 import unnamed.ConvertCallback
-import unnamed.FileUtils
+import unnamed.AbstractEncoder
 import unnamed.MainScheduler
 import unnamed.MediaConverter
 import unnamed.MultiTypeCallback
@@ -204,8 +204,8 @@ class ConvertingActivity : BaseActivity(), OnDataLoadListener, ActivityHost, Con
      */
     override fun onCancel() {
         disposable?.clear()
-        FileUtils.cancelFFmpeg()
-        FFmpegKitConfig.V00Or0000bo = null
+        AbstractEncoder.cancelFFmpeg()
+        FFmpegKitConfig.enableStatisticsCallback(null)
         finish()
     }
 
