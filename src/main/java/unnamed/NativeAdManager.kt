@@ -81,7 +81,7 @@ object NativeAdManager : OnInitializationCompleteListener {
     }
 
     @JvmStatic
-    fun canShowNativeAd(adCategory: Int, checkConsent: Boolean, requireIdentity: Boolean = false): Boolean {
+    fun canShowNativeAd(adCategory: Int, isHasNetwork: Boolean, ignoreBlockList: Boolean = false): Boolean {
         val cfg = DisplayUtils.settings
         val globalOn = cfg.adShowI
 
@@ -100,8 +100,8 @@ object NativeAdManager : OnInitializationCompleteListener {
             false
         }
 
-        val consentSatisfied = if (checkConsent) AdConfig2.isEnabled() else true
-        val identityOk = if (requireIdentity) DisplayUtils.isVersionAtLeast35() else true
+        val consentSatisfied = if (isHasNetwork) AdConfig2.isEnabled() else true
+        val identityOk = if (ignoreBlockList) DisplayUtils.isVersionAtLeast35() else true
         // Categories 10–14 are dropped at random when the draw exceeds their threshold. A draw of
         // 75, for example, blocks categories 10–12 but allows 13 and 14.
         val percentDraw = (adCategory == 10 || adCategory == 11 || adCategory == 12 ||
