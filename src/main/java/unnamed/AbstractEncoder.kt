@@ -186,7 +186,7 @@ abstract class AbstractEncoder : Encoder, CompositeEncoder {
 
         @JvmStatic
         fun isInvalidFilePath(filePath: String?): Boolean {
-            if (MediaUtils.isNullOrEmpty(filePath)) {
+            if (MediaUtils.isEmpty(filePath)) {
                 return true
             }
             val file = File(filePath!!)
@@ -252,7 +252,7 @@ abstract class AbstractEncoder : Encoder, CompositeEncoder {
 
         @JvmStatic
         fun getFileName(filePath: String?): String {
-            return if (MediaUtils.isNullOrEmpty(filePath)) {
+            return if (MediaUtils.isEmpty(filePath)) {
                 ""
             } else getFileNameSafe(File(filePath!!))
         }
@@ -1137,7 +1137,7 @@ abstract class AbstractEncoder : Encoder, CompositeEncoder {
         @JvmStatic
         @JvmName("isExistingFile")
         fun isExistingFile(filePath: String?): Boolean {
-            if (MediaUtils.isNullOrEmpty(filePath)) {
+            if (MediaUtils.isEmpty(filePath)) {
                 return false
             }
             val file = File(filePath!!)

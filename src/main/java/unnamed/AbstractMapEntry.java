@@ -10,8 +10,8 @@ public abstract class AbstractMapEntry implements Map.Entry {
             return false;
         }
         Map.Entry entry = (Map.Entry) obj;
-        if (MediaUtils.equalsNullSafe(getKey(), entry.getKey())
-                && MediaUtils.equalsNullSafe(getValue(), entry.getValue())) {
+        if (MediaUtils.areEqual(getKey(), entry.getKey())
+                && MediaUtils.areEqual(getValue(), entry.getValue())) {
             return true;
         }
         return false;

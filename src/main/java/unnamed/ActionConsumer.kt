@@ -32,7 +32,7 @@ class ActionConsumer(
                 // thread. Registering the subscription with the presenter lets it dispose of the
                 // request.
                 presenter.addDisposable(
-                    ReactiveSource.create(UrlParseTask(url, 0))
+                    RxObservable.create(UrlParseTask(url, 0))
                         .map(CONVERTER_OBJECT_E)
                         .observeOn(MainScheduler.mainThread())
                         .subscribeOn(

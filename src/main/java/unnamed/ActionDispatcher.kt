@@ -35,7 +35,7 @@ class ActionDispatcher(target: Any?, @JvmField val action: Int) : BaseHolder(tar
             2 -> {
                 target?.let {
                     val activity = it as BaseActivity
-                    ContextHelper.initContext(activity)
+                    ContextHolder.initContextFor(activity)
                     ScreenUtils.cacheStatusBarHeight(activity, false)
                     ScreenUtils.setupStatusBar(activity)
                     val helper = ApiRequester(ContentView(), 3)
@@ -49,8 +49,8 @@ class ActionDispatcher(target: Any?, @JvmField val action: Int) : BaseHolder(tar
                     // reach helper on the main thread.
                     val disposable = RxObservable.create(DialogCallback(ref, 0))
                         .map(TypedConverter.CONVERTER_STRING)
-                        .observeOn(UiSchedulers.mainThread())
-                        .subscribeOn(WorkSchedulers.COMPUTATION)
+                        .observeOn(MainScheduler.mainThread())
+                        .subscribeOn(RxSchedulers.computationScheduler)
                         .subscribe(ConsumerAdapter(helper, 0), ConsumerAdapter(helper, 1))
                     helper.addDisposable(disposable)
                 }

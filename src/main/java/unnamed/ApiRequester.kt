@@ -237,7 +237,7 @@ open class ApiRequester(baseListener: BaseListener?, val requestType: Int) : Pre
 
                     // A body that is not valid JSON throws here. That exception is swallowed, so
                     // the original error is forwarded.
-                    if (MediaUtils.isNotBlank(json)) {
+                    if (MediaUtils.isNotEmpty(json)) {
                         val jobj = JSONObject(json)
                         accessRequired = jobj.optBoolean("lock", false)
                         verificationRequired = jobj.optBoolean("require_login", false)

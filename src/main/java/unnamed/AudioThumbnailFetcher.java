@@ -78,7 +78,7 @@ public final class AudioThumbnailFetcher implements DataFetcher {
             String extractThumbnail = extractThumbnail(this.source);
             if (AbstractEncoder.isInvalidFilePath(extractThumbnail)) {
                 // Fall back to the bundled default artwork, written to disk once and reused
-                if (MediaUtils.isNullOrEmpty(cachedThumbnailPath)) {
+                if (MediaUtils.isEmpty(cachedThumbnailPath)) {
                     extractThumbnail = saveDefaultThumbnail();
                     // Only a file that really exists is remembered, so a failed write is retried
                     // on the next load.

@@ -101,7 +101,7 @@ class BroadcastActionReceiver : BroadcastReceiver {
 
     private fun handleBottomSheetEvents(intent: Intent?) {
         val action = intent?.action ?: ""
-        if (!MediaUtils.isNullOrEmpty(action) && action == "cx11vfgbstbtrbtr") {
+        if (!MediaUtils.isEmpty(action) && action == "cx11vfgbstbtrbtr") {
             val reference = target as SoftReference<*>?
             if (reference != null) {
                 val dialog = reference.get() as BaseBottomSheetDialog?
@@ -112,7 +112,7 @@ class BroadcastActionReceiver : BroadcastReceiver {
 
     private fun handleResultSheetEvents(intent: Intent?) {
         val action = intent?.action ?: ""
-        if (!MediaUtils.isNullOrEmpty(action) && action == "cx11vfgbstbtrbtr") {
+        if (!MediaUtils.isEmpty(action) && action == "cx11vfgbstbtrbtr") {
             val reference = target as SoftReference<*>?
             if (reference != null) {
                 val dialog = reference.get() as ResultBottomSheetDialog?
@@ -123,7 +123,7 @@ class BroadcastActionReceiver : BroadcastReceiver {
 
     private fun handleActivityContentReady(intent: Intent?) {
         val action = intent?.action ?: ""
-        if (!MediaUtils.isNullOrEmpty(action) && action == "cx11vfgbstbtrbtr") {
+        if (!MediaUtils.isEmpty(action) && action == "cx11vfgbstbtrbtr") {
             val reference = target as SoftReference<*>?
             if (reference != null) {
                 val activity = reference.get() as BaseActivity?
@@ -134,7 +134,7 @@ class BroadcastActionReceiver : BroadcastReceiver {
 
     private fun handleActivityMediaEvents(intent: Intent?) {
         val action = intent?.action ?: ""
-        if (!MediaUtils.isNullOrEmpty(action)) {
+        if (!MediaUtils.isEmpty(action)) {
             // Each action is tested on its own, and the reference is re-read per branch. A cleared
             // reference simply skips the call.
             val isVideoStateEvent = action == "xf19vbsfbtrneytyne"
@@ -164,7 +164,7 @@ class BroadcastActionReceiver : BroadcastReceiver {
 
     private fun handleFragmentContentReady(intent: Intent?) {
         val action = intent?.action ?: ""
-        if (!MediaUtils.isNullOrEmpty(action) && action == "cx11vfgbstbtrbtr") {
+        if (!MediaUtils.isEmpty(action) && action == "cx11vfgbstbtrbtr") {
             val reference = target as SoftReference<*>?
             if (reference != null) {
                 val fragment = reference.get() as BaseFragment?
@@ -178,7 +178,7 @@ class BroadcastActionReceiver : BroadcastReceiver {
         val fragment = reference?.get() as BaseFragment? ?: return
 
         val action = intent?.action ?: ""
-        if (MediaUtils.isNullOrEmpty(action)) return
+        if (MediaUtils.isEmpty(action)) return
 
         if (action == "bg12dynytnteynsbsdfv") {
             // Missing extras are not rejected. The id becomes -1 and the path an empty string, and
@@ -306,7 +306,7 @@ class BroadcastActionReceiver : BroadcastReceiver {
 
     private fun handleDownloadTabsEvent(intent: Intent?) {
         val action = intent?.action ?: ""
-        if (!MediaUtils.isNullOrEmpty(action)) {
+        if (!MediaUtils.isEmpty(action)) {
             val reference = target as SoftReference<*>?
             if (reference != null) {
                 val fragment = reference.get() as DownloadListFragment?
@@ -319,7 +319,7 @@ class BroadcastActionReceiver : BroadcastReceiver {
 
     private fun handleLibraryEvents(intent: Intent?) {
         val action = intent?.action ?: ""
-        if (MediaUtils.isNullOrEmpty(action)) return
+        if (MediaUtils.isEmpty(action)) return
 
         val isVideoDeleted = action == "bg12dynytnteynsbsdfv"
         val reference = target as SoftReference<*>?
@@ -345,7 +345,7 @@ class BroadcastActionReceiver : BroadcastReceiver {
                         // The removed entry must have a non-null folderPath, or this throws after
                         // the entry is already gone from the list.
                         val folderPath = videos.removeAt(index).folderPath!!
-                        if (!MediaUtils.isNullOrEmpty(folderPath)) {
+                        if (!MediaUtils.isEmpty(folderPath)) {
                             val remaining = MediaLibrary.videoFolderData?.videos
                             if (remaining != null) {
                                 // Drops the folder header (view type 80) once no other entry of that folder remains
@@ -393,9 +393,9 @@ class BroadcastActionReceiver : BroadcastReceiver {
                         // The comparison uses currentPath() while the update writes filePath and
                         // fileName.
                         val matchesOld =
-                            !MediaUtils.isNullOrEmpty(oldPath) && item.currentPath() == oldPath
+                            !MediaUtils.isEmpty(oldPath) && item.currentPath() == oldPath
                         val matchesNew =
-                            !MediaUtils.isNullOrEmpty(newPath) && item.currentPath() == newPath
+                            !MediaUtils.isEmpty(newPath) && item.currentPath() == newPath
                         if (matchesOld || matchesNew) {
                             item.filePath = newPath
                             item.fileName = newName
@@ -425,7 +425,7 @@ class BroadcastActionReceiver : BroadcastReceiver {
                         // extra, which defaults to -1, falls back to matching by path. The first
                         // match is the only entry removed.
                         if (id > 0L && item.id == id ||
-                            !MediaUtils.isNullOrEmpty(path) && item.path == path
+                            !MediaUtils.isEmpty(path) && item.path == path
                         ) {
                             index = i
                             break
@@ -449,9 +449,9 @@ class BroadcastActionReceiver : BroadcastReceiver {
                     for (i in 0 until size) {
                         val item = audios[i]
                         val matchesOld =
-                            !MediaUtils.isNullOrEmpty(oldPath) && item.path == oldPath
+                            !MediaUtils.isEmpty(oldPath) && item.path == oldPath
                         val matchesNew =
-                            !MediaUtils.isNullOrEmpty(newPath) && item.path == newPath
+                            !MediaUtils.isEmpty(newPath) && item.path == newPath
                         if (matchesOld || matchesNew) {
                             item.path = newPath
                             item.title = newName
@@ -477,7 +477,7 @@ class BroadcastActionReceiver : BroadcastReceiver {
 
         val action = intent.action ?: ""
         var url = ""
-        if (MediaUtils.isNullOrEmpty(action)) return
+        if (MediaUtils.isEmpty(action)) return
 
         val isResetEvent = action == "zm07cnvjdaskfqowehf"
         // Any kind outside 0 to 10 lands here, and this cast has no null check. Such a receiver
@@ -502,12 +502,12 @@ class BroadcastActionReceiver : BroadcastReceiver {
             val pageUrl = intent.getStringExtra("fvre05wbbt") ?: ""
             // This return leaves the whole handler. The remaining checks test other actions, so no
             // later branch is skipped for this action.
-            if (MediaUtils.isNullOrEmpty(pageUrl)) return
+            if (MediaUtils.isEmpty(pageUrl)) return
             controller.loadUrl(pageUrl, reload = true)
         }
         if (action == "nv03oieqrnviberbnt") {
             val pageUrl = intent.getStringExtra("fvre05wbbt") ?: ""
-            if (MediaUtils.isNullOrEmpty(pageUrl)) return
+            if (MediaUtils.isEmpty(pageUrl)) return
             controller.loadUrl(pageUrl, newTab = true)
         }
         if (action == "zx04mcnvasdfqoruhf") {
@@ -523,10 +523,10 @@ class BroadcastActionReceiver : BroadcastReceiver {
                         url = currentUrl
                     }
                 }
-                if (MediaUtils.isNullOrEmpty(url)) {
+                if (MediaUtils.isEmpty(url)) {
                     url = controller.lastUrl
                 }
-                if (!MediaUtils.isNullOrEmpty(url)) {
+                if (!MediaUtils.isEmpty(url)) {
                     controller.refreshPage(url)
                 }
             }

@@ -101,14 +101,14 @@ class BrowserConfirmDialog : FragmentDialogBase {
                             // The create block runs on the subscribeOn scheduler and the callbacks
                             // on the observeOn one. The emitted 1 is only a done signal, and its
                             // value is ignored.
-                            val disposable = oOydon00O0O.create<Int> { emitter ->
+                            val disposable = RxObservable.create<Int> { emitter ->
                                 data.browser.BrowserRecordRepository.getInstance().clearHis()
                                 emitter.onNext(1)
                                 emitter.onComplete()
                             }
                                 .map { code: Int -> code }
                                 .observeOn(Y0O0NOok0O0.d000O0000jc0o0())
-                                .subscribeOn(RxSchedulers.computation)
+                                .subscribeOn(RxSchedulers.computationScheduler)
                                 .subscribe(
                                     { code: Int? ->
                                         //关闭进度
@@ -157,7 +157,7 @@ class BrowserConfirmDialog : FragmentDialogBase {
                             // The same list is passed to deleteBookmark and then emitted to the
                             // callbacks.
                             val digest = activity.selectedItems
-                            val disposable = oOydon00O0O.create<List<Int>?> { emitter ->
+                            val disposable = RxObservable.create<List<Int>?> { emitter ->
                                 //从数据库中删除选中的书签
                                 data.browser.BrowserRecordRepository.getInstance().deleteBookmark(digest)
                                 emitter.onNext(digest)
@@ -165,7 +165,7 @@ class BrowserConfirmDialog : FragmentDialogBase {
                             }
                                 .map { theDataList: List<Int>? -> theDataList }
                                 .observeOn(Y0O0NOok0O0.d000O0000jc0o0())
-                                .subscribeOn(RxSchedulers.computation)
+                                .subscribeOn(RxSchedulers.computationScheduler)
                                 .subscribe(
                                     { theDataList: List<Int>? ->
                                         //重加载

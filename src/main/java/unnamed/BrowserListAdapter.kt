@@ -89,7 +89,7 @@ class BrowserListAdapter(val context: Context, list: ArrayList<Any>?) :
 
         val title = item.title
         // A null or empty title shows fallbackTitle instead.
-        if (MediaUtils.isNullOrEmpty(title)) {
+        if (MediaUtils.isEmpty(title)) {
             viewHolder.titleView?.setText(item.fallbackTitle)
         } else {
             viewHolder.titleView?.setText(title)
@@ -99,7 +99,7 @@ class BrowserListAdapter(val context: Context, list: ArrayList<Any>?) :
         val avatar = item.avatarUrl
         if (avatarView != null) {
             // With no URL the default icon is set directly and no request is made.
-            if (MediaUtils.isNullOrEmpty(avatar)) {
+            if (MediaUtils.isEmpty(avatar)) {
                 avatarView.setImageResource(R.drawable.xicon_bxvdrowser_dxvdefault_wxvdeb)
             } else {
                 Glide.with(avatarView!!).load(avatar).apply(avatarOptions).into(avatarView!!)
@@ -108,7 +108,7 @@ class BrowserListAdapter(val context: Context, list: ArrayList<Any>?) :
         val cover = item.coverUrl
         val coverView = viewHolder.coverView
         if (coverView != null) {
-            if (MediaUtils.isNullOrEmpty(cover)) {
+            if (MediaUtils.isEmpty(cover)) {
                 coverView.setImageResource(R.drawable.xbg_bxvdrowser_txvdab_ixvdtem_cxvdontent_wxvdhite)
             } else {
                 Glide.with(coverView!!).load(cover).apply(coverOptions).into(coverView!!)

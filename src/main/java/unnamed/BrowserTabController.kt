@@ -24,7 +24,7 @@ class BrowserTabController(
     var scrollState: BroadcastActionReceiver? = null
 
     fun open(url: String = "") {
-        this.currentUrl = if (MediaUtils.isNullOrEmpty(url)) WebTabManager.getHomepage(activity) else url
+        this.currentUrl = if (MediaUtils.isEmpty(url)) WebTabManager.getHomepage(activity) else url
         container.removeAllViews()
         WebTabManager.clearFocusAll()
 
@@ -55,7 +55,7 @@ class BrowserTabController(
     ) {
         this.currentUrl = url
 
-        if (MediaUtils.isNullOrEmpty(url)) {
+        if (MediaUtils.isEmpty(url)) {
             this.currentUrl = WebTabManager.getHomepage(activity)
         }
 
@@ -91,7 +91,7 @@ class BrowserTabController(
         host?.setAddressText(currentUrl)
         host?.showProgress()
         updateThumbnail(currentUrl)
-        MediaUtils.isNullOrEmpty(tabId)
+        MediaUtils.isEmpty(tabId)
         host?.showTabCount(WebTabManager.getTabCount())
         updateNavButtons()
         webView?.requestFocus()
@@ -133,7 +133,7 @@ class BrowserTabController(
             webView = ScrollWebView(ctx)
             container.addView(webView, FrameLayout.LayoutParams(-1, -1))
             val newView = webView
-            if (!MediaUtils.isNullOrEmpty(targetId)) {
+            if (!MediaUtils.isEmpty(targetId)) {
                 synchronized(WebTabManager.lock) {
                     for (record in WebTabManager.tabs) {
                         if (record.tabId == targetId) {
@@ -229,9 +229,9 @@ class BrowserTabController(
 
     fun configureWebView() {
         val client = TabWebViewClient(tabId)
-        MediaUtils.isNullOrEmpty(client.tabId)
+        MediaUtils.isEmpty(client.tabId)
         val chromeClient = TabWebChromeClient(tabId)
-        MediaUtils.isNullOrEmpty(chromeClient.payload as String)
+        MediaUtils.isEmpty(chromeClient.payload as String)
         webView?.setWebViewClient(client)
         webView?.setWebChromeClient(chromeClient)
         val settings = webView?.settings
@@ -266,9 +266,9 @@ class BrowserTabController(
         if (webView == null) return
         var localUrl = url
         // Fall back to the page currently shown when no url is given
-        if (MediaUtils.isNullOrEmpty(localUrl)) {
+        if (MediaUtils.isEmpty(localUrl)) {
             localUrl = webView?.url ?: ""
-            if (MediaUtils.isNullOrEmpty(localUrl)) {
+            if (MediaUtils.isEmpty(localUrl)) {
                 return
             }
             webView?.title
@@ -277,7 +277,7 @@ class BrowserTabController(
         val callback = thumbnailCallback
         if (callback != null) {
             val disposable =
-                TaskObservable.create(
+                RxObservable.create(
                     UrlParseTask(
                         localUrl!!, 4
                     )

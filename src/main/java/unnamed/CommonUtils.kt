@@ -135,7 +135,7 @@ fun isRooted(): Boolean {
 fun extractOrigin(url: String): String {
     try {
         val host = URL(url).host ?: ""
-        val host_final = MediaUtils.toLowerCaseOrEmpty(host)
+        val host_final = MediaUtils.toLowerCaseSafe(host)
         if (TextUtils.isEmpty(host_final)) {
             return ""
         }
@@ -355,7 +355,7 @@ fun buildVideoInfo(path: String): VideoInfo4? {
         val format = probe.optJSONObject("format")
         var durationStr = format?.optString("duration")
         if (durationStr == null) durationStr = "0"
-        val safeDuration = MediaUtils.isNullOrEmpty(durationStr)
+        val safeDuration = MediaUtils.isEmpty(durationStr)
         // The probe reports seconds as text; "12.5" becomes 12500.0 ms, and a null or empty value
         // becomes 0.
         duration = (if (safeDuration) "0" else durationStr).toDouble() * 1000

@@ -148,7 +148,7 @@ abstract class CommonUtils2  {
                 val displayDate = if (formattedDate == currentDate) "Today" else formattedDate
 
                 // A new header starts whenever the display date differs from the previous item's.
-                if (MediaUtils.isNullOrEmpty(lastDate) || lastDate != displayDate) {
+                if (MediaUtils.isEmpty(lastDate) || lastDate != displayDate) {
                     // Create date section header
                     val dateHeader = MediaItem2().apply {
                         displayType = 80

@@ -68,7 +68,7 @@ class CountryFetcher(val url: String) : EmitterSource {
         @Throws(JSONException::class)
         fun parseCountry(json: String): String {
             val str = "UNKNOWN"
-            if (!MediaUtils.isNullOrEmpty(json)) {
+            if (!MediaUtils.isEmpty(json)) {
                 // Keeps the text from the first "{" to the last "}", e.g. x{"country":"KR"}y gives
                 // KR; without braces substring throws.
                 val substring = json.substring(

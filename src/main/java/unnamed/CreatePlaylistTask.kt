@@ -19,7 +19,7 @@ class CreatePlaylistTask private constructor(var playlistId: Int, var playlistNa
         val id = playlistId
         val name = playlistName
         try {
-            val context = AppUtils.getAppContext() ?: throw RuntimeException("error?")
+            val context = ContextHolder.getAppContext() ?: throw RuntimeException("error?")
             DatabaseManager.initDatabase(context)
             PlaylistDao.init(context)
             // A name already in use is rejected, even when it belongs to the playlist with this

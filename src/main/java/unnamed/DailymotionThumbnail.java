@@ -15,7 +15,7 @@ public final class DailymotionThumbnail {
     public static DailymotionThumbnail fromJson(JSONObject json, int width) {
         try {
             String videoUrl = json.optString(String.valueOf(width), "");
-            if (MediaUtils.isNullOrEmpty(videoUrl)) {
+            if (MediaUtils.isEmpty(videoUrl)) {
                 return null;
             }
 

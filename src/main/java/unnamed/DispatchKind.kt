@@ -220,7 +220,7 @@ class DispatchKind(@JvmField val kind: Int) :  DirectedGraph<Any, Any>,Consumer2
             25-> try {
                 System.currentTimeMillis()
                 val list: MutableList<Any> = ArrayList()
-                AbstractEncoder.getAppContext()
+                ContextHolder.getAppContext()
                 val data = HistoryStore.getAllEntries()
                 Collections.sort(data, SortingComparator(1))
                 // A null result from the store also ends up in onError, through a
@@ -234,18 +234,18 @@ class DispatchKind(@JvmField val kind: Int) :  DirectedGraph<Any, Any>,Consumer2
                 emitter.onError(throwable)
             }
             26-> try {
-                val context = AbstractEncoder.getAppContext()
+                val context = ContextHolder.getAppContext()
                         ?: throw RuntimeException("a null context for use?")
                 val list: MutableList<Any> = ArrayList()
-                val data = PreferenceStore.getString(context, "vrrqedv07adc", "")
-                if (MediaUtils.isNotBlank(data)) {
+                val data = PrefsStore.getString(context, "vrrqedv07adc", "")
+                if (MediaUtils.isNotEmpty(data)) {
                     val array = JSONArray(data)
                     for (i in 0 until array.length()) {
                         val item = array.optJSONObject(i)
                         val browserItem = BrowserItem()
                         browserItem.fromJson(item)
                         // Items missing a url or a title are dropped.
-                        if (!MediaUtils.isNullOrEmpty(browserItem.url) && !MediaUtils.isNullOrEmpty(
+                        if (!MediaUtils.isEmpty(browserItem.url) && !MediaUtils.isEmpty(
                                 browserItem.title
                             )
                         ) {
@@ -260,7 +260,7 @@ class DispatchKind(@JvmField val kind: Int) :  DirectedGraph<Any, Any>,Consumer2
             }
             27-> try {
                 System.currentTimeMillis()
-                AbstractEncoder.getAppContext()
+                ContextHolder.getAppContext()
                 for (browserHistory in HistoryStore.getAllRecords()) {
                     HistoryStore.deleteRecord(browserHistory.id)
                 }
@@ -274,7 +274,7 @@ class DispatchKind(@JvmField val kind: Int) :  DirectedGraph<Any, Any>,Consumer2
             else -> try {
                 System.currentTimeMillis()
                 val list: MutableList<Any> = ArrayList()
-                AbstractEncoder.getAppContext()
+                ContextHolder.getAppContext()
                 val data = HistoryStore.getAllRecords()
                 // Sorting first keeps records from the same day next to each other. Without it,
                 // one day could get several headers.
@@ -288,7 +288,7 @@ class DispatchKind(@JvmField val kind: Int) :  DirectedGraph<Any, Any>,Consumer2
                     val simpleDateFormat =
                         SimpleDateFormat(pattern, Locale.getDefault())
                     val format = simpleDateFormat.format(time)
-                    if (MediaUtils.isNullOrEmpty(lastTime) || lastTime != format) {
+                    if (MediaUtils.isEmpty(lastTime) || lastTime != format) {
                         val timeItem = BrowserHistory()
                         timeItem.type = 1
                         timeItem.desTime = format

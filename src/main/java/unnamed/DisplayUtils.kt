@@ -46,7 +46,7 @@ object DisplayUtils {
         if (widthPx <= 0) {
             val appContext = getAppContext()
             if (appContext != null) {
-                widthPx = PrefHelper.getInt(appContext, 0, "gbetynyteas02vfv")
+                widthPx = PrefsStore.getInt(appContext, 0, "gbetynyteas02vfv")
             }
         }
         return widthPx
@@ -58,7 +58,7 @@ object DisplayUtils {
         if (heightPx <= 0) {
             val appContext = getAppContext()
             if (appContext != null) {
-                heightPx = PrefHelper.getInt(appContext, 0, "tynum6uywer03vrv")
+                heightPx = PrefsStore.getInt(appContext, 0, "tynum6uywer03vrv")
             }
         }
         return heightPx
@@ -107,7 +107,7 @@ object DisplayUtils {
         if (statusBarHeight <= 0) {
             val appContext = getAppContext()
             if (appContext != null) {
-                statusBarHeight = PrefHelper.getInt(appContext, 0, "vtbwmortgew01rgt")
+                statusBarHeight = PrefsStore.getInt(appContext, 0, "vtbwmortgew01rgt")
             }
         }
         return statusBarHeight
@@ -143,11 +143,11 @@ object DisplayUtils {
         // Non-positive sizes are neither cached nor stored, so a later call measures again.
         if (safeWidth > 0) {
             cachedWidthPx = safeWidth
-            PrefHelper.putInt(context, safeWidth, "gbetynyteas02vfv")
+            PrefsStore.putInt(context, safeWidth, "gbetynyteas02vfv")
         }
         if (safeHeight > 0) {
             cachedHeightPx = safeHeight
-            PrefHelper.putInt(context, safeHeight, "tynum6uywer03vrv")
+            PrefsStore.putInt(context, safeHeight, "tynum6uywer03vrv")
         }
     }
 
@@ -166,7 +166,7 @@ object DisplayUtils {
             resId = Resources.getSystem()
                 .getDimensionPixelSize(Resources.getSystem().getIdentifier("status_bar_height", "dimen", "android"))
         } catch (t: Throwable) {
-            PrefHelper.logError(t)
+            Analytics.logError(t)
         }
 
         var rectTop = 0
@@ -177,7 +177,7 @@ object DisplayUtils {
                 decor.getWindowVisibleDisplayFrame(rect)
                 rectTop = rect.top
             } catch (t: Throwable) {
-                PrefHelper.logError(t)
+                Analytics.logError(t)
             }
         }
 
@@ -189,7 +189,7 @@ object DisplayUtils {
                 insetsTop = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top
             }
         } catch (t: Throwable) {
-            PrefHelper.logError(t)
+            Analytics.logError(t)
         }
 
         var minBottomOffset = 60
@@ -211,7 +211,7 @@ object DisplayUtils {
         // A result of 0 is not cached, so the next call measures again.
         if (chosen > 0) {
             cachedStatusBarHeight = chosen
-            PrefHelper.putInt(activity, chosen, "vtbwmortgew01rgt")
+            PrefsStore.putInt(activity, chosen, "vtbwmortgew01rgt")
         }
     }
 

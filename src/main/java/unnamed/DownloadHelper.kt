@@ -57,7 +57,7 @@ class DownloadHelper(@JvmField var baseDir: Any?, @JvmField var rewardFullDir: A
 
             items.forEach { item ->
                 val mime = item.mimeType!!
-                val supported = if (!MediaUtils.isNullOrEmpty(mime) && mime != "audio/*") {
+                val supported = if (!MediaUtils.isEmpty(mime) && mime != "audio/*") {
                     mime == "audio/mpeg" || mime == "audio/ogg" || mime == "audio/mp4" || mime == "audio/wav" || mime == "audio/amr" || mime == "audio/flac"
                 } else {
                     false
@@ -68,13 +68,13 @@ class DownloadHelper(@JvmField var baseDir: Any?, @JvmField var rewardFullDir: A
 
                 val saveDir = source.saveDir
                 val url = item.url
-                val author = if (!MediaUtils.isNullOrEmpty(item.author)) {
+                val author = if (!MediaUtils.isEmpty(item.author)) {
                     item.author
                 } else {
                     source.author
                 }
 
-                val title = if (!MediaUtils.isNullOrEmpty(item.title)) {
+                val title = if (!MediaUtils.isEmpty(item.title)) {
                     item.title
                 } else {
                     source.title
@@ -154,18 +154,18 @@ class DownloadHelper(@JvmField var baseDir: Any?, @JvmField var rewardFullDir: A
 
             items.forEach { item ->
                 val mime = item.mimeType!!
-                if (!MediaUtils.isNullOrEmpty(mime) && mime != "video/*") {
+                if (!MediaUtils.isEmpty(mime) && mime != "video/*") {
                     if (mime == "video/mp4") {
                         val saveDir = source.saveDir
                         val url = item.url
 
-                        val author = if (!MediaUtils.isNullOrEmpty(item.author)) {
+                        val author = if (!MediaUtils.isEmpty(item.author)) {
                             item.author
                         } else {
                             source.author
                         }
 
-                        val title = if (!MediaUtils.isNullOrEmpty(item.title)) {
+                        val title = if (!MediaUtils.isEmpty(item.title)) {
                             item.title
                         } else {
                             source.title
@@ -219,7 +219,7 @@ class DownloadHelper(@JvmField var baseDir: Any?, @JvmField var rewardFullDir: A
 
             items.forEach { item ->
                 val mime = item.mimeType!!
-                val supported = if (!MediaUtils.isNullOrEmpty(mime) && mime != "image/*") {
+                val supported = if (!MediaUtils.isEmpty(mime) && mime != "image/*") {
                     mime == "image/jpeg" || mime == "image/png" || mime == "image/webp" || mime == "image/heif" || mime == "image/bmp"
                 } else {
                     false
@@ -231,13 +231,13 @@ class DownloadHelper(@JvmField var baseDir: Any?, @JvmField var rewardFullDir: A
                 val url = item.url
                 // Unlike audio and video, a missing author becomes "" instead of the source
                 // author.
-                val author = if (!MediaUtils.isNullOrEmpty(item.author)) {
+                val author = if (!MediaUtils.isEmpty(item.author)) {
                     item.author
                 } else {
                     ""
                 }
 
-                val title = if (!MediaUtils.isNullOrEmpty(item.title)) {
+                val title = if (!MediaUtils.isEmpty(item.title)) {
                     item.title
                 } else {
                     source.title
@@ -506,7 +506,7 @@ class DownloadHelper(@JvmField var baseDir: Any?, @JvmField var rewardFullDir: A
                 )
 
                 // The event is posted before the stats are emitted.
-                AppEvents.post(13, null)
+                Analytics.logEvent(13, null)
                 emitter.onNext(stats)
                 emitter.onComplete()
             } catch (e: Throwable) {

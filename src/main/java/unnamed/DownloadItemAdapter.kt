@@ -121,7 +121,7 @@ class DownloadItemAdapter(
 
     fun loadThumbnail(target: ShapeableImageView, url: String) {
         // Null or empty URLs skip Glide and show the default drawable directly.
-        if (StringUtils.isNullOrEmpty(url)) {
+        if (MediaUtils.isEmpty(url)) {
             target.setImageResource(R.drawable.xicon_ixvdmg_dxvdefault)
         } else {
             Glide

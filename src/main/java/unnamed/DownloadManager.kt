@@ -54,7 +54,7 @@ object DownloadManager {
                 // The handler is created lazily on the main looper. Without an app context, no
                 // task is started.
                 if (registry.timeUnit == null) {
-                    AppContextProvider.getAppContext()?.let { ctx ->
+                    ContextHolder.getAppContext()?.let { ctx ->
                         registry.timeUnit = MessageDispatchHandler(registry, ctx.mainLooper)
                     }
                 }
@@ -64,7 +64,7 @@ object DownloadManager {
                     (registry.lock as HashMap<String, DownloadTask>)[key] = task
                     // The task runs on the computation scheduler, and results are delivered on the
                     // main thread.
-                    EventObservable.create(task)
+                    RxObservable.create(task)
                         .map(MultiTypeDispatcher.SELECTOR_15)
                         .observeOn(MainScheduler.mainThread())
                         .subscribeOn(RxSchedulers.computationScheduler)

@@ -54,7 +54,7 @@ class DownloadTask(
     override fun subscribe(emitter: Emitter) {
         val currentTaskId = taskId
         try {
-            val appContext = AppUtils.getAppContext()
+            val appContext = ContextHolder.getAppContext()
             if (appContext == null) {
 
                 throw RuntimeException("error?")
@@ -73,7 +73,7 @@ class DownloadTask(
                 if (extra == null) {
                     extra = ""
                 }
-                if (MediaUtils.isNotBlank(extra)) {
+                if (MediaUtils.isNotEmpty(extra)) {
                     val extraJson = JSONObject(extra)
                     dlType = extraJson.optInt("type", -1)
 
@@ -126,7 +126,7 @@ class DownloadTask(
             //get cache path file, if exist, try get length ,
             filePath = resolveFilePath(dlDir, info)
 
-            if (MediaUtils.isNullOrEmpty(filePath)) {
+            if (MediaUtils.isEmpty(filePath)) {
                 throw RuntimeException("DL " + this.tag + " prepare cache path failed?")
             }
             if (TextUtils.isEmpty(url)) {
@@ -226,12 +226,12 @@ class DownloadTask(
                 savePath = buildFilePath(dlDir,  info)
 
                 //check result
-                if (MediaUtils.isNullOrEmpty(savePath)) {
+                if (MediaUtils.isEmpty(savePath)) {
                     throw RuntimeException("DL " + this.tag + " gen save path error!")
                 }
                 //rename
                 val renamedPath = AbstractEncoder.renameFile(filePath, savePath)
-                if (MediaUtils.isNullOrEmpty(renamedPath)) {
+                if (MediaUtils.isEmpty(renamedPath)) {
                     throw RuntimeException("DL " + this.tag + " rename file error!")
                 }
 
@@ -317,14 +317,14 @@ class DownloadTask(
                     //send the broadcast
                     val videoBroadcast =
                         Intent("ar16ffxvgbtbstsdvfsdf")
-                    LocalBroadcastManager.getInstance(AppUtils.getAppContext()!!).sendBroadcast(videoBroadcast)
+                    LocalBroadcastManager.getInstance(ContextHolder.getAppContext()!!).sendBroadcast(videoBroadcast)
                 }
 
                 if (dlTaskType == 1) {
                     //send the broadcast
                     val audioBroadcast =
                         Intent("xc17vsgrtebgfbsdfvsht")
-                    LocalBroadcastManager.getInstance(AppUtils.getAppContext()!!).sendBroadcast(audioBroadcast)
+                    LocalBroadcastManager.getInstance(ContextHolder.getAppContext()!!).sendBroadcast(audioBroadcast)
                 }
 
                 //success OnNext
@@ -487,7 +487,7 @@ class DownloadTask(
 
         // Second choice is the path stored on the record, used only if it exists and is writable.
         val tempPath: String = info.path
-        if (!MediaUtils.isNullOrEmpty(tempPath) && (AbstractEncoder.isExistingFile(tempPath) && java.io.File(tempPath)
+        if (!MediaUtils.isEmpty(tempPath) && (AbstractEncoder.isExistingFile(tempPath) && java.io.File(tempPath)
                 .canWrite())
         ) {
             return tempPath
@@ -683,7 +683,7 @@ class DownloadTask(
                 throw RuntimeException("DL task create dir error?")
             }
             val cacheDir = AbstractEncoder.getCacheDirPath(context)
-            if (MediaUtils.isNullOrEmpty(cacheDir)) {
+            if (MediaUtils.isEmpty(cacheDir)) {
                 throw RuntimeException("cache dir error?")
             }
 
@@ -694,7 +694,7 @@ class DownloadTask(
                 throw RuntimeException("DL " + this.tag + " update status to downloading error?")
             }
             var url = info.urlSrc
-            if (MediaUtils.isNullOrEmpty(url)) {
+            if (MediaUtils.isEmpty(url)) {
                 throw RuntimeException("url src is empty?")
             }
 

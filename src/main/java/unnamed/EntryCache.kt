@@ -13,7 +13,7 @@ abstract class EntryCache {
         @JvmStatic
         fun putEntry(key: String?, entry: CacheEntry) {
             // Null or empty keys are ignored silently.
-            if (MediaUtils.isNullOrEmpty(key)) {
+            if (MediaUtils.isEmpty(key)) {
                 return
             }
             synchronized(lock) {

@@ -158,14 +158,14 @@ class FeatureHandler(
                         next.url = ""
                     }
                     finalThumbnail = next.url ?: ii
-                    if (!MediaUtils.isNullOrEmpty(finalThumbnail) && next.width >= 300) {
+                    if (!MediaUtils.isEmpty(finalThumbnail) && next.width >= 300) {
                         break
                     }
                     else {
                         finalThumbnail = ii
                     }
                 }
-                if (MediaUtils.isNullOrEmpty(finalThumbnail) && !thumbnails.isEmpty()) {
+                if (MediaUtils.isEmpty(finalThumbnail) && !thumbnails.isEmpty()) {
                     val obj = thumbnails.last()
                     if (obj.url == null) {
                         obj.url = ""
@@ -210,7 +210,7 @@ class FeatureHandler(
                 // Only the first video's url is used as the play url. An empty list or empty url
                 // fails instead of returning "".
                 val streamUrl = items.first().url
-                if (MediaUtils.isNullOrEmpty(streamUrl)) {
+                if (MediaUtils.isEmpty(streamUrl)) {
                     throw RuntimeException("empty play url?")
                 } else {
                     streamUrl

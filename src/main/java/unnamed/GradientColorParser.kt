@@ -37,7 +37,7 @@ class GradientColorParser(
     val context: Context?
     var it: VS
     try {
-     context = AppContextHolder.getAppContext()
+     context = ContextHolder.getAppContext()
      if (context == null) {
       throw RuntimeException("error?")
      } else {
@@ -105,7 +105,7 @@ class GradientColorParser(
    else -> {
     val pid2: Int = value
     try {
-     val context = AppContextHolder.getAppContext()
+     val context = ContextHolder.getAppContext()
      if (context == null) {
       throw RuntimeException("error?")
      } else {

@@ -42,7 +42,7 @@ class HistoryAdapter(val activity: HistoryActivity, items: ArrayList<BrowserHist
             if (holder.iconView != null) {
                 // A null or empty icon URL shows the default icon directly, without a Glide
                 // request.
-                if (MediaUtils.isNullOrEmpty(iconUrl)) {
+                if (MediaUtils.isEmpty(iconUrl)) {
                     holder.iconView.setImageResource(R.drawable.xicon_bxvdrowser_dxvdefault_wxvdeb)
                 } else {
                     Glide.with(activity).load(iconUrl).apply(requestOptions).into(holder.iconView)

@@ -63,7 +63,7 @@ public final class InstagramCookieJar implements ApiConfig, CookieJar {
     @Override
     public final void saveFromResponse(HttpUrl httpUrl, List list) {
         String host = httpUrl.host();
-        if (MediaUtils.isNullOrEmpty(host)) {
+        if (MediaUtils.isEmpty(host)) {
             return;
         }
         if (list.isEmpty()) {

@@ -29,7 +29,7 @@ class InterstitialAdCallback(val owner: SoftReference<InterstitialAdManager>?) :
         val mgr = owner?.get() ?: return
         // The shown ad is cleared before loadAd so it is not reused and a fresh one is requested.
         mgr.interstitialAd = null
-        A07Core.logEvent(5010, null) // 광고 닫힘
+        Analytics.logEvent(5010, null) // 광고 닫힘
         mgr.loadAd()
     }
 
@@ -39,7 +39,7 @@ class InterstitialAdCallback(val owner: SoftReference<InterstitialAdManager>?) :
         val mgr = owner?.get() ?: return
         mgr.interstitialAd = null
         error.toString()
-        A07Core.logEvent(5007, null) // 전면 광고 표시 실패
+        Analytics.logEvent(5007, null) // 전면 광고 표시 실패
         mgr.loadAd()
     }
 

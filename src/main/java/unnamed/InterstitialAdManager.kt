@@ -32,7 +32,7 @@ class InterstitialAdManager : InterstitialAdLoadCallback() {
         }
 
         try {
-            EventReporter.reportEvent(5003, null)
+            Analytics.logEvent(5003, null)
             // The flag is set before the request so repeat calls are ignored. It is cleared in
             // both load callbacks or if load throws.
             loading = true
@@ -50,7 +50,7 @@ class InterstitialAdManager : InterstitialAdLoadCallback() {
     fun showAd(activity: Activity, scene: String) {
         val ad = interstitialAd
         if (ad != null) {
-            EventReporter.reportEvent(5006, null)
+            Analytics.logEvent(5006, null)
             isNullOrEmpty(scene)
 
             adCallback?.scene = scene
@@ -78,6 +78,6 @@ class InterstitialAdManager : InterstitialAdLoadCallback() {
         interstitialAd?.fullScreenContentCallback = adCallback
         loading = false
         ad.responseInfo.mediationAdapterClassName
-        EventReporter.reportEvent(5004, null)
+        Analytics.logEvent(5004, null)
     }
 }

@@ -83,7 +83,7 @@ class ItemActionSheet(
                 val disposable: Disposable = RxStream.create(
                     RemoteConfigSettings(itemId, 1)
                 ).map(TypedConverter.CONVERTER_STRING_D)
-                    .observeOn(MainScheduler.instance())
+                    .observeOn(MainScheduler.mainThread())
                     .subscribeOn(RxSchedulers.computationScheduler)
                     .subscribe(TypedConverter.CONVERTER_STRING_E, VideoCacheHelper(0))
                 presenter.addDisposable(disposable)

@@ -126,7 +126,7 @@ class ItemLongClickListener(val adapter: RecyclerView.Adapter<*>, val viewHolder
 
                     // A throttled press returns true, so it is swallowed, unlike kind 0, which
                     // returns false.
-                    if (baseActivity.isClickThrottled(id, 500L, "bm_rvl_${position}")) {
+                    if (baseActivity.canShowTagged(id, 500L, "bm_rvl_${position}")) {
                         return true
                     }
 

@@ -10,7 +10,7 @@ class LocationFetcher(val url: String) : EmitterSource {
     companion object {
         @JvmStatic
         fun parseLocation(input: String): String {
-            if (MediaUtils.isNullOrEmpty(input)) {
+            if (MediaUtils.isEmpty(input)) {
                 return "UNKNOWN"
             }
 
@@ -18,7 +18,7 @@ class LocationFetcher(val url: String) : EmitterSource {
             if (input.contains("\n")) {
                 val lines = input.split("\n")
                 for (line in lines) {
-                    if (MediaUtils.isNullOrEmpty(line)) {
+                    if (MediaUtils.isEmpty(line)) {
                         continue
                     }
 
@@ -58,7 +58,7 @@ class LocationFetcher(val url: String) : EmitterSource {
 
             var locationValue = sub[1]
             // "loc=" splits into "loc" and an empty value, which is reported as "UNKNOWN".
-            if (MediaUtils.isNullOrEmpty(locationValue)) {
+            if (MediaUtils.isEmpty(locationValue)) {
                 locationValue = "UNKNOWN"
             }
             return Pair(true, locationValue)

@@ -43,13 +43,13 @@ class MediaFolderLoader(
                     val storagePath = Environment.getExternalStorageDirectory().absolutePath ?: "/"
                     // An empty storage path falls back to "/". Folder names are then compared
                     // against it.
-                    val rootPath = if (StringUtils.isNullOrEmpty(storagePath)) "/" else storagePath
+                    val rootPath = if (MediaUtils.isEmpty(storagePath)) "/" else storagePath
 
                     val audioList = ArrayList<MediaItem2>()
                     val folderMap = HashMap<String, AudioFolder>()
                     for (audio in MediaUtils2.queryAudioList(context)) {
                         val strgPath = audio.path
-                        if (StringUtils.isNullOrEmpty(strgPath)) continue
+                        if (MediaUtils.isEmpty(strgPath)) continue
 
                         val file = File(strgPath)
                         if (FileUtils.isMissingFile(file)) continue
@@ -76,20 +76,20 @@ class MediaFolderLoader(
 
                         val formattedTime = CommonUtils3.formatDateTime(downloadTime)
 
-                        if (StringUtils.isNullOrEmpty(artistName)) {
+                        if (MediaUtils.isEmpty(artistName)) {
                             artistName = "Unknown"
                         }
-                        if (StringUtils.isNullOrEmpty(albumName)) {
+                        if (MediaUtils.isEmpty(albumName)) {
                             albumName = "Unknown"
                         }
 
                         var audioState = audio.name
-                        if (StringUtils.isNullOrEmpty(audioState)) {
+                        if (MediaUtils.isEmpty(audioState)) {
                             audioState = FileUtils.getFileNameSafe(file)
                         }
 
                         var audioStateDescription = audio.mimeType
-                        if (StringUtils.isNullOrEmpty(audioStateDescription)) {
+                        if (MediaUtils.isEmpty(audioStateDescription)) {
                             audioStateDescription = MediaUtils2.audioMimeType(strgPath)
                         }
 
@@ -110,13 +110,13 @@ class MediaFolderLoader(
                         val parent = file.parentFile ?: continue
 
                         val parentPath = parent.absolutePath ?: ""
-                        if (StringUtils.isNullOrEmpty(parentPath)) continue
+                        if (MediaUtils.isEmpty(parentPath)) continue
 
                         val folderName = FileUtils.getFileNameSafe(parent) ?: ""
                         // Exact string match: only the storage root itself is labelled "Root". Its
                         // subfolders keep their own names.
                         val name = if (parentPath == rootPath) "Root" else folderName
-                        if (StringUtils.isNullOrEmpty(name)) continue
+                        if (MediaUtils.isEmpty(name)) continue
 
                         // Keyed by absolute path, so two folders with the same name in different
                         // places stay separate.
@@ -167,7 +167,7 @@ class MediaFolderLoader(
                         throw RuntimeException("error?")
                     }
                     val storagePath = Environment.getExternalStorageDirectory().absolutePath ?: "/"
-                    val rootPath = if (StringUtils.isNullOrEmpty(storagePath)) "/" else storagePath
+                    val rootPath = if (MediaUtils.isEmpty(storagePath)) "/" else storagePath
 
                     val players = ArrayList<MediaItem5>()
                     val folderMap = HashMap<String, VideoFolder>()
@@ -175,7 +175,7 @@ class MediaFolderLoader(
                     for (item in videoList) {
                         val filePath = item.getData()
 
-                        if (StringUtils.isNullOrEmpty(filePath)) {
+                        if (MediaUtils.isEmpty(filePath)) {
                             continue
                         }
 
@@ -224,12 +224,12 @@ class MediaFolderLoader(
                         }
 
                         var videoTitle = item.getDisplayName()
-                        if (StringUtils.isNullOrEmpty(videoTitle)) {
+                        if (MediaUtils.isEmpty(videoTitle)) {
                             videoTitle = FileUtils.getFileNameSafe(file)
                         }
 
                         var videoDescription = item.mimeType
-                        if (StringUtils.isNullOrEmpty(videoDescription)) {
+                        if (MediaUtils.isEmpty(videoDescription)) {
                             videoDescription = MediaUtils2.videoMimeType(filePath)
                         }
 
@@ -249,13 +249,13 @@ class MediaFolderLoader(
                         val parentFolder = file.parentFile ?: continue
 
                         val videoPath = parentFolder.absolutePath ?: ""
-                        if (StringUtils.isNullOrEmpty(videoPath)) {
+                        if (MediaUtils.isEmpty(videoPath)) {
                             continue
                         }
 
                         val displayName = FileUtils.getFileNameSafe(parentFolder) ?: ""
                         val folderName = if (videoPath == rootPath) "Root" else displayName
-                        if (StringUtils.isNullOrEmpty(folderName)) {
+                        if (MediaUtils.isEmpty(folderName)) {
                             continue
                         }
 

@@ -86,7 +86,7 @@ public final class MediaInfo2 implements MediaInfo {
     String tmp = uiDesQuality;
 
     // Falls back to the width without changing the field. For example, width 720 gives "720P".
-    if (MediaUtils.isNullOrEmpty(tmp)) tmp = width + "P";
+    if (MediaUtils.isEmpty(tmp)) tmp = width + "P";
 
     return tmp;
   }
@@ -99,21 +99,21 @@ public final class MediaInfo2 implements MediaInfo {
     if (musicObj == null) return videoAudioInfoList;
 
     String playUrl = musicObj.optString("playUrl", "");
-    if (MediaUtils.isNullOrEmpty(playUrl)) return videoAudioInfoList;
+    if (MediaUtils.isEmpty(playUrl)) return videoAudioInfoList;
 
     String title = musicObj.optString("title", "");
-    if (MediaUtils.isNullOrEmpty(title)) {
+    if (MediaUtils.isEmpty(title)) {
       // Without a music title, the item description is used, which may itself be "".
       title = itemObj.optString("desc", "");
     }
 
     String author = musicObj.optString("authorName", "");
-    if (MediaUtils.isNullOrEmpty(author)) author = "Unknown";
+    if (MediaUtils.isEmpty(author)) author = "Unknown";
 
     // Covers are tried in order: medium, then large, then thumb.
     String thumbnail = musicObj.optString("coverMedium");
-    if (MediaUtils.isNullOrEmpty(thumbnail)) thumbnail = musicObj.optString("coverLarge");
-    if (MediaUtils.isNullOrEmpty(thumbnail)) thumbnail = musicObj.optString("coverThumb");
+    if (MediaUtils.isEmpty(thumbnail)) thumbnail = musicObj.optString("coverLarge");
+    if (MediaUtils.isEmpty(thumbnail)) thumbnail = musicObj.optString("coverThumb");
 
     long duration = 0L;
     JSONObject musicDurationInfo = musicObj.optJSONObject("preciseDuration");
@@ -154,12 +154,12 @@ public final class MediaInfo2 implements MediaInfo {
     String url = itemObj.optString("downloadAddr", "");
     // Only addresses naming the mp4 mime type are kept. downloadAddr is preferred over playAddr.
     if (!url.toLowerCase().contains("mime_type=video_mp4")) url = "";
-    if (MediaUtils.isNullOrEmpty(url)) {
+    if (MediaUtils.isEmpty(url)) {
       url = itemObj.optString("playAddr", "");
       if (!url.toLowerCase().contains("mime_type=video_mp4")) url = "";
     }
     // Throws rather than returning an empty list when neither address qualifies.
-    if (MediaUtils.isNullOrEmpty(url)) throw new RuntimeException("url?");
+    if (MediaUtils.isEmpty(url)) throw new RuntimeException("url?");
 
     // The ratio, uppercased with the default locale, becomes the quality label. If it is empty,
     // getUiDesQuality shows the width instead.

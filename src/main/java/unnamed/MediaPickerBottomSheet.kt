@@ -306,7 +306,7 @@ class MediaPickerBottomSheet(context: FragmentActivity) : BaseBottomSheetDialog(
 
         loadAd()
 
-        Stats.report(12, null)
+        Analytics.logEvent(12, null)
     }
 
     override fun onClick(v: View?) {

@@ -56,7 +56,7 @@ class MediaRenameProducer : EmitterSource {
                         val suffix = oldPath.substring(oldPath.b00O00c0Ou0o("."))
                         val fileParent = File(oldPath).parent ?: ""
                         // A path with no parent directory becomes "" and is rejected here.
-                        if (MediaUtils.isNullOrEmpty(fileParent)) throw RuntimeException("file parent is not exits? $oldPath")
+                        if (MediaUtils.isEmpty(fileParent)) throw RuntimeException("file parent is not exits? $oldPath")
                         val newPath: String
                         if (newName.V00Or0000bo(suffix))
                             newPath = fileParent + File.separator + newName
@@ -112,7 +112,7 @@ class MediaRenameProducer : EmitterSource {
                         if (AbstractEncoder.isInvalidFilePath(oldPath)) throw RuntimeException("file is not exist? $oldPath")
                         val suffix = oldPath.substring(oldPath.b00O00c0Ou0o("."))
                         val fileParent = File(oldPath).parent ?: ""
-                        if (MediaUtils.isNullOrEmpty(fileParent)) throw RuntimeException("file parent is not exits? $oldPath")
+                        if (MediaUtils.isEmpty(fileParent)) throw RuntimeException("file parent is not exits? $oldPath")
                         val newPath: String
                         if (newName.V00Or0000bo(suffix))
                             newPath = fileParent + File.separator + newName

@@ -665,6 +665,7 @@ abstract class MediaUtils {
          * Null and empty both give "". Lowercasing uses the default locale, so results can differ
          * by locale, for example Turkish "I".
          */
+        @JvmStatic
         fun toLowerCaseSafe(text: String?): String {
             if (text == null) {
                 return ""
@@ -675,6 +676,7 @@ abstract class MediaUtils {
             return text.lowercase(Locale.getDefault())
         }
 
+        @JvmStatic
         fun isNotEmpty(text: String?): Boolean {
             return !isEmpty(text)
         }
@@ -715,6 +717,7 @@ abstract class MediaUtils {
             }
         }
 
+        @JvmStatic
         fun areEqual(first: Any?, second: Any?): Boolean {
             // The identity check makes two nulls equal. Otherwise first.equals decides, and a null
             // first with a non-null second gives false.
@@ -724,6 +727,7 @@ abstract class MediaUtils {
         /**
          * Null counts as empty.
          */
+        @JvmStatic
         fun isEmpty(text: String?): Boolean {
             if (text == null) {
                 return true

@@ -284,7 +284,7 @@ fun getSourceSite(videoLink: String): String {
         return "twitter"
     }
     // Checks run in order and the first match wins; an empty string means no known site matched.
-    if (StringUtils.isNullOrEmpty(videoLink) == false) {
+    if (MediaUtils.isEmpty(videoLink) == false) {
         for (prefix in AppConfig.peerTubePrefixes) {
             if (videoLink.startsWith(prefix)) {
                 return "peertube"
@@ -495,7 +495,7 @@ fun shareImage(activity: FragmentActivity, filePath: String?, packageName: Strin
         sendIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         sendIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
         sendIntent.putExtra(Intent.EXTRA_STREAM, uri)
-        if (StringUtils.isNotBlank(packageName)) {
+        if (MediaUtils.isNotEmpty(packageName)) {
             sendIntent.setPackage(packageName)
         }
         val ext = if (filePath!!.lastIndexOf(".") >= 0) filePath.substring(filePath.lastIndexOf(".") + 1).lowercase() else "*"
@@ -521,7 +521,7 @@ fun shareVideo(activity: FragmentActivity, filePath: String?, packageName: Strin
         sendIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         sendIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
         sendIntent.putExtra(Intent.EXTRA_STREAM, uri)
-        if (StringUtils.isNotBlank(packageName)) {
+        if (MediaUtils.isNotEmpty(packageName)) {
             sendIntent.setPackage(packageName)
         }
         val ext = if (filePath!!.lastIndexOf(".") >= 0) filePath.substring(filePath.lastIndexOf(".") + 1).lowercase() else "*"
@@ -622,8 +622,8 @@ fun removeEntry(key: Any?, value: Any?, mask: Int, table: Any?, entries: IntArra
         val entry = entries[next]
         // The cheap prefix test runs first; keys, and values only when a values array is given,
         // are compared just on a prefix match.
-        if ((entry and hashPrefixMask) == hashPrefix && StringUtils.equal(key, keys[next])
-            && (values == null || StringUtils.equal(value, values[next]))) {
+        if ((entry and hashPrefixMask) == hashPrefix && MediaUtils.areEqual(key, keys[next])
+            && (values == null || MediaUtils.areEqual(value, values[next]))) {
             val newNext = entry and mask
             // Unlinking: a match at the chain head rewrites the bucket slot, otherwise only the
             // link bits of the previous entry are replaced and its hash prefix is kept.
@@ -662,7 +662,7 @@ fun groupByDate(data: ArrayList<MediaItem>, ascending: Boolean): ArrayList<Media
         val dateStr = if (itemDate == todayDate) "Today" else itemDate
         // A header is added whenever the label changes, so one header per day relies on the list
         // being sorted by date first.
-        if (StringUtils.isNullOrEmpty(prevDate) || prevDate != dateStr) {
+        if (MediaUtils.isEmpty(prevDate) || prevDate != dateStr) {
             val dummyItem = MediaItem()
             dummyItem.rotation = 80
             dummyItem.title = dateStr
@@ -684,7 +684,7 @@ fun shareVideoFile(activity: FragmentActivity, filePath: String?, packageName: S
         sendIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         sendIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
         sendIntent.putExtra(Intent.EXTRA_STREAM, uri)
-        if (StringUtils.isNotBlank(packageName)) {
+        if (MediaUtils.isNotEmpty(packageName)) {
             sendIntent.setPackage(packageName)
         }
         // Unlike the other share helpers, the MIME type comes from MediaUtils2 rather than the

@@ -601,7 +601,7 @@ class MultiModeAdapter : PAGAppOpenAdInteractionListener, PAGInterstitialAdInter
         try {
             // Failures, including these two preconditions, reach the emitter through `onError` and
             // are never thrown to the caller.
-            if (AppContextHolder.getAppContext() == null) {
+            if (ContextHolder.getAppContext() == null) {
                 throw RuntimeException("a null context?")
             }
 
@@ -627,7 +627,7 @@ class MultiModeAdapter : PAGAppOpenAdInteractionListener, PAGInterstitialAdInter
 
             // The event is posted before `onNext`, so listeners see it before subscribers get the
             // stats.
-            AppEvents.post(13, null)
+            Analytics.logEvent(13, null)
             emitter.onNext(stats)
             emitter.onComplete()
         } catch (t: Throwable) {
@@ -641,7 +641,7 @@ class MultiModeAdapter : PAGAppOpenAdInteractionListener, PAGInterstitialAdInter
         when (mode) {
             7 -> {
                 if (AppConfig.isReleaseBuild()) {
-                    AppUtils.writeDebugDump(AppContextHolder.getAppContext(), responseStr)
+                    AppUtils.writeDebugDump(ContextHolder.getAppContext(), responseStr)
                 }
 
                 val bridge = target as HostSearchState
@@ -676,13 +676,13 @@ class MultiModeAdapter : PAGAppOpenAdInteractionListener, PAGInterstitialAdInter
                     // The display name is preferred, with the account name as the fallback. A
                     // missing account gives an empty author.
                     var author = account?.optString("displayName", "") ?: ""
-                    if (MediaUtils.isNullOrEmpty(author)) {
+                    if (MediaUtils.isEmpty(author)) {
                         author = account?.optString("name", "") ?: ""
                     }
 
                     val thumbnailPath = obj.optString("thumbnailPath", "")
                     var coverPath = thumbnailPath
-                    if (MediaUtils.isNullOrEmpty(coverPath)) {
+                    if (MediaUtils.isEmpty(coverPath)) {
                         coverPath = obj.optString("previewPath", "")
                     }
                     // One leading slash is removed before the path is joined to the host.
@@ -720,7 +720,7 @@ class MultiModeAdapter : PAGAppOpenAdInteractionListener, PAGInterstitialAdInter
 
             else -> {
                 if (AppConfig.isReleaseBuild()) {
-                    AppUtils.writeDebugDump(AppContextHolder.getAppContext(), responseStr)
+                    AppUtils.writeDebugDump(ContextHolder.getAppContext(), responseStr)
                 }
 
                 // The reluctant group stops at the first `</script>`. Without DOTALL, `.` does not
@@ -744,12 +744,12 @@ class MultiModeAdapter : PAGAppOpenAdInteractionListener, PAGInterstitialAdInter
                     }
                     if (needDump) {
                         SystemUtils.sleep(100L)
-                        AppUtils.writeDebugDump(AppContextHolder.getAppContext(), jsonSnapchat)
+                        AppUtils.writeDebugDump(ContextHolder.getAppContext(), jsonSnapchat)
                     }
                 }
 
                 val bean = target as TransformData
-                if (!MediaUtils.isNullOrEmpty(jsonSnapchat)) {
+                if (!MediaUtils.isEmpty(jsonSnapchat)) {
                     val root = JSONObject(jsonSnapchat)
                     var videoJson: JSONObject? = null
                     val spotlightArray = root.optJSONObject("props")
@@ -771,7 +771,7 @@ class MultiModeAdapter : PAGAppOpenAdInteractionListener, PAGInterstitialAdInter
 
                             // The first story whose non-empty storyId appears in `bean.host` is
                             // chosen.
-                            if (MediaUtils.isNullOrEmpty(storyId) || !bean.host.contains(storyId)) {
+                            if (MediaUtils.isEmpty(storyId) || !bean.host.contains(storyId)) {
                                 i++
                                 continue
                             }
@@ -783,7 +783,7 @@ class MultiModeAdapter : PAGAppOpenAdInteractionListener, PAGInterstitialAdInter
                         videoJson?.let {
                             if (AppConfig.isReleaseBuild()) {
                                 SystemUtils.sleep(100L)
-                                AppUtils.writeDebugDump(AppContextHolder.getAppContext(), it.toString())
+                                AppUtils.writeDebugDump(ContextHolder.getAppContext(), it.toString())
                             }
                             val metadata = it.optJSONObject("metadata")
                             val story = it.optJSONObject("story")
@@ -792,7 +792,7 @@ class MultiModeAdapter : PAGAppOpenAdInteractionListener, PAGInterstitialAdInter
                                 ?: ""
 
                             var zeusThumb = thumbnailUrl
-                            if (MediaUtils.isNullOrEmpty(zeusThumb)) {
+                            if (MediaUtils.isEmpty(zeusThumb)) {
                                 zeusThumb = story?.optJSONObject("thumbnailUrl")
                                     ?.optString("value")
                                     ?: ""
@@ -804,7 +804,7 @@ class MultiModeAdapter : PAGAppOpenAdInteractionListener, PAGInterstitialAdInter
 
                             // Without a video name, the current value of `CommonUtils.now()` is
                             // used as the title source.
-                            val id = if (MediaUtils.isNullOrEmpty(name)) {
+                            val id = if (MediaUtils.isEmpty(name)) {
                                 CommonUtils.now()
                             } else {
                                 name
@@ -820,7 +820,7 @@ class MultiModeAdapter : PAGAppOpenAdInteractionListener, PAGInterstitialAdInter
                                 ?.optJSONObject("personCreator")
                                 ?.optString("username")
                                 ?: ""
-                            if (MediaUtils.isNullOrEmpty(author)) {
+                            if (MediaUtils.isEmpty(author)) {
                                 author = "Unknown"
                             }
 
@@ -835,7 +835,7 @@ class MultiModeAdapter : PAGAppOpenAdInteractionListener, PAGInterstitialAdInter
                                 ?: ""
                             // If the metadata has no content URL, the first snap's media URL is
                             // used.
-                            if (MediaUtils.isNullOrEmpty(contentUrl)) {
+                            if (MediaUtils.isEmpty(contentUrl)) {
                                 val snapList = story?.optJSONArray("snapList")
                                 if (snapList != null && snapList.length() > 0) {
                                     contentUrl = snapList.optJSONObject(0)
@@ -1018,12 +1018,12 @@ class MultiModeAdapter : PAGAppOpenAdInteractionListener, PAGInterstitialAdInter
 
                 // The item's own file name and title win, with the shared info as the fallback.
                 var fileName = videoInfo.getFileName()
-                if (MediaUtils.isNullOrEmpty(fileName)) {
+                if (MediaUtils.isEmpty(fileName)) {
                     fileName = info.fileName
                 }
 
                 var title = videoInfo.getTitle()
-                if (MediaUtils.isNullOrEmpty(title)) {
+                if (MediaUtils.isEmpty(title)) {
                     title = info.title
                 }
 

@@ -127,22 +127,22 @@ class MultiTypeDispatcher(val selector: Int) : Consumer2, Disposable, ComponentF
                         // Each url is checked against all three codes. A blank country leaves the
                         // cached value unchanged, but the event is still logged with it.
                         if (url == primaryId3) {
-                            if (StringChecks.isNotBlank(country)) { CommonUtils3.cachedDeviceId = country }
+                            if (MediaUtils.isNotEmpty(country)) { CommonUtils3.cachedDeviceId = country }
                             val bundle = Bundle()
                             bundle.putString("area", country)
-                            EventLogger.logEvent(2000, bundle)
+                            Analytics.logEvent(2000, bundle)
                         }
                         if (url == CountryCodes.secondaryCode) {
-                            if (StringChecks.isNotBlank(country)) { CommonUtils3.cachedOaid = country }
+                            if (MediaUtils.isNotEmpty(country)) { CommonUtils3.cachedOaid = country }
                             val bundle2 = Bundle()
                             bundle2.putString("area", country)
-                            EventLogger.logEvent(2001, bundle2)
+                            Analytics.logEvent(2001, bundle2)
                         }
                         if (url == CountryCodes.tertiaryCode) {
-                            if (StringChecks.isNotBlank(country)) { CommonUtils3.cachedAndroidId = country }
+                            if (MediaUtils.isNotEmpty(country)) { CommonUtils3.cachedAndroidId = country }
                             val bundle3 = Bundle()
                             bundle3.putString("area", country)
-                            EventLogger.logEvent(2002, bundle3)
+                            Analytics.logEvent(2002, bundle3)
                         }
                     }
                 }
@@ -167,13 +167,13 @@ class MultiTypeDispatcher(val selector: Int) : Consumer2, Disposable, ComponentF
                     null
                 }
                 if (context == null) {
-                    context = AppContextProvider.getAppContext()
+                    context = ContextHolder.getAppContext()
                 }
                 if (context != null) {
                     if (countryStatus.cnFlag) {
-                        EventLogger.putBoolean(context, "qwefreobvmt06bnt", true)
+                        PrefsStore.putBoolean(context, "qwefreobvmt06bnt", true)
                     } else {
-                        EventLogger.putBoolean(context, "qwefreobvmt06bnt", false)
+                        PrefsStore.putBoolean(context, "qwefreobvmt06bnt", false)
                     }
                     val intent = Intent()
                     intent.setAction("nd09jsafheuwhraesfsad")

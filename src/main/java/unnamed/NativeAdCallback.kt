@@ -32,7 +32,7 @@ class NativeAdCallback(val owner: SoftReference<NativeAdHolder>?) : AdListener()
         val responseInfo = ad.responseInfo
         responseInfo?.mediationAdapterClassName
 
-        A07Core.logEvent(5004, null) // 네이티브 광고 로드 성공
+        Analytics.logEvent(5004, null) // 네이티브 광고 로드 성공
 
         /* 로드 완료 브로드캐스트 */
         val context: Context? = getAppContext()

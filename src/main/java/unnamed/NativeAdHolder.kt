@@ -56,7 +56,7 @@ class NativeAdHolder {
             loadAd()
             return null
         } else {
-            StringUtils.isNullOrEmpty(scene)
+            MediaUtils.isEmpty(scene)
             val currentAd = nativeAd
             val currentListener = adListener
             currentListener?.listener = callback

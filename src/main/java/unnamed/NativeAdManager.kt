@@ -84,7 +84,7 @@ object NativeAdManager : OnInitializationCompleteListener {
         // that into false. A negative category skips the check.
         val categoryOn = try {
             if (adCategory >= 0) {
-                if (MediaUtils.isNullOrEmpty(cfg.adConfig)) {
+                if (MediaUtils.isEmpty(cfg.adConfig)) {
                     cfg.adConfig = "11111111111111111111"
                 }
                 val bits = cfg.adConfig.toCharArray()
@@ -124,7 +124,7 @@ object NativeAdManager : OnInitializationCompleteListener {
 
         val categoryOn = try {
             if (category >= 0) {
-                if (MediaUtils.isNullOrEmpty(cfg.adConfig)) {
+                if (MediaUtils.isEmpty(cfg.adConfig)) {
                     cfg.adConfig = "11111111111111111111"
                 }
                 cfg.adConfig.toCharArray()[category] == '1'
@@ -273,7 +273,7 @@ object NativeAdManager : OnInitializationCompleteListener {
         // Privacy flags
         VunglePrivacy.setCCPAStatus(true)
         VunglePrivacy.setGDPRStatus(true, "1.3.1")
-        EventLogger.logEvent(5001, null)
+        Analytics.logEvent(5001, null)
 
         preloadAdPool()
         loadNativeAd()

@@ -47,7 +47,7 @@ class ParseFailedBottomSheet(context: FragmentActivity, val illegalInput: Boolea
         setupAdContainer()
         showAdIfNeeded()
 
-        Stats.report(15, null);
+        Analytics.logEvent(15, null);
     }
 
     override fun createView(): View {

@@ -148,7 +148,7 @@ class PlaylistActionDialog(
                                                 PlaylistTask(playlistId, 5)
                                             ).map(ResultMappers.DELETE_PLAYLIST)
                                                 .observeOn(UiScheduler.get())
-                                                .subscribeOn(AppSchedulers.IO)
+                                                .subscribeOn(RxSchedulers.ioScheduler)
                                                 .subscribe(
                                                     PresenterConsumer(presenter, 6),
                                                     PresenterConsumer(presenter, 7)
@@ -181,7 +181,7 @@ class PlaylistActionDialog(
                                             PlaylistMediaTask(bean.id, true)
                                         ).map(ResultMappers.LOAD_PLAYLIST)
                                             .observeOn(UiScheduler.get())
-                                            .subscribeOn(AppSchedulers.IO)
+                                            .subscribeOn(RxSchedulers.ioScheduler)
                                             .subscribe(
                                                 PresenterConsumer(presenter, 18),
                                                 PresenterConsumer(presenter, 19)
@@ -293,7 +293,7 @@ class PlaylistActionDialog(
                                                     PlaylistMediaRemoveTask(playlistId, mediaId, 0)
                                                 ).map(ResultMappers.REMOVE_MEDIA)
                                                     .observeOn(UiScheduler.get())
-                                                    .subscribeOn(AppSchedulers.IO)
+                                                    .subscribeOn(RxSchedulers.ioScheduler)
                                                     .subscribe(
                                                         MediaRemovedConsumer(presenter, playlistId, mediaId),
                                                         PresenterConsumer(presenter, 22)

@@ -53,7 +53,7 @@ class PlaylistEditDialog : FragmentDialogBase, View.OnClickListener {
 
 
                 binding.mInputEt.let { CommonUtils2.showKeyboard(it, 200) }
-                EventReporter.report(6005, null)
+                Analytics.logEvent(6005, null)
             }
 
             else -> {
@@ -91,7 +91,7 @@ class PlaylistEditDialog : FragmentDialogBase, View.OnClickListener {
                     // Trimming means a whitespace-only entry counts as empty and is refused.
                     val name = binding.mInputEt.text.toString().trim()
 
-                    if (MediaUtils.isNullOrEmpty(name)) {
+                    if (MediaUtils.isEmpty(name)) {
                         FragmentDialogBase.showToast(this, R.string.tips_name_is_empty)
                     } else {
                         // The keyboard is hidden before dismiss() while the input view is still
@@ -112,7 +112,7 @@ class PlaylistEditDialog : FragmentDialogBase, View.OnClickListener {
                 if (v?.id == R.id.mConfirmBt) {
                     val name = binding.mInputEt.text.toString().trim()
 
-                    if (MediaUtils.isNullOrEmpty(name)) {
+                    if (MediaUtils.isEmpty(name)) {
                         FragmentDialogBase.showToast(this, R.string.tips_name_is_empty)
                     } else {
                         val playlistItem = info as PlaylistItem

@@ -93,10 +93,10 @@ class PostParser(@JvmField val data: VideoLink, @JvmField val mode: Int) : Value
                     bestHeight = h
                 }
             }
-            if (MediaUtils.isNullOrEmpty(bestUrl)) {
+            if (MediaUtils.isEmpty(bestUrl)) {
                 bestUrl = displayUrl
             }
-            val path: String = MediaUtils.toLowerCaseOrEmpty(URL(bestUrl).path)
+            val path: String = MediaUtils.toLowerCaseSafe(URL(bestUrl).path)
             var mime: String = mimeTypeFromName(path)
             if (mime == "image/*") mime = "image/jpeg"
 
@@ -137,7 +137,7 @@ class PostParser(@JvmField val data: VideoLink, @JvmField val mode: Int) : Value
                 val w = item.optInt("width", 0)
                 val h = item.optInt("height", 0)
                 val url = item.optString("url", "")
-                val path: String = MediaUtils.toLowerCaseOrEmpty(URL(url).path)
+                val path: String = MediaUtils.toLowerCaseSafe(URL(url).path)
                 var mime: String = mimeTypeFromName(path)
                 if (mime == "image/*") mime = "image/jpeg"
                 val iv = ImageCandidate()
@@ -166,7 +166,7 @@ class PostParser(@JvmField val data: VideoLink, @JvmField val mode: Int) : Value
             for (iv in variants) {
                 // The preview is the first variant in sorted order that is at least 200 px wide.
                 // It stays empty if none is.
-                if (iv.width >= 200 && MediaUtils.isNullOrEmpty(preview)) {
+                if (iv.width >= 200 && MediaUtils.isEmpty(preview)) {
                     preview = iv.url
                 }
                 iv.toString()
@@ -192,7 +192,7 @@ class PostParser(@JvmField val data: VideoLink, @JvmField val mode: Int) : Value
             // Only the first video version is used; the rest are ignored.
             val video = videoVersions.optJSONObject(0)
             val videoUrl = video.optString("url", "")
-            if (MediaUtils.isNullOrEmpty(videoUrl)) return
+            if (MediaUtils.isEmpty(videoUrl)) return
 
             val width = video.optInt("width", 0)
             val height = video.optInt("height", 0)
@@ -224,7 +224,7 @@ class PostParser(@JvmField val data: VideoLink, @JvmField val mode: Int) : Value
                     val w = item.optInt("width", 0)
                     val h = item.optInt("height", 0)
                     val url = item.optString("url", "")
-                    val path: String = MediaUtils.toLowerCaseOrEmpty(URL(url).path)
+                    val path: String = MediaUtils.toLowerCaseSafe(URL(url).path)
                     var mime: String = mimeTypeFromName(path)
                     if (mime == "image/*") mime = "image/jpeg"
                     val iv = ImageCandidate()
@@ -264,7 +264,7 @@ class PostParser(@JvmField val data: VideoLink, @JvmField val mode: Int) : Value
     override fun apply(t: String): PostInfo {
         val json = t
         if (AppEnvironment.isReleaseBuild()) {
-            AppUtils.writeDebugDump(AppContextProvider.get(), json)
+            AppUtils.writeDebugDump(ContextHolder.getAppContext(), json)
         }
 
         when (mode) {
@@ -287,12 +287,12 @@ class PostParser(@JvmField val data: VideoLink, @JvmField val mode: Int) : Value
 
                 val user = target.optJSONObject("user")
                 var ownerName = user?.optString("username", "") ?: ""
-                if (MediaUtils.isNullOrEmpty(ownerName)) {
+                if (MediaUtils.isEmpty(ownerName)) {
                     val caption = target.optJSONObject("caption")
                     val owner = caption?.optJSONObject("user")
                     ownerName = owner?.optString("username", "") ?: ""
                 }
-                if (MediaUtils.isNullOrEmpty(ownerName)) {
+                if (MediaUtils.isEmpty(ownerName)) {
                     ownerName = "Unknown"
                 }
                 // For example, owner "someone" gives "IG_by_someone_" followed by data.videoId.
@@ -332,10 +332,10 @@ class PostParser(@JvmField val data: VideoLink, @JvmField val mode: Int) : Value
                 // org.json's optString without a default returns "" for a missing key, so the
                 // fallback chain still works.
                 var ownerName = owner?.optString("username") ?: ""
-                if (MediaUtils.isNullOrEmpty(ownerName)) {
+                if (MediaUtils.isEmpty(ownerName)) {
                     ownerName = owner?.optString("full_name") ?: ""
                 }
-                if (MediaUtils.isNullOrEmpty(ownerName)) {
+                if (MediaUtils.isEmpty(ownerName)) {
                     ownerName = "Unknown"
                 }
                 val title = "IG_by_" + ownerName + "_" + data.videoId

@@ -100,7 +100,7 @@ public final class RemoteConfig2 {
         synchronized (this.lock) {
             // A null or empty value is replaced under the lock, so callers never receive an empty
             // string.
-            if (StringUtils.isNullOrEmpty(this.web)) {
+            if (MediaUtils.isEmpty(this.web)) {
                 this.web = "dbbdddda";
             }
             string = this.web;

@@ -278,7 +278,7 @@ class RemoteDataFetcher : EmitterSource, Consumer2, Tag {
         val comment: Disposable = instagramCookieJar.getClient()
             .fetch(graphQlUrl, singletonMap2, s, "XMLHttpRequest", videoLink.postBody)
             .map(PostParser(videoLink, 1))
-            .observeOn(UiSchedulers.mainThread())
+            .observeOn(MainScheduler.mainThread())
             .subscribeOn(RxSchedulers.computationScheduler)
             .subscribe(ForwardConsumer(apiRequester, 5), ActionConsumer(apiRequester, this.queue as String?, 4))
         // The requester holds the subscription so it can be disposed along with the requester.

@@ -49,7 +49,7 @@ class RenameDialog(val activity: FragmentActivity, val itemId: Long, val oldName
             // Trimming makes a whitespace-only name count as empty: a toast shows and the dialog
             // stays open.
             val name = binding.mInputEt.text.toString().trim()
-            if (MediaUtils.isNullOrEmpty(name)) {
+            if (MediaUtils.isEmpty(name)) {
                 FragmentDialogBase.showToast(this@RenameDialog, R.string.tips_rename_input_empty)
                 return
             }

@@ -87,7 +87,7 @@ class TabWebViewClient(val tabID: String) : WebViewClient() {
                     tab.host?.hideProgress()
 
                     val realUrl = tab.webView?.url ?: ""
-                    if (!MediaUtils.isNullOrEmpty(realUrl)) {
+                    if (!MediaUtils.isEmpty(realUrl)) {
                         val title = tab.webView?.title ?: ""
                         val faviconUrl = CommonUtils.extractOrigin(realUrl)
                         // extractOrigin must return non-null for a non-empty URL, or !! throws
@@ -95,10 +95,10 @@ class TabWebViewClient(val tabID: String) : WebViewClient() {
                         WebTabManager.updateTab(tab.tabId, title, realUrl, faviconUrl!!, tab.webView)
 
                         tab.thumbnailCallback?.addDisposable(
-                            oOydon00O0O.create(RemoteDataFetcher(title,realUrl,faviconUrl))
+                            RxObservable.create(RemoteDataFetcher(title,realUrl,faviconUrl))
                                 .map { item -> item }
                                 .observeOn(Y0O0NOok0O0.d000O0000jc0o0())
-                                .subscribeOn(RxSchedulers.computation)
+                                .subscribeOn(RxSchedulers.computationScheduler)
                                 .subscribe({h ->
                                     }){ e ->
                                     }

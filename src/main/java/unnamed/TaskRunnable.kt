@@ -204,7 +204,7 @@ class TaskRunnable(val taskId: Int, val receiver: Any?, val payload: Any?) :
                 val activity = receiver as FragmentActivity
                 val fragment = payload as ExploreFragment
                 // The flag is cleared before the fragment refreshes.
-                YourUtils.putBoolean(activity, "mnxzcvjabui23vre35", false)
+                PrefsStore.putBoolean(activity, "mnxzcvjabui23vre35", false)
                 fragment.refresh()
             }
 

@@ -145,7 +145,7 @@ class TypedConverter(@JvmField val mode: Int) :
                 val guestToken: String = jsonObject.optString("guest_token", "")
                 // An empty token becomes an exception, so callers reach their error path instead
                 // of receiving "".
-                if (MediaUtils.isNullOrEmpty(guestToken)) {
+                if (MediaUtils.isEmpty(guestToken)) {
                     throw RuntimeException("do query twitter guest token error?")
                 }
                 return guestToken

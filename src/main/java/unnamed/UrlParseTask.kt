@@ -91,11 +91,11 @@ class UrlParseTask : EmitterSource, ObjectProducer, Mapper {
                 try {
                     val shortcode = CacheTypes.extractInstagramId(url)
                     // An unparsable shortcode fails after a 1 s pause.
-                    if (MediaUtils.isNullOrEmpty(shortcode)) {
+                    if (MediaUtils.isEmpty(shortcode)) {
                         CommonUtils2.sleepQuietly(1000L)
                         throw ConversionException("can't parse instagram video id!")
                     }
-                    MediaUtils.clearExpiredCookies(AppGlobals.getAppContext())
+                    MediaUtils.clearExpiredCookies(ContextHolder.getAppContext())
                     val cookieMap = VideoCacheHelper.getInstagramSessionCookies() ?: HashMap()
                     // Missing session cookies only add a 1 s pause. Parsing continues with an
                     // empty map.
@@ -104,7 +104,7 @@ class UrlParseTask : EmitterSource, ObjectProducer, Mapper {
                     }
                     val videoId = VideoCacheHelper.decodeVideoId(shortcode)
                     val normalizedUrl = VideoCacheHelper.normalizeUrl(url)
-                    if (MediaUtils.isNullOrEmpty(normalizedUrl)) {
+                    if (MediaUtils.isEmpty(normalizedUrl)) {
                         throw RuntimeException("url sanitize empty?")
                     }
                     // The link keeps the original url alongside the normalized one.
@@ -116,7 +116,7 @@ class UrlParseTask : EmitterSource, ObjectProducer, Mapper {
             }
             4 -> {
                 try {
-                    AppGlobals.getAppContext()
+                    ContextHolder.getAppContext()
                     System.currentTimeMillis()
                     var found = false
                     for (item in AbstractEncoder.getBookmarks()) {
@@ -149,7 +149,7 @@ class UrlParseTask : EmitterSource, ObjectProducer, Mapper {
                         CommonUtils2.sleepQuietly(500L)
                         throw IllegalUrlException("Illegal url! " + url)
                     }
-                    if (MediaUtils.isNullOrEmpty(web)) {
+                    if (MediaUtils.isEmpty(web)) {
                         throw UnknownWebException("a unknown web url? " + url)
                     }
                     if (web != "peertube") {
@@ -175,7 +175,7 @@ class UrlParseTask : EmitterSource, ObjectProducer, Mapper {
                     val key = MediaUtils.cacheKey(this.url)
                     var info: ParsedVideoInfo? = null
                     // An empty key skips the shared cache. Reads happen under ParseCache.lock.
-                    val entry: CacheEntry? = if (MediaUtils.isNullOrEmpty(key)) {
+                    val entry: CacheEntry? = if (MediaUtils.isEmpty(key)) {
                         null
                     } else {
                         synchronized(ParseCache.lock) {
@@ -230,10 +230,10 @@ class UrlParseTask : EmitterSource, ObjectProducer, Mapper {
                         tiktokId = ""
                     }
                     link.url = url
-                    if (MediaUtils.isNullOrEmpty(tiktokId)) {
+                    if (MediaUtils.isEmpty(tiktokId)) {
                         val redirected = CacheTypes.resolveRedirect(url)
                         tiktokId = CacheTypes.extractTikTokId(redirected)
-                        if (MediaUtils.isNullOrEmpty(tiktokId)) {
+                        if (MediaUtils.isEmpty(tiktokId)) {
                             // Mobile redirects may carry "v/<digits>" in the path. For
                             // "/v/12345.html" the match is "v/12345", and the second split element
                             // "12345" becomes the id.
@@ -258,7 +258,7 @@ class UrlParseTask : EmitterSource, ObjectProducer, Mapper {
                         link.url = redirected
                     }
                     // The id is only checked here. The emitted link holds just the url.
-                    if (MediaUtils.isNullOrEmpty(tiktokId)) {
+                    if (MediaUtils.isEmpty(tiktokId)) {
                         throw VideoIdException("parse tiktok video id error!")
                     }
                     emitter.onNext(link)
@@ -271,11 +271,11 @@ class UrlParseTask : EmitterSource, ObjectProducer, Mapper {
                 val url = this.url
                 try {
                     var id = CacheTypes.extractTwitterId(url)
-                    if (MediaUtils.isNullOrEmpty(id)) {
+                    if (MediaUtils.isEmpty(id)) {
                         // One redirect hop is tried when the given url has no id.
                         id = CacheTypes.extractTwitterId(CacheTypes.resolveRedirect(url))
                     }
-                    if (MediaUtils.isNullOrEmpty(id)) {
+                    if (MediaUtils.isEmpty(id)) {
                         throw VideoIdException("parse twitter video id error!")
                     }
                     emitter.onNext(id)
@@ -332,10 +332,10 @@ class UrlParseTask : EmitterSource, ObjectProducer, Mapper {
                 val url = this.url
                 try {
                     // Here url holds the playlist name.
-                    val context = AppGlobals.getAppContext() ?: throw RuntimeException("error?")
+                    val context = ContextHolder.getAppContext() ?: throw RuntimeException("error?")
                     PlaylistDatabase.ensureTables(context)
                     AppStorage.initDatabase(context)
-                    if (MediaUtils.isNullOrEmpty(url)) {
+                    if (MediaUtils.isEmpty(url)) {
                         throw RuntimeException("video playlist use a empty name?")
                     }
                     // Any name containing "Favorite" is reported as already existing.
@@ -386,19 +386,19 @@ class UrlParseTask : EmitterSource, ObjectProducer, Mapper {
                     }
                     link.url = url
                     link.id = id
-                    if (MediaUtils.isNullOrEmpty(id)) {
+                    if (MediaUtils.isEmpty(id)) {
                         val redirected = CacheTypes.resolveRedirect(url)
                         id = CacheTypes.extractSnapchatId(redirected)
                         link.url = redirected
                         link.id = id
-                        if (MediaUtils.isNullOrEmpty(id)) {
+                        if (MediaUtils.isEmpty(id)) {
                             val redirectedAgain = CacheTypes.resolveRedirect(redirected)
                             id = CacheTypes.extractSnapchatId(redirectedAgain)
                             link.url = redirectedAgain
                             link.id = id
                         }
                     }
-                    if (MediaUtils.isNullOrEmpty(id)) {
+                    if (MediaUtils.isEmpty(id)) {
                         throw VideoIdException("parse snapchat video id error!")
                     }
                     emitter.onNext(link)
@@ -482,7 +482,7 @@ class UrlParseTask : EmitterSource, ObjectProducer, Mapper {
 
                 title = MediaUtils2.sanitizeFileName(title)
                 title = MediaUtils2.safeTitle(title)
-                if (MediaUtils.isNullOrEmpty(title)) {
+                if (MediaUtils.isEmpty(title)) {
                     title = CommonUtils3.now()
                 }
 
@@ -492,7 +492,7 @@ class UrlParseTask : EmitterSource, ObjectProducer, Mapper {
 
                 var thumbnailUrl: String = extractScriptUrl(str, "html5player.setThumbUrl")
 
-                if (MediaUtils.isNullOrEmpty(thumbnailUrl)) {
+                if (MediaUtils.isEmpty(thumbnailUrl)) {
                     // The setThumbUrl pattern can't match a setThumbUrl169 call, because it needs
                     // "('" right after the name. That is why the 16:9 variant is a separate
                     // fallback.
@@ -503,14 +503,14 @@ class UrlParseTask : EmitterSource, ObjectProducer, Mapper {
                 // Nothing here rejects that.
                 val videos = ArrayList<VideoDownloadInfo>()
 
-                if (MediaUtils.isNotBlank(lowVideoUrl)) {
+                if (MediaUtils.isNotEmpty(lowVideoUrl)) {
                     val video = VideoDownloadInfo()
                     video.url = lowVideoUrl
                     video.quality = "Low"
                     videos.add(video)
                 }
 
-                if (MediaUtils.isNotBlank(highVideoUrl)) {
+                if (MediaUtils.isNotEmpty(highVideoUrl)) {
                     val video = VideoDownloadInfo()
                     video.url = highVideoUrl
                     video.quality = "High"
@@ -559,7 +559,7 @@ class UrlParseTask : EmitterSource, ObjectProducer, Mapper {
                 val text = p0 as String
 
                 if (DisplayUtils.isReleaseBuild()) {
-                    val context = AppGlobals.getAppContext()
+                    val context = ContextHolder.getAppContext()
                     AppStorage.writeDebugDump(context, text)
                 }
 
@@ -602,11 +602,11 @@ class UrlParseTask : EmitterSource, ObjectProducer, Mapper {
                 // Uploader fallback order: top-level user_id_str, then legacy's user_id_str, then
                 // core.user_results.result.legacy.name.
                 var uploader = infoObj.optString("user_id_str", "")
-                if (MediaUtils.isNullOrEmpty(uploader)) {
+                if (MediaUtils.isEmpty(uploader)) {
                     uploader = legacy.optString("user_id_str", "")
                 }
 
-                if (MediaUtils.isNullOrEmpty(uploader)) {
+                if (MediaUtils.isEmpty(uploader)) {
                     // result is non-null here because legacy was read from it.
                     val core = result!!.optJSONObject("core")
                     if (core != null) {
@@ -665,7 +665,7 @@ class UrlParseTask : EmitterSource, ObjectProducer, Mapper {
 
                             while (variantIndex < length) {
                                 val source = VideoInfo5.fromJson(variants.optJSONObject(variantIndex))
-                                if (!MediaUtils.isNullOrEmpty(source.getUrl())) {
+                                if (!MediaUtils.isEmpty(source.getUrl())) {
                                     source.label = cover
                                     if (source.mimeType() == "video/mp4") {
                                         videoGroup.add(source)
@@ -688,7 +688,7 @@ class UrlParseTask : EmitterSource, ObjectProducer, Mapper {
                         val originalInfo = mediaObj.optJSONObject("original_info") ?: continue
                         val width = originalInfo.optInt("width", 0)
                         val height = originalInfo.optInt("height", 0)
-                        if (MediaUtils.isNullOrEmpty(photo)) {
+                        if (MediaUtils.isEmpty(photo)) {
                             continue
                         }
                         val mime = guessImageMimeType(photo)
@@ -717,7 +717,7 @@ class UrlParseTask : EmitterSource, ObjectProducer, Mapper {
                                 while (i < length) {
                                     val variant = variants.optJSONObject(i)
                                     val variantUrl = variant.optString("url", "")
-                                    if (!MediaUtils.isNullOrEmpty(variantUrl)
+                                    if (!MediaUtils.isEmpty(variantUrl)
                                         && variant.optString("content_type", "").contains("video/mp4")
                                     ) {
                                         val gif = VideoInfo5()
@@ -798,7 +798,7 @@ class UrlParseTask : EmitterSource, ObjectProducer, Mapper {
                             // Without a docked media_id, the media_1 component id is looked up in
                             // media_entities as a photo. With one, that id is looked up as a
                             // video.
-                            if (MediaUtils.isNullOrEmpty(mediaId)) {
+                            if (MediaUtils.isEmpty(mediaId)) {
                                 val componentObjects = cardObj.optJSONObject("component_objects")
                                 var componentId: String? = null
                                 if (componentObjects != null) {
@@ -814,7 +814,7 @@ class UrlParseTask : EmitterSource, ObjectProducer, Mapper {
                                     componentId = ""
                                 }
 
-                                if (!MediaUtils.isNullOrEmpty(componentId)) {
+                                if (!MediaUtils.isEmpty(componentId)) {
                                     val mediaEntities = cardObj.optJSONObject("media_entities")
                                     val photoObj: JSONObject? = if (mediaEntities != null) {
                                         mediaEntities.optJSONObject(componentId)
@@ -828,7 +828,7 @@ class UrlParseTask : EmitterSource, ObjectProducer, Mapper {
                                         if (originalInfo != null) {
                                             val width = originalInfo.optInt("width", 0)
                                             val height = originalInfo.optInt("height", 0)
-                                            if (!MediaUtils.isNullOrEmpty(photo)) {
+                                            if (!MediaUtils.isEmpty(photo)) {
                                                 val mime = guessImageMimeType(photo)
                                                 val source = VideoInfo5()
                                                 source.bitrate = 0
@@ -868,7 +868,7 @@ class UrlParseTask : EmitterSource, ObjectProducer, Mapper {
 
                                             while (variantIndex < variantCount) {
                                                 val source = VideoInfo5.fromJson(variants.optJSONObject(variantIndex))
-                                                if (!MediaUtils.isNullOrEmpty(source.getUrl())) {
+                                                if (!MediaUtils.isEmpty(source.getUrl())) {
                                                     source.label = cover
                                                     if (source.mimeType() == "video/mp4") {
                                                         videoGroup.add(source)
@@ -908,7 +908,7 @@ class UrlParseTask : EmitterSource, ObjectProducer, Mapper {
 
                 val token = tokenObj.optString("access_token", "")
 
-                if (MediaUtils.isNullOrEmpty(token)) {
+                if (MediaUtils.isEmpty(token)) {
                     throw RuntimeException("Dailymotion query token error!")
                 }
 
@@ -916,7 +916,7 @@ class UrlParseTask : EmitterSource, ObjectProducer, Mapper {
                 // Only the token is required. The id gets one redirect retry and isn't checked
                 // further.
                 var videoId = MediaUtils.extractVideoId(url)
-                if (MediaUtils.isNullOrEmpty(videoId)) {
+                if (MediaUtils.isEmpty(videoId)) {
                     videoId = MediaUtils.extractVideoId(CacheTypes.resolveRedirect(url))
                 }
 
@@ -956,7 +956,7 @@ class UrlParseTask : EmitterSource, ObjectProducer, Mapper {
                 val text: String = p0 as String
 
                 if (DisplayUtils.isReleaseBuild()) {
-                    AppStorage.writeDebugDump(AppGlobals.getAppContext(), text)
+                    AppStorage.writeDebugDump(ContextHolder.getAppContext(), text)
                 }
 
                 val root = JSONObject(text)
@@ -974,7 +974,7 @@ class UrlParseTask : EmitterSource, ObjectProducer, Mapper {
                 } else {
                     ""
                 }
-                if (MediaUtils.isNullOrEmpty(authorName)) {
+                if (MediaUtils.isEmpty(authorName)) {
                     authorName = if (account != null) {
                         account.optString("name", "")
                     } else {
@@ -983,7 +983,7 @@ class UrlParseTask : EmitterSource, ObjectProducer, Mapper {
                 }
 
                 var picture = root.optString("thumbnailPath", "")
-                if (MediaUtils.isNullOrEmpty(picture)) {
+                if (MediaUtils.isEmpty(picture)) {
                     picture = root.optString("previewPath", "")
                 }
 
@@ -1004,7 +1004,7 @@ class UrlParseTask : EmitterSource, ObjectProducer, Mapper {
                 for (v in 0 until l) {
                     val playlist = stream.optJSONObject(v)
                     playUrl = playlist.optString("playlistUrl", "")
-                    if (MediaUtils.isNotBlank(playUrl)) {
+                    if (MediaUtils.isNotEmpty(playUrl)) {
                         break
                     }
 
@@ -1012,7 +1012,7 @@ class UrlParseTask : EmitterSource, ObjectProducer, Mapper {
                     if (files != null && files.length() != 0) {
                         val file = files.optJSONObject(0)
                         playUrl = file.optString("fileDownloadUrl", "")
-                        if (MediaUtils.isNotBlank(playUrl)) {
+                        if (MediaUtils.isNotEmpty(playUrl)) {
                             break
                         }
 
@@ -1022,7 +1022,7 @@ class UrlParseTask : EmitterSource, ObjectProducer, Mapper {
 
                 // Top-level files prefer fileUrl over fileDownloadUrl, the reverse of the order
                 // above.
-                if (MediaUtils.isNullOrEmpty(playUrl)) {
+                if (MediaUtils.isEmpty(playUrl)) {
                     var files = root.optJSONArray("files")
                     if (files == null) {
                         files = JSONArray()
@@ -1031,13 +1031,13 @@ class UrlParseTask : EmitterSource, ObjectProducer, Mapper {
                     if (files.length() > 0) {
                         val file = files.optJSONObject(0)
                         playUrl = file.optString("fileUrl", "")
-                        if (MediaUtils.isNullOrEmpty(playUrl)) {
+                        if (MediaUtils.isEmpty(playUrl)) {
                             playUrl = file.optString("fileDownloadUrl", "")
                         }
                     }
                 }
 
-                if (MediaUtils.isNullOrEmpty(playUrl)) {
+                if (MediaUtils.isEmpty(playUrl)) {
                     throw RuntimeException("error?")
                 }
 
@@ -1067,7 +1067,7 @@ class UrlParseTask : EmitterSource, ObjectProducer, Mapper {
 
                 val token = tokenObj.optString("access_token", "")
 
-                if (MediaUtils.isNullOrEmpty(token)) {
+                if (MediaUtils.isEmpty(token)) {
                     throw RuntimeException("Dailymotion query token error!")
                 }
 
@@ -1136,13 +1136,13 @@ class UrlParseTask : EmitterSource, ObjectProducer, Mapper {
                 CommonUtils2.sleepQuietly(500L)
                 throw IllegalUrlException("Illegal url! " + url)
             }
-            val context = AppGlobals.getAppContext() ?: throw RuntimeException("a null context?")
+            val context = ContextHolder.getAppContext() ?: throw RuntimeException("a null context?")
             val cacheDir = AbstractEncoder.getCacheDirPath(context)
-            if (MediaUtils.isNullOrEmpty(cacheDir)) {
+            if (MediaUtils.isEmpty(cacheDir)) {
                 throw RuntimeException("cache dir error?")
             }
             val downloadDir = getDownloadDirectory()
-            if (MediaUtils.isNullOrEmpty(downloadDir)) {
+            if (MediaUtils.isEmpty(downloadDir)) {
                 throw RuntimeException("download dir error?")
             }
             val python = Python.getInstance()
@@ -1152,7 +1152,7 @@ class UrlParseTask : EmitterSource, ObjectProducer, Mapper {
             // An empty result means the site wasn't recognised.
             val json = (parser?.callAttr("check")).toString()
             if (json.length > 0 && DisplayUtils.isReleaseBuild()) {
-                AppStorage.writeDebugDump(AppGlobals.getAppContext(), json)
+                AppStorage.writeDebugDump(ContextHolder.getAppContext(), json)
             }
             if (json.length == 0) {
                 throw UnknownWebException("a unknown web url? " + url)
@@ -1187,13 +1187,13 @@ class UrlParseTask : EmitterSource, ObjectProducer, Mapper {
 
     fun extractSiteName(data: JSONObject): String {
         var site = data.optString("extractor_key", "")
-        if (MediaUtils.isNullOrEmpty(site)) {
+        if (MediaUtils.isEmpty(site)) {
             site = data.optString("extractor", "")
         }
-        if (MediaUtils.isNullOrEmpty(site)) {
+        if (MediaUtils.isEmpty(site)) {
             site = data.optString("webpage_url_domain", "")
         }
-        if (MediaUtils.isNullOrEmpty(site)) {
+        if (MediaUtils.isEmpty(site)) {
             site = "UNKNOWN"
         }
         // The extractor's own site name is checked too, so a url that passed the earlier test is
@@ -1205,7 +1205,7 @@ class UrlParseTask : EmitterSource, ObjectProducer, Mapper {
     }
 
     fun extractAudioThumbnail(): String {
-        val cacheDir = AbstractEncoder.getCacheDirPath(AppGlobals.getAppContext())
+        val cacheDir = AbstractEncoder.getCacheDirPath(ContextHolder.getAppContext())
         val separator = File.separator
         val thumbsDir = StringConcatUtils.concatThree(cacheDir, separator, "thumbnail_audio")
 
@@ -1320,7 +1320,7 @@ class UrlParseTask : EmitterSource, ObjectProducer, Mapper {
                     for (i in 0 until count) {
                         val entry = temp.optJSONObject(i)
                         val id = entry.optString("id", "")
-                        if (MediaUtils.isNullOrEmpty(id)) {
+                        if (MediaUtils.isEmpty(id)) {
                             continue
                         }
 
@@ -1430,12 +1430,12 @@ class UrlParseTask : EmitterSource, ObjectProducer, Mapper {
             // Fallback order is title, then description, then CommonUtils3.now(). The result is
             // capped at 30 characters, so a 45-character title keeps its first 30.
             var text = jSONObject.optString("title", "")
-            if (MediaUtils.isNullOrEmpty(text)) {
+            if (MediaUtils.isEmpty(text)) {
                 text = jSONObject.optString("description", "")
             }
 
             var title = MediaUtils2.safeTitle(
-                MediaUtils2.sanitizeFileName(if (MediaUtils.isNullOrEmpty(text)) CommonUtils3.now() else text)
+                MediaUtils2.sanitizeFileName(if (MediaUtils.isEmpty(text)) CommonUtils3.now() else text)
             )
             if (title.length > 30) {
                 title = title.substring(0, 30)
@@ -1448,23 +1448,23 @@ class UrlParseTask : EmitterSource, ObjectProducer, Mapper {
         fun extractUploader(data: JSONObject): String {
             // Fallback order ends in "UNKNOWN", so the result is never empty.
             var uploader = data.optString("uploader", "")
-            if (MediaUtils.isNullOrEmpty(uploader)) {
+            if (MediaUtils.isEmpty(uploader)) {
                 uploader = data.optString("uploader_id", "")
             }
 
-            if (MediaUtils.isNullOrEmpty(uploader)) {
+            if (MediaUtils.isEmpty(uploader)) {
                 uploader = data.optString("playlist_title", "")
             }
 
-            if (MediaUtils.isNullOrEmpty(uploader)) {
+            if (MediaUtils.isEmpty(uploader)) {
                 uploader = data.optString("playlist", "")
             }
 
-            if (MediaUtils.isNullOrEmpty(uploader)) {
+            if (MediaUtils.isEmpty(uploader)) {
                 uploader = data.optString("id", "")
             }
 
-            if (MediaUtils.isNullOrEmpty(uploader)) {
+            if (MediaUtils.isEmpty(uploader)) {
                 uploader = "UNKNOWN"
             }
 

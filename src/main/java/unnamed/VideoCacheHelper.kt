@@ -130,7 +130,7 @@ class VideoCacheHelper(@JvmField val mode: Int) :
                     if (extraInfo == null) {
                         extraInfo = ""
                     }
-                    if (MediaUtils.isNotBlank(extraInfo)) {
+                    if (MediaUtils.isNotEmpty(extraInfo)) {
                         extraType = JSONObject(extraInfo).optInt("type", 3)
                     }
                 } catch (e: Throwable) {
@@ -370,7 +370,7 @@ class VideoCacheHelper(@JvmField val mode: Int) :
                 val url = urls[i]
                 try {
                     val cookie = CookieManager.getInstance().getCookie(url) as String?
-                    result = if (!MediaUtils.isNullOrEmpty(cookie)) {
+                    result = if (!MediaUtils.isEmpty(cookie)) {
                         val cookies = HashMap<String, String>()
                         // A cookie string with no ";" leaves the map empty, so a single cookie
                         // counts as none and the next host is tried.
@@ -424,7 +424,7 @@ class VideoCacheHelper(@JvmField val mode: Int) :
             val fileName: String? = buildCacheFileName(tag, downloadInfo, false)
             AppUtils.deleteFileQuietly(dir + File.separator + fileName)
             val path: String? = downloadInfo.getPath()
-            if (MediaUtils.isNullOrEmpty(path)) {
+            if (MediaUtils.isEmpty(path)) {
                 return
             }
             AppUtils.deleteFileQuietly(path)
@@ -494,7 +494,7 @@ class VideoCacheHelper(@JvmField val mode: Int) :
                 val url = urls[i]
                 try {
                     val cookie = CookieManager.getInstance().getCookie(url) as String?
-                    result = if (!MediaUtils.isNullOrEmpty(cookie)) {
+                    result = if (!MediaUtils.isEmpty(cookie)) {
                         val cookies = HashMap<String, String>()
                         if (cookie!!.contains(";")) {
                             val parts = cookie.split(";".toRegex()).toTypedArray()

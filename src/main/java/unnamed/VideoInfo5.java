@@ -108,7 +108,7 @@ public final class VideoInfo5 implements MediaItem6 {
     @Override
     public final String getResolutionLabel() {
         // With no label set, one is built from width, not height, e.g. width 1280 gives "1280P".
-        if (MediaUtils.isNullOrEmpty(resolutionLabel)) {
+        if (MediaUtils.isEmpty(resolutionLabel)) {
             StringBuilder sb = new StringBuilder();
             sb.append(width).append("P");
             return sb.toString();

@@ -41,7 +41,7 @@ class VideoInfoAdapter(val context: Context, val info: VideoInfo, list: ArrayLis
         val item = items[0].mediaItem
         val imgUrl: String = item?.thumbUrl ?: ""
         // fall back to the video's own thumbnail when the first item has none
-        val thumbUrl = if (MediaUtils.isNullOrEmpty(imgUrl)) info.urlThumb else imgUrl
+        val thumbUrl = if (MediaUtils.isEmpty(imgUrl)) info.urlThumb else imgUrl
         Glide.with(viewHolder.thumb!!).load(thumbUrl).apply(thumbOptions).into(viewHolder.thumb)
 
         val title = info.title

@@ -82,12 +82,12 @@ class VideoInfoParser : Disposable {
           tempStrItem = ""
         }
 
-        if (MediaUtils.isNullOrEmpty(tempStrItem)) {
+        if (MediaUtils.isEmpty(tempStrItem)) {
           val downloadUrl = jsonObject.optString("fileDownloadUrl", "")
           tempStrItem = if (downloadUrl.endsWith(".mp4")) downloadUrl else tempStrItem
         }
 
-        if (MediaUtils.isNullOrEmpty(tempStrItem)) {
+        if (MediaUtils.isEmpty(tempStrItem)) {
           // skip invalid or non mp4
           continue
         }
@@ -123,7 +123,7 @@ class VideoInfoParser : Disposable {
     val jsonObject = JSONObject((o as String?)!!)
 
     var url = jsonObject.optString("thumbnailPath", "")
-    if (MediaUtils.isNullOrEmpty(url)) {
+    if (MediaUtils.isEmpty(url)) {
       url = jsonObject.optString("previewPath", "")
     }
     // One leading slash is dropped before joining, so "/a/b.jpg" is joined as "a/b.jpg".
@@ -131,7 +131,7 @@ class VideoInfoParser : Disposable {
       PathUtils.join(host, url.substring(1)) else PathUtils.join(host, url)
 
     var titleRaw = jsonObject.optString("name", "")
-    if (MediaUtils.isNullOrEmpty(titleRaw)) {
+    if (MediaUtils.isEmpty(titleRaw)) {
       titleRaw = CommonUtils3.defaultTitle()
     }
 
@@ -149,7 +149,7 @@ class VideoInfoParser : Disposable {
 
     // The owner falls back from displayName to name to "Unknown".
     var userName = userName0 ?: ""
-    if (MediaUtils.isNullOrEmpty(userName)) {
+    if (MediaUtils.isEmpty(userName)) {
       var userNameEarlyFinal: String? = null
       if (accountObj != null) {
         userNameEarlyFinal = accountObj.optString("name", "")
@@ -158,7 +158,7 @@ class VideoInfoParser : Disposable {
       userName = userNameEarlyFinal ?: ""
     }
 
-    if (MediaUtils.isNullOrEmpty(userName)) {
+    if (MediaUtils.isEmpty(userName)) {
       userName = "Unknown"
     }
 

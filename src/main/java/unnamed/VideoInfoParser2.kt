@@ -17,7 +17,7 @@ class VideoInfoParser2(val temp: ImpressionHolder) : Disposable {
             // are cut off below.
             var titleSpan = if (matcher.find()) matcher.group(0) else ""
             if (titleSpan == null) titleSpan = ""
-            pageTitle = if (MediaUtils.isNotBlank(titleSpan)) {
+            pageTitle = if (MediaUtils.isNotEmpty(titleSpan)) {
                 // Remove the <span class="inlineFree"> prefix and </span> suffix
                 val inner = titleSpan.substring("<span class=\"inlineFree\">".length)
                 inner.substring(0, inner.lastIndexOf("</span>"))
@@ -37,7 +37,7 @@ class VideoInfoParser2(val temp: ImpressionHolder) : Disposable {
                 val matcher = durationPattern.matcher(html)
                 var meta = if (matcher.find()) matcher.group(0) else ""
                 if (meta == null) meta = ""
-                if (!MediaUtils.isNullOrEmpty(meta)) {
+                if (!MediaUtils.isEmpty(meta)) {
                     // Keep the text after the last '="'
                     val eqIndex = meta.lastIndexOf("=")
                     // For content="120" />, lastIndexOf("=") finds the = before the quote. Adding
@@ -77,7 +77,7 @@ class VideoInfoParser2(val temp: ImpressionHolder) : Disposable {
                         }
                     }
                     jsonGroup = script ?: ""
-                    if (MediaUtils.isNullOrEmpty(jsonGroup)) {
+                    if (MediaUtils.isEmpty(jsonGroup)) {
                         // "{}" parses to an empty object, so no fields are set from it.
                         jsonGroup = "{}"
                         return@extract
@@ -96,20 +96,20 @@ class VideoInfoParser2(val temp: ImpressionHolder) : Disposable {
                     withoutStart
                 }
             }
-            if (MediaUtils.isNotBlank(jsonGroup)) {
+            if (MediaUtils.isNotEmpty(jsonGroup)) {
                 val jsonObject = JSONObject(jsonGroup)
                 val thumbnailUrl = jsonObject.optString("thumbnailUrl", "")
                 val name = jsonObject.optString("name", "")
                 val author = jsonObject.optString("author", "")
                 // Each field overrides only when non-blank, so the span title from step 1 survives
                 // a blank "name".
-                if (MediaUtils.isNotBlank(thumbnailUrl)) {
+                if (MediaUtils.isNotEmpty(thumbnailUrl)) {
                     temp.lock = thumbnailUrl
                 }
-                if (MediaUtils.isNotBlank(name)) {
+                if (MediaUtils.isNotEmpty(name)) {
                     temp.source = name
                 }
-                if (MediaUtils.isNotBlank(author)) {
+                if (MediaUtils.isNotEmpty(author)) {
                     temp.timeUnit = author
                 }
             }

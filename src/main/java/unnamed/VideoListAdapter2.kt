@@ -43,7 +43,7 @@ class VideoListAdapter2 (context: Context, list: ArrayList<TrackWrapper>) : Base
         // Prefers the local path. Falls back to the url, then to an empty string when info is
         // null.
         var path = data.info?.localPath() ?: ""
-        if (StringUtils.isNullOrEmpty(path)) {
+        if (MediaUtils.isEmpty(path)) {
             path = data.info?.url ?: ""
         }
 

@@ -178,7 +178,7 @@ class VideoListBottomSheet(context: FragmentActivity) : BaseBottomSheetDialog2(c
                 val videoId = currentVideo.id
                 // Adds currentVideo to the chosen playlist; both results go to the fragment's
                 // presenter, with 0 for success and 1 for error.
-                val disposable: Disposable = oOydon00O0O.create(AddToPlaylistSource(playlistId, videoId, 1))
+                val disposable: Disposable = RxObservable.create(AddToPlaylistSource(playlistId, videoId, 1))
                     .map(AddResultMapper.INSTANCE)
                     .observeOn(Y0O0NOok0O0.d000O0000jc0o0())
                     .subscribeOn(oOOooX0pOh.Q000O00dr000oO)

@@ -14,7 +14,7 @@ class VideoListPresenter(listener: BaseListener) : PresenterBase(listener) {
         // error handler.
         addDisposable(ObservableStream.create(VideoSelectionSource())
             .map(MultiTypeCallback.TYPE_12)
-            .observeOn(MainScheduler.getInstance())
+            .observeOn(MainScheduler.mainThread())
             .subscribeOn(RxSchedulers.computationScheduler)
             .subscribe(
                 ResultConsumer(this, 8),
@@ -26,7 +26,7 @@ class VideoListPresenter(listener: BaseListener) : PresenterBase(listener) {
         this.loading = true
         addDisposable(ObservableStream.create(MediaFolderLoader(page, isRefresh, true, 1))
             .map(ResultMapper(22))
-            .observeOn(MainScheduler.getInstance())
+            .observeOn(MainScheduler.mainThread())
             .subscribeOn(RxSchedulers.computationScheduler)
             .subscribe(
                 ResultConsumer(this, 10),
@@ -39,7 +39,7 @@ class VideoListPresenter(listener: BaseListener) : PresenterBase(listener) {
         // that was deleted.
         addDisposable(ObservableStream.create(SourceFactory(videoId, path, 1))
             .map(MultiTypeCallback.TYPE_11)
-            .observeOn(MainScheduler.getInstance())
+            .observeOn(MainScheduler.mainThread())
             .subscribeOn(RxSchedulers.computationScheduler)
             .subscribe(
                 CallbackConsumer(this, videoId, path, 0),
@@ -50,7 +50,7 @@ class VideoListPresenter(listener: BaseListener) : PresenterBase(listener) {
     fun renameVideo(videoId: Long, path: String, newName: String) {
         addDisposable(ObservableStream.create(MediaRecord(videoId, newName, path, 0))
             .map(MultiTypeCallback.TYPE_0)
-            .observeOn(MainScheduler.getInstance())
+            .observeOn(MainScheduler.mainThread())
             .subscribeOn(RxSchedulers.computationScheduler)
             .subscribe(
                 PathCallbackConsumer(this, path, 1),

@@ -96,7 +96,7 @@ public final class VideoMediaInfo implements MediaInfo {
         String quality = this.uiDesQuality;
         // An empty label is derived from width. If width is 0 or negative, the result stays empty
         // instead.
-        if(MediaUtils.isNullOrEmpty(quality)) {
+        if(MediaUtils.isEmpty(quality)) {
             // Fall back to the width, e.g. "720P"
             if(this.width > 0) {
                 StringBuilder builder = new StringBuilder();

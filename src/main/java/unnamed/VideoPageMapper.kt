@@ -42,20 +42,20 @@ class VideoPageMapper(@JvmField val target: CreatePlaylistTask, @JvmField val ty
 
                     // The thumbnail falls back from 480 to 360, 240, then 720, keeping the first
                     // non-empty value; it can still end up empty.
-                    if (StringUtils.isNullOrEmpty(playUrl))
+                    if (MediaUtils.isEmpty(playUrl))
                         playUrl = dataItem.optString("thumbnail_360_url", "")
 
-                    if (StringUtils.isNullOrEmpty(playUrl))
+                    if (MediaUtils.isEmpty(playUrl))
                         playUrl = dataItem.optString("thumbnail_240_url", "")
 
-                    if (StringUtils.isNullOrEmpty(playUrl))
+                    if (MediaUtils.isEmpty(playUrl))
                         playUrl = dataItem.optString("thumbnail_720_url", "")
 
                     val author = dataItem.optString("owner.username", "Unknown")
 
                     // Items without an id are dropped; kept ones are tagged with page and playlist
                     // name, which VideoSelection.apply uses to find the next page.
-                    if (!StringUtils.isNullOrEmpty(videoID)) {
+                    if (!MediaUtils.isEmpty(videoID)) {
                         val uiDesDuration = MediaUtils2.formatDurationCompact(duration)
                         val uiDesViews = CommonUtils2.formatViewCount(viewsTotal)
 

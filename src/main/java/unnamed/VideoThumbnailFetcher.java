@@ -41,7 +41,7 @@ public final class VideoThumbnailFetcher implements DataFetcher {
      */
     public static String createThumbnailFile() {
         try {
-            String parentDir = AbstractEncoder.getCacheDirPath(AppContextHolder.getAppContext()) + File.separator + "glide";
+            String parentDir = AbstractEncoder.getCacheDirPath(ContextHolder.getAppContext()) + File.separator + "glide";
             if(!(new File(parentDir).exists()) || !(new File(parentDir).isDirectory()))
                 new File(parentDir).mkdirs();
             return parentDir + File.separator + System.currentTimeMillis() + ".jpg";

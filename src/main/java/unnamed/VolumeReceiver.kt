@@ -33,7 +33,7 @@ class VolumeReceiver(val activity: VideoPlayerActivity) : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
         // A null intent or action becomes an empty string and is ignored.
         val action = intent?.getAction() ?: ""
-        if (MediaUtils.isNullOrEmpty(action)) {
+        if (MediaUtils.isEmpty(action)) {
             return
         }
         if ("android.media.VOLUME_CHANGED_ACTION" == action) {

@@ -27,7 +27,7 @@ object WebTabManager {
                 o.url = url
                 o.host = host
                 o.webViewRef = SoftReference(bp)
-                val v = if (MediaUtils.isNotBlank(host)) "$host" + "favicon.ico" else ""
+                val v = if (MediaUtils.isNotEmpty(host)) "$host" + "favicon.ico" else ""
                 o.faviconUrl = v
                 o.toString()
                 break
@@ -52,7 +52,7 @@ object WebTabManager {
 
     fun findTab(tabID: String): BrowserItem? {
         // An empty id returns null without taking the lock.
-        if (MediaUtils.isNullOrEmpty(tabID)) return null
+        if (MediaUtils.isEmpty(tabID)) return null
         var result: BrowserItem? = null
         synchronized(lock) {
             for (o in tabs) {
@@ -91,11 +91,11 @@ object WebTabManager {
      * the result is never empty.
      */
     fun getHomepage(context: Context): String {
-        var url = PrefsUtils.getString(context, "btehgrqe08eqw", "")
-        if (MediaUtils.isNullOrEmpty(url)) {
+        var url = PrefsStore.getString(context, "btehgrqe08eqw", "")
+        if (MediaUtils.isEmpty(url)) {
             url = ContextCompat.getString(context, R.string.example_browser_homepage)
         }
-        if (MediaUtils.isNullOrEmpty(url)) {
+        if (MediaUtils.isEmpty(url)) {
             url = "https://www.google.com/"
         }
         return url!!
@@ -111,7 +111,7 @@ object WebTabManager {
                         bp?.clearFocus()
                     }
                 } catch (e: Throwable) {
-                    PrefsUtils.reportError(e)
+                    Analytics.logError(e)
                 }
             }
         }
@@ -122,7 +122,7 @@ object WebTabManager {
     }
 
     fun isTabActive(tabID: String): Boolean {
-        if (MediaUtils.isNullOrEmpty(tabID)) return false
+        if (MediaUtils.isEmpty(tabID)) return false
         var isActive = false
         synchronized(lock) {
             for (o in tabs) {
@@ -200,9 +200,9 @@ object WebTabManager {
                 }
             }
             // The last fallback is the current time in milliseconds, so the id is never empty.
-            if (MediaUtils.isNullOrEmpty(result)) result = System.currentTimeMillis().toString()
+            if (MediaUtils.isEmpty(result)) result = System.currentTimeMillis().toString()
             o.id = result
-            val v = if (MediaUtils.isNotBlank(host)) "$host" + "favicon.ico" else ""
+            val v = if (MediaUtils.isNotEmpty(host)) "$host" + "favicon.ico" else ""
             o.faviconUrl = v
             tabs.add(o)
         }
@@ -214,7 +214,7 @@ object WebTabManager {
      */
     fun releaseViews() {
         synchronized(lock) {
-            val context = AppContextHolder.getAppContext()
+            val context = ContextHolder.getAppContext()
             for (o in tabs) {
                 val webViewRef = o.webViewRef
                 if (webViewRef != null) {
@@ -256,7 +256,7 @@ object WebTabManager {
         val writer = JsonValueWriter()
         writer.map = map
         writer.calledFromReleaseUnsusedMethod = calledFromReleaseUnsusedMethod
-        oOydon00O0O.create(writer)
+        RxObservable.create(writer)
             .map(RxCallbacks.SELECTOR_19)
             .observeOn(Y0O0NOok0O0.d000O0000jc0o0())
             .subscribeOn(oOOooX0pOh.Q000O00dr000oO)
@@ -267,7 +267,7 @@ object WebTabManager {
      * Returns null both for an unknown id and for a tab whose view was collected.
      */
     fun getTabView(tabID: String): ScrollWebView? {
-        if (MediaUtils.isNullOrEmpty(tabID)) return null
+        if (MediaUtils.isEmpty(tabID)) return null
         var result: ScrollWebView? = null
         synchronized(lock) {
             for (o in tabs) {

@@ -344,10 +344,10 @@ class AudioPlayerActivity : BaseActivity(), PlaylistListener, PlaybackListener {
         // mark is present. The activity finishes in every case.
         if (NativeAdManager.canShowNativeAd(1, true, true) &&
             NativeAdManager.isReady() &&
-            !PrefsStore.isMarked("iaback")
+            !PrefsStore.hasFlag("iaback")
         ) {
             NativeAdManager.setScene(this, "iaback")
-            PrefsStore.mark("iaback")
+            PrefsStore.setFlag("iaback")
         }
         finish()
     }

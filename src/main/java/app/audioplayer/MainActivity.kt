@@ -1,5 +1,7 @@
 package app.audioplayer
 
+import unnamed.PrefsStore
+import unnamed.Analytics
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
@@ -29,8 +31,8 @@ import unnamed.AbstractEncoder
 import unnamed.AppUtils
 import unnamed.BroadcastActionReceiver
 import app.util.ConfigStore
-import app.util.ContextHolder
-import app.util.DeviceState
+import unnamed.ContextHolder
+import unnamed.DisplayUtils
 import unnamed.ExitConfirmDialog
 import unnamed.GenericWorker
 import app.util.ImpressionRegistry
@@ -46,8 +48,7 @@ import app.util.NoOpLongClickListener
 import app.util.PageChangeCallback
 import unnamed.PlaybackManager
 import unnamed.ProgressAnimationListener
-import app.util.StringUtils
-import app.util.TraceUrlManager
+import unnamed.CommonUtils3
 import app.util.WindowStyler
 import app.video.FolderDetailActivity
 import app.widget.BindingConstraintLayout
@@ -354,7 +355,7 @@ class MainActivity : StoragePermissionActivity(),
      fun updateBadgeAnimation() {
         // When this preference is off (it defaults to on), the pulse stops and the overlay is
         // hidden but kept.
-        if (!ConfigStore.getBoolPref(this, "fegredsefewd25wef35", true)) {
+        if (!PrefsStore.getBoolean(this, "fegredsefewd25wef35", true)) {
             stopScaleAnimation()
             badgeView?.visibility = View.GONE
             return
@@ -462,18 +463,18 @@ class MainActivity : StoragePermissionActivity(),
             showPromoDialog()
 
             // Refresh trace URLs if more than 10 minutes have passed
-            val traceInProgress = synchronized(TraceUrlManager.traceLock) {
-                TraceUrlManager.traceInProgress
+            val traceInProgress = synchronized(CommonUtils3.traceLock) {
+                CommonUtils3.traceInProgress
             }
             // Skipped while a send is in progress. The limit is 600,000 ms, which is 10 minutes.
-            if (!traceInProgress && System.currentTimeMillis() - TraceUrlManager.lastUpdateTime > 600000) {
-                TraceUrlManager.sendTraceUrls()
+            if (!traceInProgress && System.currentTimeMillis() - CommonUtils3.lastUpdateTime > 600000) {
+                CommonUtils3.sendTraceUrls()
             }
             AbstractEncoder.setCachedFrame(this)
 
             // Clear cached selections
             FolderDetailActivity.selectedFiles.clear()
-            DeviceState.cacheStatusBarHeight(this, true)
+            DisplayUtils.cacheStatusBarHeight(this, true)
         }
     }
 
@@ -486,8 +487,8 @@ class MainActivity : StoragePermissionActivity(),
     }
 
     fun showFirstDialog() {
-        val count = ConfigStore.getIntPref(this, -1, "zdvqrgrmbm05mmi")
-        val config = DeviceState.settings
+        val count = PrefsStore.getInt(this, -1, "zdvqrgrmbm05mmi")
+        val config = DisplayUtils.settings
         var showDialog = false
         // The stored count defaults to -1 when absent. The dialog shows when either count is at
         // least 35: a stored 40 shows it, while -1 with a config count of 10 dismisses it.
@@ -525,14 +526,14 @@ class MainActivity : StoragePermissionActivity(),
      * dismissed. Otherwise it shows when the preference or adRefresh is set.
      */
     fun showPromoDialog() {
-        val copyVisible = DeviceState.isReleaseBuild()
+        val copyVisible = DisplayUtils.isReleaseBuild()
         if (copyVisible) {
             AppUtils.dismissFragmentSafely(promoDialog)
             promoDialog = null
             return
         }
 
-        val config = DeviceState.settings
+        val config = DisplayUtils.settings
         val limitCheck = config.limitCheck
         if (!limitCheck) {
             AppUtils.dismissFragmentSafely(promoDialog)
@@ -540,8 +541,8 @@ class MainActivity : StoragePermissionActivity(),
             return
         }
 
-        val qwef = ConfigStore.getBoolPref(this, "qwefreobvmt06bnt", false)
-        val adRefresh = TraceUrlManager.config.adRefresh
+        val qwef = PrefsStore.getBoolean(this, "qwefreobvmt06bnt", false)
+        val adRefresh = CommonUtils3.config.adRefresh
         val showDialog = (qwef || adRefresh)
 
         if (showDialog) {
@@ -652,7 +653,7 @@ class MainActivity : StoragePermissionActivity(),
                 if (currentItem != R.id.navigation_video) {
                     viewBinding.mBottomNav.selectedItemId = R.id.navigation_video
                 }
-                ConfigStore.logEvent(
+                Analytics.logEvent(
                     203,
                     null
                 )
@@ -663,7 +664,7 @@ class MainActivity : StoragePermissionActivity(),
                     viewBinding.mBottomNav.selectedItemId =
                         R.id.navigation_audio
                 }
-                ConfigStore.logEvent(
+                Analytics.logEvent(
                     204,
                     null
                 )
@@ -675,7 +676,7 @@ class MainActivity : StoragePermissionActivity(),
                 }
                 // With zero delay, action 3 runs after the current main-thread message.
                 viewBinding.root.postDelayed(MainActionRunnable(this, 3), 0)
-                ConfigStore.logEvent(
+                Analytics.logEvent(
                     205,
                     null
                 )
@@ -685,7 +686,7 @@ class MainActivity : StoragePermissionActivity(),
                 if (currentItem != R.id.navigation_tools) {
                     viewBinding.mBottomNav.selectedItemId = R.id.navigation_tools
                 }
-                ConfigStore.logEvent(
+                Analytics.logEvent(
                     200,
                     null
                 )
@@ -704,12 +705,12 @@ class MainActivity : StoragePermissionActivity(),
     fun handleShareIntent(intent: Intent?) {
         val isShare = intent?.getBooleanExtra("extra_is_share", false) ?: false
         val sharedText = intent?.getStringExtra("extra_share_text") ?: ""
-        if (isShare && StringUtils.isNotBlank(sharedText)) {
+        if (isShare && MediaUtils.isNotEmpty(sharedText)) {
             // The text is parked in cachedTag, read back and reset to an empty string, so it is
             // applied to the input at most once. A missing text extra counts as an empty string,
             // which is blank, so nothing happens.
-            synchronized(DeviceState.lock) {
-                DeviceState.cachedTag = sharedText
+            synchronized(DisplayUtils.lock) {
+                DisplayUtils.cachedTag = sharedText
             }
             // Switch to the download tab
             selectTab(3)
@@ -722,12 +723,12 @@ class MainActivity : StoragePermissionActivity(),
             if (fragment is DownloadHomeFragment) {
                 val df = fragment
                 val pending: String?
-                synchronized(DeviceState.lock) {
-                    pending = DeviceState.cachedTag
+                synchronized(DisplayUtils.lock) {
+                    pending = DisplayUtils.cachedTag
                 }
                 val textToApply = pending ?: ""
-                synchronized(DeviceState.lock) {
-                    DeviceState.cachedTag = ""
+                synchronized(DisplayUtils.lock) {
+                    DisplayUtils.cachedTag = ""
                 }
                 val url = df.binding.urlInput
                 url.setText(textToApply)

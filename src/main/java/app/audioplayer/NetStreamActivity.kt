@@ -1,5 +1,6 @@
 package app.audioplayer
 
+import unnamed.MediaUtils
 import android.content.Intent
 import android.view.KeyEvent
 import android.view.View
@@ -16,7 +17,6 @@ import unnamed.NativeAdDisplayTask
 import unnamed.NativeAdManager
 import unnamed.PlaybackSession
 import unnamed.PrefsStore
-import unnamed.TextChecks
 
 class NetStreamActivity: BaseActivity(), ActivityHost {
     lateinit var binding: ActivityNetStreamBinding
@@ -78,7 +78,7 @@ class NetStreamActivity: BaseActivity(), ActivityHost {
         }
         if (id == R.id.mPasteTv) {
             val content = ClipboardUtils.getText(this)
-            if (TextChecks.isEmpty(content)) {
+            if (MediaUtils.isEmpty(content)) {
                 showToast(R.string.tips_copy_url_first, true)
                 return
             }
@@ -90,7 +90,7 @@ class NetStreamActivity: BaseActivity(), ActivityHost {
         if (id == R.id.mPlayBt) {
             // Trimming drops stray whitespace from pasted text before the empty check and parse.
             val url = binding.mInputEt.text.toString().trim()
-            if (TextChecks.isEmpty(url)) {
+            if (MediaUtils.isEmpty(url)) {
                 showToast(R.string.tips_network_stream_url_empty, true)
                 return
             }

@@ -1,5 +1,7 @@
 package app.audioplayer
 
+import unnamed.PrefsStore
+import unnamed.Analytics
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
@@ -15,7 +17,6 @@ import com.google.android.ump.UserMessagingPlatform
 import q.p.x.v.u.w.ng.R
 import unnamed.ActivityRefRegistry
 import unnamed.AdConfig2
-import unnamed.ConfigHelper
 import unnamed.ConsentManager
 import unnamed.DisplayUtils
 import unnamed.MediaUtilsKt
@@ -61,7 +62,7 @@ class SplashActivity : MediaPermissionActivity(),
         handleIntent(intent)
 
         // Logic init
-        isPrivacyAccepted = ConfigHelper.isFeatureEnabled(this, "vnfurerq04ebr", true)
+        isPrivacyAccepted = PrefsStore.getBoolean(this, "vnfurerq04ebr", true)
 
         // The stored flag defaults to true, so the permission panel shows on first launch and the
         // progress timer only starts later, from onMediaResult.
@@ -112,7 +113,7 @@ class SplashActivity : MediaPermissionActivity(),
                     it.showConsentForm()
                 }
             } catch (t: Throwable) {
-                ConfigHelper.logError(t)
+                Analytics.logError(t)
                 it.showConsentForm()
             }
         }
@@ -246,21 +247,21 @@ class SplashActivity : MediaPermissionActivity(),
                 binding.iconImage.setImageResource(R.drawable.xicon_lxvdaunch_cxvdircle_sxvdelect)
                 binding.iconImage.tag = "select"
             }
-            ConfigHelper.trackEvent(103, null)
+            Analytics.logEvent(103, null)
         }
 
         if (id == R.id.mPrivacyTv) {
             if (!MediaUtilsKt.openUrl(this, "https://docs.example/view/app-privacy")) {
                 showToast(R.string.tips_open_browser_failed, false)
             }
-            ConfigHelper.trackEvent(101, null)
+            Analytics.logEvent(101, null)
         }
 
         if (id == R.id.mTermsTv) {
             if (!MediaUtilsKt.openUrl(this, "https://docs.example/view/app-terms")) {
                 showToast(R.string.tips_open_browser_failed, false)
             }
-            ConfigHelper.trackEvent(102, null)
+            Analytics.logEvent(102, null)
         }
 
         if (id == R.id.mBottomBt) {
@@ -268,7 +269,7 @@ class SplashActivity : MediaPermissionActivity(),
             if (checkAndRequestPermissions()) {
                 onMediaResult(true)
             }
-            ConfigHelper.trackEvent(100, null)
+            Analytics.logEvent(100, null)
         }
     }
 
@@ -346,6 +347,6 @@ class SplashActivity : MediaPermissionActivity(),
         
         // Clearing the flag makes later launches skip the permission panel and use the 6000 ms
         // timer.
-        ConfigHelper.setFeatureEnabled(this, "vnfurerq04ebr", false)
+        PrefsStore.putBoolean(this, "vnfurerq04ebr", false)
     }
 }

@@ -1,5 +1,7 @@
 package app.audioplayer
 
+import unnamed.RxObservable
+import unnamed.Analytics
 import android.content.Context
 import android.content.IntentFilter
 import android.content.pm.ActivityInfo
@@ -56,14 +58,12 @@ import unnamed.ControlHelper
 import unnamed.DisplayUtils
 import unnamed.DisposableProvider
 import unnamed.ErrorSheet
-import unnamed.EventHub
 import unnamed.MainScheduler
 import unnamed.MediaDescriptor
 import unnamed.MediaUtils
 import unnamed.MediaUtils2
 import unnamed.MultiTypeDispatcher
 import unnamed.NativeAdManager
-import unnamed.ObservableFactory
 import unnamed.OrientationHelper
 import unnamed.PathUtils
 import unnamed.PixelCopyListener
@@ -504,9 +504,9 @@ class VideoPlayerActivity : BaseDownloadActivity(), Player.Listener, PlayerView.
                 NativeAdManager.setScene(this, "ieback")
             }
         } else {
-            if (NativeAdManager.canShowNativeAd(0, true, true) && NativeAdManager.isAdReady() && !PrefsStore.isShown("ivback")) {
+            if (NativeAdManager.canShowNativeAd(0, true, true) && NativeAdManager.isAdReady() && !PrefsStore.hasFlag("ivback")) {
                 NativeAdManager.setScene(this, "ivback")
-                PrefsStore.markShown("ivback")
+                PrefsStore.setFlag("ivback")
             }
         }
         finish()
@@ -793,7 +793,7 @@ class VideoPlayerActivity : BaseDownloadActivity(), Player.Listener, PlayerView.
                     if (videoID == null) {
                         videoID = ""
                     }
-                    if (MediaUtils.isNullOrEmpty(videoID)) {
+                    if (MediaUtils.isEmpty(videoID)) {
                         finish()
                         return
                     }
@@ -802,7 +802,7 @@ class VideoPlayerActivity : BaseDownloadActivity(), Player.Listener, PlayerView.
             }
             // This event is sent on every download tap, whether or not storage permission was
             // granted.
-            EventHub.sendEvent(9001, null)
+            Analytics.logEvent(9001, null)
         }
     }
 
@@ -998,7 +998,7 @@ class VideoPlayerActivity : BaseDownloadActivity(), Player.Listener, PlayerView.
         }
         // Stream mode shows path when it is not empty and falls back to title.
         if (isStream) {
-            val display = if (MediaUtils.isNullOrEmpty(path)) title else path
+            val display = if (MediaUtils.isEmpty(path)) title else path
             titleView?.text = display
             return
         }
@@ -1128,7 +1128,7 @@ class VideoPlayerActivity : BaseDownloadActivity(), Player.Listener, PlayerView.
         // Nothing is saved when there is no bitmap, or when the requester is null.
         if (bmp == null) return
         disposables?.let {
-            val taskObservable = ObservableFactory.create(TaskHolder(27, SoftReference(this@VideoPlayerActivity), SoftReference(bmp)))
+            val taskObservable = RxObservable.create(TaskHolder(27, SoftReference(this@VideoPlayerActivity), SoftReference(bmp)))
             // Saving runs on the computation scheduler and results come back on the main thread.
             // The disposable is kept by the requester so it is tracked with its other work.
             val disp: Disposable = taskObservable

@@ -65,12 +65,12 @@ abstract class BaseActivity: FragmentActivity(), View.OnClickListener{
     open fun onDialogDismissed() {}
 
     /**
-     * 是否可以显示该次点击
+     * True when this click falls within the throttle window of its tag and is to be dropped.
      */
     fun canShowTagged(position: Int, current: Long, tag: String): Boolean {
         // The throttle key joins tag and position with "_". For example, tag "item" and position 3
         // give "item_3", so each position of the same tag is throttled on its own.
-        return !ClickThrottle.isBlocked(current, tag + "_" + position)
+        return ClickThrottle.isBlocked(current, tag + "_" + position)
     }
 
     open fun onDialogCancelled() {}
@@ -173,7 +173,7 @@ abstract class BaseActivity: FragmentActivity(), View.OnClickListener{
      * "row5".
      */
     fun isNotShownWithSuffix(position: Int, key: String): Boolean {
-        return !ClickThrottle.isKeyBlocked(key + position)
+        return ClickThrottle.isKeyBlocked(key + position)
     }
 
     /**

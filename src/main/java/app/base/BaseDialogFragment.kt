@@ -39,7 +39,7 @@ abstract class BaseDialogFragment : DialogFragment(), View.OnClickListener {
      * "play" and code 3 give "play_3".
      */
     fun allowClick(actionCode: Int, duration: Long, tag: String): Boolean {
-        return !ClickThrottle.isThrottled(1000L, "${tag}_${actionCode}")
+        return ClickThrottle.isThrottled(1000L, "${tag}_${actionCode}")
     }
 
     /**

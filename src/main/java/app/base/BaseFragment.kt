@@ -127,10 +127,10 @@ abstract class BaseFragment: Fragment(), View.OnClickListener, View.OnLongClickL
     }
 
     /**
-     * 是否可以显示该次点击
+     * True when this click falls within the throttle window of its tag and is to be dropped.
      */
     fun canShowTagged(position: Int, current: Long, tag: String): Boolean {
-        return !ClickThrottle.isBlocked(current, tag + "_" + position)
+        return ClickThrottle.isBlocked(current, tag + "_" + position)
     }
 
     open fun onSelectionChanged(index: Int) {}

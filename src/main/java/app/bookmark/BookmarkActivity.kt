@@ -1,5 +1,6 @@
 package app.bookmark
 
+import unnamed.RxObservable
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.view.KeyEvent
@@ -25,7 +26,6 @@ import unnamed.MainScheduler
 import unnamed.OnItemClickListener
 import unnamed.OnViewClickListener
 import unnamed.PresenterBase
-import unnamed.ReactiveStream
 import unnamed.RecordOperationListener
 import unnamed.RxSchedulers
 
@@ -90,7 +90,7 @@ class BookmarkActivity : BaseActivity(), OnItemClickListener, RecordOperationLis
         // Kept so getDialogHelper returns the same requester that owns the subscription below.
         disposables = updater
 
-        val observable = ReactiveStream.create(ItemEmitter(25))
+        val observable = RxObservable.create(ItemEmitter(25))
             .map(ListConverters.CONVERTER_LIST_THIRD)
 
         // Work runs on the computation scheduler and results arrive on the main thread. The second

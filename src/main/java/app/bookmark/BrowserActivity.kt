@@ -1,5 +1,7 @@
 package app.bookmark
 
+import unnamed.MediaUtils
+import unnamed.Analytics
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.content.IntentFilter
@@ -26,7 +28,6 @@ import unnamed.PopupHolder
 import unnamed.PrefsStore
 import unnamed.ScrollAnimator
 import unnamed.StatsTracker
-import unnamed.StringChecks
 import unnamed.TabDialog
 import unnamed.TabStateStore
 import unnamed.UrlCallback
@@ -86,11 +87,11 @@ class BrowserActivity : BaseDownloadActivity(),
             if (!NativeAdManager.isNativeLoaded()) {
                 return
             } else {
-                if (PrefsStore.isShown("ibrback")) {
+                if (PrefsStore.hasFlag("ibrback")) {
                     return
                 } else {
                     NativeAdManager.setScene(this, "ibrback")
-                    PrefsStore.markShown("ibrback")
+                    PrefsStore.setFlag("ibrback")
                 }
             }
         }
@@ -173,9 +174,9 @@ class BrowserActivity : BaseDownloadActivity(),
             }
         }
 
-        if (!StringChecks.isNullOrEmpty(homeUrl)) {
+        if (!MediaUtils.isEmpty(homeUrl)) {
             tabController?.switchTab(homeUrl)
-        } else if (StringChecks.isNullOrEmpty(url)) {
+        } else if (MediaUtils.isEmpty(url)) {
             tabController?.navigate(WebTabManager.getHomepage(this))
         } else {
             tabController?.navigate(url)
@@ -192,7 +193,7 @@ class BrowserActivity : BaseDownloadActivity(),
 
         if (id == R.id.mMiniIv) {
             showBackRewardPrompt()
-            StatsTracker.logEvent(600, null)
+            Analytics.logEvent(600, null)
             WebTabManager.releaseViews()
             WebTabManager.persistTabs()
             finish()
@@ -200,7 +201,7 @@ class BrowserActivity : BaseDownloadActivity(),
 
         if (id == R.id.mTabCountLl) {
             // Show the tab list dialog
-            StatsTracker.logEvent(602, null)
+            Analytics.logEvent(602, null)
             CommonUtils2.hideKeyboard(binding.inputText)
             try {
                 binding.inputText.clearFocus()
@@ -216,7 +217,7 @@ class BrowserActivity : BaseDownloadActivity(),
 
         if (id == R.id.mMenuIv) {
             // Show the menu popup
-            StatsTracker.logEvent(603, null)
+            Analytics.logEvent(603, null)
             CommonUtils2.hideKeyboard(binding.inputText)
             try {
                 binding.inputText.clearFocus()
@@ -319,10 +320,10 @@ class BrowserActivity : BaseDownloadActivity(),
         // 2 is EditorInfo.IME_ACTION_GO. Other actions return false so the default handling still
         // runs. An empty GO is consumed without navigating.
         if (actionId != 2) return false
-        StatsTracker.logEvent(601, null)
+        Analytics.logEvent(601, null)
         val url = binding.inputText.text.toString().trim()
 
-        if (!StringChecks.isNullOrEmpty(url)) {
+        if (!MediaUtils.isEmpty(url)) {
             CommonUtils2.hideKeyboard(binding.inputText)
 
             try {

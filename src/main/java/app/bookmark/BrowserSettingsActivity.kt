@@ -1,5 +1,6 @@
 package app.bookmark
 
+import unnamed.Analytics
 import android.os.Bundle
 import android.view.View
 import app.base.BaseActivity
@@ -7,7 +8,6 @@ import browser.dialog.UrlInputDialog
 import q.p.x.v.u.w.ng.R
 import unnamed.AppUtils
 import unnamed.BrowserSettingsBinding
-import unnamed.EventLogger
 import unnamed.WebTabManager
 
 class BrowserSettingsActivity : BaseActivity() {
@@ -40,7 +40,7 @@ class BrowserSettingsActivity : BaseActivity() {
             finish()
         }
         if (id == R.id.mHomepageEt) {
-            EventLogger.logEvent(800, null)
+            Analytics.logEvent(800, null)
             // Any earlier dialog is dismissed and dropped first, so the activity holds at most one
             // UrlInputDialog.
             AppUtils.dismissFragmentSafely(addressDialog)

@@ -147,7 +147,7 @@ class HistoryActivity : BaseActivity(), OnItemClickListener, RecordOperationList
                 val disposable: Disposable = RxObservable.create(RemoveHistorySource(position, item))
                     .map(TypedConverter.DELETE_MAPPER)
                     .observeOn(MainScheduler.mainThread())
-                    .subscribeOn(RxSchedulers.io)
+                    .subscribeOn(RxSchedulers.ioScheduler)
                     .subscribe(ResultConsumer2(requester, 2), ResultConsumer2(requester, 3))
                 requester.addDisposable(disposable)
             }
@@ -178,7 +178,7 @@ class HistoryActivity : BaseActivity(), OnItemClickListener, RecordOperationList
         val disposable: Disposable = RxObservable.create(TaskKind(28))
             .map(TypedConverter.LOAD_MAPPER)
             .observeOn(MainScheduler.mainThread())
-            .subscribeOn(RxSchedulers.io)
+            .subscribeOn(RxSchedulers.ioScheduler)
             .subscribe(ResultConsumer2(requester, 4), ResultConsumer2(requester, 5))
         requester.addDisposable(disposable)
     }

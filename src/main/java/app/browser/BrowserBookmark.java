@@ -55,9 +55,9 @@ public final class BrowserBookmark {
      * "" is returned.
      */
     public String getDesIcon() {
-        if (MediaUtils.isNullOrEmpty(desIcon)) {
+        if (MediaUtils.isEmpty(desIcon)) {
             String host = this.getHostUrl();
-            if (MediaUtils.isNotBlank(host)) {
+            if (MediaUtils.isNotEmpty(host)) {
                 desIcon = PathUtils.joinPath(host, "favicon.ico");
             }
         }

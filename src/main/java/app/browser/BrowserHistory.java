@@ -68,9 +68,9 @@ public final class BrowserHistory {
      * and the path is re-derived on each call.
      */
     public String getDesIcon() {
-        if (MediaUtils.isNullOrEmpty(desIcon)) {
+        if (MediaUtils.isEmpty(desIcon)) {
             String host = this.getHostUrl();
-            if (MediaUtils.isNotBlank(host)) {
+            if (MediaUtils.isNotEmpty(host)) {
                 desIcon = PathUtils.joinPath(host, "favicon.ico");
             }
         }
@@ -102,7 +102,7 @@ public final class BrowserHistory {
     public String getTitle() {
         // The replacement is written into the field, so a later update stores "about:blank"
         // instead of null or "".
-        if (MediaUtils.isNullOrEmpty(title)) {
+        if (MediaUtils.isEmpty(title)) {
             title = "about:blank";
         }
         return title;

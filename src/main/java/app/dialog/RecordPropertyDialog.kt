@@ -80,7 +80,7 @@ class RecordPropertyDialog : BaseDialogFragment(),
             binding.iconView.setBackgroundResource(iconId)
         }
         // Null or empty becomes "unknown", and that is the value the check below compares.
-        if (MediaUtils.isNullOrEmpty(webSource)) {
+        if (MediaUtils.isEmpty(webSource)) {
             webSource = "unknown"
         }
         binding.webSourceText.setText(webSource)

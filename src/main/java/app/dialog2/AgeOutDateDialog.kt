@@ -1,5 +1,6 @@
 package app.dialog2
 
+import unnamed.Analytics
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -7,7 +8,6 @@ import androidx.databinding.DataBindingUtil
 import app.base.BaseDialogFragment
 import q.p.x.v.u.w.ng.R
 import unnamed.GuideButtonBindingBase
-import unnamed.TrackUtils
 import unnamed.rateApp
 
 /**
@@ -30,15 +30,15 @@ class AgeOutDateDialog: BaseDialogFragment() {
     override fun initView(contentView: View) {
         binding.button.setOnClickListener(this)
         // track
-        TrackUtils.trackEvent(1306, null)
+        Analytics.logEvent(1306, null)
     }
 
     override fun onClick(view: View?) {
         if (view == null) return
         val id = view.id
 
-        // When viewClick returns true the click stops here and the rating prompt is not shown.
-        if (viewClick(id, 1000L, "ap_od")) return
+        // When allowClick returns true the click stops here and the rating prompt is not shown.
+        if (allowClick(id, 1000L, "ap_od")) return
 
         if (id == R.id.mBottomBt) {
             // rateApp needs an activity; a detached dialog ignores the click.

@@ -1,5 +1,6 @@
 package app.dialog2
 
+import unnamed.Analytics
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -7,7 +8,6 @@ import androidx.databinding.DataBindingUtil
 import app.base.BaseDialogFragment
 import q.p.x.v.u.w.ng.R
 import unnamed.AgeVerificationBinding
-import unnamed.TrackUtils
 
 /**
  * Confirm/cancel dialog; both buttons dismiss it and differ only in the event tracked.
@@ -31,7 +31,7 @@ class AgeVerificationDialog: BaseDialogFragment() {
         binding.cancelButton.setOnClickListener(this)
 
         // track
-        TrackUtils.trackEvent(1302, null)
+        Analytics.logEvent(1302, null)
 
     }
 
@@ -39,21 +39,21 @@ class AgeVerificationDialog: BaseDialogFragment() {
         if (view == null) return
         val id = view.id
 
-        // viewClick sees every id first, with the 1000L value and the "age_ver" tag; a true result
+        // allowClick sees every id first, with the 1000L value and the "age_ver" tag; a true result
         // skips the dismiss and tracking below.
-        if (viewClick(id, 1000L, "age_ver")) return
+        if (allowClick(id, 1000L, "age_ver")) return
 
         // Checked separately rather than with else; a view has one id, so at most one branch runs.
         if (id == R.id.mConfirmBt) {
             dismissQuietly()
             // track
-            TrackUtils.trackEvent(1303, null)
+            Analytics.logEvent(1303, null)
         }
         if (id == R.id.mCancelBt) {
             dismissQuietly()
 
             // track
-            TrackUtils.trackEvent(1304, null)
+            Analytics.logEvent(1304, null)
         }
 
     }

@@ -1,5 +1,6 @@
 package app.dialog2
 
+import unnamed.Analytics
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -9,7 +10,6 @@ import q.p.x.v.u.w.ng.R
 import unnamed.BreakCountdownBinding
 import unnamed.BreakCountdownTimer
 import unnamed.MultiTypeCallback
-import unnamed.TrackUtils
 import java.lang.ref.SoftReference
 
 /**
@@ -39,7 +39,7 @@ class BreakCountdownDialog: BaseDialogFragment(), View.OnClickListener {
         binding2!!.start()
 
         // track
-        TrackUtils.trackEvent(1307, null)
+        Analytics.logEvent(1307, null)
     }
 
     override fun onClick(view: View?) {

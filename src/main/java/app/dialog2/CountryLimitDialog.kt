@@ -1,5 +1,6 @@
 package app.dialog2
 
+import unnamed.Analytics
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -7,7 +8,6 @@ import androidx.databinding.DataBindingUtil
 import app.base.BaseDialogFragment
 import q.p.x.v.u.w.ng.R
 import unnamed.CountryLimitBinding
-import unnamed.TrackUtils
 
 /**
  * Sets no click listeners of its own; shows the dialog and tracks the event.
@@ -28,13 +28,13 @@ class CountryLimitDialog: BaseDialogFragment() {
 
     override fun initView(contentView: View) {
         // track
-        TrackUtils.trackEvent(1305, null)
+        Analytics.logEvent(1305, null)
     }
 
     override fun onClick(view: View?) {
         if (view == null) return
-        // The result of viewClick is ignored, so all handling of this id, the 1000L value and the
+        // The result of allowClick is ignored, so all handling of this id, the 1000L value and the
         // "ap_lc" tag happens there.
-        viewClick(view.id, 1000L, "ap_lc")
+        allowClick(view.id, 1000L, "ap_lc")
     }
 }

@@ -1,5 +1,6 @@
 package app.dialog2
 
+import unnamed.Analytics
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -46,7 +47,7 @@ class DisclaimerExploreSearchDialog : BaseDialogFragment(), View.OnClickListener
         binding.button.setOnClickListener(this)
 
         // send msg
-        TrackUtils.trackEvent(9003, null)
+        Analytics.logEvent(9003, null)
     }
 
     override fun onClick(view: View?) {

@@ -1,5 +1,6 @@
 package app.dialog2
 
+import unnamed.Analytics
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -10,7 +11,6 @@ import app.base.BaseDialogFragment
 import q.p.x.v.u.w.ng.R
 import unnamed.SingleButtonBinding2
 import unnamed.TipsCallback
-import unnamed.TrackUtils
 
 class DisclaimerTipsDialog : BaseDialogFragment(), View.OnClickListener {
 
@@ -40,7 +40,7 @@ class DisclaimerTipsDialog : BaseDialogFragment(), View.OnClickListener {
         binding.actionButton.setOnClickListener(this)
 
         // send msg
-        TrackUtils.trackEvent(1300, null)
+        Analytics.logEvent(1300, null)
     }
 
     override fun onClick(view: View?) {
@@ -52,7 +52,7 @@ class DisclaimerTipsDialog : BaseDialogFragment(), View.OnClickListener {
             dismissQuietly()
 
             // track
-            TrackUtils.trackEvent(1301, null)
+            Analytics.logEvent(1301, null)
 
             // callback
             val cb = callback ?: return

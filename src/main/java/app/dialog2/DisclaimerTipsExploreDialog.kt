@@ -1,5 +1,6 @@
 package app.dialog2
 
+import unnamed.Analytics
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -10,7 +11,6 @@ import app.base.BaseDialogFragment
 import q.p.x.v.u.w.ng.R
 import unnamed.AdapterCallback
 import unnamed.SingleButtonBinding
-import unnamed.TrackUtils
 import unnamed.VideoInfo3
 
 /**
@@ -41,7 +41,7 @@ class DisclaimerTipsExploreDialog : BaseDialogFragment(), View.OnClickListener {
         binding.button.setOnClickListener(this)
 
         // send msg
-        TrackUtils.trackEvent(9002, null)
+        Analytics.logEvent(9002, null)
     }
 
     override fun onClick(view: View?) {

@@ -1,5 +1,6 @@
 package app.dialog3
 
+import unnamed.Analytics
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
@@ -194,10 +195,10 @@ class DownloadHomeFragment : BaseDialogFragment(), ParseView, MediaSelectListene
         if (id == R.id.mLinkIv) {
             val activity = getActivity() ?: return
             startActivity(Intent(activity, LinkActivity::class.java))
-            StatsHelper.logEvent(310, null)
+            Analytics.logEvent(310, null)
         }
         if (id == R.id.mBrowserIv) {
-            StatsHelper.logEvent(300, null)
+            Analytics.logEvent(300, null)
             val activity = getActivity() ?: return
             val activeTab = TabStore.getActiveTab()
             val intent = Intent(activity, BrowserActivity::class.java)
@@ -208,16 +209,16 @@ class DownloadHomeFragment : BaseDialogFragment(), ParseView, MediaSelectListene
         }
         // Settings opens, and event 301 is logged, only while isHostPermissionEnabled is true.
         if ((id == R.id.mSettingsIv || id == R.id.mSettingsPlusIv) && isHostPermissionEnabled()) {
-            StatsHelper.logEvent(301, null)
+            Analytics.logEvent(301, null)
             val activity = getActivity() ?: return
             activity.startActivity(Intent(activity, SettingsActivity::class.java))
         }
         if (id == R.id.mClearTv) {
-            StatsHelper.logEvent(307, null)
+            Analytics.logEvent(307, null)
             binding.mInputEt.setText("")
         }
         if (id == R.id.mPasteTv) {
-            StatsHelper.logEvent(302, null)
+            Analytics.logEvent(302, null)
             val activity = getActivity() ?: return
             val content = AppUtil.getClipboardText(activity)
             // An empty clipboard shows a hint and leaves the current input unchanged.
@@ -229,11 +230,11 @@ class DownloadHomeFragment : BaseDialogFragment(), ParseView, MediaSelectListene
             showToast(R.string.tips_paste_success, false)
         }
         if (id == R.id.mParseBt) {
-            StatsHelper.logEvent(303, null)
+            Analytics.logEvent(303, null)
             startParse()
         }
         if (id == R.id.mContinueDeleteIv) {
-            StatsHelper.logEvent(306, null)
+            Analytics.logEvent(306, null)
             binding.continueCard.visibility = View.GONE
             // The card is hidden directly here; onResume shows it again whenever
             // TabStore.getActiveTab() returns a tab.
@@ -241,7 +242,7 @@ class DownloadHomeFragment : BaseDialogFragment(), ParseView, MediaSelectListene
             TabStore.persistTabMap(HashMap<String, String>(), true)
         }
         if (id == R.id.mContinueLl) {
-            StatsHelper.logEvent(305, null)
+            Analytics.logEvent(305, null)
             val activity = getActivity() ?: return
             val intent = Intent(activity, BrowserActivity::class.java)
             intent.putExtra("btey09rne", true)
@@ -254,13 +255,13 @@ class DownloadHomeFragment : BaseDialogFragment(), ParseView, MediaSelectListene
             if (isHostPermissionEnabled()) {
                 startActivity(Intent(activity, DownloadsActivity::class.java))
             }
-            StatsHelper.logEvent(309, null)
+            Analytics.logEvent(309, null)
         }
         if (id == R.id.mHowBt) {
             val activity = getActivity() ?: return
             HowToActivity.mode
             AppUtil.openTaskActivity(activity)
-            StatsHelper.logEvent(308, null)
+            Analytics.logEvent(308, null)
         }
         if (id == R.id.mVideoConverterCl || id == R.id.mVideoConverterTv) {
             // A false result opens nothing here. Code 907 is matched in onPermissionChanged, which
@@ -273,7 +274,7 @@ class DownloadHomeFragment : BaseDialogFragment(), ParseView, MediaSelectListene
                     startActivity(intent)
                 }
             }
-            StatsHelper.logEvent(7100, null)
+            Analytics.logEvent(7100, null)
         }
         // Only a PermissionActivity host is handled; any other host just logs 7200. The 905 stored
         // on the host is the code onMediaTypeSelected matches.
@@ -351,7 +352,7 @@ class DownloadHomeFragment : BaseDialogFragment(), ParseView, MediaSelectListene
                     }
                 }
             }
-            StatsHelper.logEvent(7200, null)
+            Analytics.logEvent(7200, null)
         }
         if (id == R.id.mVideoToAudioCl || id == R.id.mVideoToAudioTv) {
             // Same flow as the video converter, using code 908 and extra_type 11.
@@ -363,7 +364,7 @@ class DownloadHomeFragment : BaseDialogFragment(), ParseView, MediaSelectListene
                     startActivity(intent)
                 }
             }
-            StatsHelper.logEvent(7105, null)
+            Analytics.logEvent(7105, null)
         }
     }
 
@@ -446,7 +447,7 @@ class DownloadHomeFragment : BaseDialogFragment(), ParseView, MediaSelectListene
     override fun onParseFailed(url: String, e: Throwable) {
         val origin = UrlUtil.extractOrigin(url)
         val scene = if (CommonUtil.isNullOrEmpty(origin)) "EMPTY" else origin
-        StatsHelper.logEvent(11, Bundle().apply { putString("scene", scene) })
+        Analytics.logEvent(11, Bundle().apply { putString("scene", scene) })
         hideLoading()
         // Unsupported URLs open the fail sheet with true; all other errors open it with false.
         when (e) {
@@ -484,7 +485,7 @@ class DownloadHomeFragment : BaseDialogFragment(), ParseView, MediaSelectListene
      * loading and open MediaSelectDialog instead.
      */
     override fun onInfoParsed(info: ParseInfo) {
-        StatsHelper.logEvent(
+        Analytics.logEvent(
             10,
             Bundle().apply {
                 putString("scene", info.getSource() ?: "")

@@ -1,5 +1,9 @@
 package app.dialog3
 
+import unnamed.RxSchedulers
+import unnamed.PrefsStore
+import unnamed.MainScheduler
+import unnamed.Analytics
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.content.Intent
@@ -23,7 +27,6 @@ import app.dialog2.DisclaimerTipsExploreDialog
 import q.p.x.v.u.w.ng.R
 import unnamed.AdConfig2
 import unnamed.AlbumSelectionAdapter
-import unnamed.BackgroundSchedulers
 import unnamed.BaseListAdapter
 import unnamed.CreatePlaylistTask
 import unnamed.DeviceUtils
@@ -35,7 +38,6 @@ import unnamed.ExploreView
 import unnamed.ListFunction
 import unnamed.LoadSource
 import unnamed.LoaderMapper
-import unnamed.MainThreadScheduler
 import unnamed.MediaUtils
 import unnamed.MergeFunction
 import unnamed.OnItemChildClickListener
@@ -48,7 +50,6 @@ import unnamed.RefreshLayout
 import unnamed.RetryListener
 import unnamed.RxObservable
 import unnamed.ScrollToTopListener
-import unnamed.Stats
 import unnamed.TaskRunnable
 import unnamed.VideoInfo3
 import app.search.SearchActivity
@@ -148,7 +149,7 @@ class ExploreFragment : BaseDialogFragment(), ExploreView, OnItemChildClickListe
     fun playItem(item: VideoInfo3) {
         val act = activity ?: return
         // Without a play url the link has to be resolved first
-        if (MediaUtils.isNullOrEmpty(item.playUrl)) {
+        if (MediaUtils.isEmpty(item.playUrl)) {
             BaseFragment.showDialogForFragment(this, DialogCallback(SoftReference(this), 3))
             pendingItem = item
             if (item.srcType == 0) {
@@ -184,16 +185,16 @@ class ExploreFragment : BaseDialogFragment(), ExploreView, OnItemChildClickListe
             val task = CreatePlaylistTask()
             val disposable: Disposable = RxObservable.create(PlaylistStep(task, 1)).map(ListFunction(list, 5))
                 .flatMap(PlaylistStep(task, 2)).map(PlaylistStep(task, 0))
-                .map(MergeFunction(list, 1, false)).observeOn(MainThreadScheduler.get())
-                .subscribeOn(BackgroundSchedulers.io)
+                .map(MergeFunction(list, 1, false)).observeOn(MainScheduler.mainThread())
+                .subscribeOn(RxSchedulers.ioScheduler)
                 .subscribe(PresenterStep(loader, 3), PresenterStep(loader, 4))
             loader.addDisposable(disposable)
         } else {
             val task = ExploreListLoader()
             val disposable: Disposable = RxObservable.create(LoadSource(task, list))
                 .flatMap(PresenterStep(loader, 0)).map(LoaderMapper(task))
-                .map(MergeFunction(list, 1, false)).observeOn(MainThreadScheduler.get())
-                .subscribeOn(BackgroundSchedulers.io)
+                .map(MergeFunction(list, 1, false)).observeOn(MainScheduler.mainThread())
+                .subscribeOn(RxSchedulers.ioScheduler)
                 .subscribe(PresenterStep(loader, 1), PresenterStep(loader, 2))
             loader.addDisposable(disposable)
         }
@@ -261,7 +262,7 @@ class ExploreFragment : BaseDialogFragment(), ExploreView, OnItemChildClickListe
      */
     fun updateSearchBreathe() {
         val act = activity ?: return
-        if (!Stats.isFlagSet(act, "mnxzcvjabui23vre35", true)) {
+        if (!PrefsStore.getBoolean(act, "mnxzcvjabui23vre35", true)) {
             binding.breatheView.visibility = View.GONE
             breatheAnimator?.pause()
             breatheAnimator?.cancel()
@@ -298,7 +299,7 @@ class ExploreFragment : BaseDialogFragment(), ExploreView, OnItemChildClickListe
      */
     override fun onPlayAuthorized(bean: VideoInfo3) {
         val act = activity ?: return
-        Stats.setFlag(act, "mvirnbri22oen", true)
+        PrefsStore.putBoolean(act, "mvirnbri22oen", true)
         playItem(bean)
     }
 
@@ -389,7 +390,7 @@ class ExploreFragment : BaseDialogFragment(), ExploreView, OnItemChildClickListe
         // Until the flag is set, a tap opens the tips dialog instead of playing. Any dialog still
         // showing is dismissed first, so only one exists at a time.
         if (viewId == R.id.mRootCl) {
-            if (Stats.isFlagSet(act, "mvirnbri22oen", false)) {
+            if (PrefsStore.getBoolean(act, "mvirnbri22oen", false)) {
                 playItem(vi3)
             } else {
                 tipsDialog?.let {
@@ -410,7 +411,7 @@ class ExploreFragment : BaseDialogFragment(), ExploreView, OnItemChildClickListe
                     }
                 }
             }
-            Stats.report(9000, null)
+            Analytics.logEvent(9000, null)
         }
     }
 
@@ -426,7 +427,7 @@ class ExploreFragment : BaseDialogFragment(), ExploreView, OnItemChildClickListe
         // Without the flag, the disclaimer dialog is shown in place of the search page, replacing
         // any previous one.
         if (id == R.id.mSearchIv) {
-            if (Stats.isFlagSet(act, "opqrigreqn24vnu", false)) {
+            if (PrefsStore.getBoolean(act, "opqrigreqn24vnu", false)) {
                 openSearchPage()
             } else {
                 searchDialog?.let {
@@ -444,7 +445,7 @@ class ExploreFragment : BaseDialogFragment(), ExploreView, OnItemChildClickListe
                     show(this@ExploreFragment.childFragmentManager, DisclaimerExploreSearchDialog::class.java.name)
                 }
             }
-            Stats.report(9005, null)
+            Analytics.logEvent(9005, null)
         }
     }
 

@@ -1,5 +1,6 @@
 package app.dialog3
 
+import unnamed.RxObservable
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.content.Intent
@@ -47,7 +48,6 @@ import unnamed.PopupShowTask
 import unnamed.PresenterBase
 import unnamed.RxSchedulers
 import unnamed.SortBottomSheet
-import unnamed.SourceObservable
 import unnamed.VideoMediaUtils
 
 class PlayerBarFragment : BaseDialogFragment(), PlayerBarListener, PlaybackListener,
@@ -511,7 +511,7 @@ class PlayerBarFragment : BaseDialogFragment(), PlayerBarListener, PlaybackListe
             // thread. Success and error go to dispatchers 6 and 7, and the subscription is handed
             // to the page's presenter.
             presenter.addDisposable(
-                SourceObservable.create(MediaListSource(items, type, ascending, 1))
+                RxObservable.create(MediaListSource(items, type, ascending, 1))
                     .map(MediaMapper(3))
                     .observeOn(MainScheduler.mainThread())
                     .subscribeOn(RxSchedulers.computationScheduler)

@@ -1,5 +1,6 @@
 package app.download
 
+import unnamed.Analytics
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.IntentFilter
@@ -20,7 +21,6 @@ import unnamed.BroadcastActionReceiver
 import unnamed.DownloadCallback
 import unnamed.DownloadItemAdapter
 import unnamed.DownloadManager
-import unnamed.EventLogger
 import unnamed.HowListLayoutBaseBinding
 import unnamed.ItemActionSheet
 import unnamed.ListCallback
@@ -187,7 +187,7 @@ class DownloadListFragment : AbstractReviewItemHolder(), ListOwner, OnItemChildC
                         val disposable = RxObservable.create(TaskActionSource(taskId, 2))
                             .map(TaskActionCallbacks.pauseResultMapper)
                             .observeOn(MainScheduler.mainThread())
-                            .subscribeOn(RxSchedulers.IO)
+                            .subscribeOn(RxSchedulers.ioScheduler)
                             .subscribe(TaskActionCallbacks.pauseResultConsumer, TaskErrorConsumer(2))
                         // The subscription is handed to the presenter. When presenter is null,
                         // only the local status and row change.
@@ -211,7 +211,7 @@ class DownloadListFragment : AbstractReviewItemHolder(), ListOwner, OnItemChildC
                 }
             }
             // Logged for every control click, including "success" and unmatched statuses.
-            EventLogger.logEvent(401, null)
+            Analytics.logEvent(401, null)
         }
         if (id == R.id.mDeleteIv) {
             val web = taskInfo?.web ?: "unknown"
@@ -231,7 +231,7 @@ class DownloadListFragment : AbstractReviewItemHolder(), ListOwner, OnItemChildC
                 dialog?.listFragment = this
                 dialog?.show()
             }
-            EventLogger.logEvent(400, null)
+            Analytics.logEvent(400, null)
         }
     }
 
@@ -282,7 +282,7 @@ class DownloadListFragment : AbstractReviewItemHolder(), ListOwner, OnItemChildC
         ctx ?: return
         if (id == R.id.mHowBt) {
             BrowserInfoActivity.openTaskActivity(ctx)
-            EventLogger.logEvent(308, null)
+            Analytics.logEvent(308, null)
         }
     }
 
@@ -327,7 +327,7 @@ class DownloadListFragment : AbstractReviewItemHolder(), ListOwner, OnItemChildC
             val disposable = RxObservable.create(TaskActionSource(taskId, 3))
                 .map(TaskResultMappers.startResultMapper)
                 .observeOn(MainScheduler.mainThread())
-                .subscribeOn(RxSchedulers.IO)
+                .subscribeOn(RxSchedulers.ioScheduler)
                 .subscribe(TaskActionCallbacks.startResultConsumer, TaskErrorConsumer(1))
             helper.addDisposable(disposable)
         }

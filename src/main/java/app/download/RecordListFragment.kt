@@ -179,7 +179,7 @@ open class RecordListFragment : AbstractReviewItemHolder(),
                         val audiItem = child.item.audio
                         if (audiItem == null) continue
                         allItems.add(audiItem)
-                        if (!MediaUtils.isNullOrEmpty(innerPath) && innerPath == audiItem.path) {
+                        if (!MediaUtils.isEmpty(innerPath) && innerPath == audiItem.path) {
                             index = allItems.size - 1
                         }
                     }
@@ -407,7 +407,7 @@ open class RecordListFragment : AbstractReviewItemHolder(),
 
     fun indexOfPath(filePath: String): Int {
         // An empty path never matches, so records with an empty path cannot be found by path.
-        if (MediaUtils.isNullOrEmpty(filePath)) return -1
+        if (MediaUtils.isEmpty(filePath)) return -1
         for ((position, item) in records.withIndex()) {
             if (item.path == filePath) {
                 return position

@@ -1,5 +1,9 @@
 package app.main
 
+import unnamed.RxObservable
+import unnamed.PrefsStore
+import unnamed.MediaUtils
+import unnamed.Analytics
 import android.app.Activity
 import android.app.Application
 import android.content.Context
@@ -24,7 +28,6 @@ import java.util.Locale
 import unnamed.AbstractEncoder
 import unnamed.ActivityRefRegistry
 import unnamed.AdConfig2
-import unnamed.AppLogger
 import unnamed.CommonUtils3
 import unnamed.ConsentHelper
 import unnamed.ContextHolder
@@ -36,8 +39,6 @@ import unnamed.MultiTypeDispatcher
 import unnamed.NativeAdManager
 import unnamed.RxSchedulers
 import unnamed.SoftValueCache
-import unnamed.StreamFactory
-import unnamed.StringChecks
 import unnamed.WebTabManager
 
 class MainApplication : Application(), LifecycleObserver, Application.ActivityLifecycleCallbacks {
@@ -137,7 +138,7 @@ class MainApplication : Application(), LifecycleObserver, Application.ActivityLi
                         intent.putExtra("extra_flag_from_ad_click", true)
                         activity.startActivity(intent)
                     } catch (t: Throwable) {
-                        AppLogger.logError(t)
+                        Analytics.logError(t)
                     }
                 }
             }
@@ -187,15 +188,15 @@ class MainApplication : Application(), LifecycleObserver, Application.ActivityLi
         val appCtx = ContextHolder.getAppContext()
         // If the soft reference was already cleared, the cached fields keep their previous values.
         if (appCtx != null) {
-            CommonUtils3.cachedDeviceId = AppLogger.getStringResource(appCtx, "salfkjraf25se", "UNKNOWN")
+            CommonUtils3.cachedDeviceId = PrefsStore.getString(appCtx, "salfkjraf25se", "UNKNOWN")
 
-            CommonUtils3.cachedOaid = AppLogger.getStringResource(appCtx, "salfkjraf26se", "UNKNOWN")
+            CommonUtils3.cachedOaid = PrefsStore.getString(appCtx, "salfkjraf26se", "UNKNOWN")
 
-            CommonUtils3.cachedAndroidId = AppLogger.getStringResource(appCtx, "salfkjraf27se", "UNKNOWN")
+            CommonUtils3.cachedAndroidId = PrefsStore.getString(appCtx, "salfkjraf27se", "UNKNOWN")
 
-            CommonUtils3.cachedImei = AppLogger.getStringResource(appCtx, "salfkjraf28se", "UNKNOWN")
+            CommonUtils3.cachedImei = PrefsStore.getString(appCtx, "salfkjraf28se", "UNKNOWN")
 
-            CommonUtils3.cachedSerial = AppLogger.getStringResource(appCtx, "salfkjraf29se", "UNKNOWN")
+            CommonUtils3.cachedSerial = PrefsStore.getString(appCtx, "salfkjraf29se", "UNKNOWN")
         }
 
         CommonUtils3.sendTraceUrls()
@@ -206,30 +207,30 @@ class MainApplication : Application(), LifecycleObserver, Application.ActivityLi
             val networkCountryIso = tm.networkCountryIso
             // For example, "us" becomes "US". A null or empty code becomes "" here and "UNKNOWN"
             // below.
-            val area1 = if (networkCountryIso != null && !StringChecks.isNullOrEmpty(networkCountryIso))
+            val area1 = if (networkCountryIso != null && !MediaUtils.isEmpty(networkCountryIso))
                 networkCountryIso.uppercase(Locale.getDefault()) else ""
             val simCountryIso = tm.simCountryIso
-            val area2 = if (simCountryIso != null && !StringChecks.isNullOrEmpty(simCountryIso))
+            val area2 = if (simCountryIso != null && !MediaUtils.isEmpty(simCountryIso))
                 simCountryIso.uppercase(Locale.getDefault()) else ""
 
             var a1 = area1
             var a2 = area2
-            if (StringChecks.isNullOrEmpty(a1)) a1 = "UNKNOWN"
-            if (StringChecks.isNullOrEmpty(a2)) a2 = "UNKNOWN"
+            if (MediaUtils.isEmpty(a1)) a1 = "UNKNOWN"
+            if (MediaUtils.isEmpty(a2)) a2 = "UNKNOWN"
 
-            if (StringChecks.isNotBlank(a1)) {
+            if (MediaUtils.isNotEmpty(a1)) {
                 CommonUtils3.cachedImei = a1
             }
             // The events 2003 and 2004 are logged even when the value is "UNKNOWN".
             val b1 = Bundle()
             b1.putString("area", a1)
-            AppLogger.logEvent(2003, b1)
-            if (StringChecks.isNotBlank(a2)) {
+            Analytics.logEvent(2003, b1)
+            if (MediaUtils.isNotEmpty(a2)) {
                 CommonUtils3.cachedSerial = a2
             }
             val b2 = Bundle()
             b2.putString("area", a2)
-            AppLogger.logEvent(2004, b2)
+            Analytics.logEvent(2004, b2)
             // Runs only if every step above succeeded. Any throw skips the remaining events and
             // the save.
             CommonUtils3.persistCachedIds()
@@ -240,7 +241,7 @@ class MainApplication : Application(), LifecycleObserver, Application.ActivityLi
 
         // The work runs on the computation scheduler and the results are delivered on the main
         // thread.
-        StreamFactory.create(IntEmitter(26))
+        RxObservable.create(IntEmitter(26))
             .map(MultiTypeDispatcher.SELECTOR_22)
             .observeOn(MainScheduler.mainThread())
             .subscribeOn(RxSchedulers.computationScheduler)

@@ -1,5 +1,6 @@
 package app.media
 
+import unnamed.Analytics
 import app.media.ui.MediaTypeTabActivity
 import android.view.LayoutInflater
 import android.view.View
@@ -8,7 +9,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import q.p.x.v.u.w.ng.R
 import unnamed.ApiRequester
 import unnamed.BaseListAdapter
-import unnamed.EventReporter
 import unnamed.GridSpacingItemDecoration
 import unnamed.LifecycleCallback
 import unnamed.ListBinding
@@ -114,10 +114,10 @@ class SelectVideoFragment : BaseMediaFragment() ,
                 // Only pageSize 10 or 11 sends a report, each with its own event id; any other
                 // value reports nothing.
                 if (pageSize == 10) {
-                    EventReporter.report(7101, null)
+                    Analytics.logEvent(7101, null)
                 }
                 if (pageSize == 11) {
-                    EventReporter.report(7106, null)
+                    Analytics.logEvent(7106, null)
                 }
             }
         }

@@ -1,5 +1,6 @@
 package app.media
 
+import unnamed.Analytics
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -11,7 +12,6 @@ import unnamed.ActivityRunnable
 import unnamed.ApiRequester
 import unnamed.BaseListAdapter
 import unnamed.DelayedRunnable
-import unnamed.EventReporter
 import unnamed.ItemChildClickListener
 import unnamed.ListBinding
 import unnamed.ListCallback
@@ -127,7 +127,7 @@ class VideoSelectFragment : BaseMediaFragment(), ListCallback, RefreshListener, 
             }
             binding.root.postDelayed(SelectRunnable(19, itemViewModel, this), 0)
 
-            EventReporter.report(7201, null)
+            Analytics.logEvent(7201, null)
         }
     }
 

@@ -1,5 +1,8 @@
 package app.search
 
+import unnamed.PrefsStore
+import unnamed.MediaUtils
+import unnamed.Analytics
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
@@ -48,7 +51,6 @@ import unnamed.RxSchedulers
 import unnamed.SearchConfig
 import unnamed.SearchGate
 import unnamed.SearchTextWatcher
-import unnamed.StringUtils
 import unnamed.TypedConverter
 import unnamed.VideoInfo3
 import unnamed.VideoPageMapper
@@ -187,7 +189,7 @@ class SearchActivity :
             // With the stored flag set, the item plays or resolves at once; otherwise the
             // disclaimer dialog is shown first, and its listener holds this activity through a
             // SoftReference.
-            if (AppUtils.getBoolean(this, "mvirnbri22oen", false)) {
+            if (PrefsStore.getBoolean(this, "mvirnbri22oen", false)) {
                 playOrFetch(oo)
             } else {
                 // Any earlier dialog is dismissed first so that at most one disclaimer is attached
@@ -204,7 +206,7 @@ class SearchActivity :
                 }
                 bottomDialog?.show(supportFragmentManager, DisclaimerTipsExploreDialog::class.java.name)
             }
-            AppUtils.trackEvent(9000, null)
+            Analytics.logEvent(9000, null)
         }
     }
     override fun onPreRegister() {
@@ -237,7 +239,7 @@ class SearchActivity :
             }
             // A blank keyword or srcType -1 means there is nothing to re-query. The error goes
             // through the presenter's view, which is this activity, so onRefreshError handles it.
-            if(StringUtils.isNullOrEmpty(keyword)||srcType==-1){
+            if(MediaUtils.isEmpty(keyword)||srcType==-1){
                 (presenter.view as DataSourceListener?)?.onRefreshError(RuntimeException("illegal?"))
                 return
             }
@@ -271,7 +273,7 @@ class SearchActivity :
                 presenter.addDisposable(disposable)
                 return
             }
-            if(StringUtils.isNullOrEmpty(host)){
+            if(MediaUtils.isEmpty(host)){
                 (presenter.view as DataSourceListener?)?.onRefreshError(RuntimeException("host?"))
                 return
             }
@@ -329,7 +331,7 @@ class SearchActivity :
                 host=item.host
                 keyword=item.searchKey
             }
-            if(StringUtils.isNullOrEmpty(keyword)||srcType==-1){
+            if(MediaUtils.isEmpty(keyword)||srcType==-1){
                 (presenter.view as DataSourceListener?)?.onLoadMoreError(RuntimeException("illegal?"))
                 return
             }
@@ -354,7 +356,7 @@ class SearchActivity :
                 presenter.addDisposable(disposable)
                 return
             }
-            if(StringUtils.isNullOrEmpty(host)){
+            if(MediaUtils.isEmpty(host)){
                 (presenter.view as DataSourceListener?)?.onLoadMoreError(RuntimeException("host?"))
                 return
             }
@@ -519,7 +521,7 @@ class SearchActivity :
     fun performSearch() {
         // Whitespace-only input counts as empty and only shows a hint.
         val keyword=binding.searchField.text.toString().trim()
-        if(StringUtils.isNullOrEmpty(keyword)){
+        if(MediaUtils.isEmpty(keyword)){
             showToast(R.string.tips_input_search, true)
             return
         }
@@ -583,7 +585,7 @@ class SearchActivity :
             }
             presenter.addDisposable(disposable)
         }
-        AppUtils.trackEvent(9006, null)
+        Analytics.logEvent(9006, null)
     }
     /**
      * Load more is enabled only when there are items, because it reads its parameters from the
@@ -676,7 +678,7 @@ class SearchActivity :
     fun playOrFetch(oo: VideoInfo3) {
         // Without a play URL, the item is kept in pendingItem and resolved first. Playback then
         // starts from onPlayUrlResolved or onEventReceived.
-        if (StringUtils.isNullOrEmpty(oo.playUrl)){
+        if (MediaUtils.isEmpty(oo.playUrl)){
             showActionDialog()
             pendingItem=oo
             if(oo.srcType==0){

@@ -1,5 +1,6 @@
 package app.video
 
+import unnamed.Analytics
 import android.content.Intent
 import android.os.Bundle
 import android.view.KeyEvent
@@ -116,7 +117,7 @@ class AudioConvertActivity : BaseActivity(), VideoInfoListener, ItemChildClickLi
             finish()
             val bundle = Bundle()
             bundle.putString("scene", EventHelper.sceneOf(selectedFormat))
-            EventTracker.logEvent(7107, bundle)
+            Analytics.logEvent(7107, bundle)
         }
     }
 

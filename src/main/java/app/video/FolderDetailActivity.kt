@@ -75,7 +75,7 @@ class FolderDetailActivity : StoragePermissionActivity(), FileChangeListener {
 
         folderName = intent?.getStringExtra("extra_name") ?: ""
         folderPath = intent?.getStringExtra("extra_path") ?: ""
-        if (MediaUtils.isNullOrEmpty(folderPath)) {
+        if (MediaUtils.isEmpty(folderPath)) {
             finish()
             return
         }

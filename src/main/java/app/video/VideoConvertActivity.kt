@@ -1,5 +1,6 @@
 package app.video
 
+import unnamed.Analytics
 import android.content.Intent
 import android.os.Bundle
 import android.view.KeyEvent
@@ -12,7 +13,6 @@ import com.bumptech.glide.request.RequestOptions
 import q.p.x.v.u.w.ng.R
 import unnamed.BaseListAdapter
 import unnamed.ColorProvider
-import unnamed.EventReporter
 import unnamed.ConfigValue2
 import unnamed.DelayedRunnable
 import unnamed.FileModel2
@@ -191,8 +191,8 @@ class VideoConvertActivity : BaseActivity(), ColorProvider, OnItemClickListener 
             }
             val bundle = Bundle()
             // The event gets the lower-cased format, or an empty scene when no format was chosen.
-            bundle.putString("scene", MediaUtils.toLowerCaseOrEmpty(selectedFormat))
-            EventReporter.report(7102, bundle)
+            bundle.putString("scene", MediaUtils.toLowerCaseSafe(selectedFormat))
+            Analytics.logEvent(7102, bundle)
         }
     }
 

@@ -134,7 +134,7 @@ class VideoConvertActivity2 : BaseActivity(), ColorProvider, ActivityHost, Sheet
         convertType = intent?.getIntExtra("extra_type", 10) ?: 10
         // Path and format must both be non-empty. Otherwise the screen closes before the receiver
         // is registered.
-        if (MediaUtils.isNullOrEmpty(videoPath) || MediaUtils.isNullOrEmpty(outputFormat)) {
+        if (MediaUtils.isEmpty(videoPath) || MediaUtils.isEmpty(outputFormat)) {
             showToast(R.string.tips_video_convert_data_error, true)
             finish()
         } else {
@@ -234,7 +234,7 @@ class VideoConvertActivity2 : BaseActivity(), ColorProvider, ActivityHost, Sheet
             val disposable: Disposable = RxObservable.create(
                 MediaConverter(
                     videoPath,
-                    MediaUtils.toLowerCaseOrEmpty(outputFormat),
+                    MediaUtils.toLowerCaseSafe(outputFormat),
                     SoftReference(uiHandler),
                     2
                 )
@@ -249,7 +249,7 @@ class VideoConvertActivity2 : BaseActivity(), ColorProvider, ActivityHost, Sheet
             val disposable: Disposable = RxObservable.create(
                 MediaConverter(
                     videoPath,
-                    MediaUtils.toLowerCaseOrEmpty(outputFormat),
+                    MediaUtils.toLowerCaseSafe(outputFormat),
                     SoftReference(uiHandler),
                     1
                 )

@@ -1,5 +1,6 @@
 package app.video
 
+import unnamed.Analytics
 import android.view.KeyEvent
 import android.view.View
 import androidx.core.content.ContextCompat
@@ -10,7 +11,6 @@ import unnamed.ActivityHost
 import unnamed.ActivityResultBinding
 import unnamed.NativeAdDisplayTask
 import unnamed.NativeAdManager
-import unnamed.StatHelper
 import unnamed.TextUtil
 
 /**
@@ -61,10 +61,10 @@ class VideoConvertResultActivity : BaseActivity(), ActivityHost {
     override fun initData() {
         // Both events are logged only for video-to-audio; the plain converter logs neither.
         if (convertType == 11) {
-            StatHelper.logEvent(7108, null)
+            Analytics.logEvent(7108, null)
         }
         if (convertType == 11) {
-            StatHelper.logEvent(7103, null)
+            Analytics.logEvent(7103, null)
         }
     }
 

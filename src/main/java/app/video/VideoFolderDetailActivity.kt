@@ -1,5 +1,6 @@
 package app.video
 
+import unnamed.Analytics
 import android.animation.ObjectAnimator
 import android.content.Intent
 import android.view.KeyEvent
@@ -14,7 +15,6 @@ import unnamed.MediaItem5
 import unnamed.NativeAdManager
 import unnamed.PrefsStore
 import unnamed.PresenterBase
-import unnamed.StatHelper
 import unnamed.VideoFolderData
 import unnamed.VideoListPresenter
 import unnamed.VideoMediaUtils
@@ -76,7 +76,7 @@ class VideoFolderDetailActivity : StoragePermissionActivity(), FileChangeListene
         transaction.add(R.id.mContainerFl, newFragment, fragmentTag).commitAllowingStateLoss()
 
         presenter = VideoListPresenter(this)
-        StatHelper.logEvent(6004, null)
+        Analytics.logEvent(6004, null)
     }
 
     override fun initData() {}
@@ -140,12 +140,12 @@ class VideoFolderDetailActivity : StoragePermissionActivity(), FileChangeListene
     fun exitPage() {
         if (NativeAdManager.canShowSceneAd(10, true, true)
             && NativeAdManager.isSceneAdLoaded()
-            && !PrefsStore.isShown("ivplaylist")
+            && !PrefsStore.hasFlag("ivplaylist")
         ) {
             NativeAdManager.setScene(this, "ivplaylist")
             // Marked as shown so the scene is handed over at most once while this PrefsStore entry
             // stays set.
-            PrefsStore.markShown("ivplaylist")
+            PrefsStore.setFlag("ivplaylist")
         }
         finish()
     }

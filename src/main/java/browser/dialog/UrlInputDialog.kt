@@ -1,5 +1,6 @@
 package browser.dialog
 
+import unnamed.PrefsStore
 import android.os.Bundle
 import android.text.InputFilter
 import android.view.Gravity
@@ -12,7 +13,6 @@ import app.bookmark.BrowserSettingsActivity
 import q.p.x.v.u.w.ng.R
 import unnamed.CommonUtils2
 import unnamed.InputDialogBindingBase
-import unnamed.KeyValueStore
 import unnamed.MediaUtils
 
 /**
@@ -63,9 +63,9 @@ class UrlInputDialog : BaseDialogFragment(), View.OnClickListener {
 
             tabHost?.run {
                 // An empty input falls back to the default homepage
-                if( MediaUtils.isNullOrEmpty( url ) )url = "https://www.google.com/"
+                if( MediaUtils.isEmpty( url ) )url = "https://www.google.com/"
                 // Inside run, this is the host activity, not the dialog.
-                KeyValueStore.putString( this , "btehgrqe08eqw" , url )
+                PrefsStore.putString( this , "btehgrqe08eqw" , url )
                 binding.urlEdit.setText( url )
             }
 

@@ -1,5 +1,7 @@
 package app.audio.convert
 
+import unnamed.RxSchedulers
+import unnamed.MediaUtils
 import android.content.Intent
 import android.os.Bundle
 import android.view.KeyEvent
@@ -19,7 +21,6 @@ import unnamed.ConfigValue2
 import unnamed.DisplayUtils
 import unnamed.FormatAdapter
 import unnamed.GridSpacingItemDecoration
-import unnamed.IoScheduler
 import unnamed.ItemAdapter
 import unnamed.MainScheduler
 import unnamed.MediaInfoPresenter
@@ -153,7 +154,7 @@ class AudioConvertFormatActivity : BaseActivity(),
                     VideoMapper.TO_VIDEO_INFO
                 )
                 .observeOn(MainScheduler.mainThread())
-                .subscribeOn(IoScheduler.computationScheduler)
+                .subscribeOn(RxSchedulers.computationScheduler)
                 .subscribe(
                     CallbackConsumer2(presenter, 2),
                     CallbackConsumer2(presenter, 3)
@@ -236,7 +237,7 @@ class AudioConvertFormatActivity : BaseActivity(),
     override fun bindData(data: VideoInfo4) {
         Objects.toString(data)
         // With no thumbnail the view keeps its current image and Glide is not called.
-        if (!StringUtils.isNullOrEmpty(data.thumbnail)) {
+        if (!MediaUtils.isEmpty(data.thumbnail)) {
             Glide.with(this).load(data.thumbnail).apply(glideOptions).into(binding.thumbnail)
         }
         binding.infoText.text = data.info

@@ -1,5 +1,6 @@
 package app.audio.convert
 
+import unnamed.MediaUtils
 import android.content.Intent
 import android.view.KeyEvent
 import com.arthenica.ffmpegkit.FFmpegKitConfig
@@ -22,7 +23,6 @@ import unnamed.RxObservable
 import unnamed.RxSchedulers
 import unnamed.RxTaskHolder
 import unnamed.SimpleBottomSheetDialog
-import unnamed.StringUtils
 import unnamed.VideoInfo4
 import app.base.BaseActivity
 
@@ -64,7 +64,7 @@ class ConvertingActivity : BaseActivity(), OnDataLoadListener, ActivityHost, Con
         format = intent?.getStringExtra("extra_format") ?: ""
         // Both extras are required. If either is missing or empty, the screen shows an error toast
         // and closes instead of converting.
-        if (!StringUtils.isNullOrEmpty(path) && !StringUtils.isNullOrEmpty(format)) {
+        if (!MediaUtils.isEmpty(path) && !MediaUtils.isEmpty(format)) {
             binding.titleView.setText(R.string.title_audio_converter)
             binding.descView.setText(R.string.des_audio_convert_tips)
             registerActionReceiver()

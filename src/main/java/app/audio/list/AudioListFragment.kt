@@ -1,5 +1,6 @@
 package app.audio.list
 
+import unnamed.Analytics
 import android.animation.ObjectAnimator
 import android.app.Activity
 import android.content.ContentUris
@@ -27,7 +28,6 @@ import unnamed.AudioOptionsSheet
 import unnamed.BaseListAdapter
 import unnamed.BeanEventListener
 import unnamed.CallbackDispatcher
-import unnamed.EventLogger
 import unnamed.FileEventListener
 import unnamed.ListCallback
 import unnamed.ListResultMapper
@@ -177,14 +177,14 @@ open class AudioListFragment : BaseListFragment(),
 						val disposable: Disposable = RxObservable.create(MediaFolderLoader(0, false, true, 0))
 							.map(MultiTypeCallback(path, 16))
 							.observeOn(MainScheduler.mainThread())
-							.subscribeOn(RxSchedulers.io)
+							.subscribeOn(RxSchedulers.ioScheduler)
 							.subscribe(CallbackDispatcher(folderPresenter, 2), CallbackDispatcher(folderPresenter, 3))
 						folderPresenter.addDisposable(disposable)
 					} else {
 						val disposable: Disposable = RxObservable.create(PathListLoader(3, path, list))
 							.map(ListResultMapper.DEFAULT)
 							.observeOn(MainScheduler.mainThread())
-							.subscribeOn(RxSchedulers.io)
+							.subscribeOn(RxSchedulers.ioScheduler)
 							.subscribe(CallbackDispatcher(folderPresenter, 4), CallbackDispatcher(folderPresenter, 5))
 						folderPresenter.addDisposable(disposable)
 					}
@@ -267,7 +267,7 @@ open class AudioListFragment : BaseListFragment(),
 			}
 		intent.putExtra("extra_path", path)
 		act.startActivity(intent)
-		EventLogger.logEvent(7204, null)
+		Analytics.logEvent(7204, null)
 	}
 
 	override fun share(item: MediaItem2) {
@@ -425,7 +425,7 @@ open class AudioListFragment : BaseListFragment(),
 			adapter?.notifyDataSetChanged()
 			updateEmptyState()
 		} catch (t: Throwable) {
-			EventLogger.logError(t)
+			Analytics.logError(t)
 		}
 	}
 
@@ -640,7 +640,7 @@ open class AudioListFragment : BaseListFragment(),
 			launchWithList(
 				act, list, startIndex
 			)
-			EventLogger.logEvent(7000, null)
+			Analytics.logEvent(7000, null)
 		}
 
 		if (viewId == R.id.mControlIv) {
@@ -657,7 +657,7 @@ open class AudioListFragment : BaseListFragment(),
 				listener = this@AudioListFragment
 				show()
 			}
-			EventLogger.logEvent(7002, null)
+			Analytics.logEvent(7002, null)
 		}
 	}
 
@@ -677,7 +677,7 @@ open class AudioListFragment : BaseListFragment(),
 		// non-empty. Only the first match is removed.
 		val idx = audios.indexOfFirst {
 			(id > 0 && it.id == id) ||
-					(!MediaUtils.isNullOrEmpty(path) && it.path == path)
+					(!MediaUtils.isEmpty(path) && it.path == path)
 		}
 		if (idx >= 0) {
 			val removed = audios.removeAt(idx)
@@ -697,8 +697,8 @@ open class AudioListFragment : BaseListFragment(),
 		// path still matches. Only the first match is updated.
 		for (idx in audios.indices) {
 			val item = audios[idx]
-			val same = (!MediaUtils.isNullOrEmpty(oldPath) && item.path == oldPath) ||
-					(!MediaUtils.isNullOrEmpty(newAbsolutePath) && item.path == newAbsolutePath)
+			val same = (!MediaUtils.isEmpty(oldPath) && item.path == oldPath) ||
+					(!MediaUtils.isEmpty(newAbsolutePath) && item.path == newAbsolutePath)
 			if (!same) continue
 			item.path = newAbsolutePath
 			item.name = newName

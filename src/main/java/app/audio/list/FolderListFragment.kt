@@ -41,7 +41,7 @@ class FolderListFragment : BaseListFragment(), RefreshListener, ListCallback, Lo
                 // A positive videoId matches by id; otherwise, or additionally, a path matches
                 // unless MediaUtils.isNullOrEmpty rejects oldPath.
                 if (((
-                        videoId > 0 && (audioItem.id == videoId)) || ((MediaUtils.isNullOrEmpty(
+                        videoId > 0 && (audioItem.id == videoId)) || ((MediaUtils.isEmpty(
                         oldPath
                     ) == false) && (audioItem.path == oldPath)))
                 ) {
@@ -181,7 +181,7 @@ class FolderListFragment : BaseListFragment(), RefreshListener, ListCallback, Lo
             for (j in 0 until h) {
                 val audioItem: MediaItem2 = audios[j]
                 if (((
-                        videoId > 0 && (audioItem.id == videoId)) || ((MediaUtils.isNullOrEmpty(
+                        videoId > 0 && (audioItem.id == videoId)) || ((MediaUtils.isEmpty(
                         path
                     ) == false) && (audioItem.path == path)))
                 ) {

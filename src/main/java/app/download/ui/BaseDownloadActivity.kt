@@ -96,7 +96,7 @@ abstract class BaseDownloadActivity : BasePermissionActivity(), ErrorListener,
     override fun onParseError(url: String, e: Throwable) {
         // An empty origin is logged as "EMPTY" rather than an empty value.
         val ra: String = CommonUtils.extractOrigin(url)
-        val scene: String = if (MediaUtils.isNullOrEmpty(ra)) "EMPTY" else ra
+        val scene: String = if (MediaUtils.isEmpty(ra)) "EMPTY" else ra
 
         val bundle = Bundle()
         bundle.putString("scene", scene)

@@ -112,7 +112,7 @@ class MediaTypeTabActivity : MediaPermissionActivity() {
     override fun onClick(v: View?) {
         if (v == null) return
         val id = v.id
-        if (id.isNotShownWithSuffix("vc")) return
+        if (isNotShownWithSuffix(id, "vc")) return
 
         if (id == R.id.mBackIv) finish()
     }

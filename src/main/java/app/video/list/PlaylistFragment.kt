@@ -332,7 +332,7 @@ class PlaylistFragment : VideoFolderBaseFragment(), PlaylistViewCallback, FileCh
             // The task runs on the background scheduler and delivers on the main thread. Results
             // go to the presenter as ResultConsumer codes 12 and 13.
             val disposable: Disposable = RxObservable.create(IdEmitterTask(i, 4)).map(RxMappers.mapById)
-                    .observeOn(MainScheduler.mainThread()).subscribeOn(RxSchedulers.background)
+                    .observeOn(MainScheduler.mainThread()).subscribeOn(RxSchedulers.ioScheduler)
                     .subscribe(ResultConsumer(it, 12), ResultConsumer(it, 13))
             // Registering the disposable lets presenter.dispose() cancel it when the view is
             // destroyed.
@@ -376,7 +376,7 @@ class PlaylistFragment : VideoFolderBaseFragment(), PlaylistViewCallback, FileCh
             // As above, the task runs in the background and delivers on the main thread to the
             // presenter, with codes 4 and 5.
             val disposable: Disposable = RxObservable.create(NameEmitterTask(name, 23)).map(RxMappers.mapByName)
-                    .observeOn(MainScheduler.mainThread()).subscribeOn(RxSchedulers.background)
+                    .observeOn(MainScheduler.mainThread()).subscribeOn(RxSchedulers.ioScheduler)
                     .subscribe(ResultConsumer(it, 4), ResultConsumer(it, 5))
             it.addDisposable(disposable)
         }

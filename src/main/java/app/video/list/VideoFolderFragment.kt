@@ -1,5 +1,6 @@
 package app.video.list
 
+import unnamed.Analytics
 import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
@@ -9,7 +10,6 @@ import app.settings.sortAscending
 import app.settings.sortType
 import app.video.FolderDetailActivity
 import q.p.x.v.u.w.ng.R
-import unnamed.EventLogger
 import unnamed.FileChangeListener
 import unnamed.FolderActionListener
 import unnamed.FragmentVideoFolderBinding
@@ -206,7 +206,7 @@ class VideoFolderFragment : VideoFolderBaseFragment(), FolderActionListener,
             intent.putExtra("extra_name", folder.name)
             intent.putExtra("extra_path", folder.path)
             activity.startActivity(intent)
-            EventLogger.logEvent(6001, null)
+            Analytics.logEvent(6001, null)
         }
     }
 

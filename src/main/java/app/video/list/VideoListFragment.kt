@@ -1,5 +1,6 @@
 package app.video.list
 
+import unnamed.Analytics
 import android.animation.ObjectAnimator
 import android.content.ContentUris
 import android.content.Intent
@@ -26,7 +27,6 @@ import unnamed.AnimUtils
 import unnamed.AppUtils
 import unnamed.BaseListAdapter
 import unnamed.CacheTypes
-import unnamed.EventLogger
 import unnamed.FileChangeListener
 import unnamed.FolderDialog
 import unnamed.FolderRenameDialog
@@ -279,7 +279,7 @@ open class VideoListFragment : VideoFolderBaseFragment(), VideoMenuListener, Med
             val dataSourceFactory = VideoPlayerActivity.cacheFactory
             CacheTypes.playList(act, videoUrls, targetIndex)
 
-            EventLogger.logEvent(6000, null)
+            Analytics.logEvent(6000, null)
         }
         if (viewId == R.id.mControlIv) {
             item.toString()
@@ -295,7 +295,7 @@ open class VideoListFragment : VideoFolderBaseFragment(), VideoMenuListener, Med
                 moreOptionsDialog?.setListener(this)
                 moreOptionsDialog?.show()
             }
-            EventLogger.logEvent(6003, null)
+            Analytics.logEvent(6003, null)
         }
     }
 
@@ -311,7 +311,7 @@ open class VideoListFragment : VideoFolderBaseFragment(), VideoMenuListener, Med
             adapter?.notifyDataSetChanged()
             updateEmptyState()
         } catch (e: Throwable) {
-            EventLogger.logError(e)
+            Analytics.logError(e)
         }
     }
 
@@ -526,7 +526,7 @@ open class VideoListFragment : VideoFolderBaseFragment(), VideoMenuListener, Med
         val intent = Intent(act, AudioConvertActivity::class.java)
         intent.putExtra("extra_path", path)
         act.startActivity(intent)
-        EventLogger.logEvent(7109, null)
+        Analytics.logEvent(7109, null)
     }
 
     override fun openVideoWithApp(bean: MediaItem5) {
@@ -539,7 +539,7 @@ open class VideoListFragment : VideoFolderBaseFragment(), VideoMenuListener, Med
         val intent = Intent(act, VideoConvertActivity::class.java)
         intent.putExtra("extra_path", path)
         act.startActivity(intent)
-        EventLogger.logEvent(7104, null)
+        Analytics.logEvent(7104, null)
     }
 
     override fun shareVideoExternal(bean: MediaItem5) {
@@ -702,7 +702,7 @@ open class VideoListFragment : VideoFolderBaseFragment(), VideoMenuListener, Med
 
     // Drops the type-80 row of this date unless another row still carries the same date
     fun removeVideoByDate(videoDate: String?) {
-        if (MediaUtils.isNullOrEmpty(videoDate)) return
+        if (MediaUtils.isEmpty(videoDate)) return
         var removeIndex = -1
         // The loop scans the whole list. It returns at once if any row with this date is not type
         // 80. Otherwise removeIndex ends on the last type-80 row with that date.
@@ -857,7 +857,7 @@ open class VideoListFragment : VideoFolderBaseFragment(), VideoMenuListener, Med
             // Matches by id only when the id is positive, or by path only when the path is
             // non-empty. The first match wins. The matched row is removed, and then its date row
             // too if no other row still has that date.
-            if ((mediaId > 0 && video.mediaId == mediaId) || (!MediaUtils.isNullOrEmpty(path) && video.getPath() == path)) {
+            if ((mediaId > 0 && video.mediaId == mediaId) || (!MediaUtils.isEmpty(path) && video.getPath() == path)) {
                 position = i
                 break
             }
@@ -882,10 +882,10 @@ open class VideoListFragment : VideoFolderBaseFragment(), VideoMenuListener, Med
             val video = videos[i]
             var matchesOldPath = false
             var matchesNewPath = false
-            if (!MediaUtils.isNullOrEmpty(oldPath) && video.getPath() == oldPath) {
+            if (!MediaUtils.isEmpty(oldPath) && video.getPath() == oldPath) {
                 matchesOldPath = true
             }
-            if (!MediaUtils.isNullOrEmpty(newPath) && video.getPath() == newPath) {
+            if (!MediaUtils.isEmpty(newPath) && video.getPath() == newPath) {
                 matchesNewPath = true
             }
             if (matchesOldPath || matchesNewPath) {
