@@ -21,7 +21,7 @@ class ActionConsumer(
         when (caseId) {
             0 -> {
                 val error = item as Throwable
-                (presenter.errorListener as ErrorListener?)?.onError(url, error)
+                (presenter.view as ErrorListener?)?.onError(url, error)
             }
 
             1 -> ApiRequester.fetchData(presenter, url)
@@ -107,11 +107,11 @@ class ActionConsumer(
             // Cases 0, 6, 8, 18, 19 and 20 only notify errorListener. With no listener set, the
             // error is dropped silently.
             6 ->
-                (presenter.errorListener as ErrorListener?)?.onError(url, item as Throwable)
+                (presenter.view as ErrorListener?)?.onError(url, item as Throwable)
 
             7 -> ApiRequester.handleErrorResponse(presenter, item as Throwable, url)
 
-            8 -> (presenter.errorListener as ErrorListener?)?.onError(url, item as Throwable)
+            8 -> (presenter.view as ErrorListener?)?.onError(url, item as Throwable)
 
             // known sites are fetched per site, anything else falls back to fetchData
             9 ->
@@ -170,9 +170,9 @@ class ActionConsumer(
                 )
             }
 
-            18 -> (presenter.errorListener as ErrorListener?)?.onError(url, item as Throwable)
-            19 -> (presenter.errorListener as ErrorListener?)?.onError(url, item as Throwable)
-            20 -> (presenter.errorListener as ErrorListener?)?.onError(url, item as Throwable)
+            18 -> (presenter.view as ErrorListener?)?.onError(url, item as Throwable)
+            19 -> (presenter.view as ErrorListener?)?.onError(url, item as Throwable)
+            20 -> (presenter.view as ErrorListener?)?.onError(url, item as Throwable)
             // item is Throwable
             else -> {
                 ApiRequester.fetchData(presenter, url)

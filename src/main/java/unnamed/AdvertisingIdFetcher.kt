@@ -6,7 +6,7 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient
 
 import java.lang.ref.SoftReference
 
-class AdvertisingIdFetcher: EmitterSource {
+class AdvertisingIdFetcher: EmitterSource<Any> {
 
     var contextRef: SoftReference<Context>? = null
 
@@ -18,7 +18,7 @@ class AdvertisingIdFetcher: EmitterSource {
      * Emits the advertising id once and then completes. A missing context or any failure is sent
      * as onError, never thrown.
      */
-    override  fun subscribe(emitter: Emitter) {
+    override  fun subscribe(emitter: Emitter<Any>) {
         try {
             System.currentTimeMillis()
 

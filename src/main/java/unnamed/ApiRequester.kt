@@ -255,19 +255,19 @@ open class ApiRequester(baseListener: BaseListener?, val requestType: Int) : Pre
             // status gives StateException, not LimitExceededException. Both exceptions carry the
             // raw body text.
             if (accessRequired || verificationRequired) {
-                (requester.listener as ErrorListener?)?.onError(
+                (requester.view as ErrorListener?)?.onError(
                     tabID, StateException(
                         json
                     )
                 )
             } else if (hasAccessCode) {
-                (requester.listener as ErrorListener?)?.onError(
+                (requester.view as ErrorListener?)?.onError(
                     tabID, LimitExceededException(
                         json
                     )
                 )
             } else {
-                (requester.listener as ErrorListener?)?.onError(tabID, e)
+                (requester.view as ErrorListener?)?.onError(tabID, e)
             }
         }
 

@@ -20,7 +20,7 @@ import java.util.Arrays
  * headText hold different types per role, so every method casts them to the layout its idx
  * expects.
  */
-class BrowserHistoryHelper : EmitterSource, ValueSupplier, PairAcceptor, Consumer2 {
+class BrowserHistoryHelper : EmitterSource<Any>, ValueSupplier, PairAcceptor, Consumer2 {
     companion object {
         @JvmField
         val emptyFactory = EmptyFactory(0)
@@ -123,7 +123,7 @@ class BrowserHistoryHelper : EmitterSource, ValueSupplier, PairAcceptor, Consume
      * Removes the bookmark with the current url if one exists, otherwise adds it;
      * emits true when a bookmark was added.
      */
-    override fun subscribe(emitter: Emitter) {
+    override fun subscribe(emitter: Emitter<Any>) {
         val start: Long
         val pp: Context?
         val iterator: Iterator<*>

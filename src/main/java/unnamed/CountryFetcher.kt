@@ -14,13 +14,13 @@ import org.json.JSONObject
  *
  * @param url 요청할 전체 URL
  */
-class CountryFetcher(val url: String) : EmitterSource {
+class CountryFetcher(val url: String) : EmitterSource<Any> {
 
     /**
      * Always emits exactly one item and then completes; any failure yields an empty body and
      * "UNKNOWN".
      */
-    override fun subscribe(emitter: Emitter) {
+    override fun subscribe(emitter: Emitter<Any>) {
         val endpoint = url
 
         try {

@@ -4,7 +4,7 @@ import app.error.ValidationException
 import app.playlist.model.PlaylistItem
 
 class CreatePlaylistTask private constructor(var playlistId: Int, var playlistName: String) :
-    EmitterSource {
+    EmitterSource<Any> {
 
     constructor() : this(0, "")
 
@@ -15,7 +15,7 @@ class CreatePlaylistTask private constructor(var playlistId: Int, var playlistNa
      * On success this emits the id passed in, even after an insert. Every failure, including a
      * duplicate name, goes to onError rather than being thrown.
      */
-    override fun subscribe(emitter: Emitter) {
+    override fun subscribe(emitter: Emitter<Any>) {
         val id = playlistId
         val name = playlistName
         try {

@@ -29,7 +29,7 @@ class DownloadTask(
     val tag: String,
     val taskId: Long,
 
-) : EmitterSource {
+) : EmitterSource<Any> {
 
     var cancelled = false
 
@@ -51,7 +51,7 @@ class DownloadTask(
     }
 
     @Throws(Throwable::class)
-    override fun subscribe(emitter: Emitter) {
+    override fun subscribe(emitter: Emitter<Any>) {
         val currentTaskId = taskId
         try {
             val appContext = ContextHolder.getAppContext()

@@ -14,7 +14,7 @@ import org.json.JSONObject
  */
 class FeatureHandler(
     val kind: Int
-) : Mapper, SettingsParser, Filterable, Clock, StackTraceTrimmingStrategy, EmitterSource, BundleLogger, Producer, RewardItem {
+) : Mapper, SettingsParser, Filterable, Clock, StackTraceTrimmingStrategy, EmitterSource<Any>, BundleLogger, Producer, RewardItem {
     override fun logBundleState(bundle: Bundle) {
         Log.isLoggable("FirebaseCrashlytics", 3)
     }
@@ -57,7 +57,7 @@ class FeatureHandler(
      * Kind 17 emits video items, any other kind emits audio items. A missing app context is raised
      * as an error so the subscriber gets onError rather than an empty list.
      */
-    override fun subscribe(emitter: Emitter) {
+    override fun subscribe(emitter: Emitter<Any>) {
         when (this.kind) {
             17 -> {
                 try {

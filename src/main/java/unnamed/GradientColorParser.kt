@@ -12,7 +12,7 @@ import java.util.Collections
 class GradientColorParser(
    providedReset: Int = 0,
    @JvmField val flag: Int = 0
-) : ValueParser<GradientColors>, ObjectParser, EmitterSource {
+) : ValueParser<GradientColors>, ObjectParser, EmitterSource<Any> {
 
  companion object {
   @JvmStatic
@@ -30,7 +30,7 @@ class GradientColorParser(
  @JvmField
  var value: Int = providedReset
 
- override fun subscribe(emitter: Emitter) {
+ override fun subscribe(emitter: Emitter<Any>) {
   when (flag) {
    4 ->
    {

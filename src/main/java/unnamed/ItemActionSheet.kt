@@ -80,7 +80,7 @@ class ItemActionSheet(
             // way.
             if (presenter != null) {
                 val ref = SoftReference(activity)
-                val disposable: Disposable = RxStream.create(
+                val disposable: Disposable = RxObservable.create(
                     RemoteConfigSettings(itemId, 1)
                 ).map(TypedConverter.CONVERTER_STRING_D)
                     .observeOn(MainScheduler.mainThread())

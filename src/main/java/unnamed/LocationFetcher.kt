@@ -6,7 +6,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
 
-class LocationFetcher(val url: String) : EmitterSource {
+class LocationFetcher(val url: String) : EmitterSource<Any> {
     companion object {
         @JvmStatic
         fun parseLocation(input: String): String {

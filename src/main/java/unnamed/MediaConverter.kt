@@ -20,7 +20,7 @@ import java.math.RoundingMode
  * any other value extracts the audio track from a video.
  */
 class MediaConverter(val path: String, val format: String,
-                     val handlerRef: SoftReference<Handler>, val mode: Int): EmitterSource {
+                     val handlerRef: SoftReference<Handler>, val mode: Int): EmitterSource<Any> {
 
     /**
      * Set from the probed media info in subscribe. While it stays 0, onProgress sends nothing.
@@ -88,7 +88,7 @@ class MediaConverter(val path: String, val format: String,
      * Blocks the calling thread for the sleeps and the FFmpeg run. On success it emits the output
      * path, then completes. On any failure it deletes the output and calls onError, never both.
      */
-    override fun subscribe(emitter: Emitter) {
+    override fun subscribe(emitter: Emitter<Any>) {
         when (mode) {
             0 -> {
                 try {

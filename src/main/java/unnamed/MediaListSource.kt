@@ -2,7 +2,7 @@ package unnamed
 
 import java.util.Collections
 
-class MediaListSource : EmitterSource {
+class MediaListSource : EmitterSource<Any> {
     val items:ArrayList<*>
     val sortType: Int
     val reverse: Boolean
@@ -76,7 +76,7 @@ class MediaListSource : EmitterSource {
         return result
     }
 
-    override fun subscribe(emitter: Emitter) {
+    override fun subscribe(emitter: Emitter<Any>) {
         // mode 0 expects MediaItem5 items, and every other value expects MediaItem2 items.
         when(mode) {
             0 -> {

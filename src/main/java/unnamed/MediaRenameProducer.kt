@@ -4,7 +4,7 @@ import android.os.Build
 import android.text.TextUtils
 import java.io.File
 
-class MediaRenameProducer : EmitterSource {
+class MediaRenameProducer : EmitterSource<Any> {
     val mode: Int
     val mediaId: Long
     val newName: String
@@ -25,7 +25,7 @@ class MediaRenameProducer : EmitterSource {
      * Emits exactly one renamed item and then completes. Any failure, including a missing context,
      * goes to onError instead.
      */
-    override fun subscribe(emitter: Emitter) {
+    override fun subscribe(emitter: Emitter<Any>) {
         when (mode) {
             0 -> {
                 try {

@@ -293,7 +293,7 @@ object NativeAdManager : OnInitializationCompleteListener {
                 preloader.contextRef = SoftReference(ctx)
                 // Work is subscribed on the computation scheduler, and results are observed on the
                 // main thread.
-                preloader.disposable = ObservableStream.create(preloader)
+                preloader.disposable = RxObservable.create(preloader)
                     .map(MultiTypeCallback.TYPE_2)
                     .observeOn(MainScheduler.mainThread())
                     .subscribeOn(RxSchedulers.computationScheduler)

@@ -11,8 +11,8 @@ internal class PlaylistEmitter(
     private val playlistId: Int,
     private val mediaId: Long,
     private val kind: Int
-) : EmitterSource {
-    override fun subscribe(emitter: Emitter) {
+) : EmitterSource<Any> {
+    override fun subscribe(emitter: Emitter<Any>) {
         if (kind == 0) {
             try {
                 val context = appContext

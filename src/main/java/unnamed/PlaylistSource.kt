@@ -4,7 +4,7 @@ import app.playlist.model.PlaylistItem
 import app.playlist.model.PlaylistMediaRef
 import java.util.Collections
 
-class PlaylistSource : EmitterSource, Disposable {
+class PlaylistSource : EmitterSource<Any>, Disposable {
     private val mode: Int
 
     constructor(mode: Int) {
@@ -28,7 +28,7 @@ class PlaylistSource : EmitterSource, Disposable {
     }
 
     // 同步加载数据
-    override fun subscribe(emitter: Emitter) {
+    override fun subscribe(emitter: Emitter<Any>) {
         try {
             val context = appContext
             // A missing context ends up in onError through the catch below.

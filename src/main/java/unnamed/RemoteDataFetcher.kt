@@ -37,7 +37,7 @@ import kotlinx.coroutines.JobSupport
  * to what its matching constructor stored, so calling a method on an instance built another way
  * throws ClassCastException.
  */
-class RemoteDataFetcher : EmitterSource, Consumer2, Tag {
+class RemoteDataFetcher : EmitterSource<Any>, Consumer2, Tag {
     @JvmField
     var data: Any?
     @JvmField

@@ -4,9 +4,9 @@ import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
-class RemoteSizeFetcher(val bean: VideoInfo5, val position: Int) : EmitterSource {
+class RemoteSizeFetcher(val bean: VideoInfo5, val position: Int) : EmitterSource<Any> {
 
-    override fun subscribe(emitter: Emitter) {
+    override fun subscribe(emitter: Emitter<Any>) {
         try {
 
             val start= System.currentTimeMillis()

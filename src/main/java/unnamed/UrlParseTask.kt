@@ -34,7 +34,7 @@ import playlist.VideoPlaylist
  * kinds, and produce always throws. Depending on kind, url holds a page url, a playlist name, a
  * folder path, a host or a bare video id.
  */
-class UrlParseTask : EmitterSource, ObjectProducer, Mapper {
+class UrlParseTask : EmitterSource<Any>, ObjectProducer, Mapper {
     @JvmField
     val kind: Int
 
@@ -84,7 +84,7 @@ class UrlParseTask : EmitterSource, ObjectProducer, Mapper {
         }
     }
 
-    override fun subscribe(emitter: Emitter) {
+    override fun subscribe(emitter: Emitter<Any>) {
         when (kind) {
             0 -> {
                 val url = this.url

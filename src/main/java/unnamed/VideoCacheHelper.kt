@@ -298,7 +298,7 @@ class VideoCacheHelper(@JvmField val mode: Int) :
         val arrayList = ArrayList<VideoObservable>()
         val it: Iterator<DailymotionVideo> = dailyMotionResponse.videos!!.iterator()
         while (it.hasNext()) {
-            val create = VideoObservable.create(VideoSourceFunction(it.next()))
+            val create = RxObservable.create(VideoSourceFunction(it.next()))
             arrayList.add(create)
         }
         val zip = VideoObservable.zip(

@@ -4,9 +4,9 @@ import android.app.Activity
 import android.provider.MediaStore
 import java.lang.ref.SoftReference
 
-class VideoDeleteTask(val contextRef: SoftReference<*>?, val videoId: Long, val path: String, val mode: Int) : EmitterSource {
+class VideoDeleteTask(val contextRef: SoftReference<*>?, val videoId: Long, val path: String, val mode: Int) : EmitterSource<Any> {
 
-    override fun subscribe(emitter: Emitter) {
+    override fun subscribe(emitter: Emitter<Any>) {
         try {
             val start = System.currentTimeMillis()
             // A null reference throws here and a cleared one fails the null check; both reach

@@ -12,7 +12,7 @@ class VideoListPresenter(listener: BaseListener) : PresenterBase(listener) {
         // Loading runs on the computation scheduler and results arrive on the main thread; the
         // subscription goes through addDisposable, and the trailing number picks the success or
         // error handler.
-        addDisposable(ObservableStream.create(VideoSelectionSource())
+        addDisposable(RxObservable.create(VideoSelectionSource())
             .map(MultiTypeCallback.TYPE_12)
             .observeOn(MainScheduler.mainThread())
             .subscribeOn(RxSchedulers.computationScheduler)
@@ -24,7 +24,7 @@ class VideoListPresenter(listener: BaseListener) : PresenterBase(listener) {
 
     fun loadVideos(page: Int, isRefresh: Boolean) {
         this.loading = true
-        addDisposable(ObservableStream.create(MediaFolderLoader(page, isRefresh, true, 1))
+        addDisposable(RxObservable.create(MediaFolderLoader(page, isRefresh, true, 1))
             .map(ResultMapper(22))
             .observeOn(MainScheduler.mainThread())
             .subscribeOn(RxSchedulers.computationScheduler)
@@ -37,7 +37,7 @@ class VideoListPresenter(listener: BaseListener) : PresenterBase(listener) {
     fun deleteVideo(videoId: Long, path: String) {
         // Both handlers get the id and path, so success and failure can be matched to the video
         // that was deleted.
-        addDisposable(ObservableStream.create(SourceFactory(videoId, path, 1))
+        addDisposable(RxObservable.create(SourceFactory(videoId, path, 1))
             .map(MultiTypeCallback.TYPE_11)
             .observeOn(MainScheduler.mainThread())
             .subscribeOn(RxSchedulers.computationScheduler)
@@ -48,7 +48,7 @@ class VideoListPresenter(listener: BaseListener) : PresenterBase(listener) {
     }
 
     fun renameVideo(videoId: Long, path: String, newName: String) {
-        addDisposable(ObservableStream.create(MediaRecord(videoId, newName, path, 0))
+        addDisposable(RxObservable.create(MediaRecord(videoId, newName, path, 0))
             .map(MultiTypeCallback.TYPE_0)
             .observeOn(MainScheduler.mainThread())
             .subscribeOn(RxSchedulers.computationScheduler)

@@ -9,9 +9,9 @@ import okhttp3.Request
 
 class VideoMetaFetcher(
     val bean: VideoMeta
-) : EmitterSource {
+) : EmitterSource<Any> {
 
-    override fun subscribe(emitter: Emitter) {
+    override fun subscribe(emitter: Emitter<Any>) {
         val bean = bean
         try {
             val start = System.currentTimeMillis()

@@ -1,5 +1,6 @@
 package app.dialog
 
+import unnamed.RxObservable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -19,7 +20,6 @@ import unnamed.DeleteRecordDialogBinding
 import unnamed.DeleteSuccessConsumer
 import unnamed.MainScheduler
 import unnamed.RecordErrorConsumer
-import unnamed.RecordObservables
 import unnamed.RxSchedulers
 import unnamed.TypedConverter
 import unnamed.VideoDeleteTask
@@ -107,7 +107,7 @@ class DeleteLongRecordDialog : BaseDialogFragment(), View.OnClickListener {
                         val recordType = this.getRecordType()
                         // The delete runs on the computation scheduler, and results are delivered
                         // on the main thread.
-                        val disposable: Disposable = RecordObservables.create(
+                        val disposable: Disposable = RxObservable.create(
                             VideoDeleteTask(SoftReference(dstActivity), oldId, oldPath, recordType)
                         ).map(TypedConverter.CONVERTER_LONG)
                             .observeOn(MainScheduler.mainThread())

@@ -1,5 +1,6 @@
 package app.dialog3
 
+import unnamed.RxObservable
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.content.Intent
@@ -31,7 +32,6 @@ import unnamed.MediaListSource
 import unnamed.MediaMapper
 import unnamed.MediaPagerAdapter
 import unnamed.MediaUtils
-import unnamed.ObservableBase
 import unnamed.PageChangeListener
 import unnamed.PageEventListener
 import unnamed.PageTracker
@@ -477,7 +477,7 @@ class VideoListFragment : BaseDialogFragment(), FileChangeListener, PageEventLis
             val sortTitle = MediaListSource(videos, currentSortType, currentSortAscending, 0)
             // The list is sorted on the computation scheduler, and the result is delivered on the
             // main thread, where the views are touched.
-            val obs = ObservableBase.create(sortTitle)
+            val obs = RxObservable.create(sortTitle)
                 .map(MediaMapper(0))
                 .observeOn(MainScheduler.mainThread())
                 .subscribeOn(RxSchedulers.computationScheduler)

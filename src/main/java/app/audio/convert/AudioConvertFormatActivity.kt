@@ -1,5 +1,6 @@
 package app.audio.convert
 
+import unnamed.RxObservable
 import unnamed.RxSchedulers
 import unnamed.MediaUtils
 import android.content.Intent
@@ -28,7 +29,6 @@ import unnamed.NativeAdDisplayTask
 import unnamed.NativeAdManager
 import unnamed.OnDataLoadListener
 import unnamed.OnItemChildClickListener
-import unnamed.RxStream
 import unnamed.ShowRunnable
 import unnamed.StringUtils
 import unnamed.ThumbnailTask
@@ -144,7 +144,7 @@ class AudioConvertFormatActivity : BaseActivity(),
         val presenter = MediaInfoPresenter(this, 8)
         this.presenter = presenter
         presenter.addDisposable(
-            RxStream.create(
+            RxObservable.create(
                 ThumbnailTask(
                     path,
                     21

@@ -1,5 +1,6 @@
 package app.video.list
 
+import unnamed.RxObservable
 import unnamed.Analytics
 import android.animation.ObjectAnimator
 import android.content.ContentUris
@@ -53,7 +54,6 @@ import unnamed.PwaSettingsDialog
 import unnamed.RefreshLayout
 import unnamed.ResultConsumer
 import unnamed.RxSchedulers
-import unnamed.RxStream
 import unnamed.ScreenUtils
 import unnamed.StringBuilderUtils
 import unnamed.TimestampedEventListener
@@ -182,14 +182,14 @@ open class VideoListFragment : VideoFolderBaseFragment(), VideoMenuListener, Med
                         // only the selected paths are loaded. In both cases the work runs on the
                         // computation scheduler and results arrive on the main thread.
                         if (selected.isEmpty()) {
-                            RxStream.create(MediaFolderLoader(0, false, true, 1))
+                            RxObservable.create(MediaFolderLoader(0, false, true, 1))
                                 .map(UrlParseTask(path, 17))
                                 .observeOn(MainScheduler.mainThread())
                                 .subscribeOn(RxSchedulers.computationScheduler)
                                 .subscribe(ResultConsumer(adapter, 14), ResultConsumer(adapter, 15))
                                 .also { adapter.addDisposable(it) }
                         } else {
-                            RxStream.create(VideoSelection(4, path, selected))
+                            RxObservable.create(VideoSelection(4, path, selected))
                                 .map(MultiTypeCallback.mapItems)
                                 .observeOn(MainScheduler.mainThread())
                                 .subscribeOn(RxSchedulers.computationScheduler)
@@ -227,7 +227,7 @@ open class VideoListFragment : VideoFolderBaseFragment(), VideoMenuListener, Med
                         val folderId = act.folderId
                         // Loads by the activity's folderId. Results go to ResultConsumer codes 20
                         // and 21 on the activity's presenter, not on this fragment's presenter.
-                        RxStream.create(ItemQuery(folderId, false))
+                        RxObservable.create(ItemQuery(folderId, false))
                             .map(MultiTypeCallback.TYPE_16)
                             .observeOn(MainScheduler.mainThread())
                             .subscribeOn(RxSchedulers.computationScheduler)
@@ -376,7 +376,7 @@ open class VideoListFragment : VideoFolderBaseFragment(), VideoMenuListener, Med
         }
         presenter?.let { p ->
             val videoId = video.mediaId
-            RxStream.create(UrlParseTask(name, 23))
+            RxObservable.create(UrlParseTask(name, 23))
                 .map(MultiTypeCallback.TYPE_8)
                 .flatMap(TrackInfo(videoId, 5))
                 .observeOn(MainScheduler.mainThread())

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The view side that a PresenterBase holds; each screen role extends it with its callbacks. */
+interface BaseListener
