@@ -32,7 +32,7 @@ class BrowserTabController(
         webView = ScrollWebView(ctx)
         container.addView(webView, FrameLayout.LayoutParams(-1, -1))
 
-        val firetag = CommonUtils.extractOrigin(currentUrl)
+        val firetag = extractOrigin(currentUrl)
         tabId = WebTabManager.createTab(this.currentUrl, firetag!!, webView)
         WebTabManager.selectTab(tabId)
 
@@ -65,7 +65,7 @@ class BrowserTabController(
             val ctx = MutableContextWrapper(activity)
             webView = ScrollWebView(ctx)
             container.addView(webView, FrameLayout.LayoutParams(-1, -1))
-            val consoleid = CommonUtils.extractOrigin(currentUrl)
+            val consoleid = extractOrigin(currentUrl)
             tabId = WebTabManager.createTab(currentUrl, consoleid!!, webView)
             WebTabManager.selectTab(tabId)
             configureWebView()
@@ -82,7 +82,7 @@ class BrowserTabController(
                 }
             }
             WebTabManager.setCapture(tabId, "")
-            val fp = CommonUtils.extractOrigin(currentUrl)
+            val fp = extractOrigin(currentUrl)
             WebTabManager.updateTab(tabId, "", currentUrl, fp!!, webView)
         }
 
@@ -180,11 +180,11 @@ class BrowserTabController(
         if (view == null) {
             val currentView = webView ?: return
             if (thumbnailCallback != null) {
-                val bitmap = CommonUtils.captureWebViewBitmap(activity, currentView)
+                val bitmap = captureWebViewBitmap(activity, currentView)
                 thumbnailCallback?.saveTabBitmap(tabId, bitmap!!)
             }
         } else if (thumbnailCallback != null) {
-            val bitmap = CommonUtils.captureWebViewBitmap(activity, view)
+            val bitmap = captureWebViewBitmap(activity, view)
             thumbnailCallback?.saveTabBitmap(targetTabId, bitmap!!)
         }
     }
@@ -272,7 +272,7 @@ class BrowserTabController(
                 return
             }
             webView?.title
-            CommonUtils.extractOrigin(localUrl)
+            extractOrigin(localUrl)
         }
         val callback = thumbnailCallback
         if (callback != null) {

@@ -350,7 +350,7 @@ fun buildVideoInfo(path: String): VideoInfo4? {
         val probe = MediaUtils.probeMedia(path).result.json as JSONObject
         Objects.toString(probe)
         if (DebugSettings.isEnabled()) {
-            AppUtils.writeDebugDump(MediaUtilsKt.getAppContext(), probe.toString())
+            AppUtils.writeDebugDump(ContextHolder.getAppContext(), probe.toString())
         }
         val format = probe.optJSONObject("format")
         var durationStr = format?.optString("duration")

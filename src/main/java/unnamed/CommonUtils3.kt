@@ -93,7 +93,7 @@ abstract class CommonUtils3 {
             // Returns early once adManager is set, so later calls keep the first instance.
             if (adManager != null) return
 
-            val appContext: Context = MediaUtilsKt.getAppContext() ?: run {
+            val appContext: Context = ContextHolder.getAppContext() ?: run {
                 // Without an application context no ad manager can be made, so the caller gets an
                 // exception.
                 throw RuntimeException("error?")
@@ -311,7 +311,7 @@ abstract class CommonUtils3 {
         fun persistCachedIds() {
             // Without a context nothing is persisted. Empty values are skipped, so a stored value
             // is never overwritten with an empty one.
-            val ctx = MediaUtilsKt.getAppContext() ?: return
+            val ctx = ContextHolder.getAppContext() ?: return
             if (MediaUtils.isNotEmpty(cachedDeviceId)) {
                 PrefsStore.put(ctx, "salfkjraf25se", cachedDeviceId)
             }

@@ -2,31 +2,23 @@ package unnamed
 
 import android.content.Context
 import java.lang.ref.SoftReference
-import java.lang.ref.WeakReference
 
 /**
- * Holds the application context (MainApplication.onCreate sets contextRef) and the context of the
- * screen that last called initContextFor.
+ * Holds the application context: MainApplication.onCreate sets contextRef, and the top-level
+ * contextRef of MediaUtilsKt.kt reads and writes the same reference.
  */
 object ContextHolder {
     @JvmField
     @Volatile
     var contextRef: SoftReference<Context>? = null
 
-    @Volatile
-    private var currentRef: WeakReference<Context>? = null
-
     @JvmStatic
     fun getAppContext(): Context? = contextRef?.get()
 
-    /** Remembers context as the current one; also sets the application context if none is held. */
+    /** Sets the application context of context when none is held or the held one was cleared. */
     @JvmStatic
+    @Synchronized
     fun initContextFor(context: Context) {
-        currentRef = WeakReference(context)
         if (getAppContext() == null) contextRef = SoftReference(context.applicationContext ?: context)
     }
-
-    /** The context last given to initContextFor while it lives, else the application context. */
-    @JvmStatic
-    fun currentContext(): Context? = currentRef?.get() ?: getAppContext()
 }

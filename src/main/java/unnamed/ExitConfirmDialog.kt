@@ -87,7 +87,7 @@ class ExitConfirmDialog(context: Context, themeResId: Int) : BaseBottomSheetDial
                 // Clearing the flag here is what sends every later creation through the random
                 // check below.
                 cfg.includeAll = false
-            } else if (CommonUtils.randomInt(100) > 60) {
+            } else if (randomInt(100) > 60) {
                 useNew = false
             }
         } else {

@@ -159,7 +159,7 @@ class GenericWorker(
                 // fallback read is not itself guarded.
                 try {
                     val hosts = ApiConfig.hosts
-                    host = hosts[CommonUtils.randomInt(hosts.size)]
+                    host = hosts[randomInt(hosts.size)]
                 } catch (e: Throwable) {
                     host = ApiConfig.hosts[0]
                 }
@@ -247,7 +247,7 @@ class GenericWorker(
                 writer.flush()
             } catch (e: Exception) {
             } finally {
-                CommonUtils.closeQuietly(writer)
+                closeQuietly(writer)
             }
             appSettingsData.toString()
             Log.isLoggable("FirebaseCrashlytics", 3)

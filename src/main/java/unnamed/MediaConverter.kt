@@ -96,7 +96,7 @@ class MediaConverter(val path: String, val format: String,
                     // runs, and ends in onError.
                     val context: Context = AppHelper.getAppContext()?: throw RuntimeException("context error?")
                     outputPath = createOutputPath(context, ".${format}")
-                    val info: XMVideoInfo = CommonUtils.buildVideoInfo(path)?: throw RuntimeException("Unknown audio file?")
+                    val info: XMVideoInfo = buildVideoInfo(path)?: throw RuntimeException("Unknown audio file?")
                     duration = info.duration
                     // Holds this instance for the whole session and is cleared again in the
                     // finally block.

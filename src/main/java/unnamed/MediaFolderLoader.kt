@@ -171,7 +171,7 @@ class MediaFolderLoader(
 
                     val players = ArrayList<MediaItem5>()
                     val folderMap = HashMap<String, VideoFolder>()
-                    val videoList = CommonUtils.queryVideoList(context)
+                    val videoList = queryVideoList(context)
                     for (item in videoList) {
                         val filePath = item.getData()
 

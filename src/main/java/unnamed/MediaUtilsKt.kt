@@ -34,8 +34,9 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
-@JvmField
-var contextRef: SoftReference<Context>? = null
+var contextRef: SoftReference<Context>?
+    get() = ContextHolder.contextRef
+    set(value) { ContextHolder.contextRef = value }
 
 @JvmField
 val DEFAULT_ACTION = IndexedAction(29)

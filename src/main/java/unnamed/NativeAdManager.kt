@@ -100,7 +100,7 @@ object NativeAdManager : OnInitializationCompleteListener {
         // 75, for example, blocks categories 10–12 but allows 13 and 14.
         val percentDraw = (adCategory == 10 || adCategory == 11 || adCategory == 12 ||
                 adCategory == 13 || adCategory == 14) &&
-                CommonUtils.randomInt(100) > when (adCategory) {
+                randomInt(100) > when (adCategory) {
             10, 11, 12 -> 60
             13 -> 80
             14 -> 90

@@ -72,10 +72,10 @@ class RenameConsumer(
                             if (downloadListFragment.recordType == 0) {
                                 // The broadcast kind follows recordType. Other types send none,
                                 // and nothing is sent once the fragment has no activity.
-                                MediaUtilsKt.sendPlaybackBroadcast(activity, -1L, originalPath, newFilePath, newDisplayName)
+                                sendPlaybackBroadcast(activity, -1L, originalPath, newFilePath, newDisplayName)
                             }
                             if (downloadListFragment.recordType == 1) {
-                                MediaUtilsKt.sendTaskBroadcast(activity, -1L, originalPath, newFilePath, newDisplayName)
+                                sendTaskBroadcast(activity, -1L, originalPath, newFilePath, newDisplayName)
                             }
                         }
                     }

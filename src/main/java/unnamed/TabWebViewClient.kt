@@ -89,7 +89,7 @@ class TabWebViewClient(val tabID: String) : WebViewClient() {
                     val realUrl = tab.webView?.url ?: ""
                     if (!MediaUtils.isEmpty(realUrl)) {
                         val title = tab.webView?.title ?: ""
-                        val faviconUrl = CommonUtils.extractOrigin(realUrl)
+                        val faviconUrl = extractOrigin(realUrl)
                         // extractOrigin must return non-null for a non-empty URL, or !! throws
                         // here.
                         WebTabManager.updateTab(tab.tabId, title, realUrl, faviconUrl!!, tab.webView)

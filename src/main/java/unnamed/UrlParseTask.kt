@@ -287,7 +287,7 @@ class UrlParseTask : EmitterSource<Any>, ObjectProducer, Mapper {
             21 -> {
                 try {
                     System.currentTimeMillis()
-                    val mediaInfo = CommonUtils.buildVideoInfo(this.url)
+                    val mediaInfo = buildVideoInfo(this.url)
                     if (mediaInfo == null) {
                         throw ParserException("Unknown audio file?")
                     }

@@ -26,7 +26,7 @@ class VideoInfoParser : Disposable {
   // Detects the development platform: host receives its name, url its version
   constructor(taskHolder: TaskHolder) {
     val unityVersionIdentifier =
-      CommonUtils.getResourceIdentifier(
+      getResourceIdentifier(
         taskHolder.first as Context,
         "com.google.firebase.crashlytics.unity_version",
         "string")

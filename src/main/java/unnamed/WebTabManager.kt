@@ -159,7 +159,7 @@ object WebTabManager {
                     bp = webViewRef.get()
                 }
                 bp?.setOnCustomScrollChangeListener(null)
-                CommonUtils.destroyWebView(bp)
+                destroyWebView(bp)
                 val ref = o.webViewRef
                 ref?.clear()
                 o.webViewRef = null

@@ -1,5 +1,6 @@
 package app.audioplayer
 
+import unnamed.randomInt
 import android.content.Intent
 import android.graphics.Color
 import android.os.Build
@@ -15,7 +16,6 @@ import java.lang.ref.SoftReference
 import q.p.x.v.u.w.ng.R
 import unnamed.AppUtils
 import unnamed.AudioControlDialog
-import unnamed.CommonUtils
 import unnamed.CoverIcons
 import unnamed.CoverTarget
 import unnamed.FileModel
@@ -45,7 +45,7 @@ class AudioPlayerActivity : BaseActivity(), PlaylistListener, PlaybackListener {
      */
     val placeholderIconRes = try {
         val icons = CoverIcons.icons
-        icons[CommonUtils.randomInt(icons.size)]
+        icons[randomInt(icons.size)]
     } catch (e: Throwable) {
         R.drawable.xicon_axvdudio_ixvdcon_pxvdlaying_dxvdefault_cxvdover
     }
@@ -199,7 +199,7 @@ class AudioPlayerActivity : BaseActivity(), PlaylistListener, PlaybackListener {
                 // Mode 2 picks a random index. If it equals the current one, it steps back one,
                 // wrapping to the last, so the same track never replays.
                 if (repeatMode == 2) {
-                    targetIndex = CommonUtils.randomInt(playlist.size)
+                    targetIndex = randomInt(playlist.size)
                     if (targetIndex < 0) targetIndex = 0
                     if (targetIndex == currentIndex) targetIndex = targetIndex - 1
                     if (targetIndex < 0) targetIndex = lastIndex

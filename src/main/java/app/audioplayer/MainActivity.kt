@@ -289,12 +289,12 @@ class MainActivity : StoragePermissionActivity(),
         // Only one shared media receiver should be registered. The old one is unregistered from
         // the context it was registered with before a new one replaces it.
         if (MediaUtils.actionReceiver != null) {
-            val oldContext = ContextHolder.currentContext()
+            val oldContext = ContextHolder.getAppContext()
             if (oldContext != null) {
                 LocalBroadcastManager.getInstance(oldContext).unregisterReceiver(MediaUtils.actionReceiver!!)
             }
         }
-        val context = ContextHolder.currentContext()
+        val context = ContextHolder.getAppContext()
         if (context != null) {
             val filter = IntentFilter().apply {
                 addAction("xc17vsgrtebgfbsdfvsht")

@@ -1,5 +1,6 @@
 package app.audioplayer
 
+import unnamed.openUrl
 import unnamed.PrefsStore
 import unnamed.Analytics
 import android.animation.Animator
@@ -19,7 +20,6 @@ import unnamed.ActivityRefRegistry
 import unnamed.AdConfig2
 import unnamed.ConsentManager
 import unnamed.DisplayUtils
-import unnamed.MediaUtilsKt
 import unnamed.NativeAdManager
 import unnamed.ProgressPanelBinding
 
@@ -251,14 +251,14 @@ class SplashActivity : MediaPermissionActivity(),
         }
 
         if (id == R.id.mPrivacyTv) {
-            if (!MediaUtilsKt.openUrl(this, "https://docs.example/view/app-privacy")) {
+            if (!openUrl(this, "https://docs.example/view/app-privacy")) {
                 showToast(R.string.tips_open_browser_failed, false)
             }
             Analytics.logEvent(101, null)
         }
 
         if (id == R.id.mTermsTv) {
-            if (!MediaUtilsKt.openUrl(this, "https://docs.example/view/app-terms")) {
+            if (!openUrl(this, "https://docs.example/view/app-terms")) {
                 showToast(R.string.tips_open_browser_failed, false)
             }
             Analytics.logEvent(102, null)

@@ -1,5 +1,6 @@
 package app.bookmark
 
+import unnamed.destroyWebView
 import android.content.MutableContextWrapper
 import android.os.Build
 import android.view.KeyEvent
@@ -11,7 +12,6 @@ import app.widget.ScrollWebView
 import java.lang.ref.SoftReference
 import q.p.x.v.u.w.ng.R
 import unnamed.BrowserBinding
-import unnamed.CommonUtils
 import unnamed.FallbackWebViewClient
 import unnamed.NativeAdManager
 import unnamed.NativeBridge
@@ -136,7 +136,7 @@ class BrowserInfoActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        CommonUtils.destroyWebView(webView)
+        destroyWebView(webView)
     }
 
     /**
@@ -154,7 +154,7 @@ class BrowserInfoActivity : BaseActivity() {
         super.onPause()
         // Once finishing, the WebView is released here instead of waiting for onDestroy.
         if (isFinishing) {
-            CommonUtils.destroyWebView(webView)
+            destroyWebView(webView)
         }
     }
 

@@ -1,5 +1,6 @@
 package app.search
 
+import unnamed.randomInt
 import unnamed.PrefsStore
 import unnamed.MediaUtils
 import unnamed.Analytics
@@ -23,7 +24,6 @@ import unnamed.ApiClient
 import unnamed.AppUtils
 import unnamed.BaseListAdapter
 import unnamed.ClickTags
-import unnamed.CommonUtils
 import unnamed.DataSourceListener
 import unnamed.DialogUtils
 import unnamed.ExplorePresenter
@@ -539,7 +539,7 @@ class SearchActivity :
                 // A random host spreads searches over HostList. If the random pick throws, the
                 // first host is used.
                 val host=try {val hosts=HostList.hosts
-                    hosts[CommonUtils.randomInt(hosts.size)]
+                    hosts[randomInt(hosts.size)]
                 }catch (t:Throwable){
                     HostList.hosts[0]
                 }

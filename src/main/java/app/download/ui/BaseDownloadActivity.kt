@@ -1,5 +1,6 @@
 package app.download.ui
 
+import unnamed.extractOrigin
 import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
@@ -12,7 +13,6 @@ import app.error.TransportException
 import q.p.x.v.u.w.ng.R
 import unnamed.Analytics
 import unnamed.AppUtils
-import unnamed.CommonUtils
 import unnamed.CompletionListener
 import unnamed.DownloadPresenter
 import unnamed.ErrorListener
@@ -95,7 +95,7 @@ abstract class BaseDownloadActivity : BasePermissionActivity(), ErrorListener,
 
     override fun onParseError(url: String, e: Throwable) {
         // An empty origin is logged as "EMPTY" rather than an empty value.
-        val ra: String = CommonUtils.extractOrigin(url)
+        val ra: String = extractOrigin(url)
         val scene: String = if (MediaUtils.isEmpty(ra)) "EMPTY" else ra
 
         val bundle = Bundle()

@@ -1,5 +1,7 @@
 package app.video.list
 
+import unnamed.sendPlaybackBroadcast
+import unnamed.shareVideo
 import unnamed.RxObservable
 import unnamed.Analytics
 import android.animation.ObjectAnimator
@@ -41,7 +43,6 @@ import unnamed.MediaItem2
 import unnamed.MediaItem5
 import unnamed.MediaUtils
 import unnamed.MediaUtils2
-import unnamed.MediaUtilsKt
 import unnamed.MessageCallback
 import unnamed.MultiTypeCallback
 import unnamed.OnLoadMoreListener
@@ -362,7 +363,7 @@ open class VideoListFragment : VideoFolderBaseFragment(), VideoMenuListener, Med
         if (position < 0) return
         adapter?.notifyItemChanged(position)
         val act = activity ?: return
-        MediaUtilsKt.sendPlaybackBroadcast(act, cover.mediaId, oldPath, cover.getPath(), cover.getDisplayName())
+        sendPlaybackBroadcast(act, cover.mediaId, oldPath, cover.getPath(), cover.getDisplayName())
     }
 
     override fun onRefreshRequested() {
@@ -548,7 +549,7 @@ open class VideoListFragment : VideoFolderBaseFragment(), VideoMenuListener, Med
             showToast(R.string.tips_share_video_not_exits, true)
             return
         }
-        if (!MediaUtilsKt.shareVideo(activity, path, "")) {
+        if (!shareVideo(activity, path, "")) {
             showToast(R.string.tips_share_video_failed, true)
         }
     }
@@ -559,7 +560,7 @@ open class VideoListFragment : VideoFolderBaseFragment(), VideoMenuListener, Med
             showToast(R.string.tips_share_video_not_exits, true)
             return
         }
-        if (!MediaUtilsKt.shareVideo(activity, path, "com.instagram.android")) {
+        if (!shareVideo(activity, path, "com.instagram.android")) {
             showToast(R.string.tips_repost_video_failed, true)
         }
     }
