@@ -290,6 +290,7 @@ object AppUtils {
      * Only these error kinds propagate. Any other throwable returns normally, so the caller
      * decides whether to swallow it.
      */
+    @JvmStatic
     fun rethrowIfFatal(t: Throwable) {
         when (t) {
             is VirtualMachineError -> throw t

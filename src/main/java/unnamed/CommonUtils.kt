@@ -378,7 +378,7 @@ fun buildVideoInfo(path: String): VideoInfo4? {
         // A failure while filling fields leaves earlier fields set and later ones at their
         // defaults.
         item.durationText = MediaUtils2.formatDurationCompact(duration.toLong())
-        item.uiDesLength = AbstractEncoder.formatSize(fileSize)
+        item.uiDesLength = AbstractEncoder.formatByteSize(fileSize)
     } catch (ff: Throwable) {
         // the partly filled item is still returned
     }

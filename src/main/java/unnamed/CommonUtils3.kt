@@ -47,19 +47,19 @@ abstract class CommonUtils3 {
                     traceInProgress = true
                 }
         
-                val tasks = mutableListOf<io.reactivex.Observable<out Any>>().apply {
-                    add(io.reactivex.Observable.create(LocationFetcher(UrlConfig.URL_TRACE_A)))
-                    add(io.reactivex.Observable.create(LocationFetcher(UrlConfig.URL_TRACE_B)))
-                    add(io.reactivex.Observable.create(CountryFetcher(UrlConfig.URL_LOCATION_A)))
+                val tasks = mutableListOf<io.reactivex.rxjava3.core.Observable<out Any>>().apply {
+                    add(io.reactivex.rxjava3.core.Observable.create(LocationFetcher(UrlConfig.URL_TRACE_A)))
+                    add(io.reactivex.rxjava3.core.Observable.create(LocationFetcher(UrlConfig.URL_TRACE_B)))
+                    add(io.reactivex.rxjava3.core.Observable.create(CountryFetcher(UrlConfig.URL_LOCATION_A)))
                 }
 
                 // zip emits only after each of the three sources has emitted, so the callbacks get
                 // the three results together.
-                io.reactivex.Observable.zip(
+                io.reactivex.rxjava3.core.Observable.zip(
                     tasks,
                     VideoCacheHelper(20)
                 )
-                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .observeOn(MainScheduler.mainThread())
                     .subscribeOn(RxSchedulers.ioScheduler)
                     .subscribe(TraceCallbacks.onNext, TraceCallbacks.onError)
             } catch (e: Throwable) {

@@ -193,7 +193,7 @@ object DisplayUtils {
         }
 
         var minBottomOffset = 60
-        minBottomOffset = VideoMediaUtils.dpToPx(activity, minBottomOffset.toFloat())
+        minBottomOffset = VideoMediaUtils.dp2px(activity, minBottomOffset.toFloat())
 
         if (resId < 0) resId = 0
         if (rectTop < 0) rectTop = 0

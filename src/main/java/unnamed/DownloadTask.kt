@@ -450,8 +450,8 @@ class DownloadTask(
             bumbumBuBum,
             already,
             all,
-            AbstractEncoder.formatBytes(already)!!,
-            AbstractEncoder.formatBytes(all)!!
+            AbstractEncoder.formatByteSize(already)!!,
+            AbstractEncoder.formatByteSize(all)!!
         )
         biiiiiiiiiii.sendMessage(msg)
     }

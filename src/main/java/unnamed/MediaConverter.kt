@@ -461,7 +461,7 @@ class MediaConverter(val path: String, val format: String,
             // An empty result means the Downloads folder was unusable, so the app cache dir plus
             // "convert" is used instead.
             if (TextHelper.isNullOrEmpty(parent)) {
-                val cacheDirPath = AbstractEncoder.getCacheDir(context)
+                val cacheDirPath = AbstractEncoder.getCacheDirPath(context)
                 parent = cacheDirPath + File.separator + "convert"
                 val parentFile = File(parent)
                 if ((parentFile.exists() && parentFile.isDirectory) || File(parent).mkdirs()) {
@@ -508,7 +508,7 @@ class MediaConverter(val path: String, val format: String,
         try {
             var parent: String = getDownloadConvertDirSecondary()
             if (TextHelper.isNullOrEmpty(parent)) {
-                val cacheDirPath = AbstractEncoder.getCacheDir(context)
+                val cacheDirPath = AbstractEncoder.getCacheDirPath(context)
                 parent = cacheDirPath + File.separator + "convert"
                 val parentFile = File(parent)
                 if ((parentFile.exists() && parentFile.isDirectory) || File(parent).mkdirs()) {
@@ -550,7 +550,7 @@ class MediaConverter(val path: String, val format: String,
         try {
             var parent: String = getDownloadConvertDirTertiary()
             if (TextHelper.isNullOrEmpty(parent)) {
-                val cacheDirPath = AbstractEncoder.getCacheDir(context)
+                val cacheDirPath = AbstractEncoder.getCacheDirPath(context)
                 parent = cacheDirPath + File.separator + "convert"
                 val parentFile = File(parent)
                 if ((parentFile.exists() && parentFile.isDirectory) || File(parent).mkdirs()) {

@@ -71,7 +71,7 @@ class MediaFolderLoader(
                         var albumName = audio.album
                         val duration = audio.duration
 
-                        val uiDesSize = FileUtils.formatSize(length)
+                        val uiDesSize = AbstractEncoder.formatByteSize(length)
                         val uiDesDuration = MediaUtils2.formatDurationCompact(duration)
 
                         val formattedTime = CommonUtils3.formatDateTime(downloadTime)
@@ -212,7 +212,7 @@ class MediaFolderLoader(
                             }
                         }
 
-                        val uiDesSize = FileUtils.formatSize(length)
+                        val uiDesSize = AbstractEncoder.formatByteSize(length)
                         val uiDesDuration = MediaUtils2.formatDurationCompact(duration)
                         val formatDateTime = CommonUtils3.formatDateTime(dateAdded)
                         // The text is "Unknown" only when both sides are missing. Width 1920 with

@@ -135,7 +135,7 @@ public final class MediaInfo2 implements MediaInfo {
     mi.thumbnail = thumbnail;
     mi.sizeOrigin = size;
     mi.contentType = "audio/mpeg";
-    mi.sizeFormat = AbstractEncoder.formatSize(size);
+    mi.sizeFormat = AbstractEncoder.formatByteSize(size);
     mi.uiDesQuality = "mp3".toUpperCase();
     modelListAudio.add(mi);
 

@@ -93,8 +93,8 @@ class MediaPickerBottomSheet(context: FragmentActivity) : BaseBottomSheetDialog(
         val blockImageLl: LinearLayout? = findViewById(R.id.mBlockImageLl)
         val blockAudioLl: LinearLayout? = findViewById(R.id.mBlockAudioLl)
 
-        val spacing = VideoMediaUtils.dpToPx(context, 10f)
-        val verticalSpace = VideoMediaUtils.dpToPx(context, 16f)
+        val spacing = VideoMediaUtils.dp2px(context, 10f)
+        val verticalSpace = VideoMediaUtils.dp2px(context, 16f)
 
         thbBottomBt?.setOnClickListener(this)
         thbCloseIv?.setOnClickListener(this)

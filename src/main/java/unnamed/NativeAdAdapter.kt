@@ -62,7 +62,7 @@ class NativeAdAdapter(val items: ArrayList<VideoInfo3>, val recyclerView: Recycl
                 // The height is computed only while it is not positive. After that the cached
                 // value is reused for every ad slot.
                 if (adHeight <= 0) {
-                    adHeight = VideoMediaUtils.dpToPx(realView?.getContext(), 0f)
+                    adHeight = VideoMediaUtils.dp2px(realView?.getContext(), 0f)
 
                 }
                 if (adHeight > 0) {

@@ -61,7 +61,7 @@ class PlaylistBottomSheet(context: FragmentActivity) :
 
         // The height cap is six 54dp rows. At density 2 a row is 108px and the cap is 648px.
         if (maxListHeight <= 0) {
-            itemHeight = VideoMediaUtils.dpToPx(context, 54.0f)
+            itemHeight = VideoMediaUtils.dp2px(context, 54.0f)
             maxListHeight = itemHeight * 6
         }
 

@@ -115,7 +115,7 @@ class PopupHolder : BaseHolder {
                         if (BrowserMenu.defaultFlag > 0) {
                             popupWindow.width = BrowserMenu.defaultFlag
                         } else {
-                            popupWindow.width = VideoMediaUtils.dpToPx(activity, 170f)
+                            popupWindow.width = VideoMediaUtils.dp2px(activity, 170f)
                         }
                         menu.popupWindow?.contentView = popup
                         menu.popupWindow?.setBackgroundDrawable(
@@ -126,8 +126,8 @@ class PopupHolder : BaseHolder {
                                 ),
                             ),
                         )
-                        VideoMediaUtils.dpToPx(activity, 15f)
-                        VideoMediaUtils.dpToPx(activity, 0f)
+                        VideoMediaUtils.dp2px(activity, 15f)
+                        VideoMediaUtils.dp2px(activity, 0f)
                         // With a background set, outside touches dismiss the popup, and being
                         // focusable lets it receive the back key.
                         menu.popupWindow?.isOutsideTouchable = true

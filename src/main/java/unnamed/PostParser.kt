@@ -60,7 +60,7 @@ class PostParser(@JvmField val data: VideoLink, @JvmField val mode: Int) : Value
             vi.url = url
             vi.contentType = "video/mp4"
             vi.sizeOrigin = HttpUtils.getContentLength(url)
-            vi.sizeFormat = AbstractEncoder.formatFileSize(vi.sizeOrigin)
+            vi.sizeFormat = AbstractEncoder.formatByteSize(vi.sizeOrigin)
             vi.thumbnailUrl = displayUrl
             vi.uiDesQuality = "MP4"
             vi.durationOrigin = durationMs
@@ -106,7 +106,7 @@ class PostParser(@JvmField val data: VideoLink, @JvmField val mode: Int) : Value
             vi.url = bestUrl
             vi.contentType = mime
             vi.sizeOrigin = HttpUtils.getContentLength(bestUrl)
-            vi.sizeFormat = AbstractEncoder.formatFileSize(vi.sizeOrigin)
+            vi.sizeFormat = AbstractEncoder.formatByteSize(vi.sizeOrigin)
             vi.thumbnailUrl = displayUrl
             vi.uiDesQuality = "JPG"
             if (vi.sizeOrigin <= 0) return
@@ -179,7 +179,7 @@ class PostParser(@JvmField val data: VideoLink, @JvmField val mode: Int) : Value
             vi.url = url
             vi.contentType = selected.mimeType
             vi.sizeOrigin = HttpUtils.getContentLength(url)
-            vi.sizeFormat = AbstractEncoder.formatFileSize(vi.sizeOrigin)
+            vi.sizeFormat = AbstractEncoder.formatByteSize(vi.sizeOrigin)
             vi.thumbnailUrl = preview
             vi.uiDesQuality = "JPG"
             if (vi.sizeOrigin <= 0) return
@@ -212,7 +212,7 @@ class PostParser(@JvmField val data: VideoLink, @JvmField val mode: Int) : Value
             vi.url = videoUrl
             vi.contentType = "video/mp4"
             vi.sizeOrigin = HttpUtils.getContentLength(videoUrl)
-            vi.sizeFormat = AbstractEncoder.formatFileSize(vi.sizeOrigin)
+            vi.sizeFormat = AbstractEncoder.formatByteSize(vi.sizeOrigin)
             // 选择封面
             val imageVersions = node.optJSONObject("image_versions2")
             val candidates = imageVersions?.optJSONArray("candidates")

@@ -46,7 +46,7 @@ class RemoteSizeFetcher(val bean: VideoInfo5, val position: Int) : EmitterSource
 
             if (isSuccessful) {
                 bean.sizeOrigin = size
-                bean.sizeFormat = AbstractEncoder.formatSize(size)
+                bean.sizeFormat = AbstractEncoder.formatByteSize(size)
             } else {
                 bean.sizeOrigin = -1
             }

@@ -43,7 +43,7 @@ class RenameDialog(val activity: FragmentActivity, val itemId: Long, val oldName
         val id = v.id
         if (id == R.id.mCancelBt) {
             binding.mInputEt?.let { CommonUtils2.hideKeyboard(it) }
-            AppUtils.dismissBottomSheet(this@RenameDialog)
+            AppUtils.dismissBottomSheetSafely(this@RenameDialog)
         }
         if (id == R.id.mConfirmBt) {
             // Trimming makes a whitespace-only name count as empty: a toast shows and the dialog
@@ -54,7 +54,7 @@ class RenameDialog(val activity: FragmentActivity, val itemId: Long, val oldName
                 return
             }
             binding.mInputEt?.let { CommonUtils2.hideKeyboard(it) }
-            AppUtils.dismissBottomSheet(this@RenameDialog)
+            AppUtils.dismissBottomSheetSafely(this@RenameDialog)
             // callback must implement TimestampedEventListener or this cast throws; with no
             // callback the dialog still closes and the name is dropped.
             callback?.let {

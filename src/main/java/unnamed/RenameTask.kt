@@ -46,7 +46,7 @@ class RenameTask(
                 throw RuntimeException("new file is exist? $newPath")
             }
             // 重命名文件
-            val renamedPath = AbstractEncoder.rename(oldPath, newPath)
+            val renamedPath = AbstractEncoder.renameFile(oldPath, newPath)
             if (TextUtils.isEmpty(renamedPath)) {
                 throw RuntimeException("rename file failed!")
             }

@@ -119,7 +119,7 @@ class UrlParseTask : EmitterSource<Any>, ObjectProducer, Mapper {
                     ContextHolder.getAppContext()
                     System.currentTimeMillis()
                     var found = false
-                    for (item in AbstractEncoder.getBookmarks()) {
+                    for (item in AbstractEncoder.getAllEntries()) {
                         if ((item as BrowserBookmark).getUrl() == this.url) {
                             found = true
                             break

@@ -115,8 +115,8 @@ class VideoCacheHelper(@JvmField val mode: Int) :
             val tasks: MutableList<DownloadInfo> = ArrayList(result)
             val states: MutableList<ProgressState> = ArrayList()
             for (downloadInfo in tasks) {
-                val downloadedSize = AppUtils.formatSize(downloadInfo.getLengthDd())
-                val totalSize: String = AppUtils.formatSize(downloadInfo.getLengthAll())
+                val downloadedSize = AbstractEncoder.formatByteSize(downloadInfo.getLengthDd())
+                val totalSize: String = AbstractEncoder.formatByteSize(downloadInfo.getLengthAll())
                 val durationText: String = TimeUtils.formatDuration(
                     downloadInfo.getDuration().toLong()
                 )

@@ -25,8 +25,8 @@ class VideoInfoAdapter(val context: Context, val info: VideoInfo, list: ArrayLis
                 .placeholder(R.drawable.xicon_ixvdmage_dxvdefault_2xvd)
                 .error(R.drawable.xicon_ixvdmage_dxvdefault_2xvd)
                 .centerCrop()
-        innerSpacing = VideoMediaUtils.dpToPx(context, 10f)
-        outerSpacing = VideoMediaUtils.dpToPx(context, 16f)
+        innerSpacing = VideoMediaUtils.dp2px(context, 10f)
+        outerSpacing = VideoMediaUtils.dp2px(context, 16f)
     }
 
     override fun createViewHolder(view: View): RecyclerView.ViewHolder {

@@ -108,7 +108,7 @@ class VideoInfoParser : Disposable {
         item.size = sizeItem
         item.mimeType = "video/mp4"
 
-        val sizeStr = AbstractEncoder.formatSize(sizeItem)
+        val sizeStr = AbstractEncoder.formatByteSize(sizeItem)
         item.sizeText = sizeStr
         filtered.add(item)
       }

@@ -223,6 +223,7 @@ object VideoMediaUtils {
     /**
      * dp转px
      */
+    @JvmStatic
     fun dp2px(context: Context, dp: Float): Int {
         // A zero input returns early. Other inputs are rounded half up, so 10dp at density 2.75
         // gives 27.5 + 0.5 = 28.

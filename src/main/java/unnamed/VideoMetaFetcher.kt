@@ -50,7 +50,7 @@ class VideoMetaFetcher(
                 bean.length = contentLength
                 val quality = bean.quality ?: ""
                 bean.label = "${quality}P"
-                bean.title = FileUtils.formatSize(contentLength)
+                bean.title = AbstractEncoder.formatByteSize(contentLength)
             }
             else {
                 bean.type = "video/*"

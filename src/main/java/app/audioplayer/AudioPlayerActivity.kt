@@ -150,7 +150,7 @@ class AudioPlayerActivity : BaseActivity(), PlaylistListener, PlaybackListener {
         if (viewId == R.id.mMoreIv) {
             // Any previous dialog is dismissed first, so at most one instance is held in the
             // field.
-            AppUtils.dismissBottomSheet(moreDialog)
+            AppUtils.dismissBottomSheetSafely(moreDialog)
             moreDialog = null
             val d = AudioControlDialog(this, R.style.SimpleBottomSheet)
             moreDialog = d
@@ -235,7 +235,7 @@ class AudioPlayerActivity : BaseActivity(), PlaylistListener, PlaybackListener {
         }
 
         if (viewId == R.id.fPlaylistLl) {
-            AppUtils.dismissBottomSheet(playlistSheet)
+            AppUtils.dismissBottomSheetSafely(playlistSheet)
             playlistSheet = null
             // The sheet gets a copy, so later changes to the manager's list do not alter the shown
             // data.
@@ -244,7 +244,7 @@ class AudioPlayerActivity : BaseActivity(), PlaylistListener, PlaybackListener {
                 // The sizes are static and computed once: 54 dp per row, capped at 6 rows. If
                 // dpToPx returns 162, the cap is 972.
                 if (PlaylistBottomSheet.maxListHeight <= 0) {
-                    PlaylistBottomSheet.itemHeight = VideoMediaUtils.dpToPx(this, 54.0f)
+                    PlaylistBottomSheet.itemHeight = VideoMediaUtils.dp2px(this, 54.0f)
                     PlaylistBottomSheet.maxListHeight = PlaylistBottomSheet.itemHeight * 6
                 }
 
@@ -265,7 +265,7 @@ class AudioPlayerActivity : BaseActivity(), PlaylistListener, PlaybackListener {
         // When finishing, teardown starts here rather than waiting for onDestroy. onDestroy
         // repeats it, and the fields nulled here are null on that second pass.
         if (isFinishing) {
-            AppUtils.dismissBottomSheet(moreDialog)
+            AppUtils.dismissBottomSheetSafely(moreDialog)
             moreDialog = null
             PlaybackManager.removeListener(this)
 
@@ -275,14 +275,14 @@ class AudioPlayerActivity : BaseActivity(), PlaylistListener, PlaybackListener {
             }
             playerListener = null
 
-            AppUtils.dismissBottomSheet(playlistSheet)
+            AppUtils.dismissBottomSheetSafely(playlistSheet)
             playlistSheet = null
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        AppUtils.dismissBottomSheet(moreDialog)
+        AppUtils.dismissBottomSheetSafely(moreDialog)
         moreDialog = null
 
         PlaybackManager.removeListener(this)
@@ -296,7 +296,7 @@ class AudioPlayerActivity : BaseActivity(), PlaylistListener, PlaybackListener {
         // The extra view is stopped only in onDestroy, not in the onPause teardown.
         refreshPlayerView()
 
-        AppUtils.dismissBottomSheet(playlistSheet)
+        AppUtils.dismissBottomSheetSafely(playlistSheet)
         playlistSheet = null
     }
 
@@ -319,7 +319,7 @@ class AudioPlayerActivity : BaseActivity(), PlaylistListener, PlaybackListener {
         // Removing the last track closes the sheet, releases playback and finishes the activity.
         // The removal result is still returned.
         if (PlaybackManager.playlist.size == 0) {
-            AppUtils.dismissBottomSheet(playlistSheet)
+            AppUtils.dismissBottomSheetSafely(playlistSheet)
             playlistSheet = null
             PlaybackManager.release()
             finish()

@@ -177,7 +177,7 @@ class MainActivity : StoragePermissionActivity(),
         infoDialog = null
         AppUtils.dismissFragmentSafely(promoDialog)
         promoDialog = null
-        AppUtils.dismissBottomSheet(bottomSheet)
+        AppUtils.dismissBottomSheetSafely(bottomSheet)
         bottomSheet = null
         // The null check and the reset below let this run after the finishing cleanup in onPause
         // without unregistering twice.
@@ -317,7 +317,7 @@ class MainActivity : StoragePermissionActivity(),
      * Any previous sheet is dismissed first, so at most one exit sheet is referenced at a time.
      */
     fun showExitConfirm() {
-        AppUtils.dismissBottomSheet(bottomSheet)
+        AppUtils.dismissBottomSheetSafely(bottomSheet)
         bottomSheet = null
         bottomSheet = ExitConfirmDialog(this, R.style.SimpleBottomSheet)
         bottomSheet?.setCancelable(true)
@@ -334,7 +334,7 @@ class MainActivity : StoragePermissionActivity(),
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (bottomSheet?.isShowing == true) {
-                AppUtils.dismissBottomSheet(bottomSheet)
+                AppUtils.dismissBottomSheetSafely(bottomSheet)
                 bottomSheet = null
             } else {
                 if (ConfigStore.backPressCount <= 0 && NativeAdManager.canShowNativeAd(6, true, true)) {
@@ -428,7 +428,7 @@ class MainActivity : StoragePermissionActivity(),
             infoDialog = null
             AppUtils.dismissFragmentSafely(promoDialog)
             promoDialog = null
-            AppUtils.dismissBottomSheet(bottomSheet)
+            AppUtils.dismissBottomSheetSafely(bottomSheet)
             bottomSheet = null
             if (actionReceiver2 != null) {
                 val bm2 = LocalBroadcastManager.getInstance(this)

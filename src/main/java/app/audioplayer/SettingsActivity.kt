@@ -159,7 +159,7 @@ class SettingsActivity : BaseActivity() {
         }
 
         if (viewId == R.id.mLogoutInsLl) {
-            AppUtils.dismissBottomSheet(logoutDialog)
+            AppUtils.dismissBottomSheetSafely(logoutDialog)
             logoutDialog = null
 
             // Same replace-before-show rule, here for a bottom sheet.
@@ -178,7 +178,7 @@ class SettingsActivity : BaseActivity() {
         AppUtils.dismissFragmentSafely(disclaimerDialog)
         disclaimerDialog = null
 
-        AppUtils.dismissBottomSheet(logoutDialog)
+        AppUtils.dismissBottomSheetSafely(logoutDialog)
         logoutDialog = null
 
         AppUtils.dismissFragmentSafely(rateDialog)
@@ -190,7 +190,7 @@ class SettingsActivity : BaseActivity() {
         // When the activity is finishing, dialogs are closed already at pause instead of waiting
         // for onDestroy.
         if (isFinishing) {
-            AppUtils.dismissBottomSheet(logoutDialog)
+            AppUtils.dismissBottomSheetSafely(logoutDialog)
             logoutDialog = null
 
             AppUtils.dismissFragmentSafely(disclaimerDialog)

@@ -402,11 +402,11 @@ class VideoPlayerActivity : BaseDownloadActivity(), Player.Listener, PlayerView.
                 DisplayUtils.cacheStatusBarHeight(this, false)
                 // In landscape the top bar sits 10 dp from the top instead of below the status
                 // bar.
-                it.topMargin = VideoMediaUtils.dpToPx(this, 10f)
+                it.topMargin = VideoMediaUtils.dp2px(this, 10f)
                 topLayout?.layoutParams = it
             }
             (centerLayout?.layoutParams as? ConstraintLayout.LayoutParams)?.let {
-                it.bottomMargin = VideoMediaUtils.dpToPx(this, 0f)
+                it.bottomMargin = VideoMediaUtils.dp2px(this, 0f)
                 centerLayout?.layoutParams = it
             }
 
@@ -427,11 +427,11 @@ class VideoPlayerActivity : BaseDownloadActivity(), Player.Listener, PlayerView.
             downloadLayout?.visibility = View.GONE
 
             (binding.leftControls.layoutParams as? ConstraintLayout.LayoutParams)?.let {
-                it.leftMargin = VideoMediaUtils.dpToPx(this, 30f)
+                it.leftMargin = VideoMediaUtils.dp2px(this, 30f)
                 binding.leftControls.layoutParams = it
             }
             (binding.rightControls.layoutParams as? ConstraintLayout.LayoutParams)?.let {
-                it.rightMargin = VideoMediaUtils.dpToPx(this, 30f)
+                it.rightMargin = VideoMediaUtils.dp2px(this, 30f)
                 binding.rightControls.layoutParams = it
             }
         } else {
@@ -442,7 +442,7 @@ class VideoPlayerActivity : BaseDownloadActivity(), Player.Listener, PlayerView.
                 topLayout?.layoutParams = it
             }
             (centerLayout?.layoutParams as? ConstraintLayout.LayoutParams)?.let {
-                it.bottomMargin = VideoMediaUtils.dpToPx(this, 20f)
+                it.bottomMargin = VideoMediaUtils.dp2px(this, 20f)
                 centerLayout?.layoutParams = it
             }
             lock2Icon?.visibility = View.GONE
@@ -460,11 +460,11 @@ class VideoPlayerActivity : BaseDownloadActivity(), Player.Listener, PlayerView.
                 if (isStream && downloadable) View.VISIBLE else View.GONE
 
             (binding.leftControls.layoutParams as? ConstraintLayout.LayoutParams)?.let {
-                it.leftMargin = VideoMediaUtils.dpToPx(this, 16f)
+                it.leftMargin = VideoMediaUtils.dp2px(this, 16f)
                 binding.leftControls.layoutParams = it
             }
             (binding.rightControls.layoutParams as? ConstraintLayout.LayoutParams)?.let {
-                it.rightMargin = VideoMediaUtils.dpToPx(this, 16f)
+                it.rightMargin = VideoMediaUtils.dp2px(this, 16f)
                 binding.rightControls.layoutParams = it
             }
         }
@@ -837,7 +837,7 @@ class VideoPlayerActivity : BaseDownloadActivity(), Player.Listener, PlayerView.
         // Any previous error sheet is dismissed before a new one is made, so only one is ever
         // shown.
         binding.playerView.hideController()
-        AppUtils.dismissBottomSheet(errorSheet)
+        AppUtils.dismissBottomSheetSafely(errorSheet)
         errorSheet = null
         errorSheet = ErrorSheet(this, isStream)
         errorSheet!!.listener = this
@@ -928,7 +928,7 @@ class VideoPlayerActivity : BaseDownloadActivity(), Player.Listener, PlayerView.
         // Only instance fields are reset; the pending values in the companion are left as they
         // are.
         items.clear()
-        AppUtils.dismissBottomSheet(errorSheet)
+        AppUtils.dismissBottomSheetSafely(errorSheet)
         errorSheet = null
         AppUtils.dismissFragmentSafely(menuSheet)
         menuSheet = null
@@ -968,7 +968,7 @@ class VideoPlayerActivity : BaseDownloadActivity(), Player.Listener, PlayerView.
             recycleScreenshot()
             cancelHideControls()
             items.clear()
-            AppUtils.dismissBottomSheet(errorSheet)
+            AppUtils.dismissBottomSheetSafely(errorSheet)
             errorSheet = null
             AppUtils.dismissFragmentSafely(menuSheet)
             menuSheet = null

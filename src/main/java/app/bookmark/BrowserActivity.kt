@@ -209,7 +209,7 @@ class BrowserActivity : BaseDownloadActivity(),
                 // ignore
             }
             // Any open tab dialog is dismissed first, so at most one is held.
-            AppUtils.dismissBottomSheet(tabDialog)
+            AppUtils.dismissBottomSheetSafely(tabDialog)
             tabDialog = null
             tabDialog = TabDialog(this)
             tabDialog?.show()
@@ -370,7 +370,7 @@ class BrowserActivity : BaseDownloadActivity(),
         if (isFinishing) {
             popupMenu?.dismiss()
             popupMenu = null
-            AppUtils.dismissBottomSheet(tabDialog)
+            AppUtils.dismissBottomSheetSafely(tabDialog)
             this.tabDialog = null
             AppUtils.dismissFragmentSafely(parseDialog)
             parseDialog = null
@@ -414,7 +414,7 @@ class BrowserActivity : BaseDownloadActivity(),
         popupMenu?.dismiss()
         popupMenu = null
 
-        AppUtils.dismissBottomSheet(tabDialog)
+        AppUtils.dismissBottomSheetSafely(tabDialog)
         tabDialog = null
 
         AppUtils.dismissFragmentSafely(parseDialog)

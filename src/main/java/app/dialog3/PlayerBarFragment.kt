@@ -643,7 +643,7 @@ class PlayerBarFragment : BaseDialogFragment(), PlayerBarListener, PlaybackListe
                     // Heights are computed once per process. For example, at density 3 a 54 dp row
                     // is 162 px and the cap of six rows is 972 px.
                     if (PlaylistBottomSheet.maxListHeight <= 0) {
-                        PlaylistBottomSheet.itemHeight = VideoMediaUtils.dpToPx(fragmentActivity, 54f)
+                        PlaylistBottomSheet.itemHeight = VideoMediaUtils.dp2px(fragmentActivity, 54f)
                         PlaylistBottomSheet.maxListHeight = PlaylistBottomSheet.itemHeight * 6
                     }
 
@@ -659,7 +659,7 @@ class PlayerBarFragment : BaseDialogFragment(), PlayerBarListener, PlaybackListe
         }
         if (viewId == R.id.mSortIv) {
             // Any open sort sheet is dismissed first so only one is ever shown.
-            AppUtils.dismissBottomSheet(sortDialog)
+            AppUtils.dismissBottomSheetSafely(sortDialog)
             sortDialog = null
 
             activity?.let { fragmentActivity ->

@@ -270,7 +270,7 @@ class VideoListFragment : BaseDialogFragment(), FileChangeListener, PageEventLis
 
     override fun onDestroyView() {
         super.onDestroyView()
-        AppUtils.dismissBottomSheet(sortDialog)
+        AppUtils.dismissBottomSheetSafely(sortDialog)
         sortDialog = null
 
         // The callback is removed here. The receiver stays registered if no activity is attached
@@ -558,7 +558,7 @@ class VideoListFragment : BaseDialogFragment(), FileChangeListener, PageEventLis
 
             R.id.mSortIv -> {
                 // Any sheet already open is dismissed first, so at most one sort sheet is shown.
-                AppUtils.dismissBottomSheet(sortDialog)
+                AppUtils.dismissBottomSheetSafely(sortDialog)
                 sortDialog = null
                 val act = activity
                 if (act != null) {

@@ -97,7 +97,7 @@ class DownloadListFragment : AbstractReviewItemHolder(), ListOwner, OnItemChildC
 
         binding.header.childCount
         binding.header.layoutParams
-        val padding = VideoMediaUtils.dpToPx(ctx, 10f)
+        val padding = VideoMediaUtils.dp2px(ctx, 10f)
         binding.header.setPadding(0, padding, 0, padding)
         adapter = DownloadItemAdapter(ctx, dataList)
         adapter?.setOnItemClickListener(this)

@@ -463,7 +463,7 @@ open class RecordListFragment : AbstractReviewItemHolder(),
 
         binding.listContainer.childCount
         val layoutLp = binding.listContainer.getLayoutParams()!!
-        val padding = VideoMediaUtils.dpToPx(mqContext, 10f)
+        val padding = VideoMediaUtils.dp2px(mqContext, 10f)
         binding.listContainer.setPadding(0, padding, 0, padding)
 
         adapter = RecordListAdapter(mqContext, records)

@@ -39,8 +39,8 @@ class SelectVideoFragment : BaseMediaFragment() ,
         items.clear()
         adapter = SelectVideoAdapter(items)
         adapter?.addChildClickListener(R.id.mRootCl,this)
-        val px6 = VideoMediaUtils.dpToPx(activity, 6F)
-        val px3 = VideoMediaUtils.dpToPx(activity, 3F)
+        val px6 = VideoMediaUtils.dp2px(activity, 6F)
+        val px3 = VideoMediaUtils.dp2px(activity, 3F)
         binding.mRecyclerView.addItemDecoration(GridSpacingItemDecoration(px3, px3, px6))
         binding.mRecyclerView.layoutManager = GridLayoutManager(activity, 3)
         binding.mRecyclerView.isNestedScrollingEnabled = false

@@ -110,8 +110,8 @@ class VideoConvertActivity : BaseActivity(), ColorProvider, OnItemClickListener 
         // clicks keep exactly one entry enabled.
         formats[0].enabled = true
 
-        val spacing16 = VideoMediaUtils.dpToPx(this, 16f)
-        val spacing6 = VideoMediaUtils.dpToPx(this, 6f)
+        val spacing16 = VideoMediaUtils.dp2px(this, 16f)
+        val spacing6 = VideoMediaUtils.dp2px(this, 6f)
         val spacingDecoration = GridSpacingDecoration(spacing6, spacing6, spacing16)
 
         val adapter = FormatAdapter(formats)

@@ -65,7 +65,7 @@ class VideoConvertActivity2 : BaseActivity(), ColorProvider, ActivityHost, Sheet
             }
         }
         // 关闭退出弹窗
-        AppUtils.dismissBottomSheet(exitDialog)
+        AppUtils.dismissBottomSheetSafely(exitDialog)
         exitDialog = null
         binding.lottieView?.let {
             try {
@@ -160,7 +160,7 @@ class VideoConvertActivity2 : BaseActivity(), ColorProvider, ActivityHost, Sheet
 
     override fun onDestroy() {
         super.onDestroy()
-        AppUtils.dismissBottomSheet(exitDialog)
+        AppUtils.dismissBottomSheetSafely(exitDialog)
         exitDialog = null
         convertTask?.cancel()
     }
@@ -168,11 +168,11 @@ class VideoConvertActivity2 : BaseActivity(), ColorProvider, ActivityHost, Sheet
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (exitDialog?.isShowing == true) {
-                AppUtils.dismissBottomSheet(exitDialog)
+                AppUtils.dismissBottomSheetSafely(exitDialog)
                 exitDialog = null
             } else {
                 // Any earlier sheet is dismissed first, so at most one exit dialog exists.
-                AppUtils.dismissBottomSheet(exitDialog)
+                AppUtils.dismissBottomSheetSafely(exitDialog)
                 exitDialog = null
                 exitDialog = SimpleBottomSheetDialog(this)
                 exitDialog?.setSheetListener(this)
@@ -198,7 +198,7 @@ class VideoConvertActivity2 : BaseActivity(), ColorProvider, ActivityHost, Sheet
         // cancels again.
         if (isFinishing) {
             // 清理弹窗
-            AppUtils.dismissBottomSheet(exitDialog)
+            AppUtils.dismissBottomSheetSafely(exitDialog)
             exitDialog = null
             convertTask?.cancel()
         }

@@ -1,5 +1,6 @@
 package app.audio.convert
 
+import unnamed.AbstractEncoder
 import unnamed.MediaUtils
 import android.content.Intent
 import android.view.KeyEvent
@@ -95,7 +96,7 @@ class ConvertingActivity : BaseActivity(), OnDataLoadListener, ActivityHost, Con
 
         // The sheet is dismissed before finishing so its window is not left attached to a closed
         // activity.
-        AppUtils.dismissBottomSheet(dialog)
+        AppUtils.dismissBottomSheetSafely(dialog)
         dialog = null
         try {
             binding.lottieView?.pauseAnimation()
@@ -114,10 +115,10 @@ class ConvertingActivity : BaseActivity(), OnDataLoadListener, ActivityHost, Con
             // Back never leaves the screen directly. The first press opens a bottom sheet that
             // reports to this activity, and a press while it is showing only dismisses it.
             if (dialog?.isShowing == true) {
-                AppUtils.dismissBottomSheet(dialog)
+                AppUtils.dismissBottomSheetSafely(dialog)
                 dialog = null
             } else {
-                AppUtils.dismissBottomSheet(dialog)
+                AppUtils.dismissBottomSheetSafely(dialog)
                 dialog = null
                 dialog = SimpleBottomSheetDialog(this)
                 dialog?.listener = this
@@ -204,7 +205,7 @@ class ConvertingActivity : BaseActivity(), OnDataLoadListener, ActivityHost, Con
      */
     override fun onCancel() {
         disposable?.clear()
-        FileUtils.cancelFFmpeg()
+        AbstractEncoder.cancelFFmpeg()
         FFmpegKitConfig.V00Or0000bo = null
         finish()
     }

@@ -54,9 +54,9 @@ abstract class BaseDownloadActivity : BasePermissionActivity(), ErrorListener,
 
     override fun onDestroy() {
         super.onDestroy()
-        AppUtils.dismissBottomSheet(infoDialog)
+        AppUtils.dismissBottomSheetSafely(infoDialog)
         infoDialog = null
-        AppUtils.dismissBottomSheet(bottomSheetDialog)
+        AppUtils.dismissBottomSheetSafely(bottomSheetDialog)
         bottomSheetDialog = null
         dismissOptionDialog()
         dismissTipsDialog()
@@ -71,9 +71,9 @@ abstract class BaseDownloadActivity : BasePermissionActivity(), ErrorListener,
         // Cleanup runs early when finishing and again in onDestroy; the nulled fields make the
         // second pass do nothing.
         if (isFinishing) {
-            AppUtils.dismissBottomSheet(infoDialog)
+            AppUtils.dismissBottomSheetSafely(infoDialog)
             infoDialog = null
-            AppUtils.dismissBottomSheet(bottomSheetDialog)
+            AppUtils.dismissBottomSheetSafely(bottomSheetDialog)
             bottomSheetDialog = null
             dismissOptionDialog()
             dismissTipsDialog()
@@ -199,7 +199,7 @@ abstract class BaseDownloadActivity : BasePermissionActivity(), ErrorListener,
             }
             presenter?.loadMediaBundle(this, info, videos, images, audios)
         } else {
-            AppUtils.dismissBottomSheet(infoDialog)
+            AppUtils.dismissBottomSheetSafely(infoDialog)
             infoDialog = null
             infoDialog = MediaPickerBottomSheet(this)
             infoDialog!!.mediaGroup = info
@@ -309,7 +309,7 @@ abstract class BaseDownloadActivity : BasePermissionActivity(), ErrorListener,
 
     private fun showBottomSheet(customHelp: Boolean) {
         // The previous sheet is dismissed first so two failure sheets never stack.
-        AppUtils.dismissBottomSheet(bottomSheetDialog)
+        AppUtils.dismissBottomSheetSafely(bottomSheetDialog)
         bottomSheetDialog = null
         bottomSheetDialog = ParseFailedBottomSheet(this@BaseDownloadActivity, customHelp).apply {
             setCancelable(true)

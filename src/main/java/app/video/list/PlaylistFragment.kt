@@ -184,7 +184,7 @@ class PlaylistFragment : VideoFolderBaseFragment(), PlaylistViewCallback, FileCh
 
         if(id == R.id.mControlIv) {
             // more action
-            AppUtils.dismissBottomSheet(actionSheet)
+            AppUtils.dismissBottomSheetSafely(actionSheet)
             actionSheet = null
             activity?.let {
                 actionSheet = PlaylistActionDialog(it, 1)
@@ -207,7 +207,7 @@ class PlaylistFragment : VideoFolderBaseFragment(), PlaylistViewCallback, FileCh
             it.dismiss()
             createDialog = null
         }
-        AppUtils.dismissDialog(progressDialog)
+        AppUtils.dismissDialogSafely(progressDialog)
         progressDialog = null
         releaseFragmentHelper()
     }

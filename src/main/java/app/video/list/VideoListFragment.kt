@@ -286,7 +286,7 @@ open class VideoListFragment : VideoFolderBaseFragment(), VideoMenuListener, Med
             item.toString()
             // Any open sheet is dismissed and the field cleared before a new one is built, so at
             // most one instance is held. The other dialog methods below follow the same pattern.
-            AppUtils.dismissBottomSheet(moreOptionsDialog)
+            AppUtils.dismissBottomSheetSafely(moreOptionsDialog)
             moreOptionsDialog = null
             activity?.let {
                 moreOptionsDialog = PwaInstallDialog(it, 0, this is DefaultSortOption, 2)
@@ -322,19 +322,19 @@ open class VideoListFragment : VideoFolderBaseFragment(), VideoMenuListener, Med
      */
     public override fun onDestroyView() {
         super.onDestroyView()
-        AppUtils.dismissBottomSheet(moreOptionsDialog)
+        AppUtils.dismissBottomSheetSafely(moreOptionsDialog)
         moreOptionsDialog = null
-        AppUtils.dismissBottomSheet(videoDetailDialog)
+        AppUtils.dismissBottomSheetSafely(videoDetailDialog)
         videoDetailDialog = null
         AppUtils.dismissDialogSafely(renameDialog)
         renameDialog = null
-        AppUtils.dismissBottomSheet(videoOptionsDialog)
+        AppUtils.dismissBottomSheetSafely(videoOptionsDialog)
         videoOptionsDialog = null
-        AppUtils.dismissBottomSheet(videoSheetDialog)
+        AppUtils.dismissBottomSheetSafely(videoSheetDialog)
         videoSheetDialog = null
         loadingDialog?.dismiss()
         loadingDialog = null
-        AppUtils.dismissBottomSheet(videoActionDialog)
+        AppUtils.dismissBottomSheetSafely(videoActionDialog)
         videoActionDialog = null
         hideLoading()
         presenter?.detach()
@@ -444,7 +444,7 @@ open class VideoListFragment : VideoFolderBaseFragment(), VideoMenuListener, Med
     }
 
     override fun showVideoInfo(video: MediaItem5) {
-        AppUtils.dismissBottomSheet(videoOptionsDialog)
+        AppUtils.dismissBottomSheetSafely(videoOptionsDialog)
         videoOptionsDialog = null
         activity?.let {
             videoOptionsDialog = InstagramCodeDialog(it, 0)
@@ -566,7 +566,7 @@ open class VideoListFragment : VideoFolderBaseFragment(), VideoMenuListener, Med
     }
 
     override fun showVideoDetails(bean: MediaItem5) {
-        AppUtils.dismissBottomSheet(videoDetailDialog)
+        AppUtils.dismissBottomSheetSafely(videoDetailDialog)
         videoDetailDialog = null
         activity?.let {
             val dialog = PwaDetailsDialog(it, 0)
@@ -602,7 +602,7 @@ open class VideoListFragment : VideoFolderBaseFragment(), VideoMenuListener, Med
     }
 
     override fun showVideoSheet(video: MediaItem5) {
-        AppUtils.dismissBottomSheet(videoSheetDialog)
+        AppUtils.dismissBottomSheetSafely(videoSheetDialog)
         videoSheetDialog = null
         activity?.let {
             // The height limit is computed once and kept in a static field. It is 30% of the
@@ -620,7 +620,7 @@ open class VideoListFragment : VideoFolderBaseFragment(), VideoMenuListener, Med
     }
 
     override fun showVideoActions(bean: MediaItem5) {
-        AppUtils.dismissBottomSheet(videoActionDialog)
+        AppUtils.dismissBottomSheetSafely(videoActionDialog)
         videoActionDialog = null
         activity?.let {
             videoActionDialog = PwaSettingsDialog(it, 2)
