@@ -5,7 +5,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Defers the replay call until get, passing the stored settings unchanged every time.
  */
-public final class ReplaySupplier implements ValueSupplier {
+public final class BufferedReplaySupplier implements ValueSupplier {
 
     public final ReplaySource source;
     public final int bufferSize;
@@ -14,7 +14,7 @@ public final class ReplaySupplier implements ValueSupplier {
     public final Clock2 scheduler;
     public final boolean eager;
 
-    public ReplaySupplier(int bufferSize, long timeout, ReplaySource source, Clock2 scheduler, TimeUnit unit, boolean eager) {
+    public BufferedReplaySupplier(int bufferSize, long timeout, ReplaySource source, Clock2 scheduler, TimeUnit unit, boolean eager) {
         this.source = source;
         this.bufferSize = bufferSize;
         this.timeout = timeout;

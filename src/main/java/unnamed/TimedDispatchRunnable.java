@@ -11,14 +11,14 @@ import com.applovin.impl.yl;
 /**
  * Defers one of four static calls, chosen by mode, that pass target, argument and timeMs.
  */
-public final class DispatchRunnable implements Runnable {
+public final class TimedDispatchRunnable implements Runnable {
     public final Object target;
     public final Object argument;
     public final long timeMs;
     // Selects which deferred call run() performs.
     public final int mode;
 
-    public DispatchRunnable(Object target, Object argument, long timeMs, int mode) {
+    public TimedDispatchRunnable(Object target, Object argument, long timeMs, int mode) {
         this.mode = mode;
         this.target = target;
         this.argument = argument;

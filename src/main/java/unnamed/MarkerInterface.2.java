@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Declares no members and serves only as a type.
- */
-public interface MarkerInterface {
-}
