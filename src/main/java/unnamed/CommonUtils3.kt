@@ -32,6 +32,10 @@ import app.browser2.SN
 abstract class CommonUtils3 {
 
     companion object {
+        /** Milliseconds since the epoch, so two names made in different milliseconds differ. */
+        @JvmStatic
+        fun uniqueSuffix(): String = System.currentTimeMillis().toString()
+
         @JvmField
         var traceInProgress = false
 

@@ -802,10 +802,10 @@ class MultiModeAdapter : PAGAppOpenAdInteractionListener, PAGInterstitialAdInter
                                 ?.optString("name")
                                 ?: ""
 
-                            // Without a video name, the current value of `CommonUtils.now()` is
+                            // Without a video name, the current value of `CommonUtils3.formatTimestampName()` is
                             // used as the title source.
                             val id = if (MediaUtils.isEmpty(name)) {
-                                CommonUtils.now()
+                                CommonUtils3.formatTimestampName()
                             } else {
                                 name
                             }

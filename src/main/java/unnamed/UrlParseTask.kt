@@ -468,7 +468,7 @@ class UrlParseTask : EmitterSource<Any>, ObjectProducer, Mapper {
                     val scriptCount = scripts.size
                     // Only the first head script that looks like a JSON object is read for "name".
                     // A parse error leaves the title empty, and an empty title falls back to
-                    // CommonUtils3.now().
+                    // CommonUtils3.formatTimestampName().
                     for (i in 0 until scriptCount) {
                         val script = scripts[i].html()
 
@@ -483,7 +483,7 @@ class UrlParseTask : EmitterSource<Any>, ObjectProducer, Mapper {
                 title = MediaUtils2.sanitizeFileName(title)
                 title = MediaUtils2.safeTitle(title)
                 if (MediaUtils.isEmpty(title)) {
-                    title = CommonUtils3.now()
+                    title = CommonUtils3.formatTimestampName()
                 }
 
                 val lowVideoUrl: String = extractScriptUrl(str, "html5player.setVideoUrlLow")
@@ -587,7 +587,7 @@ class UrlParseTask : EmitterSource<Any>, ObjectProducer, Mapper {
 
                 var title = legacy.optString("full_text", "")
                 if (TextUtils.isEmpty(title)) {
-                    title = CommonUtils3.now()
+                    title = CommonUtils3.formatTimestampName()
                 }
 
                 title = MediaUtils2.sanitizeFileName(title)
@@ -1427,7 +1427,7 @@ class UrlParseTask : EmitterSource<Any>, ObjectProducer, Mapper {
 
         @JvmStatic
         fun extractTitle(jSONObject: JSONObject): String {
-            // Fallback order is title, then description, then CommonUtils3.now(). The result is
+            // Fallback order is title, then description, then CommonUtils3.formatTimestampName(). The result is
             // capped at 30 characters, so a 45-character title keeps its first 30.
             var text = jSONObject.optString("title", "")
             if (MediaUtils.isEmpty(text)) {
@@ -1435,7 +1435,7 @@ class UrlParseTask : EmitterSource<Any>, ObjectProducer, Mapper {
             }
 
             var title = MediaUtils2.safeTitle(
-                MediaUtils2.sanitizeFileName(if (MediaUtils.isEmpty(text)) CommonUtils3.now() else text)
+                MediaUtils2.sanitizeFileName(if (MediaUtils.isEmpty(text)) CommonUtils3.formatTimestampName() else text)
             )
             if (title.length > 30) {
                 title = title.substring(0, 30)

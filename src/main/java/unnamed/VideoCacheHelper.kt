@@ -117,7 +117,7 @@ class VideoCacheHelper(@JvmField val mode: Int) :
             for (downloadInfo in tasks) {
                 val downloadedSize = AbstractEncoder.formatByteSize(downloadInfo.getLengthDd())
                 val totalSize: String = AbstractEncoder.formatByteSize(downloadInfo.getLengthAll())
-                val durationText: String = TimeUtils.formatDuration(
+                val durationText: String = MediaUtils2.formatDurationCompact(
                     downloadInfo.getDuration().toLong()
                 )
                 val dd = downloadInfo.getLengthDd() * 1.0f / downloadInfo.getLengthAll()

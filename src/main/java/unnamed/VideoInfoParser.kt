@@ -132,7 +132,7 @@ class VideoInfoParser : Disposable {
 
     var titleRaw = jsonObject.optString("name", "")
     if (MediaUtils.isEmpty(titleRaw)) {
-      titleRaw = CommonUtils3.defaultTitle()
+      titleRaw = CommonUtils3.formatTimestampName()
     }
 
     var title = MediaUtils2.safeTitle(MediaUtils2.sanitizeFileName(titleRaw))

@@ -406,14 +406,14 @@ class AudioPlayerActivity : BaseActivity(), PlaylistListener, PlaybackListener {
     override fun updateProgress(currentMs: Long, bufferedMs: Long, durationMs: Long) {
         val timeText: String
         val totalText: String
-        // 3,600,000 ms is one hour. At that duration or longer, both texts use the formatDuration3
-        // style. Shorter tracks use formatDuration2.
+        // 3,600,000 ms is one hour. At that duration or longer, both texts use the formatDurationHms
+        // style. Shorter tracks use formatDurationMmSs.
         if (durationMs >= 3_600_000L) {
-            timeText = MediaUtils2.formatDuration3(currentMs)
-            totalText = MediaUtils2.formatDuration3(durationMs)
+            timeText = MediaUtils2.formatDurationHms(currentMs)
+            totalText = MediaUtils2.formatDurationHms(durationMs)
         } else {
-            timeText = MediaUtils2.formatDuration2(currentMs)
-            totalText = MediaUtils2.formatDuration2(durationMs)
+            timeText = MediaUtils2.formatDurationMmSs(currentMs)
+            totalText = MediaUtils2.formatDurationMmSs(durationMs)
         }
 
         binding.subtitleText.text = timeText

@@ -1088,7 +1088,7 @@ class VideoPlayerActivity : BaseDownloadActivity(), Player.Listener, PlayerView.
         val durationActual = if (duration > 3600000L) MediaUtils2.formatDurationHms(duration) else MediaUtils2.formatDurationMmSs(duration)
         // The offset is wrapped as "[+…]" or "[-…]" with its absolute value formatted. For
         // example, -65,000 ms gives "-" followed by the mm:ss form of 65,000 ms.
-        val s = StringBuilderUtils.concat(
+        val s = StringBuilderUtils.concatFour(
             "[",
             if (position >= 0L) "+" else "-",
             if (position > 3600000L) MediaUtils2.formatDurationHms(kotlin.math.abs(position)) else MediaUtils2.formatDurationMmSs(kotlin.math.abs(position)),
