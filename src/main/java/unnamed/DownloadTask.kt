@@ -518,7 +518,7 @@ class DownloadTask(
         // Exactly one row must change; otherwise the record would not point at the file being
         // written.
         if (handle != 1) {
-            throw RuntimeException(PathUtils.concatThree("DL ", this.tag, " update cache path error?"))
+            throw RuntimeException(PathUtils.joinPath("DL ", this.tag, " update cache path error?"))
         }
         return fallbackPath
     }
@@ -661,7 +661,7 @@ class DownloadTask(
             //update database
             val opt = MediaUtils.updateDownloadedLength(taskId, current)
             if (opt != 1) {
-                throw RuntimeException(PathUtils.concatThree("DL ", tag, " update download length error?"))
+                throw RuntimeException(PathUtils.joinPath("DL ", tag, " update download length error?"))
             }
         }
 

@@ -315,9 +315,9 @@ class RemoteDataFetcher : EmitterSource<Any>, Consumer2, Tag {
             // If the url already has a query, the new pairs are added after '&', unless the url
             // already ends with '&'.
             if (url.contains("?")) {
-                return PathUtils.appendQuery(url, if (!url.endsWith("&")) "&" + string else string)
+                return PathUtils.joinPath(url, if (!url.endsWith("&")) "&" + string else string)
             }
-            return PathUtils.join(url, "?", string)
+            return PathUtils.joinPath(url, "?", string)
         }
     }
 }

@@ -136,7 +136,7 @@ class UrlParseTask : EmitterSource<Any>, ObjectProducer, Mapper {
             5 -> {
                 val url = this.url
                 try {
-                    val web = AppGlobals.detectWeb(url)
+                    val web = getSourceSite(url)
                     val allowed = DisplayUtils.isConfigLoaded() && FeatureFlags.isEnabled() && DisplayUtils.config.allowAllWebs
                     // peertube passes this gate even when the config isn't loaded or allowAllWebs
                     // is off. Every other site needs all three conditions.
@@ -1128,7 +1128,7 @@ class UrlParseTask : EmitterSource<Any>, ObjectProducer, Mapper {
         try {
             // Same gate as kind 5: peertube passes without allowAllWebs, and youtube urls never
             // pass.
-            if (!allowed && AppGlobals.detectWeb(url) != "peertube") {
+            if (!allowed && getSourceSite(url) != "peertube") {
                 CommonUtils2.sleepQuietly(500L)
                 throw IllegalUrlException("url is not allowed! " + url)
             }

@@ -128,7 +128,7 @@ class VideoInfoParser : Disposable {
     }
     // One leading slash is dropped before joining, so "/a/b.jpg" is joined as "a/b.jpg".
     url = if (url.startsWith("/"))
-      PathUtils.join(host, url.substring(1)) else PathUtils.join(host, url)
+      PathUtils.joinPath(host, url.substring(1)) else PathUtils.joinPath(host, url)
 
     var titleRaw = jsonObject.optString("name", "")
     if (MediaUtils.isEmpty(titleRaw)) {

@@ -145,7 +145,7 @@ class VideoInfoParser2(val temp: ImpressionHolder) : Disposable {
                 }
 
                 // Build JS script
-                val vmScript = PathUtils.js(
+                val vmScript = PathUtils.joinPath(
                     "(function () {\n" +
                             "  function parseInfo() {\n" +
                             "    var playerObjList = {};",

@@ -55,4 +55,12 @@ class CoreRulesTest {
         assertTrue(pending!!.isDisposed)
         assertEquals(1, received.size)
     }
+
+    @Test
+    fun durationsAndFileNames() {
+        assertEquals("01:05", MediaUtils2.formatDurationCompact(65_000L))
+        assertEquals("1:02:05", MediaUtils2.formatDurationCompact(3_725_000L))
+        assertEquals("01:02:05", MediaUtils2.formatDurationHms(3_725_000L))
+        assertEquals("a_b_ c", MediaUtils2.safeTitle(MediaUtils2.sanitizeFileName(" a/b:\n c ")))
+    }
 }

@@ -189,7 +189,7 @@ class VideoPlayerActivity : BaseDownloadActivity(), Player.Listener, PlayerView.
             // The data source factory is built once and reused, since it is bound to the shared
             // cache.
             val dataSourceFactory = cacheFactory ?: run {
-                val cacheDir = PathUtils.join(AbstractEncoder.getCacheDirPath(this), File.separator, "streams")
+                val cacheDir = PathUtils.joinPath(AbstractEncoder.getCacheDirPath(this), File.separator, "streams")
                 val cacheDirFile = File(cacheDir)
                 if (!cacheDirFile.exists() || !cacheDirFile.isDirectory) {
                     File(cacheDir).mkdirs()
