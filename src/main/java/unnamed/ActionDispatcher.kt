@@ -36,8 +36,8 @@ class ActionDispatcher(target: Any?, @JvmField val action: Int) : BaseHolder(tar
                 target?.let {
                     val activity = it as BaseActivity
                     ContextHolder.initContextFor(activity)
-                    ScreenUtils.cacheStatusBarHeight(activity, false)
-                    ScreenUtils.setupStatusBar(activity)
+                    DisplayUtils.cacheStatusBarHeight(activity, false)
+                    DisplayUtils.setupStatusBar(activity)
                     val helper = ApiRequester(ContentView(), 3)
                     // Stored on the activity before the subscription is built, so the consumers
                     // wrapping helper belong to the activity's current helper.

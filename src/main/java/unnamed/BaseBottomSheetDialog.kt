@@ -43,7 +43,7 @@ abstract class BaseBottomSheetDialog : BottomSheetDialog, View.OnClickListener {
             attributes.height = WindowManager.LayoutParams.WRAP_CONTENT
             window.attributes = attributes
             if (Build.VERSION.SDK_INT >= 29) {
-                WindowStyler.applyStyle(window)
+                DisplayUtils.applyApi29Style(window)
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                 // The navigation bar is hidden only with edge-to-edge on and a bar colour that is

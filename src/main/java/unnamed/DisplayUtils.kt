@@ -224,4 +224,26 @@ object DisplayUtils {
         }
         return mainHandler!!
     }
+
+    /** Android 10+: the system draws no contrast scrim behind transparent status and navigation bars. */
+    @JvmStatic
+    @android.annotation.TargetApi(29)
+    fun applyApi29Style(window: android.view.Window) {
+        window.isStatusBarContrastEnforced = false
+        window.isNavigationBarContrastEnforced = false
+    }
+
+    /** Lets the activity draw under a transparent status bar. */
+    @JvmStatic
+    fun setupStatusBar(activity: android.app.Activity) {
+        val window = activity.window
+        window.clearFlags(android.view.WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
+        window.addFlags(android.view.WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+        window.statusBarColor = android.graphics.Color.TRANSPARENT
+        androidx.core.view.WindowCompat.setDecorFitsSystemWindows(window, false)
+    }
+
+    /** The orientation of the application's configuration (1 portrait, 2 landscape), 0 without a context. */
+    @JvmStatic
+    fun currentOrientation(): Int = getAppContext()?.resources?.configuration?.orientation ?: 0
 }

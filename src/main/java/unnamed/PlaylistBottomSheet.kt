@@ -70,7 +70,7 @@ class PlaylistBottomSheet(context: FragmentActivity) :
         if (maxListHeight > 0 && items.size * itemHeight >= maxListHeight) {
             val recyclerParams = binding.recyclerView.layoutParams
             recyclerParams.height = maxListHeight
-            recyclerParams.width = ScreenUtils.getScreenWidth()
+            recyclerParams.width = DisplayUtils.getScreenWidth()
             binding.recyclerView.layoutParams = recyclerParams
         }
 

@@ -18,7 +18,7 @@ internal class PlaylistEmitter(
                 val context = appContext
                 if (context == null) throw RuntimeException("a null context?")
                 AppUtils.initDatabase(context)
-                DisplayHelper.prepare(context)
+                DisplayUtils.cacheScreenSize(context)
                 // Playlist DAO reads are serialized on the AppUtils class lock.
                 val records = synchronized(AppUtils::class.java) {
                     AppUtils.database.playlistDao().findRecords(playlistId, mediaId)
@@ -38,7 +38,7 @@ internal class PlaylistEmitter(
                 val context = appContext
                 if (context == null) throw RuntimeException("error?")
                 AppUtils.initDatabase(context)
-                DisplayHelper.prepare(context)
+                DisplayUtils.cacheScreenSize(context)
                 val records = synchronized(AppUtils::class.java) {
                     AppUtils.database.playlistDao().findRecords(playlistId, mediaId)
                 }

@@ -103,8 +103,8 @@ class PopupHolder : BaseHolder {
                         val activity = menu.activity
                         // The popup width is computed once as a fraction of the screen width and cached
                         if (BrowserMenu.defaultFlag <= 0) {
-                            ScreenUtils.ensureStatusBarHeight(activity)
-                            val s = ScreenUtils.getScreenWidth() * 0.43333
+                            DisplayUtils.cacheStatusBarHeight(activity, false)
+                            val s = DisplayUtils.getScreenWidth() * 0.43333
                             // A zero screen width leaves the value unset, so it is retried next
                             // time and the 170 dp fallback is used meanwhile.
                             if (s > 0.0) {

@@ -58,7 +58,7 @@ class VideoListAdapter(
     override fun shouldShowAds(): Boolean {
         if (fragment is FolderFragment) return true
         val pager = MainActivity.pagerRef
-        val orientation = DisplayHelper.currentOrientation()
+        val orientation = DisplayUtils.currentOrientation()
         var curPos = -1
         try {
             val ref = PlayerBarFragment.pagerRef

@@ -1,5 +1,6 @@
 package app.audioplayer
 
+import unnamed.DisplayUtils
 import unnamed.randomInt
 import android.content.Intent
 import android.graphics.Color
@@ -28,10 +29,8 @@ import unnamed.PlayerScrubListener
 import unnamed.PlaylistBottomSheet
 import unnamed.PlaylistListener
 import unnamed.PrefsStore
-import unnamed.StatusBarUtil
 import unnamed.VideoMediaUtils
 import unnamed.WindowStyleUtil
-import unnamed.WindowStyler
 
 class AudioPlayerActivity : BaseActivity(), PlaylistListener, PlaybackListener {
     companion object {
@@ -71,7 +70,7 @@ class AudioPlayerActivity : BaseActivity(), PlaylistListener, PlaybackListener {
 
         val sdk: Int = Build.VERSION.SDK_INT
         if (sdk >= Build.VERSION_CODES.Q) {
-            WindowStyler.applyApi29Style(window)
+            DisplayUtils.applyApi29Style(window)
         }
 
         @Suppress("DEPRECATION")
@@ -114,8 +113,8 @@ class AudioPlayerActivity : BaseActivity(), PlaylistListener, PlaybackListener {
         if (layoutParams is ConstraintLayout.LayoutParams) {
             // The height must be cached before it is read. The top bar is pushed below the
             // transparent status bar only when it sits in a ConstraintLayout.
-            StatusBarUtil.cacheStatusBarHeight(this, false)
-            layoutParams.topMargin = StatusBarUtil.getStatusBarHeight()
+            DisplayUtils.cacheStatusBarHeight(this, false)
+            layoutParams.topMargin = DisplayUtils.getStatusBarHeight()
             topBar.layoutParams = layoutParams
         }
 

@@ -49,7 +49,6 @@ import app.util.PageChangeCallback
 import unnamed.PlaybackManager
 import unnamed.ProgressAnimationListener
 import unnamed.CommonUtils3
-import app.util.WindowStyler
 import app.video.FolderDetailActivity
 import app.widget.BindingConstraintLayout
 import com.google.android.material.bottomnavigation.BottomNavigationItemView
@@ -138,7 +137,7 @@ class MainActivity : StoragePermissionActivity(),
         viewBinding = bindContentView(R.layout.xactivity_mxyain_txyab) as MainPagerBaseBinding
         // Applied only on Android 10 (API 29) and later.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            WindowStyler.styleWindow(window)
+            DisplayUtils.applyApi29Style(window)
         }
 
 

@@ -1,5 +1,6 @@
 package app.audioplayer
 
+import unnamed.DisplayUtils
 import android.view.KeyEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -10,7 +11,6 @@ import unnamed.MediaItem3
 import unnamed.PhotoControllerListener
 import unnamed.PhotoPagerAdapter
 import unnamed.PhotoReviewBinding
-import unnamed.ScreenUtils
 import unnamed.SoftRefRunnable
 import unnamed.VideoLayoutHelper
 import unnamed.WeakPageChangeListener
@@ -65,7 +65,7 @@ class PhotoReviewActivity : BaseActivity(), PhotoControllerListener {
                 val paddingBottom = it.paddingBottom
                 it.setPadding(
                     paddingLeft,
-                    ScreenUtils.getStatusBarHeight(),
+                    DisplayUtils.getStatusBarHeight(),
                     paddingRight,
                     paddingBottom
                 )

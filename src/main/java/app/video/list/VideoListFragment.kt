@@ -1,5 +1,6 @@
 package app.video.list
 
+import unnamed.DisplayUtils
 import unnamed.sendPlaybackBroadcast
 import unnamed.shareVideo
 import unnamed.RxObservable
@@ -55,7 +56,6 @@ import unnamed.PwaSettingsDialog
 import unnamed.RefreshLayout
 import unnamed.ResultConsumer
 import unnamed.RxSchedulers
-import unnamed.ScreenUtils
 import unnamed.StringBuilderUtils
 import unnamed.TimestampedEventListener
 import unnamed.TrackInfo
@@ -608,7 +608,7 @@ open class VideoListFragment : VideoFolderBaseFragment(), VideoMenuListener, Med
             // The height limit is computed once and kept in a static field. It is 30% of the
             // screen height, for example 2400 px gives 720.
             if (FolderDialog.maxDialogHeight <= 0) {
-                FolderDialog.maxDialogHeight = (ScreenUtils.getScreenHeight() * 0.3f).toInt()
+                FolderDialog.maxDialogHeight = (DisplayUtils.getScreenHeight() * 0.3f).toInt()
             }
             videoSheetDialog = FolderDialog(it)
             videoSheetDialog?.setVideo(video)
