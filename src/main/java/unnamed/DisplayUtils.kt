@@ -82,7 +82,7 @@ object DisplayUtils {
         settings.limitCheck = bean.limitCheck
         // An empty ad config is replaced by twenty '1' characters, and the source bean is also
         // changed.
-        if (MediaUtils.isNullOrEmpty<String?>(bean.adConfig)) {
+        if (MediaUtils.isEmpty(bean.adConfig)) {
             bean.adConfig = "11111111111111111111"
         }
         settings.adConfig = bean.adConfig

@@ -19,7 +19,7 @@ import unnamed.ActivityAudioConvertFormatBinding
 import unnamed.Analytics
 import unnamed.CallbackConsumer2
 import unnamed.ConfigValue2
-import unnamed.DisplayUtils
+import unnamed.VideoMediaUtils
 import unnamed.FormatAdapter
 import unnamed.GridSpacingItemDecoration
 import unnamed.ItemAdapter
@@ -101,9 +101,9 @@ class AudioConvertFormatActivity : BaseActivity(),
         formats[DEFAULT_INDEX].enabled = true
 
         val spaceH =
-            DisplayUtils.dpToPx(this, 16.0f)
+            VideoMediaUtils.dp2px(this, 16.0f)
 
-        val spaceV = DisplayUtils.dpToPx(this, 6.0f)
+        val spaceV = VideoMediaUtils.dp2px(this, 6.0f)
         val decoration =
             GridSpacingItemDecoration(
                 spaceV,
