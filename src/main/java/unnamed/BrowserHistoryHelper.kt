@@ -20,7 +20,7 @@ import java.util.Arrays
  * headText hold different types per role, so every method casts them to the layout its idx
  * expects.
  */
-class BrowserHistoryHelper : EmitterSource, ValueSupplier, PairAcceptor, Consumer2 {
+class BrowserHistoryHelper : EmitterSource<Any>, ValueSupplier, PairAcceptor, Consumer2 {
     companion object {
         @JvmField
         val emptyFactory = EmptyFactory(0)
@@ -123,7 +123,7 @@ class BrowserHistoryHelper : EmitterSource, ValueSupplier, PairAcceptor, Consume
      * Removes the bookmark with the current url if one exists, otherwise adds it;
      * emits true when a bookmark was added.
      */
-    override fun subscribe(emitter: Emitter) {
+    override fun subscribe(emitter: Emitter<Any>) {
         val start: Long
         val pp: Context?
         val iterator: Iterator<*>
@@ -288,24 +288,24 @@ class BrowserHistoryHelper : EmitterSource, ValueSupplier, PairAcceptor, Consume
                         .fetchPage(url)
                         .map(UrlLambda(url, 10))
                         .flatMap(UrlLambda(url, 9))
-                        .observeOn(MainSchedulers.mainThread())
-                        .subscribeOn(AppSchedulers.background)
+                        .observeOn(MainScheduler.mainThread())
+                        .subscribeOn(RxSchedulers.ioScheduler)
                         .subscribe(ParserLambda(parser, 13), ParserUrlLambda(parser, url, 21))
                     parser.addDisposable(disposable)
                 }
                 "twitter" -> {
-                    val disposable: Disposable = StreamFactory.create(UrlLambda(url, 12))
+                    val disposable: Disposable = RxObservable.create(UrlLambda(url, 12))
                         .map(ResultMappers.TWITTER)
-                        .observeOn(MainSchedulers.mainThread())
-                        .subscribeOn(AppSchedulers.background)
+                        .observeOn(MainScheduler.mainThread())
+                        .subscribeOn(RxSchedulers.ioScheduler)
                         .subscribe(ParserUrlLambda(parser, url, 17), ParserUrlLambda(parser, url, 18))
                     parser.addDisposable(disposable)
                 }
                 "tiktok" -> {
-                    val disposable: Disposable = StreamFactory.create(UrlLambda(url, 8))
+                    val disposable: Disposable = RxObservable.create(UrlLambda(url, 8))
                         .map(ResultMappers.TIKTOK)
-                        .observeOn(MainSchedulers.mainThread())
-                        .subscribeOn(AppSchedulers.background)
+                        .observeOn(MainScheduler.mainThread())
+                        .subscribeOn(RxSchedulers.ioScheduler)
                         .subscribe(ParserUrlLambda(parser, url, 14), ParserUrlLambda(parser, url, 15))
                     parser.addDisposable(disposable)
                 }
@@ -320,16 +320,16 @@ class BrowserHistoryHelper : EmitterSource, ValueSupplier, PairAcceptor, Consume
                         .flatMap(ParserLambda(parser, 8))
                         .map(HolderOutputMapper(video))
                         .flatMap(UrlLambda(url, 7))
-                        .observeOn(MainSchedulers.mainThread())
-                        .subscribeOn(AppSchedulers.background)
+                        .observeOn(MainScheduler.mainThread())
+                        .subscribeOn(RxSchedulers.ioScheduler)
                         .subscribe(ParserLambda(parser, 9), ParserUrlLambda(parser, url, 12))
                     parser.addDisposable(disposable)
                 }
                 "instagram" -> {
-                    val disposable: Disposable = StreamFactory.create(UrlLambda(url, 24))
+                    val disposable: Disposable = RxObservable.create(UrlLambda(url, 24))
                         .map(ResultMappers.INSTAGRAM)
-                        .observeOn(MainSchedulers.mainThread())
-                        .subscribeOn(AppSchedulers.background)
+                        .observeOn(MainScheduler.mainThread())
+                        .subscribeOn(RxSchedulers.ioScheduler)
                         .subscribe(ParserLambda(parser, 3), ParserUrlLambda(parser, url, 2))
                     parser.addDisposable(disposable)
                 }
@@ -352,18 +352,18 @@ class BrowserHistoryHelper : EmitterSource, ValueSupplier, PairAcceptor, Consume
                     val disposable: Disposable = AppModule.getSharedInstance()
                         .loadVideoInfo(idInt, host)
                         .map(PeertubeMapper(host, url))
-                        .observeOn(MainSchedulers.mainThread())
-                        .subscribeOn(AppSchedulers.background)
+                        .observeOn(MainScheduler.mainThread())
+                        .subscribeOn(RxSchedulers.ioScheduler)
                         .subscribe(ParserLambda(parser, 7), ParserUrlLambda(parser, url, 11))
                     parser.addDisposable(disposable)
                 }
                 "snapchat" -> {
-                    val disposable: Disposable = StreamFactory.create(UrlLambda(url, 25))
+                    val disposable: Disposable = RxObservable.create(UrlLambda(url, 25))
                         .map(ResultMappers.SNAPCHAT)
                         .flatMap(IndexedLambda(25))
                         .flatMap(UrlLambda(url, 26))
-                        .observeOn(MainSchedulers.mainThread())
-                        .subscribeOn(AppSchedulers.background)
+                        .observeOn(MainScheduler.mainThread())
+                        .subscribeOn(RxSchedulers.ioScheduler)
                         .subscribe(ParserLambda(parser, 10), ParserUrlLambda(parser, url, 13))
                     parser.addDisposable(disposable)
                 }
@@ -376,8 +376,8 @@ class BrowserHistoryHelper : EmitterSource, ValueSupplier, PairAcceptor, Consume
                         .flatMap(IndexedLambda(1))
                         .flatMap(SelectorLambda(27))
                         .map(IndexedLambda(2))
-                        .observeOn(MainSchedulers.mainThread())
-                        .subscribeOn(AppSchedulers.background)
+                        .observeOn(MainScheduler.mainThread())
+                        .subscribeOn(RxSchedulers.ioScheduler)
                         .subscribe(ParserLambda(parser, 2), ParserUrlLambda(parser, url, 0))
                     parser.addDisposable(disposable)
                 }

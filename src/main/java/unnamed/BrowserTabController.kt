@@ -24,7 +24,7 @@ class BrowserTabController(
     var scrollState: BroadcastActionReceiver? = null
 
     fun open(url: String = "") {
-        this.currentUrl = if (MediaUtils.isNullOrEmpty(url)) WebTabManager.getHomepage(activity) else url
+        this.currentUrl = if (MediaUtils.isEmpty(url)) WebTabManager.getHomepage(activity) else url
         container.removeAllViews()
         WebTabManager.clearFocusAll()
 
@@ -32,7 +32,7 @@ class BrowserTabController(
         webView = ScrollWebView(ctx)
         container.addView(webView, FrameLayout.LayoutParams(-1, -1))
 
-        val firetag = CommonUtils.extractOrigin(currentUrl)
+        val firetag = extractOrigin(currentUrl)
         tabId = WebTabManager.createTab(this.currentUrl, firetag!!, webView)
         WebTabManager.selectTab(tabId)
 
@@ -55,7 +55,7 @@ class BrowserTabController(
     ) {
         this.currentUrl = url
 
-        if (MediaUtils.isNullOrEmpty(url)) {
+        if (MediaUtils.isEmpty(url)) {
             this.currentUrl = WebTabManager.getHomepage(activity)
         }
 
@@ -65,7 +65,7 @@ class BrowserTabController(
             val ctx = MutableContextWrapper(activity)
             webView = ScrollWebView(ctx)
             container.addView(webView, FrameLayout.LayoutParams(-1, -1))
-            val consoleid = CommonUtils.extractOrigin(currentUrl)
+            val consoleid = extractOrigin(currentUrl)
             tabId = WebTabManager.createTab(currentUrl, consoleid!!, webView)
             WebTabManager.selectTab(tabId)
             configureWebView()
@@ -82,7 +82,7 @@ class BrowserTabController(
                 }
             }
             WebTabManager.setCapture(tabId, "")
-            val fp = CommonUtils.extractOrigin(currentUrl)
+            val fp = extractOrigin(currentUrl)
             WebTabManager.updateTab(tabId, "", currentUrl, fp!!, webView)
         }
 
@@ -91,7 +91,7 @@ class BrowserTabController(
         host?.setAddressText(currentUrl)
         host?.showProgress()
         updateThumbnail(currentUrl)
-        MediaUtils.isNullOrEmpty(tabId)
+        MediaUtils.isEmpty(tabId)
         host?.showTabCount(WebTabManager.getTabCount())
         updateNavButtons()
         webView?.requestFocus()
@@ -133,7 +133,7 @@ class BrowserTabController(
             webView = ScrollWebView(ctx)
             container.addView(webView, FrameLayout.LayoutParams(-1, -1))
             val newView = webView
-            if (!MediaUtils.isNullOrEmpty(targetId)) {
+            if (!MediaUtils.isEmpty(targetId)) {
                 synchronized(WebTabManager.lock) {
                     for (record in WebTabManager.tabs) {
                         if (record.tabId == targetId) {
@@ -180,11 +180,11 @@ class BrowserTabController(
         if (view == null) {
             val currentView = webView ?: return
             if (thumbnailCallback != null) {
-                val bitmap = CommonUtils.captureWebViewBitmap(activity, currentView)
+                val bitmap = captureWebViewBitmap(activity, currentView)
                 thumbnailCallback?.saveTabBitmap(tabId, bitmap!!)
             }
         } else if (thumbnailCallback != null) {
-            val bitmap = CommonUtils.captureWebViewBitmap(activity, view)
+            val bitmap = captureWebViewBitmap(activity, view)
             thumbnailCallback?.saveTabBitmap(targetTabId, bitmap!!)
         }
     }
@@ -229,9 +229,9 @@ class BrowserTabController(
 
     fun configureWebView() {
         val client = TabWebViewClient(tabId)
-        MediaUtils.isNullOrEmpty(client.tabId)
+        MediaUtils.isEmpty(client.tabId)
         val chromeClient = TabWebChromeClient(tabId)
-        MediaUtils.isNullOrEmpty(chromeClient.payload as String)
+        MediaUtils.isEmpty(chromeClient.payload as String)
         webView?.setWebViewClient(client)
         webView?.setWebChromeClient(chromeClient)
         val settings = webView?.settings
@@ -266,18 +266,18 @@ class BrowserTabController(
         if (webView == null) return
         var localUrl = url
         // Fall back to the page currently shown when no url is given
-        if (MediaUtils.isNullOrEmpty(localUrl)) {
+        if (MediaUtils.isEmpty(localUrl)) {
             localUrl = webView?.url ?: ""
-            if (MediaUtils.isNullOrEmpty(localUrl)) {
+            if (MediaUtils.isEmpty(localUrl)) {
                 return
             }
             webView?.title
-            CommonUtils.extractOrigin(localUrl)
+            extractOrigin(localUrl)
         }
         val callback = thumbnailCallback
         if (callback != null) {
             val disposable =
-                TaskObservable.create(
+                RxObservable.create(
                     UrlParseTask(
                         localUrl!!, 4
                     )

@@ -32,6 +32,10 @@ import app.browser2.SN
 abstract class CommonUtils3 {
 
     companion object {
+        /** Milliseconds since the epoch, so two names made in different milliseconds differ. */
+        @JvmStatic
+        fun uniqueSuffix(): String = System.currentTimeMillis().toString()
+
         @JvmField
         var traceInProgress = false
 
@@ -59,7 +63,7 @@ abstract class CommonUtils3 {
                     tasks,
                     VideoCacheHelper(20)
                 )
-                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .observeOn(MainScheduler.mainThread())
                     .subscribeOn(RxSchedulers.ioScheduler)
                     .subscribe(MultiTypeDispatcher.SELECTOR_17, MultiTypeDispatcher.SELECTOR_18)
             } catch (e: Throwable) {
@@ -93,7 +97,7 @@ abstract class CommonUtils3 {
             // Returns early once adManager is set, so later calls keep the first instance.
             if (adManager != null) return
 
-            val appContext: Context = MediaUtilsKt.getAppContext() ?: run {
+            val appContext: Context = ContextHolder.getAppContext() ?: run {
                 // Without an application context no ad manager can be made, so the caller gets an
                 // exception.
                 throw RuntimeException("error?")
@@ -311,7 +315,7 @@ abstract class CommonUtils3 {
         fun persistCachedIds() {
             // Without a context nothing is persisted. Empty values are skipped, so a stored value
             // is never overwritten with an empty one.
-            val ctx = MediaUtilsKt.getAppContext() ?: return
+            val ctx = ContextHolder.getAppContext() ?: return
             if (MediaUtils.isNotEmpty(cachedDeviceId)) {
                 PrefsStore.put(ctx, "salfkjraf25se", cachedDeviceId)
             }

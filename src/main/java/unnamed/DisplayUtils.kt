@@ -48,7 +48,7 @@ object DisplayUtils {
         if (widthPx <= 0) {
             val appContext = getAppContext()
             if (appContext != null) {
-                widthPx = PrefHelper.getInt(appContext, 0, "gbetynyteas02vfv")
+                widthPx = PrefsStore.getInt(appContext, 0, "gbetynyteas02vfv")
             }
         }
         return widthPx
@@ -60,7 +60,7 @@ object DisplayUtils {
         if (heightPx <= 0) {
             val appContext = getAppContext()
             if (appContext != null) {
-                heightPx = PrefHelper.getInt(appContext, 0, "tynum6uywer03vrv")
+                heightPx = PrefsStore.getInt(appContext, 0, "tynum6uywer03vrv")
             }
         }
         return heightPx
@@ -84,7 +84,7 @@ object DisplayUtils {
         settings.limitCheck = bean.limitCheck
         // An empty ad config is replaced by twenty '1' characters, and the source bean is also
         // changed.
-        if (MediaUtils.isNullOrEmpty<String?>(bean.adConfig)) {
+        if (MediaUtils.isEmpty(bean.adConfig)) {
             bean.adConfig = "11111111111111111111"
         }
         settings.adConfig = bean.adConfig
@@ -112,7 +112,7 @@ object DisplayUtils {
         if (statusBarHeight <= 0) {
             val appContext = getAppContext()
             if (appContext != null) {
-                statusBarHeight = PrefHelper.getInt(appContext, 0, "vtbwmortgew01rgt")
+                statusBarHeight = PrefsStore.getInt(appContext, 0, "vtbwmortgew01rgt")
             }
         }
         return statusBarHeight
@@ -148,11 +148,11 @@ object DisplayUtils {
         // Non-positive sizes are neither cached nor stored, so a later call measures again.
         if (safeWidth > 0) {
             cachedWidthPx = safeWidth
-            PrefHelper.putInt(context, safeWidth, "gbetynyteas02vfv")
+            PrefsStore.putInt(context, safeWidth, "gbetynyteas02vfv")
         }
         if (safeHeight > 0) {
             cachedHeightPx = safeHeight
-            PrefHelper.putInt(context, safeHeight, "tynum6uywer03vrv")
+            PrefsStore.putInt(context, safeHeight, "tynum6uywer03vrv")
         }
     }
 
@@ -171,7 +171,7 @@ object DisplayUtils {
             resId = Resources.getSystem()
                 .getDimensionPixelSize(Resources.getSystem().getIdentifier("status_bar_height", "dimen", "android"))
         } catch (t: Throwable) {
-            PrefHelper.logError(t)
+            Analytics.logError(t)
         }
 
         var rectTop = 0
@@ -182,7 +182,7 @@ object DisplayUtils {
                 decor.getWindowVisibleDisplayFrame(rect)
                 rectTop = rect.top
             } catch (t: Throwable) {
-                PrefHelper.logError(t)
+                Analytics.logError(t)
             }
         }
 
@@ -194,11 +194,11 @@ object DisplayUtils {
                 insetsTop = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top
             }
         } catch (t: Throwable) {
-            PrefHelper.logError(t)
+            Analytics.logError(t)
         }
 
         var minBottomOffset = 60
-        minBottomOffset = VideoMediaUtils.dpToPx(activity, minBottomOffset.toFloat())
+        minBottomOffset = VideoMediaUtils.dp2px(activity, minBottomOffset.toFloat())
 
         if (resId < 0) resId = 0
         if (rectTop < 0) rectTop = 0
@@ -216,7 +216,7 @@ object DisplayUtils {
         // A result of 0 is not cached, so the next call measures again.
         if (chosen > 0) {
             cachedStatusBarHeight = chosen
-            PrefHelper.putInt(activity, chosen, "vtbwmortgew01rgt")
+            PrefsStore.putInt(activity, chosen, "vtbwmortgew01rgt")
         }
     }
 
@@ -229,4 +229,26 @@ object DisplayUtils {
         }
         return mainHandler!!
     }
+
+    /** Android 10+: the system draws no contrast scrim behind transparent status and navigation bars. */
+    @JvmStatic
+    @android.annotation.TargetApi(29)
+    fun applyApi29Style(window: android.view.Window) {
+        window.isStatusBarContrastEnforced = false
+        window.isNavigationBarContrastEnforced = false
+    }
+
+    /** Lets the activity draw under a transparent status bar. */
+    @JvmStatic
+    fun setupStatusBar(activity: android.app.Activity) {
+        val window = activity.window
+        window.clearFlags(android.view.WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
+        window.addFlags(android.view.WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+        window.statusBarColor = android.graphics.Color.TRANSPARENT
+        androidx.core.view.WindowCompat.setDecorFitsSystemWindows(window, false)
+    }
+
+    /** The orientation of the application's configuration (1 portrait, 2 landscape), 0 without a context. */
+    @JvmStatic
+    fun currentOrientation(): Int = getAppContext()?.resources?.configuration?.orientation ?: 0
 }

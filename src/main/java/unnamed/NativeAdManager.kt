@@ -320,7 +320,7 @@ object NativeAdManager : OnInitializationCompleteListener {
         // Privacy flags
         VunglePrivacy.setCCPAStatus(true)
         VunglePrivacy.setGDPRStatus(true, "1.3.1")
-        EventLogger.logEvent(5001, null)
+        Analytics.logEvent(5001, null)
 
         preloadAdPool()
         loadNativeAd()
@@ -340,7 +340,7 @@ object NativeAdManager : OnInitializationCompleteListener {
                 preloader.contextRef = SoftReference(ctx)
                 // Work is subscribed on the computation scheduler, and results are observed on the
                 // main thread.
-                preloader.disposable = ObservableStream.create(preloader)
+                preloader.disposable = RxObservable.create(preloader)
                     .map(MultiTypeCallback.TYPE_2)
                     .observeOn(MainScheduler.mainThread())
                     .subscribeOn(RxSchedulers.computationScheduler)

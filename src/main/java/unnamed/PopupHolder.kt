@@ -103,8 +103,8 @@ class PopupHolder : BaseHolder {
                         val activity = menu.activity
                         // The popup width is computed once as a fraction of the screen width and cached
                         if (BrowserMenu.defaultFlag <= 0) {
-                            ScreenUtils.ensureStatusBarHeight(activity)
-                            val s = ScreenUtils.getScreenWidth() * 0.43333
+                            DisplayUtils.cacheStatusBarHeight(activity, false)
+                            val s = DisplayUtils.getScreenWidth() * 0.43333
                             // A zero screen width leaves the value unset, so it is retried next
                             // time and the 170 dp fallback is used meanwhile.
                             if (s > 0.0) {
@@ -115,7 +115,7 @@ class PopupHolder : BaseHolder {
                         if (BrowserMenu.defaultFlag > 0) {
                             popupWindow.width = BrowserMenu.defaultFlag
                         } else {
-                            popupWindow.width = VideoMediaUtils.dpToPx(activity, 170f)
+                            popupWindow.width = VideoMediaUtils.dp2px(activity, 170f)
                         }
                         menu.popupWindow?.contentView = popup
                         menu.popupWindow?.setBackgroundDrawable(
@@ -126,8 +126,8 @@ class PopupHolder : BaseHolder {
                                 ),
                             ),
                         )
-                        VideoMediaUtils.dpToPx(activity, 15f)
-                        VideoMediaUtils.dpToPx(activity, 0f)
+                        VideoMediaUtils.dp2px(activity, 15f)
+                        VideoMediaUtils.dp2px(activity, 0f)
                         // With a background set, outside touches dismiss the popup, and being
                         // focusable lets it receive the back key.
                         menu.popupWindow?.isOutsideTouchable = true

@@ -37,7 +37,7 @@ import kotlinx.coroutines.JobSupport
  * to what its matching constructor stored, so calling a method on an instance built another way
  * throws ClassCastException.
  */
-class RemoteDataFetcher : EmitterSource, Consumer2, Tag {
+class RemoteDataFetcher : EmitterSource<Any>, Consumer2, Tag {
     @JvmField
     var data: Any?
     @JvmField
@@ -278,7 +278,7 @@ class RemoteDataFetcher : EmitterSource, Consumer2, Tag {
         val comment: Disposable = instagramCookieJar.getClient()
             .fetch(graphQlUrl, singletonMap2, s, "XMLHttpRequest", videoLink.postBody)
             .map(PostParser(videoLink, 1))
-            .observeOn(UiSchedulers.mainThread())
+            .observeOn(MainScheduler.mainThread())
             .subscribeOn(RxSchedulers.computationScheduler)
             .subscribe(ForwardConsumer(apiRequester, 5), ActionConsumer(apiRequester, this.queue as String?, 4))
         // The requester holds the subscription so it can be disposed along with the requester.
@@ -315,9 +315,9 @@ class RemoteDataFetcher : EmitterSource, Consumer2, Tag {
             // If the url already has a query, the new pairs are added after '&', unless the url
             // already ends with '&'.
             if (url.contains("?")) {
-                return PathUtils.appendQuery(url, if (!url.endsWith("&")) "&" + string else string)
+                return PathUtils.joinPath(url, if (!url.endsWith("&")) "&" + string else string)
             }
-            return PathUtils.join(url, "?", string)
+            return PathUtils.joinPath(url, "?", string)
         }
     }
 }

@@ -12,9 +12,9 @@ class VideoListPresenter(listener: BaseListener) : PresenterBase(listener) {
         // Loading runs on the computation scheduler and results arrive on the main thread; the
         // subscription goes through addDisposable, and the trailing number picks the success or
         // error handler.
-        addDisposable(ObservableStream.create(VideoSelectionSource())
+        addDisposable(RxObservable.create(VideoSelectionSource())
             .map(MultiTypeCallback.TYPE_12)
-            .observeOn(MainScheduler.getInstance())
+            .observeOn(MainScheduler.mainThread())
             .subscribeOn(RxSchedulers.computationScheduler)
             .subscribe(
                 ResultConsumer(this, 8),
@@ -24,9 +24,9 @@ class VideoListPresenter(listener: BaseListener) : PresenterBase(listener) {
 
     fun loadVideos(page: Int, isRefresh: Boolean) {
         this.loading = true
-        addDisposable(ObservableStream.create(MediaFolderLoader(page, isRefresh, true, 1))
+        addDisposable(RxObservable.create(MediaFolderLoader(page, isRefresh, true, 1))
             .map(ResultMapper(22))
-            .observeOn(MainScheduler.getInstance())
+            .observeOn(MainScheduler.mainThread())
             .subscribeOn(RxSchedulers.computationScheduler)
             .subscribe(
                 ResultConsumer(this, 10),
@@ -37,9 +37,9 @@ class VideoListPresenter(listener: BaseListener) : PresenterBase(listener) {
     fun deleteVideo(videoId: Long, path: String) {
         // Both handlers get the id and path, so success and failure can be matched to the video
         // that was deleted.
-        addDisposable(ObservableStream.create(SourceFactory(videoId, path, 1))
+        addDisposable(RxObservable.create(SourceFactory(videoId, path, 1))
             .map(MultiTypeCallback.TYPE_11)
-            .observeOn(MainScheduler.getInstance())
+            .observeOn(MainScheduler.mainThread())
             .subscribeOn(RxSchedulers.computationScheduler)
             .subscribe(
                 CallbackConsumer(this, videoId, path, 0),
@@ -48,9 +48,9 @@ class VideoListPresenter(listener: BaseListener) : PresenterBase(listener) {
     }
 
     fun renameVideo(videoId: Long, path: String, newName: String) {
-        addDisposable(ObservableStream.create(MediaRecord(videoId, newName, path, 0))
+        addDisposable(RxObservable.create(MediaRecord(videoId, newName, path, 0))
             .map(MultiTypeCallback.TYPE_0)
-            .observeOn(MainScheduler.getInstance())
+            .observeOn(MainScheduler.mainThread())
             .subscribeOn(RxSchedulers.computationScheduler)
             .subscribe(
                 PathCallbackConsumer(this, path, 1),

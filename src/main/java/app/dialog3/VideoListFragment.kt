@@ -1,5 +1,6 @@
 package app.dialog3
 
+import unnamed.RxObservable
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.content.Intent
@@ -31,7 +32,6 @@ import unnamed.MediaListSource
 import unnamed.MediaMapper
 import unnamed.MediaPagerAdapter
 import unnamed.MediaUtils
-import unnamed.ObservableBase
 import unnamed.PageChangeListener
 import unnamed.PageEventListener
 import unnamed.PageTracker
@@ -270,7 +270,7 @@ class VideoListFragment : BaseDialogFragment(), FileChangeListener, PageEventLis
 
     override fun onDestroyView() {
         super.onDestroyView()
-        AppUtils.dismissBottomSheet(sortDialog)
+        AppUtils.dismissBottomSheetSafely(sortDialog)
         sortDialog = null
 
         // The callback is removed here. The receiver stays registered if no activity is attached
@@ -477,7 +477,7 @@ class VideoListFragment : BaseDialogFragment(), FileChangeListener, PageEventLis
             val sortTitle = MediaListSource(videos, currentSortType, currentSortAscending, 0)
             // The list is sorted on the computation scheduler, and the result is delivered on the
             // main thread, where the views are touched.
-            val obs = ObservableBase.create(sortTitle)
+            val obs = RxObservable.create(sortTitle)
                 .map(MediaMapper(0))
                 .observeOn(MainScheduler.mainThread())
                 .subscribeOn(RxSchedulers.computationScheduler)
@@ -558,7 +558,7 @@ class VideoListFragment : BaseDialogFragment(), FileChangeListener, PageEventLis
 
             R.id.mSortIv -> {
                 // Any sheet already open is dismissed first, so at most one sort sheet is shown.
-                AppUtils.dismissBottomSheet(sortDialog)
+                AppUtils.dismissBottomSheetSafely(sortDialog)
                 sortDialog = null
                 val act = activity
                 if (act != null) {

@@ -1,5 +1,7 @@
 package app.audio.convert
 
+import unnamed.AbstractEncoder
+import unnamed.MediaUtils
 import android.content.Intent
 import android.view.KeyEvent
 import com.arthenica.ffmpegkit.FFmpegKitConfig
@@ -22,7 +24,6 @@ import unnamed.RxObservable
 import unnamed.RxSchedulers
 import unnamed.RxTaskHolder
 import unnamed.SimpleBottomSheetDialog
-import unnamed.StringUtils
 import unnamed.VideoInfo4
 import app.base.BaseActivity
 
@@ -64,7 +65,7 @@ class ConvertingActivity : BaseActivity(), OnDataLoadListener, ActivityHost, Con
         format = intent?.getStringExtra("extra_format") ?: ""
         // Both extras are required. If either is missing or empty, the screen shows an error toast
         // and closes instead of converting.
-        if (!StringUtils.isNullOrEmpty(path) && !StringUtils.isNullOrEmpty(format)) {
+        if (!MediaUtils.isEmpty(path) && !MediaUtils.isEmpty(format)) {
             binding.titleView.setText(R.string.title_audio_converter)
             binding.descView.setText(R.string.des_audio_convert_tips)
             registerActionReceiver()
@@ -95,7 +96,7 @@ class ConvertingActivity : BaseActivity(), OnDataLoadListener, ActivityHost, Con
 
         // The sheet is dismissed before finishing so its window is not left attached to a closed
         // activity.
-        AppUtils.dismissBottomSheet(dialog)
+        AppUtils.dismissBottomSheetSafely(dialog)
         dialog = null
         try {
             binding.lottieView?.pauseAnimation()
@@ -114,10 +115,10 @@ class ConvertingActivity : BaseActivity(), OnDataLoadListener, ActivityHost, Con
             // Back never leaves the screen directly. The first press opens a bottom sheet that
             // reports to this activity, and a press while it is showing only dismisses it.
             if (dialog?.isShowing == true) {
-                AppUtils.dismissBottomSheet(dialog)
+                AppUtils.dismissBottomSheetSafely(dialog)
                 dialog = null
             } else {
-                AppUtils.dismissBottomSheet(dialog)
+                AppUtils.dismissBottomSheetSafely(dialog)
                 dialog = null
                 dialog = SimpleBottomSheetDialog(this)
                 dialog?.listener = this
