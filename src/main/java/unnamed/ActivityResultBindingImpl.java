@@ -12,25 +12,25 @@ import androidx.databinding.DataBindingComponent;
 import q.p.x.v.u.w.ng.R;
 
 /**
- * Binding with no variables or observed fields, so a rebind does nothing but clear dirtyFlags.
+ * Binding with no variables or observed fields, so a rebind does nothing but clear mDirtyFlags.
  */
 public final class ActivityResultBindingImpl extends ActivityResultBinding {
-  public static final SparseIntArray viewIndexMap;
+  public static final SparseIntArray sViewsWithIds;
 
-  public long dirtyFlags;
+  public long mDirtyFlags;
 
   static {
     // Gives each view id an index, numbered 1 to 9.
-    viewIndexMap = new SparseIntArray();
-    viewIndexMap.put(R.id.mTopLl,1);
-        viewIndexMap.put(R.id.mBackIv,2);
-        viewIndexMap.put(R.id.mTitleTv,3);
-        viewIndexMap.put(R.id.mSv,4);
-        viewIndexMap.put(R.id.mStatusIv,5);
-        viewIndexMap.put(R.id.mStatusTv,6);
-        viewIndexMap.put(R.id.mPathTv,7);
-        viewIndexMap.put(R.id.mAdFl,8);
-        viewIndexMap.put(R.id.mConfirmBt,9);
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.mTopLl,1);
+        sViewsWithIds.put(R.id.mBackIv,2);
+        sViewsWithIds.put(R.id.mTitleTv,3);
+        sViewsWithIds.put(R.id.mSv,4);
+        sViewsWithIds.put(R.id.mStatusIv,5);
+        sViewsWithIds.put(R.id.mStatusTv,6);
+        sViewsWithIds.put(R.id.mPathTv,7);
+        sViewsWithIds.put(R.id.mAdFl,8);
+        sViewsWithIds.put(R.id.mConfirmBt,9);
   }
 
   public ActivityResultBindingImpl(DataBindingComponent bC,View r,
@@ -43,13 +43,13 @@ public final class ActivityResultBindingImpl extends ActivityResultBinding {
   @Override
 public final void executeBindings() {
     synchronized(this) {
-        dirtyFlags = 0L;
+        mDirtyFlags = 0L;
     }
 }
 
 @Override
 public final boolean hasPendingBindings() {
-    synchronized(this) {  return dirtyFlags != 0;
+    synchronized(this) {  return mDirtyFlags != 0;
     }
 }
 
@@ -58,7 +58,7 @@ public final void invalidateAll() {
     synchronized(this) {
         // Set under the lock before requestRebind, so hasPendingBindings already reports true when
         // the rebind is scheduled.
-        dirtyFlags = 1L;
+        mDirtyFlags = 1L;
     }
     requestRebind();
 }

@@ -14,24 +14,24 @@ public final class AdConfirmDialogBinding extends DialogButtonsBinding {
     /**
      * Maps each view ID to its index in this binding's view array.
      */
-    public static final SparseIntArray VIEWS_WITH_IDS;
+    public static final SparseIntArray sViewsWithIds;
     /**
      * 0 means nothing is pending. invalidateAll sets it to 1 to force a full rebind.
      */
-    public long dirtyFlags;
+    public long mDirtyFlags;
 
     @Override
     public final void executeBindings() {
         synchronized (this) {
             // No variables are bound, so a rebind only needs to clear the pending state.
-            this.dirtyFlags = 0;
+            this.mDirtyFlags = 0;
         }
     }
 
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            if (this.dirtyFlags != 0) {
+            if (this.mDirtyFlags != 0) {
                 return true;
             }
             return false;
@@ -41,7 +41,7 @@ public final class AdConfirmDialogBinding extends DialogButtonsBinding {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            this.dirtyFlags = 1;
+            this.mDirtyFlags = 1;
         }
         // Called outside the lock so the rebind request never runs while holding this monitor.
         requestRebind();
@@ -55,7 +55,7 @@ public final class AdConfirmDialogBinding extends DialogButtonsBinding {
 
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
-        VIEWS_WITH_IDS = sparseIntArray;
+        sViewsWithIds = sparseIntArray;
         sparseIntArray.put(R.id.mAdFl, 1);
         sparseIntArray.put(R.id.mMidSp, 2);
         sparseIntArray.put(R.id.mConfirmBt, 3);

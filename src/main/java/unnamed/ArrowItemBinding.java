@@ -21,17 +21,17 @@ public final class ArrowItemBinding extends ArrowRowBaseBinding {
   /**
    * Maps layout view ids to indexes 1 through 8. No method in this class reads the table.
    */
-  public static final SparseIntArray sViewIds = new SparseIntArray();
+  public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewIds.put(R.id.mLeftGl, 1);
-    sViewIds.put(R.id.mRightGl, 2);
-    sViewIds.put(R.id.mArrowIv, 3);
-    sViewIds.put(R.id.mTitleTv, 4);
-    sViewIds.put(R.id.mDesTv, 5);
-    sViewIds.put(R.id.mBottomTv, 6);
-    sViewIds.put(R.id.mTitle2Tv, 7);
-    sViewIds.put(R.id.mDes2Tv, 8);
+    sViewsWithIds.put(R.id.mLeftGl, 1);
+    sViewsWithIds.put(R.id.mRightGl, 2);
+    sViewsWithIds.put(R.id.mArrowIv, 3);
+    sViewsWithIds.put(R.id.mTitleTv, 4);
+    sViewsWithIds.put(R.id.mDesTv, 5);
+    sViewsWithIds.put(R.id.mBottomTv, 6);
+    sViewsWithIds.put(R.id.mTitle2Tv, 7);
+    sViewsWithIds.put(R.id.mDes2Tv, 8);
   }
 
   /**

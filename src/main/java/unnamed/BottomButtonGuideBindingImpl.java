@@ -12,16 +12,16 @@ import q.p.x.v.u.w.ng.R;
  * Indexes the same four ids as TopGuideBottomButtonBinding but passes only the button on.
  */
 public final class BottomButtonGuideBindingImpl extends BottomButtonGuideBinding {
-  public static final SparseIntArray viewIndexMap;
+  public static final SparseIntArray sViewsWithIds;
 
-  public long dirtyFlags;
+  public long mDirtyFlags;
 
   static {
-    viewIndexMap = new SparseIntArray();
-    viewIndexMap.put(R.id.mTopGl,1);
-        viewIndexMap.put(R.id.mLeftGl,2);
-        viewIndexMap.put(R.id.mRightGl,3);
-        viewIndexMap.put(R.id.mBottomBt,4);
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.mTopGl,1);
+        sViewsWithIds.put(R.id.mLeftGl,2);
+        sViewsWithIds.put(R.id.mRightGl,3);
+        sViewsWithIds.put(R.id.mBottomBt,4);
   }
 
   public BottomButtonGuideBindingImpl(DataBindingComponent bC,View r,
@@ -32,13 +32,13 @@ public final class BottomButtonGuideBindingImpl extends BottomButtonGuideBinding
   @Override
 public final void executeBindings() {
     synchronized(this) {
-        dirtyFlags = 0L;
+        mDirtyFlags = 0L;
     }
 }
 
 @Override
 public final boolean hasPendingBindings() {
-    synchronized(this) {  return dirtyFlags != 0;
+    synchronized(this) {  return mDirtyFlags != 0;
     }
 }
 
@@ -47,7 +47,7 @@ public final void invalidateAll() {
     synchronized(this) {
         // Marks the binding dirty under the lock. The rebind is requested afterwards, outside the
         // monitor.
-        dirtyFlags = 1L;
+        mDirtyFlags = 1L;
     }
     requestRebind();
 }

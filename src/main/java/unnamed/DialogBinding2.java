@@ -16,13 +16,13 @@ public final class DialogBinding2 extends DialogBaseBinding {
   /**
    * Ids for the title, the description and both buttons, indexed 1 to 4.
    */
-  public static final SparseIntArray sViewIds = new SparseIntArray();
+  public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewIds.put(R.id.mTitleTv, 1);
-    sViewIds.put(R.id.mDesTv, 2);
-    sViewIds.put(R.id.mCancelTv, 3);
-    sViewIds.put(R.id.mDeleteTv, 4);
+    sViewsWithIds.put(R.id.mTitleTv, 1);
+    sViewsWithIds.put(R.id.mDesTv, 2);
+    sViewsWithIds.put(R.id.mCancelTv, 3);
+    sViewsWithIds.put(R.id.mDeleteTv, 4);
   }
 
   /**

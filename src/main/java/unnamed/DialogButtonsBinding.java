@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class DialogButtonsBinding extends ViewDataBinding {
 
-   public static final int dirtyFlags = 0;
+   public static final int mDirtyFlags = 0;
 
    public final FrameLayout layout;
 

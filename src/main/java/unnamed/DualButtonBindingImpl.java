@@ -17,17 +17,17 @@ public final class DualButtonBindingImpl extends DualButtonBinding {
     /**
      * Maps the four view ids to fixed indices 1 to 4.
      */
-    public static final SparseIntArray viewIdMap = new SparseIntArray();
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     public DualButtonBindingImpl(DataBindingComponent dataBindingComponent, View view, AppCompatButton appCompatButton, AppCompatButton appCompatButton2, TextView textView, TextView textView2) {
         super(dataBindingComponent, view, appCompatButton, appCompatButton2, textView, textView2);
     }
 
     static {
-        viewIdMap.put(R.id.mTitleTv, 1);
-        viewIdMap.put(R.id.mDesTv, 2);
-        viewIdMap.put(R.id.mCancelTv, 3);
-        viewIdMap.put(R.id.mDeleteTv, 4);
+        sViewsWithIds.put(R.id.mTitleTv, 1);
+        sViewsWithIds.put(R.id.mDesTv, 2);
+        sViewsWithIds.put(R.id.mCancelTv, 3);
+        sViewsWithIds.put(R.id.mDeleteTv, 4);
     }
 
     @Override // androidx.databinding.ViewDataBinding

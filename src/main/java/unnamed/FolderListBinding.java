@@ -15,15 +15,15 @@ import q.p.x.v.u.w.ng.R;
  * Binding with no variables. It indexes three f-prefixed ids, 1 to 3.
  */
 public final class FolderListBinding extends RecyclerBottomBinding {
-  public static final SparseIntArray viewIndexMap;
+  public static final SparseIntArray sViewsWithIds;
 
-  public long dirtyFlags;
+  public long mDirtyFlags;
 
   static {
-    viewIndexMap = new SparseIntArray();
-    viewIndexMap.put(R.id.fTitleTv,1);
-        viewIndexMap.put(R.id.fRv,2);
-        viewIndexMap.put(R.id.fBottomTv,3);
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.fTitleTv,1);
+        sViewsWithIds.put(R.id.fRv,2);
+        sViewsWithIds.put(R.id.fBottomTv,3);
   }
 
   /**
@@ -39,20 +39,20 @@ public final class FolderListBinding extends RecyclerBottomBinding {
 public final void executeBindings() {
     synchronized(this) {
         // Clearing the flag is the whole binding step, since there are no expressions to evaluate.
-        dirtyFlags = 0L;
+        mDirtyFlags = 0L;
     }
 }
 
 @Override
 public final boolean hasPendingBindings() {
-    synchronized(this) {  return dirtyFlags != 0;
+    synchronized(this) {  return mDirtyFlags != 0;
     }
 }
 
 @Override
 public final void invalidateAll() {
     synchronized(this) {
-        dirtyFlags = 1L;
+        mDirtyFlags = 1L;
     }
     requestRebind();
 }

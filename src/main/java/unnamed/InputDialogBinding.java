@@ -10,24 +10,24 @@ import androidx.databinding.DataBindingComponent;
 import q.p.x.v.u.w.ng.R;
 
 /**
- * Binding with no variables; rebinding only resets dirtyFlags.
+ * Binding with no variables; rebinding only resets mDirtyFlags.
  */
 public final class InputDialogBinding extends InputDialogBindingBase2 {
-  public static final SparseIntArray viewIndexMap;
+  public static final SparseIntArray sViewsWithIds;
 
-  public long dirtyFlags;
+  public long mDirtyFlags;
 
   static {
-    viewIndexMap = new SparseIntArray();
-    viewIndexMap.put(R.id.mTitleTv,1);
-        viewIndexMap.put(R.id.mInputEt,2);
-        viewIndexMap.put(R.id.mCancelBt,3);
-        viewIndexMap.put(R.id.mConfirmBt,4);
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.mTitleTv,1);
+        sViewsWithIds.put(R.id.mInputEt,2);
+        sViewsWithIds.put(R.id.mCancelBt,3);
+        sViewsWithIds.put(R.id.mConfirmBt,4);
   }
 
   /**
    * mCancelBt and mConfirmBt are TextViews. Here they come before mInputEt and mTitleTv, unlike
-   * their order in viewIndexMap.
+   * their order in sViewsWithIds.
    */
   public InputDialogBinding(DataBindingComponent bC,View r,
              TextView mCancelBt,  TextView mConfirmBt,  EditText mInputEt, TextView mTitleTv) {
@@ -39,20 +39,20 @@ public final class InputDialogBinding extends InputDialogBindingBase2 {
   @Override
 public final void executeBindings() {
     synchronized(this) {
-        dirtyFlags = 0L;
+        mDirtyFlags = 0L;
     }
 }
 
 @Override
 public final boolean hasPendingBindings() {
-    synchronized(this) {  return dirtyFlags != 0;
+    synchronized(this) {  return mDirtyFlags != 0;
     }
 }
 
 @Override
 public final void invalidateAll() {
     synchronized(this) {
-        dirtyFlags = 1L;
+        mDirtyFlags = 1L;
     }
     requestRebind();
 }

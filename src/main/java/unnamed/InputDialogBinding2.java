@@ -17,17 +17,17 @@ public final class InputDialogBinding2 extends RenameDialogBinding {
     /**
      * Maps the four dialog view ids to fixed indices 1 to 4.
      */
-    public static final SparseIntArray viewIdMap = new SparseIntArray();
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     public InputDialogBinding2(DataBindingComponent dataBindingComponent, View view, TextView textView, TextView textView2, EditText editText) {
         super(dataBindingComponent, view, textView, textView2, editText);
     }
 
     static {
-        viewIdMap.put(R.id.mTitleTv, 1);
-        viewIdMap.put(R.id.mInputEt, 2);
-        viewIdMap.put(R.id.mCancelBt, 3);
-        viewIdMap.put(R.id.mConfirmBt, 4);
+        sViewsWithIds.put(R.id.mTitleTv, 1);
+        sViewsWithIds.put(R.id.mInputEt, 2);
+        sViewsWithIds.put(R.id.mCancelBt, 3);
+        sViewsWithIds.put(R.id.mConfirmBt, 4);
     }
 
     @Override // androidx.databinding.ViewDataBinding

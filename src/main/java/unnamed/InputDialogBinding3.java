@@ -17,30 +17,30 @@ public final class InputDialogBinding3 extends InputDialogBindingBase {
     /**
      * Slot indices start at 1. The three guidelines are mapped but not passed to the constructor.
      */
-    public static final SparseIntArray viewIdToIndex = new SparseIntArray();
-    public long pendingFlags;
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags;
 
     static {
-            viewIdToIndex.put(R.id.mTopGl, 1);
-            viewIdToIndex.put(R.id.mLeftGl, 2);
-            viewIdToIndex.put(R.id.mRightGl, 3);
-            viewIdToIndex.put(R.id.mInputEt, 4);
-            viewIdToIndex.put(R.id.mCancelBt, 5);
-            viewIdToIndex.put(R.id.mConfirmBt, 6);
+            sViewsWithIds.put(R.id.mTopGl, 1);
+            sViewsWithIds.put(R.id.mLeftGl, 2);
+            sViewsWithIds.put(R.id.mRightGl, 3);
+            sViewsWithIds.put(R.id.mInputEt, 4);
+            sViewsWithIds.put(R.id.mCancelBt, 5);
+            sViewsWithIds.put(R.id.mConfirmBt, 6);
     }
 
     @Override
     public final void executeBindings() {
         synchronized (this) {
             // There are no expressions, so executing only clears the flag.
-            pendingFlags = 0L;
+            mDirtyFlags = 0L;
         }
     }
 
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            return pendingFlags != 0L;
+            return mDirtyFlags != 0L;
         }
     }
 
@@ -48,7 +48,7 @@ public final class InputDialogBinding3 extends InputDialogBindingBase {
     public final void invalidateAll() {
         synchronized (this) {
             // The flag is raised under the lock before requestRebind is called outside it.
-            pendingFlags = 1L;
+            mDirtyFlags = 1L;
         }
         requestRebind();
     }

@@ -18,11 +18,11 @@ public final class MainPagerBinding extends MainPagerBaseBinding {
   /**
    * Indexes 1 and 2 for the pager and the bottom navigation. mActivityOneLayout has no entry.
    */
-  public static final SparseIntArray sViewIds = new SparseIntArray();
+  public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewIds.put(R.id.mViewPager, 1);
-    sViewIds.put(R.id.mAmbBottomNav, 2);
+    sViewsWithIds.put(R.id.mViewPager, 1);
+    sViewsWithIds.put(R.id.mAmbBottomNav, 2);
   }
 
   /**

@@ -16,14 +16,14 @@ public final class MusicItemBinding extends MusicItemBaseBinding {
    * Five layout ids mapped to 1 through 5. Only mFourTv, a ConstraintLayout, reaches the base
    * constructor.
    */
-  public static final SparseIntArray sViewIds = new SparseIntArray();
+  public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewIds.put(R.id.mMiddleGl, 1);
-    sViewIds.put(R.id.mThumbnailIv, 2);
-    sViewIds.put(R.id.mControlIv, 3);
-    sViewIds.put(R.id.mTitleTv, 4);
-    sViewIds.put(R.id.mArtistTv, 5);
+    sViewsWithIds.put(R.id.mMiddleGl, 1);
+    sViewsWithIds.put(R.id.mThumbnailIv, 2);
+    sViewsWithIds.put(R.id.mControlIv, 3);
+    sViewsWithIds.put(R.id.mTitleTv, 4);
+    sViewsWithIds.put(R.id.mArtistTv, 5);
   }
 
   /**

@@ -13,19 +13,19 @@ import q.p.x.v.u.w.ng.R;
  * superclass.
  */
 public final class MusicItemBindingImpl extends MusicItemBaseBinding {
-  public static final SparseIntArray viewIndexMap;
+  public static final SparseIntArray sViewsWithIds;
 
-  public long dirtyFlags;
+  public long mDirtyFlags;
 
   static {
     // Indices run 1 to 6.
-    viewIndexMap = new SparseIntArray();
-    viewIndexMap.put(R.id.mMiddleGl,1);
-        viewIndexMap.put(R.id.mThumbnailIv,2);
-        viewIndexMap.put(R.id.mControlIv,3);
-        viewIndexMap.put(R.id.mWaveIv,4);
-        viewIndexMap.put(R.id.mTitleTv,5);
-        viewIndexMap.put(R.id.mArtistTv,6); }
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.mMiddleGl,1);
+        sViewsWithIds.put(R.id.mThumbnailIv,2);
+        sViewsWithIds.put(R.id.mControlIv,3);
+        sViewsWithIds.put(R.id.mWaveIv,4);
+        sViewsWithIds.put(R.id.mTitleTv,5);
+        sViewsWithIds.put(R.id.mArtistTv,6); }
 
   public MusicItemBindingImpl(DataBindingComponent bC,
             View r, ConstraintLayout mCl) {
@@ -35,21 +35,21 @@ public final class MusicItemBindingImpl extends MusicItemBaseBinding {
   @Override
 public final void executeBindings() {
     synchronized(this) {
-        dirtyFlags = 0L;
+        mDirtyFlags = 0L;
     }
 }
 
 @Override
 public final boolean hasPendingBindings() {
     // True only between invalidateAll and the next executeBindings.
-    synchronized(this) {  return dirtyFlags != 0;
+    synchronized(this) {  return mDirtyFlags != 0;
     }
 }
 
 @Override
 public final void invalidateAll() {
     synchronized(this) {
-        dirtyFlags = 1L;
+        mDirtyFlags = 1L;
     }
     requestRebind();
 }

@@ -15,16 +15,16 @@ public final class PanelBinding extends PanelBaseBinding {
   /**
    * Seven ids, guidelines included, indexed 1 to 7. Only mBottomBt is passed to the base.
    */
-  public static final SparseIntArray sViewIds = new SparseIntArray();
+  public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewIds.put(R.id.mTopGl, 1);
-    sViewIds.put(R.id.mLeftGl, 2);
-    sViewIds.put(R.id.mRightGl, 3);
-    sViewIds.put(R.id.mTopIv, 4);
-    sViewIds.put(R.id.mTopTv, 5);
-    sViewIds.put(R.id.mSv, 6);
-    sViewIds.put(R.id.mBottomBt, 7);
+    sViewsWithIds.put(R.id.mTopGl, 1);
+    sViewsWithIds.put(R.id.mLeftGl, 2);
+    sViewsWithIds.put(R.id.mRightGl, 3);
+    sViewsWithIds.put(R.id.mTopIv, 4);
+    sViewsWithIds.put(R.id.mTopTv, 5);
+    sViewsWithIds.put(R.id.mSv, 6);
+    sViewsWithIds.put(R.id.mBottomBt, 7);
   }
 
   /**

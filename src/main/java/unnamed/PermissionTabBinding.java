@@ -25,38 +25,38 @@ public final class PermissionTabBinding extends PermissionTabBaseBinding {
      * Maps each view id to a slot index, counting from 1. mContentGp, mTopGl and mPerDesIv are
      * mapped but have no constructor parameter.
      */
-    public static final SparseIntArray viewIdToIndex = new SparseIntArray();
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
      * Only 0 and 1 are ever written. Nonzero means a rebind is still pending.
      */
-    public long pendingFlags;
+    public long mDirtyFlags;
 
     static {
-        viewIdToIndex.put(R$id.mRootCl, 1);
-        viewIdToIndex.put(R$id.mTabTl, 2);
-        viewIdToIndex.put(R$id.mSortIv, 3);
-        viewIdToIndex.put(R$id.mViewPager, 4);
-        viewIdToIndex.put(R$id.mContentGp, 5);
-        viewIdToIndex.put(R$id.mTopGl, 6);
-        viewIdToIndex.put(R$id.mPerDesIv, 7);
-        viewIdToIndex.put(R$id.mPerDesTv, 8);
-        viewIdToIndex.put(R$id.mPerGrantBt, 9);
-        viewIdToIndex.put(R$id.mPerGp, 10);
-        viewIdToIndex.put(R$id.mLoadingIv, 11);
+        sViewsWithIds.put(R$id.mRootCl, 1);
+        sViewsWithIds.put(R$id.mTabTl, 2);
+        sViewsWithIds.put(R$id.mSortIv, 3);
+        sViewsWithIds.put(R$id.mViewPager, 4);
+        sViewsWithIds.put(R$id.mContentGp, 5);
+        sViewsWithIds.put(R$id.mTopGl, 6);
+        sViewsWithIds.put(R$id.mPerDesIv, 7);
+        sViewsWithIds.put(R$id.mPerDesTv, 8);
+        sViewsWithIds.put(R$id.mPerGrantBt, 9);
+        sViewsWithIds.put(R$id.mPerGp, 10);
+        sViewsWithIds.put(R$id.mLoadingIv, 11);
     }
 
     @Override
     public final void executeBindings() {
         synchronized (this) {
             // There are no expressions to evaluate, so executing only clears the flag.
-            pendingFlags = 0L;
+            mDirtyFlags = 0L;
         }
     }
 
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            return pendingFlags != 0L;
+            return mDirtyFlags != 0L;
         }
     }
 
@@ -65,7 +65,7 @@ public final class PermissionTabBinding extends PermissionTabBaseBinding {
         synchronized (this) {
             // Set the flag under the lock before requestRebind, so hasPendingBindings already
             // reports true when the rebind is scheduled.
-            pendingFlags = 1L;
+            mDirtyFlags = 1L;
         }
         requestRebind();
     }

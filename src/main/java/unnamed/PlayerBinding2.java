@@ -16,42 +16,42 @@ import q.p.x.v.u.w.ng.R;
 
 /**
  * 25 indexed ids and 19 constructor arguments, but no variables, so rebinding only clears
- * dirtyFlags.
+ * mDirtyFlags.
  */
 public final class PlayerBinding2 extends ItemLayoutBinding {
-  public static final SparseIntArray viewIndexMap;
+  public static final SparseIntArray sViewsWithIds;
 
-  public long dirtyFlags;
+  public long mDirtyFlags;
 
   static {
-    viewIndexMap = new SparseIntArray();
+    sViewsWithIds = new SparseIntArray();
     // Ids run 1 to 25. Each f-prefixed Ll entry comes directly before its matching Iv entry, for
     // example fPlayLl 11 and fPlayIv 12.
-    viewIndexMap.put(R.id.mPlayingBgIv,1);
-        viewIndexMap.put(R.id.mTopCl,2);
-        viewIndexMap.put(R.id.mBackIv,3);
-        viewIndexMap.put(R.id.mTitleTv,4);
-        viewIndexMap.put(R.id.mArtistTv,5);
-        viewIndexMap.put(R.id.mMoreIv,6);
-        viewIndexMap.put(R.id.mAlbumCv,7);
-        viewIndexMap.put(R.id.fBottomGl,8);
-        viewIndexMap.put(R.id.mBottomCl,9);
-        viewIndexMap.put(R.id.fMiddleGl,10);
-        viewIndexMap.put(R.id.fPlayLl,11);
-        viewIndexMap.put(R.id.fPlayIv,12);
-        viewIndexMap.put(R.id.fPauseLl,13);
-        viewIndexMap.put(R.id.fPauseIv,14);
-        viewIndexMap.put(R.id.fPrevLl,15);
-        viewIndexMap.put(R.id.fPrevIv,16);
-        viewIndexMap.put(R.id.fNextLl,17);
-        viewIndexMap.put(R.id.fNextIv,18);
-        viewIndexMap.put(R.id.fModeLl,19);
-        viewIndexMap.put(R.id.fModeIv,20);
-        viewIndexMap.put(R.id.fPlaylistLl,21);
-        viewIndexMap.put(R.id.fPlaylistIv,22);
-        viewIndexMap.put(R.id.fPositionTv,23);
-        viewIndexMap.put(R.id.fDurationTv,24);
-        viewIndexMap.put(R.id.fTimeBar,25); }
+    sViewsWithIds.put(R.id.mPlayingBgIv,1);
+        sViewsWithIds.put(R.id.mTopCl,2);
+        sViewsWithIds.put(R.id.mBackIv,3);
+        sViewsWithIds.put(R.id.mTitleTv,4);
+        sViewsWithIds.put(R.id.mArtistTv,5);
+        sViewsWithIds.put(R.id.mMoreIv,6);
+        sViewsWithIds.put(R.id.mAlbumCv,7);
+        sViewsWithIds.put(R.id.fBottomGl,8);
+        sViewsWithIds.put(R.id.mBottomCl,9);
+        sViewsWithIds.put(R.id.fMiddleGl,10);
+        sViewsWithIds.put(R.id.fPlayLl,11);
+        sViewsWithIds.put(R.id.fPlayIv,12);
+        sViewsWithIds.put(R.id.fPauseLl,13);
+        sViewsWithIds.put(R.id.fPauseIv,14);
+        sViewsWithIds.put(R.id.fPrevLl,15);
+        sViewsWithIds.put(R.id.fPrevIv,16);
+        sViewsWithIds.put(R.id.fNextLl,17);
+        sViewsWithIds.put(R.id.fNextIv,18);
+        sViewsWithIds.put(R.id.fModeLl,19);
+        sViewsWithIds.put(R.id.fModeIv,20);
+        sViewsWithIds.put(R.id.fPlaylistLl,21);
+        sViewsWithIds.put(R.id.fPlaylistIv,22);
+        sViewsWithIds.put(R.id.fPositionTv,23);
+        sViewsWithIds.put(R.id.fDurationTv,24);
+        sViewsWithIds.put(R.id.fTimeBar,25); }
 
   /**
    * The parameter order follows neither the alphabet nor the map. ExtraLayoutBinding and
@@ -67,20 +67,20 @@ public final class PlayerBinding2 extends ItemLayoutBinding {
   @Override
 public final void executeBindings() {
     synchronized(this) {
-        dirtyFlags = 0L;
+        mDirtyFlags = 0L;
     }
 }
 
 @Override
 public final boolean hasPendingBindings() {
-    synchronized(this) {  return dirtyFlags != 0;
+    synchronized(this) {  return mDirtyFlags != 0;
     }
 }
 
 @Override
 public final void invalidateAll() {
     synchronized(this) {
-        dirtyFlags = 1L;
+        mDirtyFlags = 1L;
     }
     // Called after the lock is released. The flag set above keeps hasPendingBindings true until
     // executeBindings runs.

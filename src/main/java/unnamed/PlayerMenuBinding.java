@@ -16,13 +16,13 @@ public final class PlayerMenuBinding extends PlayerMenuBaseBinding {
   /**
    * Maps four layout ids to indexes 1 to 4.
    */
-  public static final SparseIntArray sViewIds = new SparseIntArray();
+  public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewIds.put(R.id.mTitleTv, 1);
-    sViewIds.put(R.id.mPlayLl, 2);
-    sViewIds.put(R.id.mRenameLl, 3);
-    sViewIds.put(R.id.mDeleteLl, 4);
+    sViewsWithIds.put(R.id.mTitleTv, 1);
+    sViewsWithIds.put(R.id.mPlayLl, 2);
+    sViewsWithIds.put(R.id.mRenameLl, 3);
+    sViewsWithIds.put(R.id.mDeleteLl, 4);
   }
 
   /**

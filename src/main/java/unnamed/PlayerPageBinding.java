@@ -23,42 +23,42 @@ public final class PlayerPageBinding extends PlayerBinding {
     /**
      * Fifteen slots, counting from 1. mTopGl is mapped but has no constructor parameter.
      */
-    public static final SparseIntArray viewIdToIndex = new SparseIntArray();
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
      * Only 0 and 1 are ever written. Nonzero means a rebind is pending.
      */
-    public long pendingFlags;
+    public long mDirtyFlags;
 
     static {
-        viewIdToIndex.put(R.id.mPlayerView, 1);
-        viewIdToIndex.put(R.id.mGeVolumeLl, 2);
-        viewIdToIndex.put(R.id.mGeVolumeDTv, 3);
-        viewIdToIndex.put(R.id.mGeVolumePb, 4);
-        viewIdToIndex.put(R.id.mGeLightLl, 5);
-        viewIdToIndex.put(R.id.mGeLightTv, 6);
-        viewIdToIndex.put(R.id.mGeLightPb, 7);
-        viewIdToIndex.put(R.id.mSeekLl, 8);
-        viewIdToIndex.put(R.id.mSeekUpTv, 9);
-        viewIdToIndex.put(R.id.mSeekDownTv, 10);
-        viewIdToIndex.put(R.id.mLoadingPb, 11);
-        viewIdToIndex.put(R.id.mMenuUnLockCl, 12);
-        viewIdToIndex.put(R.id.mTopGl, 13);
-        viewIdToIndex.put(R.id.mMenuUnLockIv, 14);
-        viewIdToIndex.put(R.id.mMenuUnLock2Iv, 15);
+        sViewsWithIds.put(R.id.mPlayerView, 1);
+        sViewsWithIds.put(R.id.mGeVolumeLl, 2);
+        sViewsWithIds.put(R.id.mGeVolumeDTv, 3);
+        sViewsWithIds.put(R.id.mGeVolumePb, 4);
+        sViewsWithIds.put(R.id.mGeLightLl, 5);
+        sViewsWithIds.put(R.id.mGeLightTv, 6);
+        sViewsWithIds.put(R.id.mGeLightPb, 7);
+        sViewsWithIds.put(R.id.mSeekLl, 8);
+        sViewsWithIds.put(R.id.mSeekUpTv, 9);
+        sViewsWithIds.put(R.id.mSeekDownTv, 10);
+        sViewsWithIds.put(R.id.mLoadingPb, 11);
+        sViewsWithIds.put(R.id.mMenuUnLockCl, 12);
+        sViewsWithIds.put(R.id.mTopGl, 13);
+        sViewsWithIds.put(R.id.mMenuUnLockIv, 14);
+        sViewsWithIds.put(R.id.mMenuUnLock2Iv, 15);
     }
 
     @Override
     public final void executeBindings() {
         synchronized (this) {
             // Nothing is bound, so executing only resets the flag.
-            pendingFlags = 0L;
+            mDirtyFlags = 0L;
         }
     }
 
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            return pendingFlags != 0L;
+            return mDirtyFlags != 0L;
         }
     }
 
@@ -66,7 +66,7 @@ public final class PlayerPageBinding extends PlayerBinding {
     public final void invalidateAll() {
         synchronized (this) {
             // Raise the flag under the lock first, so a rebind requested next sees pending state.
-            pendingFlags = 1L;
+            mDirtyFlags = 1L;
         }
         requestRebind();
     }

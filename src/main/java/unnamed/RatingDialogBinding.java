@@ -17,30 +17,30 @@ public final class RatingDialogBinding extends ArrowItemBaseBinding {
     /**
      * Fifteen view ids mapped to fixed indices.
      */
-    public static final SparseIntArray viewIdMap = new SparseIntArray();
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     public RatingDialogBinding(DataBindingComponent dataBindingComponent, View view, AppCompatButton appCompatButton, AppCompatButton appCompatButton2, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5) {
         super(dataBindingComponent, view, appCompatButton, appCompatButton2, imageView, imageView2, imageView3, imageView4, imageView5);
     }
 
     static {
-        viewIdMap.put(R.id.mTopGl, 1);
-        viewIdMap.put(R.id.kDesIv, 2);
-        viewIdMap.put(R.id.kDesTv, 3);
+        sViewsWithIds.put(R.id.mTopGl, 1);
+        sViewsWithIds.put(R.id.kDesIv, 2);
+        sViewsWithIds.put(R.id.kDesTv, 3);
         // Indices do not follow the star numbers: star 3 is 4 and star 1 is 12. Keep these pairs
         // as they are rather than sorting them by name.
-        viewIdMap.put(R.id.mStar3Iv, 4);
-        viewIdMap.put(R.id.mGap1, 5);
-        viewIdMap.put(R.id.mStar4Iv, 6);
-        viewIdMap.put(R.id.mGap2, 7);
-        viewIdMap.put(R.id.mStar5Iv, 8);
-        viewIdMap.put(R.id.mGap3, 9);
-        viewIdMap.put(R.id.mStar2Iv, 10);
-        viewIdMap.put(R.id.mGap4, 11);
-        viewIdMap.put(R.id.mStar1Iv, 12);
-        viewIdMap.put(R.id.mMidSp, 13);
-        viewIdMap.put(R.id.mConfirmBt, 14);
-        viewIdMap.put(R.id.mRetryBt, 15);
+        sViewsWithIds.put(R.id.mStar3Iv, 4);
+        sViewsWithIds.put(R.id.mGap1, 5);
+        sViewsWithIds.put(R.id.mStar4Iv, 6);
+        sViewsWithIds.put(R.id.mGap2, 7);
+        sViewsWithIds.put(R.id.mStar5Iv, 8);
+        sViewsWithIds.put(R.id.mGap3, 9);
+        sViewsWithIds.put(R.id.mStar2Iv, 10);
+        sViewsWithIds.put(R.id.mGap4, 11);
+        sViewsWithIds.put(R.id.mStar1Iv, 12);
+        sViewsWithIds.put(R.id.mMidSp, 13);
+        sViewsWithIds.put(R.id.mConfirmBt, 14);
+        sViewsWithIds.put(R.id.mRetryBt, 15);
     }
 
     @Override // androidx.databinding.ViewDataBinding

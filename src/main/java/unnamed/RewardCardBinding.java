@@ -28,7 +28,7 @@ public abstract class RewardCardBinding extends ViewDataBinding {
     public final LinearLayout sixthLayout;
     public final ImageView thirdIcon;
     public final LinearLayout thirdLayout;
-    public static final int dirtyFlags = 0;
+    public static final int mDirtyFlags = 0;
 
     /**
      * The parameter order differs from the field order. firstText comes after fourthLayout, and

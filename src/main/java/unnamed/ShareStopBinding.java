@@ -17,26 +17,26 @@ public final class ShareStopBinding extends ShareStopBaseBinding {
      * Slot indices start at 1. Only mShareLl and mStopLl are mapped, though the constructor also
      * takes a third layout, mT.
      */
-    public static final SparseIntArray viewIdToIndex = new SparseIntArray();
-    public long pendingFlags;
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags;
 
     static {
-        viewIdToIndex.put(R$id.mShareLl, 1);
-        viewIdToIndex.put(R$id.mStopLl, 2);
+        sViewsWithIds.put(R$id.mShareLl, 1);
+        sViewsWithIds.put(R$id.mStopLl, 2);
     }
 
     @Override
     public final void executeBindings() {
         synchronized (this) {
             // Nothing is bound, so executing only resets the flag.
-            pendingFlags = 0L;
+            mDirtyFlags = 0L;
         }
     }
 
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            return pendingFlags != 0L;
+            return mDirtyFlags != 0L;
         }
     }
 
@@ -45,7 +45,7 @@ public final class ShareStopBinding extends ShareStopBaseBinding {
         synchronized (this) {
             // The flag is set inside the lock, and requestRebind is called after the lock is
             // released.
-            pendingFlags = 1L;
+            mDirtyFlags = 1L;
         }
         requestRebind();
     }

@@ -19,31 +19,31 @@ public final class SplashBinding extends ActivityConvertBinding {
    /**
     * Maps layout ids to slots 1..7 of the view array.
     */
-   public static final SparseIntArray sViewIds = new SparseIntArray();
-   public long dirtyFlags;
+   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+   public long mDirtyFlags;
 
    static {
-      sViewIds.put(R.id.mTopLl, 1);
-      sViewIds.put(R.id.mTitleTv, 2);
-      sViewIds.put(R.id.mSv, 3);
-      sViewIds.put(R.id.mAnimLv, 4);
-      sViewIds.put(R.id.mProgressTv, 5);
-      sViewIds.put(R.id.mTipsTv, 6);
-      sViewIds.put(R.id.mAdFl, 7);
+      sViewsWithIds.put(R.id.mTopLl, 1);
+      sViewsWithIds.put(R.id.mTitleTv, 2);
+      sViewsWithIds.put(R.id.mSv, 3);
+      sViewsWithIds.put(R.id.mAnimLv, 4);
+      sViewsWithIds.put(R.id.mProgressTv, 5);
+      sViewsWithIds.put(R.id.mTipsTv, 6);
+      sViewsWithIds.put(R.id.mAdFl, 7);
    }
 
    @Override
    public final void executeBindings() {
       // There is nothing to evaluate, so executing only clears the pending state.
       synchronized(this) {
-         this.dirtyFlags = 0L;
+         this.mDirtyFlags = 0L;
       }
    }
 
    @Override
    public final boolean hasPendingBindings() {
       synchronized(this) {
-         if (this.dirtyFlags == 0L) {
+         if (this.mDirtyFlags == 0L) {
             return false;
          }
       }
@@ -55,7 +55,7 @@ public final class SplashBinding extends ActivityConvertBinding {
       synchronized(this) {
          // The flag is set before requestRebind, so hasPendingBindings reports true until
          // executeBindings runs.
-         this.dirtyFlags = 1L;
+         this.mDirtyFlags = 1L;
       }
 
       this.requestRebind();

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class TextInputBinding extends ViewDataBinding {
 
-   public static final int dirtyFlags = 0;
+   public static final int mDirtyFlags = 0;
 
    public final TextView labelView;
 

@@ -13,17 +13,17 @@ import q.p.x.v.u.w.ng.R;
  * appear only in the map.
  */
 public final class TopGuideBottomButtonBinding extends GuideButtonBindingBase {
-  public static final SparseIntArray viewIndexMap;
+  public static final SparseIntArray sViewsWithIds;
 
-  public long dirtyFlags;
+  public long mDirtyFlags;
 
   static {
     // Indices run 1 to 4.
-    viewIndexMap = new SparseIntArray();
-    viewIndexMap.put(R.id.mTopGl,1);
-        viewIndexMap.put(R.id.mLeftGl,2);
-        viewIndexMap.put(R.id.mRightGl,3);
-        viewIndexMap.put(R.id.mBottomBt,4);
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.mTopGl,1);
+        sViewsWithIds.put(R.id.mLeftGl,2);
+        sViewsWithIds.put(R.id.mRightGl,3);
+        sViewsWithIds.put(R.id.mBottomBt,4);
   }
 
   public TopGuideBottomButtonBinding(DataBindingComponent bC,View r,
@@ -34,13 +34,13 @@ public final class TopGuideBottomButtonBinding extends GuideButtonBindingBase {
   @Override
 public final void executeBindings() {
     synchronized(this) {
-        dirtyFlags = 0L;
+        mDirtyFlags = 0L;
     }
 }
 
 @Override
 public final boolean hasPendingBindings() {
-    synchronized(this) {  return dirtyFlags != 0;
+    synchronized(this) {  return mDirtyFlags != 0;
     }
 }
 
@@ -48,7 +48,7 @@ public final boolean hasPendingBindings() {
 public final void invalidateAll() {
     synchronized(this) {
         // Nonzero means a rebind is pending. executeBindings resets it to 0 under the same lock.
-        dirtyFlags = 1L;
+        mDirtyFlags = 1L;
     }
     requestRebind();
 }

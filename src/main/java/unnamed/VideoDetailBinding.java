@@ -11,28 +11,28 @@ import androidx.databinding.DataBindingComponent;
 import q.p.x.v.u.w.ng.R;
 
 /**
- * Binding with no variables; rebinding only clears dirtyFlags.
+ * Binding with no variables; rebinding only clears mDirtyFlags.
  */
 public final class VideoDetailBinding extends ItemSettingsBinding {
-  public static final SparseIntArray viewIndexMap;
+  public static final SparseIntArray sViewsWithIds;
 
-  public long dirtyFlags;
+  public long mDirtyFlags;
 
   static {
     // Twelve ids indexed 1 to 12, though the constructor takes nine views.
-    viewIndexMap = new SparseIntArray();
-    viewIndexMap.put(R.id.mTopDesTv,1);
-        viewIndexMap.put(R.id.mContentCl,2);
-        viewIndexMap.put(R.id.mNameTv,3);
-        viewIndexMap.put(R.id.mPathTv,4);
-        viewIndexMap.put(R.id.mTimeTv,5);
-        viewIndexMap.put(R.id.mResolutionLl,6);
-        viewIndexMap.put(R.id.mResolutionTv,7);
-        viewIndexMap.put(R.id.mSizeTv,8);
-        viewIndexMap.put(R.id.mDurationLl,9);
-        viewIndexMap.put(R.id.mDurationTv,10);
-        viewIndexMap.put(R.id.mFormatTv,11);
-        viewIndexMap.put(R.id.mBottomTv,12);
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.mTopDesTv,1);
+        sViewsWithIds.put(R.id.mContentCl,2);
+        sViewsWithIds.put(R.id.mNameTv,3);
+        sViewsWithIds.put(R.id.mPathTv,4);
+        sViewsWithIds.put(R.id.mTimeTv,5);
+        sViewsWithIds.put(R.id.mResolutionLl,6);
+        sViewsWithIds.put(R.id.mResolutionTv,7);
+        sViewsWithIds.put(R.id.mSizeTv,8);
+        sViewsWithIds.put(R.id.mDurationLl,9);
+        sViewsWithIds.put(R.id.mDurationTv,10);
+        sViewsWithIds.put(R.id.mFormatTv,11);
+        sViewsWithIds.put(R.id.mBottomTv,12);
   }
 
   /**
@@ -48,20 +48,20 @@ public final class VideoDetailBinding extends ItemSettingsBinding {
   @Override
 public final void executeBindings() {
     synchronized(this) {
-        dirtyFlags = 0L;
+        mDirtyFlags = 0L;
     }
 }
 
 @Override
 public final boolean hasPendingBindings() {
-    synchronized(this) {  return dirtyFlags != 0;
+    synchronized(this) {  return mDirtyFlags != 0;
     }
 }
 
 @Override
 public final void invalidateAll() {
     synchronized(this) {
-        dirtyFlags = 1L;
+        mDirtyFlags = 1L;
     }
     requestRebind();
 }

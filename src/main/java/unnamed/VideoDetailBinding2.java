@@ -24,42 +24,42 @@ public final class VideoDetailBinding2 extends ListContentBinding {
      * Fourteen slots, counting from 1. mGap1, mGap2, mSizeTv and mTopLl are mapped but have no
      * constructor parameter.
      */
-    public static final SparseIntArray viewIdToIndex = new SparseIntArray();
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     /**
      * Only 0 and 1 are written. Nonzero means a rebind is pending.
      */
-    public long pendingFlags;
+    public long mDirtyFlags;
 
     static {
-        viewIdToIndex.put(R.id.mThumbnailIv, 1);
-        viewIdToIndex.put(R.id.mDurationTv, 2);
-        viewIdToIndex.put(R.id.mGap1, 3);
-        viewIdToIndex.put(R.id.mResolutionTv, 4);
-        viewIdToIndex.put(R.id.mGap2, 5);
-        viewIdToIndex.put(R.id.mSizeTv, 6);
-        viewIdToIndex.put(R.id.mTitleTv, 7);
-        viewIdToIndex.put(R.id.mFormatTv, 8);
-        viewIdToIndex.put(R.id.mRv, 9);
-        viewIdToIndex.put(R.id.mAdFl, 10);
-        viewIdToIndex.put(R.id.mTopLl, 11);
-        viewIdToIndex.put(R.id.mBackIv, 12);
-        viewIdToIndex.put(R.id.mTopTitleTv, 13);
-        viewIdToIndex.put(R.id.mConvertBt, 14);
+        sViewsWithIds.put(R.id.mThumbnailIv, 1);
+        sViewsWithIds.put(R.id.mDurationTv, 2);
+        sViewsWithIds.put(R.id.mGap1, 3);
+        sViewsWithIds.put(R.id.mResolutionTv, 4);
+        sViewsWithIds.put(R.id.mGap2, 5);
+        sViewsWithIds.put(R.id.mSizeTv, 6);
+        sViewsWithIds.put(R.id.mTitleTv, 7);
+        sViewsWithIds.put(R.id.mFormatTv, 8);
+        sViewsWithIds.put(R.id.mRv, 9);
+        sViewsWithIds.put(R.id.mAdFl, 10);
+        sViewsWithIds.put(R.id.mTopLl, 11);
+        sViewsWithIds.put(R.id.mBackIv, 12);
+        sViewsWithIds.put(R.id.mTopTitleTv, 13);
+        sViewsWithIds.put(R.id.mConvertBt, 14);
     }
 
     @Override
     public final void executeBindings() {
         synchronized (this) {
             // Nothing is bound, so executing only clears the flag.
-            pendingFlags = 0L;
+            mDirtyFlags = 0L;
         }
     }
 
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            return pendingFlags != 0L;
+            return mDirtyFlags != 0L;
         }
     }
 
@@ -68,7 +68,7 @@ public final class VideoDetailBinding2 extends ListContentBinding {
         synchronized (this) {
             // Setting the flag before requestRebind keeps hasPendingBindings true until
             // executeBindings runs.
-            pendingFlags = 1L;
+            mDirtyFlags = 1L;
         }
         requestRebind();
     }

@@ -19,27 +19,27 @@ public final class VideoItemBinding extends ActivityAudioConvertFormatBinding {
    /**
     * Views are mapped to slots 1..11, and slot 0 is the root ConstraintLayout.
     */
-   public static final SparseIntArray sViewIds = new SparseIntArray();
-   public long dirtyFlags;
+   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+   public long mDirtyFlags;
 
    static {
-      sViewIds.put(R.id.mThumbnailIv, 1);
-      sViewIds.put(R.id.mDurationTv, 2);
-      sViewIds.put(R.id.mGap1, 3);
-      sViewIds.put(R.id.mSizeTv, 4);
-      sViewIds.put(R.id.mTitleTv, 5);
-      sViewIds.put(R.id.mFormatTv, 6);
-      sViewIds.put(R.id.mRv, 7);
-      sViewIds.put(R.id.mAdFl, 8);
-      sViewIds.put(R.id.mTopLl, 9);
-      sViewIds.put(R.id.mBackIv, 10);
-      sViewIds.put(R.id.mConvertBt, 11);
+      sViewsWithIds.put(R.id.mThumbnailIv, 1);
+      sViewsWithIds.put(R.id.mDurationTv, 2);
+      sViewsWithIds.put(R.id.mGap1, 3);
+      sViewsWithIds.put(R.id.mSizeTv, 4);
+      sViewsWithIds.put(R.id.mTitleTv, 5);
+      sViewsWithIds.put(R.id.mFormatTv, 6);
+      sViewsWithIds.put(R.id.mRv, 7);
+      sViewsWithIds.put(R.id.mAdFl, 8);
+      sViewsWithIds.put(R.id.mTopLl, 9);
+      sViewsWithIds.put(R.id.mBackIv, 10);
+      sViewsWithIds.put(R.id.mConvertBt, 11);
    }
 
    public VideoItemBinding(View root, DataBindingComponent bindingComponent) {
       // 12 slots means the root plus the 11 mapped views. This count must grow if an id is added
-      // to sViewIds.
-      this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, sViewIds));
+      // to sViewsWithIds.
+      this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
    }
 
    private VideoItemBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
@@ -48,7 +48,7 @@ public final class VideoItemBinding extends ActivityAudioConvertFormatBinding {
       super(bindingComponent, root, (FrameLayout)views[8], (ImageView)views[10], (AppCompatButton)views[11], (TextView)views[2], (RecyclerView)views[7], (TextView)views[4], (ThumbnailView)views[1], (TextView)views[5]);
       // Starts with every bit set. invalidateAll below then reduces the flags to 1 and requests a
       // rebind.
-      this.dirtyFlags = -1L;
+      this.mDirtyFlags = -1L;
       ((ConstraintLayout)views[0]).setTag(null);
       this.setRootTag(root);
       this.invalidateAll();
@@ -57,7 +57,7 @@ public final class VideoItemBinding extends ActivityAudioConvertFormatBinding {
    @Override
    public final void executeBindings() {
       synchronized(this) {
-         this.dirtyFlags = 0L;
+         this.mDirtyFlags = 0L;
       }
    }
 
@@ -66,7 +66,7 @@ public final class VideoItemBinding extends ActivityAudioConvertFormatBinding {
       synchronized(this) {
          // Flags become 0 only after executeBindings, so a new binding stays pending until the
          // first execution.
-         if (this.dirtyFlags == 0L) {
+         if (this.mDirtyFlags == 0L) {
             return false;
          }
       }
@@ -76,7 +76,7 @@ public final class VideoItemBinding extends ActivityAudioConvertFormatBinding {
    @Override
    public final void invalidateAll() {
       synchronized(this) {
-         this.dirtyFlags = 1L;
+         this.mDirtyFlags = 1L;
       }
 
       this.requestRebind();

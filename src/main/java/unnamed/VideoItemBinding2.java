@@ -16,28 +16,28 @@ public final class VideoItemBinding2 extends MusicItemBaseBinding {
     /**
      * Slot indices for the four item views start at 1. None of them is a constructor parameter.
      */
-    public static final SparseIntArray viewIdToIndex = new SparseIntArray();
-    public long pendingFlags;
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags;
 
     static {
-        viewIdToIndex.put(R$id.mThumbnailIv, 1);
-        viewIdToIndex.put(R$id.mTitleTv, 2);
-        viewIdToIndex.put(R$id.mViewsTv, 3);
-        viewIdToIndex.put(R$id.mDurationTv, 4);
+        sViewsWithIds.put(R$id.mThumbnailIv, 1);
+        sViewsWithIds.put(R$id.mTitleTv, 2);
+        sViewsWithIds.put(R$id.mViewsTv, 3);
+        sViewsWithIds.put(R$id.mDurationTv, 4);
     }
 
     @Override
     public final void executeBindings() {
         synchronized (this) {
             // Nothing is bound, so executing only clears the flag.
-            pendingFlags = 0L;
+            mDirtyFlags = 0L;
         }
     }
 
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            return pendingFlags != 0L;
+            return mDirtyFlags != 0L;
         }
     }
 
@@ -46,7 +46,7 @@ public final class VideoItemBinding2 extends MusicItemBaseBinding {
         synchronized (this) {
             // Raise the flag before requestRebind so the pending state is visible when the rebind
             // runs.
-            pendingFlags = 1L;
+            mDirtyFlags = 1L;
         }
         requestRebind();
     }

@@ -75,7 +75,7 @@ import unnamed.InputDialogBinding3;
 import unnamed.InstagramLoggedInDialogBinding;
 import unnamed.InstagramLoginActivityBinding;
 import unnamed.LaunchActivityBinding;
-import unnamed.LayoutResourceMap;
+import unnamed.LayoutIdLookup;
 import unnamed.LimitCountryDialogBinding;
 import unnamed.ListSortMenuDialogBinding;
 import unnamed.MainPagerBinding;
@@ -2310,7 +2310,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Maps a layout tag string to a layout id. Both a null tag and a tag missing from
-   * LayoutResourceMap give 0, so a caller cannot tell them apart.
+   * LayoutIdLookup give 0, so a caller cannot tell them apart.
    */
   @Override
   public final int getLayoutId(String tag) {
@@ -2318,7 +2318,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       return 0;
     }
     // The null check on the next line keeps unboxing from throwing when the tag has no entry.
-    Integer tmpVal = (Integer) LayoutResourceMap.layoutResources.get(tag);
+    Integer tmpVal = (Integer) LayoutIdLookup.layoutResources.get(tag);
     return tmpVal == null ? 0 : tmpVal;
   }
 
