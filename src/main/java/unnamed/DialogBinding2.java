@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 
 import q.p.x.v.u.w.ng.R;
 
-public final class DialogBinding2 extends DialogBaseBinding {
+public final class DialogBinding2 extends PlaylistDeleteTipsBinding {
 
   /**
    * Ids for the title, the description and both buttons, indexed 1 to 4.

@@ -18,7 +18,7 @@ import q.p.x.v.u.w.ng.R;
  * Binding for the main tab screen. Views arrive through the constructor and there are no
  * variables, so it only tracks dirty state.
  */
-public final class MainTabsBinding extends MainTabsBaseBinding {
+public final class MainTabsBinding extends MediaTabsBinding {
 
     /**
      * Maps each layout view id to its slot in the bound-view array. These slots run from 1 to 7.

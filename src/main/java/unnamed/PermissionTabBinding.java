@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingComponent;
 import androidx.viewpager2.widget.ViewPager2;
 
-import q.p.x.v.u.w.ng.R$id;
+import q.p.x.v.u.w.ng.R;
 
 /**
  * Binding for the permission tab layout. It binds no variables, so its only state is the
  * pending-rebind flag.
  */
-public final class PermissionTabBinding extends PermissionTabBaseBinding {
+public final class PermissionTabBinding extends VideoListBinding {
 
     /**
      * Maps each view id to a slot index, counting from 1. mContentGp, mTopGl and mPerDesIv are
@@ -32,17 +32,17 @@ public final class PermissionTabBinding extends PermissionTabBaseBinding {
     public long mDirtyFlags;
 
     static {
-        sViewsWithIds.put(R$id.mRootCl, 1);
-        sViewsWithIds.put(R$id.mTabTl, 2);
-        sViewsWithIds.put(R$id.mSortIv, 3);
-        sViewsWithIds.put(R$id.mViewPager, 4);
-        sViewsWithIds.put(R$id.mContentGp, 5);
-        sViewsWithIds.put(R$id.mTopGl, 6);
-        sViewsWithIds.put(R$id.mPerDesIv, 7);
-        sViewsWithIds.put(R$id.mPerDesTv, 8);
-        sViewsWithIds.put(R$id.mPerGrantBt, 9);
-        sViewsWithIds.put(R$id.mPerGp, 10);
-        sViewsWithIds.put(R$id.mLoadingIv, 11);
+        sViewsWithIds.put(R.id.mRootCl, 1);
+        sViewsWithIds.put(R.id.mTabTl, 2);
+        sViewsWithIds.put(R.id.mSortIv, 3);
+        sViewsWithIds.put(R.id.mViewPager, 4);
+        sViewsWithIds.put(R.id.mContentGp, 5);
+        sViewsWithIds.put(R.id.mTopGl, 6);
+        sViewsWithIds.put(R.id.mPerDesIv, 7);
+        sViewsWithIds.put(R.id.mPerDesTv, 8);
+        sViewsWithIds.put(R.id.mPerGrantBt, 9);
+        sViewsWithIds.put(R.id.mPerGp, 10);
+        sViewsWithIds.put(R.id.mLoadingIv, 11);
     }
 
     @Override

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 
 import q.p.x.v.u.w.ng.R;
 
-public final class PlayerMenuBinding extends PlayerMenuBaseBinding {
+public final class PlayerMenuBinding extends PlaylistMenuBinding {
 
   /**
    * Maps four layout ids to indexes 1 to 4.
@@ -33,8 +33,8 @@ public final class PlayerMenuBinding extends PlayerMenuBaseBinding {
 
   public PlayerMenuBinding(@NonNull final DataBindingComponent bindingComponent,
       @NonNull final View root,
-      @NonNull LinearLayout mPlayLl, @NonNull LinearLayout mRenameLl,
-      @NonNull LinearLayout mDeleteLl, @NonNull LinearLayout mMp3Ll,
+      @NonNull LinearLayout mDeleteLl, @NonNull LinearLayout mPlayLl,
+      @NonNull LinearLayout mRenameLl, @NonNull LinearLayout mMp3Ll,
       @NonNull TextView mTitleTv) {
     super(bindingComponent, root, mPlayLl, mRenameLl, mDeleteLl, mMp3Ll, mTitleTv);
   }

@@ -6,12 +6,12 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
 
-import q.p.x.v.u.w.ng.R$id;
+import q.p.x.v.u.w.ng.R;
 
 /**
  * Binding for the share and stop rows. It has no variables.
  */
-public final class ShareStopBinding extends ShareStopBaseBinding {
+public final class ShareStopBinding extends AudioControlDialogBinding {
 
     /**
      * Slot indices start at 1. Only mShareLl and mStopLl are mapped, though the constructor also
@@ -21,8 +21,8 @@ public final class ShareStopBinding extends ShareStopBaseBinding {
     public long mDirtyFlags;
 
     static {
-        sViewsWithIds.put(R$id.mShareLl, 1);
-        sViewsWithIds.put(R$id.mStopLl, 2);
+        sViewsWithIds.put(R.id.mShareLl, 1);
+        sViewsWithIds.put(R.id.mStopLl, 2);
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class ShareStopBinding extends ShareStopBaseBinding {
         return true;
     }
 
-    public ShareStopBinding(DataBindingComponent bindingComponent, View root, android.widget.LinearLayout mShareLlParam, android.widget.LinearLayout mStopLlParam, android.widget.LinearLayout mT) {
+    public ShareStopBinding(DataBindingComponent bindingComponent, View root, android.widget.LinearLayout mT, android.widget.LinearLayout mShareLlParam, android.widget.LinearLayout mStopLlParam) {
         super(bindingComponent, root, mShareLlParam, mStopLlParam, mT);
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import q.p.x.v.u.w.ng.R$id;
+import q.p.x.v.u.w.ng.R;
 
 /**
  * Item binding with no variables. Its only state is the pending-rebind flag.
@@ -20,10 +20,10 @@ public final class VideoItemBinding2 extends MusicItemBaseBinding {
     public long mDirtyFlags;
 
     static {
-        sViewsWithIds.put(R$id.mThumbnailIv, 1);
-        sViewsWithIds.put(R$id.mTitleTv, 2);
-        sViewsWithIds.put(R$id.mViewsTv, 3);
-        sViewsWithIds.put(R$id.mDurationTv, 4);
+        sViewsWithIds.put(R.id.mThumbnailIv, 1);
+        sViewsWithIds.put(R.id.mTitleTv, 2);
+        sViewsWithIds.put(R.id.mViewsTv, 3);
+        sViewsWithIds.put(R.id.mDurationTv, 4);
     }
 
     @Override
