@@ -129,8 +129,8 @@ public class LoadingIndicatorView extends View {
             // The origin moves to the bottom and each bar is drawn upward from it, so the vertical
             // scale shrinks bars toward the bottom edge.
             canvas.translate(translateX, translateY);
-            // scaleValues must hold at least four floats, one per bar.
-            canvas.scale(1.0f, ((float[]) indicator.scaleValues)[i]);
+            // latch must hold at least four floats, one per bar.
+            canvas.scale(1.0f, ((float[]) indicator.latch)[i]);
             RectF rect = new RectF(-radius, -(indicator.getView() != null ? indicator.getView().getHeight() : 0), 0
                     , 0);
             canvas.drawRoundRect(rect, 6, 6, paint);

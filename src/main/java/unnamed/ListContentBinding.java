@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import views.ThumbnailView;
+import thumbnail.ThumbnailView;
 
 /**
  * Holds ten views with no observed fields or variables.

@@ -33,7 +33,7 @@ public final class PlayerBinding2 extends ItemLayoutBinding {
         sViewsWithIds.put(R.id.mTitleTv,4);
         sViewsWithIds.put(R.id.mArtistTv,5);
         sViewsWithIds.put(R.id.mMoreIv,6);
-        sViewsWithIds.put(R.id.mAlbumCv,7);
+        sViewsWithIds.put(R.id.mAlbumCv,25);
         sViewsWithIds.put(R.id.fBottomGl,8);
         sViewsWithIds.put(R.id.mBottomCl,9);
         sViewsWithIds.put(R.id.fMiddleGl,10);
@@ -51,7 +51,7 @@ public final class PlayerBinding2 extends ItemLayoutBinding {
         sViewsWithIds.put(R.id.fPlaylistIv,22);
         sViewsWithIds.put(R.id.fPositionTv,23);
         sViewsWithIds.put(R.id.fDurationTv,24);
-        sViewsWithIds.put(R.id.fTimeBar,25); }
+        sViewsWithIds.put(R.id.fTimeBar,7); }
 
   /**
    * The parameter order follows neither the alphabet nor the map. ExtraLayoutBinding and
@@ -61,7 +61,7 @@ public final class PlayerBinding2 extends ItemLayoutBinding {
              TextView mTitleTv,  ImageView mBackIv,  LinearLayout mPlayerLl,  ImageView mFPlayIv,  LinearLayout mFPauseLl,  LinearLayout mFPrevLl,  LinearLayout mFNextLl,  LinearLayout mFModeLl,  TextView mArtistTv,  ImageView mFModeIv,  LinearLayout mFPlaylistLl,  ExtraLayoutBinding extraInclude,  InnerLayoutBinding innerInclude,  TextView mFPositionTv,  ImageView mFNextIv,  ImageView mFPrevIv,  ImageView mFPauseIv,  TextView mFDurationTv, ConstraintLayout mTopCl) {
       // Several LinearLayouts, ImageViews and TextViews share types, so a positional swap against
       // ItemLayoutBinding compiles but wires the wrong control.
-      super(bC,  r,  mTitleTv,   mBackIv,   mPlayerLl,   mFPlayIv,   mFPauseLl,   mFPrevLl,   mFNextLl,   mFModeLl,   mArtistTv,   mFModeIv,   mFPlaylistLl,   extraInclude,   innerInclude,   mFPositionTv,   mFNextIv,   mFPrevIv,   mFPauseIv,   mFDurationTv,  mTopCl);
+      super(bC,  r,  mTitleTv,   mBackIv,   mPlayerLl,   mFPlayIv,   mFPauseLl,   mFPrevLl,   mFNextLl,   mFModeLl,   mArtistTv,   mFModeIv,   mFPlaylistLl,   innerInclude,   extraInclude,   mFPositionTv,   mFNextIv,   mFPrevIv,   mFPauseIv,   mFDurationTv,  mTopCl);
   }
 
   @Override

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ui.ThumbnailView;
+import thumbnail.ThumbnailView;
 
 import q.p.x.v.u.w.ng.R;
 
@@ -35,11 +35,11 @@ public final class VideoDetailBinding2 extends ListContentBinding {
         sViewsWithIds.put(R.id.mThumbnailIv, 1);
         sViewsWithIds.put(R.id.mDurationTv, 2);
         sViewsWithIds.put(R.id.mGap1, 3);
-        sViewsWithIds.put(R.id.mResolutionTv, 4);
+        sViewsWithIds.put(R.id.mFormatTv, 4);
         sViewsWithIds.put(R.id.mGap2, 5);
-        sViewsWithIds.put(R.id.mSizeTv, 6);
+        sViewsWithIds.put(R.id.mResolutionTv, 6);
         sViewsWithIds.put(R.id.mTitleTv, 7);
-        sViewsWithIds.put(R.id.mFormatTv, 8);
+        sViewsWithIds.put(R.id.mSizeTv, 8);
         sViewsWithIds.put(R.id.mRv, 9);
         sViewsWithIds.put(R.id.mAdFl, 10);
         sViewsWithIds.put(R.id.mTopLl, 11);

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
-import widget.ThumbnailView;
+import thumbnail.ThumbnailView;
 
 import q.p.x.v.u.w.ng.R;
 

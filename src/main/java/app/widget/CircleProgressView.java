@@ -25,7 +25,7 @@ public final class CircleProgressView extends View {
     }
 
     public final void initPaint(Context context) {
-        this.strokeWidth = VideoMediaUtils.dpToPx(context, 2.0F);
+        this.strokeWidth = VideoMediaUtils.INSTANCE.dp2px(context, 2.0F);
         this.paint = new Paint();
         this.paint.setColor(Color.WHITE);// 设置圆环颜色
         this.paint.setAntiAlias(true);// 设置是否抗锯齿

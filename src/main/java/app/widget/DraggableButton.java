@@ -26,7 +26,7 @@ public final class DraggableButton extends AppCompatButton {
 
     public DraggableButton(Context context) {
         super(context);
-        this.margin = VideoMediaUtils.dpToPx(context, 15.0F);
+        this.margin = VideoMediaUtils.INSTANCE.dp2px(context, 15.0F);
     }
 
     @Override
@@ -117,11 +117,11 @@ public final class DraggableButton extends AppCompatButton {
 
     public DraggableButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-        this.margin = VideoMediaUtils.dpToPx(context, 15.0F);
+        this.margin = VideoMediaUtils.INSTANCE.dp2px(context, 15.0F);
     }
 
     public DraggableButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        this.margin = VideoMediaUtils.dpToPx(context, 15.0F);
+        this.margin = VideoMediaUtils.INSTANCE.dp2px(context, 15.0F);
     }
 }

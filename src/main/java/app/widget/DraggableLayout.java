@@ -26,17 +26,17 @@ public final class DraggableLayout extends ConstraintLayout {
 
     public DraggableLayout(Context context) {
         super(context);
-        this.edgeMargin = VideoMediaUtils.dpToPx(context, 15.0F);
+        this.edgeMargin = VideoMediaUtils.INSTANCE.dp2px(context, 15.0F);
     }
 
     public DraggableLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        this.edgeMargin = VideoMediaUtils.dpToPx(context, 15.0F);
+        this.edgeMargin = VideoMediaUtils.INSTANCE.dp2px(context, 15.0F);
     }
 
     public DraggableLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        this.edgeMargin = VideoMediaUtils.dpToPx(context, 15.0F);
+        this.edgeMargin = VideoMediaUtils.INSTANCE.dp2px(context, 15.0F);
     }
 
     @Override

@@ -31,6 +31,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.MapperSupport;
 import androidx.databinding.ViewDataBinding;
 import androidx.media3.ui.PlayerView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -51,48 +52,48 @@ import timeline.TimelineView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AdBreakDialogBinding;
+import unnamed.BreakCountdownBinding;
 import unnamed.AdConfirmDialogBinding;
-import unnamed.AgeVerificationDialogBinding;
+import unnamed.AgeVerificationBinding;
 import unnamed.AppExitTwoDialogBinding;
 import unnamed.ArrowItemBinding;
 import unnamed.AudioPlaylistItemBinding;
 import unnamed.AudioPopCloseLayoutBinding;
 import unnamed.BindingKeys;
-import unnamed.BookmarkActivityBinding;
+import unnamed.ActivityBookmarkBinding;
 import unnamed.CreateNewPlaylistItemBinding;
 import unnamed.DialogBinding2;
 import unnamed.DisclaimerTipsDialogBinding;
 import unnamed.DisclaimerTipsExploreDialogBinding;
 import unnamed.DownloadListActivityBinding;
-import unnamed.DownloadParseLoadingDialogBinding;
+import unnamed.DownloadProgressBinding;
 import unnamed.FolderListBinding;
-import unnamed.HistoryActivityBinding;
+import unnamed.HistoryBinding;
 import unnamed.HowListLayoutBinding;
 import unnamed.InputDialogBinding;
 import unnamed.InputDialogBinding2;
 import unnamed.InputDialogBinding3;
-import unnamed.InstagramLoggedInDialogBinding;
+import unnamed.SheetBinding;
 import unnamed.InstagramLoginActivityBinding;
 import unnamed.LaunchActivityBinding;
 import unnamed.LayoutIdLookup;
-import unnamed.LimitCountryDialogBinding;
+import unnamed.CountryLimitBinding;
 import unnamed.ListSortMenuDialogBinding;
 import unnamed.MainPagerBinding;
 import unnamed.MainTabsBinding;
-import unnamed.MediaControlMenuDialogBinding;
+import unnamed.XdialogMediaControlMenuBinding;
 import unnamed.MediaFileDeleteDialogBinding;
 import unnamed.MediaRemoveFromPlaylistDialogBinding;
-import unnamed.MediaSelectActivityBinding;
-import unnamed.NetStreamActivityBinding;
+import unnamed.ActivityBinding;
+import unnamed.ActivityNetStreamBinding;
 import unnamed.PageLoadingBinding;
 import unnamed.PanelBinding;
 import unnamed.ParseFailedDialogBinding;
 import unnamed.ParseVideoInfoItemBinding;
-import unnamed.PermissionStorageDialogBinding;
+import unnamed.DialogPermissionBinding;
 import unnamed.PermissionTabBinding;
-import unnamed.PhotoReviewActivityBinding;
-import unnamed.PhotoReviewItemBinding;
+import unnamed.PhotoReviewBinding;
+import unnamed.ReviewItemBinding;
 import unnamed.PlayVideoErrorTipsDialogBinding;
 import unnamed.PlayVideosAutoNextDialogBinding;
 import unnamed.PlayerBinding2;
@@ -100,44 +101,44 @@ import unnamed.PlayerMenuBinding;
 import unnamed.PlayerPageBinding;
 import unnamed.QueryFailedDialogBinding;
 import unnamed.RatingDialogBinding;
-import unnamed.RedDotLayoutBinding;
-import unnamed.SearchActivityBinding;
+import unnamed.LayoutBindingImpl;
+import unnamed.ListItemBindingImpl;
 import unnamed.SearchListBinding;
-import unnamed.SelectAudioBrowseFragmentBinding;
+import unnamed.AudioBrowseBinding;
 import unnamed.SelectAudioListItemBinding;
-import unnamed.SelectVideoBrowseFragmentBinding;
+import unnamed.VideoBrowseBinding;
 import unnamed.SelectVideoListFragmentBinding;
 import unnamed.SelectVideoListItemBinding;
-import unnamed.SettingsActivityBinding;
-import unnamed.SettingsAllActivityBinding;
+import unnamed.BrowserSettingsBinding;
+import unnamed.SettingsBinding;
 import unnamed.ShareStopBinding;
-import unnamed.SimpleActivityBinding;
+import unnamed.BrowserBinding;
 import unnamed.SimpleLoadingTwoDialogBinding;
 import unnamed.SplashBinding;
-import unnamed.TabAudioFolderFragmentBinding;
+import unnamed.FragmentFolderListBinding;
 import unnamed.TabAudioItemBinding;
 import unnamed.TabAudioListFragmentBinding;
-import unnamed.TabAudiosFragmentBinding;
-import unnamed.TabHomeFragmentBinding;
+import unnamed.FragmentBinding;
+import unnamed.FragmentTabHomeBinding;
 import unnamed.TabLayoutCustomItemBinding;
-import unnamed.TabRecordDeleteDialogBinding;
-import unnamed.TabRecordPropertyDialogBinding;
-import unnamed.TabVideoFolderFragmentBinding;
+import unnamed.DeleteRecordDialogBinding;
+import unnamed.RecordPropertyBinding;
+import unnamed.FragmentVideoFolderBinding;
 import unnamed.TabVideoFolderItemBinding;
-import unnamed.TabVideoListFragmentBinding;
+import unnamed.PageBinding;
 import unnamed.TabVideoListItemBinding;
 import unnamed.TabVideoPlaylistFragmentBinding;
 import unnamed.TabVideoPlaylistTwoItemBinding;
-import unnamed.TaskDeleteDialogBinding;
+import unnamed.ActionSheetBinding;
 import unnamed.TaskDoResultActivityBinding;
-import unnamed.TaskTabFragmentBinding;
+import unnamed.HowListLayoutBaseBindingImpl;
 import unnamed.TimelineBinding;
 import unnamed.TipsLogoutInstagramDialogBinding;
 import unnamed.TopGuideBottomButtonBinding;
 import unnamed.UsingActivityBinding;
 import unnamed.VideoAddPlaylistDialogBinding;
-import unnamed.VideoConvertCancelTipsDialogBinding;
-import unnamed.VideoConvertResultBinding;
+import unnamed.DialogBinding;
+import unnamed.ActivityResultBindingImpl;
 import unnamed.VideoConverterFormatItemBinding;
 import unnamed.VideoDetailBinding;
 import unnamed.VideoDetailBinding2;
@@ -392,25 +393,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_XACTIVITY_BXYROWSER_BXYOOKMARK: {
         if ("layout/xactivity_bxyrowser_bxyookmark_0".equals(tag)) {
-          return new BookmarkActivityBinding(view, component);
+          return new ActivityBookmarkBinding(view, component);
         }
         throw new IllegalArgumentException("The tag for xactivity_bxyrowser_bxyookmark is invalid. Received: " + tag);
       }
       case  LAYOUT_XACTIVITY_BXYROWSER_HXYISTORY: {
         if ("layout/xactivity_bxyrowser_hxyistory_0".equals(tag)) {
-          return new HistoryActivityBinding(view, component);
+          return new HistoryBinding(view, component);
         }
         throw new IllegalArgumentException("The tag for xactivity_bxyrowser_hxyistory is invalid. Received: " + tag);
       }
       case  LAYOUT_XACTIVITY_BXYROWSER_SXYETTINGS: {
         if ("layout/xactivity_bxyrowser_sxyettings_0".equals(tag)) {
-          return new SettingsActivityBinding(view, component);
+          return new BrowserSettingsBinding(view, component);
         }
         throw new IllegalArgumentException("The tag for xactivity_bxyrowser_sxyettings is invalid. Received: " + tag);
       }
       case  LAYOUT_XACTIVITY_BXYROWSER_SXYIMPLE: {
         if ("layout/xactivity_bxyrowser_sxyimple_0".equals(tag)) {
-          return new SimpleActivityBinding(view, component);
+          return new BrowserBinding(view, component);
         }
         throw new IllegalArgumentException("The tag for xactivity_bxyrowser_sxyimple is invalid. Received: " + tag);
       }
@@ -428,7 +429,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_XACTIVITY_EXYXPLORE_SXYEARCH: {
         if ("layout/xactivity_exyxplore_sxyearch_0".equals(tag)) {
-          return new SearchActivityBinding(view, component);
+          return new ListItemBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for xactivity_exyxplore_sxyearch is invalid. Received: " + tag);
       }
@@ -442,7 +443,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // The slot count is the highest index read plus one. Here slots 0 to 2 give 3. Slot 0 is
         // the root; the other slots are located through the binding's sViewsWithIds table. A count
         // smaller than an index read below would make that read go past the end of the array.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, MainPagerBinding.sViewsWithIds);
+        Object[] bindings = MapperSupport.mapBindings(component, view, 3, null, MainPagerBinding.sViewsWithIds);
         // Each cast checks the view type found at that slot. If the layout changes the element at
         // a slot to another type, binding fails here with ClassCastException.
         BottomNavigationView bottomNavigationView2 = (BottomNavigationView) bindings[2];
@@ -458,10 +459,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // The root is passed to the constructor, so its tag is cleared through the rootLayout
         // field. This removes the "layout/..._0" marker that was just checked, so the root no
         // longer carries it.
-        binding.rootLayout.setTag(null);
+        binding.mActivityOneLayout.setTag(null);
         // This associates the binding with the root view, so the binding can later be found from
         // that view.
-        binding.setRootTag(view);
+        MapperSupport.setRootTag(binding, view);
         // This comes last, so the rebind it requests sees a binding whose fields, flags and root
         // tag are already set.
         binding.invalidateAll();
@@ -469,19 +470,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_XACTIVITY_MXYEDIA_SXYELECT: {
         if ("layout/xactivity_mxyedia_sxyelect_0".equals(tag)) {
-          return new MediaSelectActivityBinding(view, component);
+          return new ActivityBinding(view, component);
         }
         throw new IllegalArgumentException("The tag for xactivity_mxyedia_sxyelect is invalid. Received: " + tag);
       }
       case  LAYOUT_XACTIVITY_NXYET_SXYTREAM: {
         if ("layout/xactivity_nxyet_sxytream_0".equals(tag)) {
-          return new NetStreamActivityBinding(view, component);
+          return new ActivityNetStreamBinding(view, component);
         }
         throw new IllegalArgumentException("The tag for xactivity_nxyet_sxytream is invalid. Received: " + tag);
       }
       case  LAYOUT_XACTIVITY_PXYHOTO_PXYREVIEW: {
         if ("layout/xactivity_pxyhoto_pxyreview_0".equals(tag)) {
-          return new PhotoReviewActivityBinding(view, component);
+          return new PhotoReviewBinding(view, component);
         }
         throw new IllegalArgumentException("The tag for xactivity_pxyhoto_pxyreview is invalid. Received: " + tag);
       }
@@ -492,7 +493,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Slots 0 to 25 give a count of 26. Slots 7 and 25 are cast to ExtraLayoutBinding and
         // InnerLayoutBinding, binding objects rather than views, and both are passed to the
         // constructor.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 26, null, PlayerBinding2.sViewsWithIds);
+        Object[] bindings = MapperSupport.mapBindings(component, view, 26, null, PlayerBinding2.sViewsWithIds);
         Guideline guideline8 = (Guideline) bindings[8];
         TextView textView24 = (TextView) bindings[24];
         Guideline guideline10 = (Guideline) bindings[10];
@@ -528,7 +529,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // slot 0, and that cast must match the layout's root element, here a ConstraintLayout.
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        binding.setRootTag(view);
+        MapperSupport.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -541,7 +542,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // Slots 0 to 15 give 16. Slot 1 is the PlayerView, and slots 9 and 10 are
         // MaterialTextView, not plain TextView.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 16, null, PlayerPageBinding.sViewsWithIds);
+        Object[] bindings = MapperSupport.mapBindings(component, view, 16, null, PlayerPageBinding.sViewsWithIds);
         LinearLayout linearLayout5 = (LinearLayout) bindings[5];
         ProgressBar progressBar7 = (ProgressBar) bindings[7];
         TextView textView6 = (TextView) bindings[6];
@@ -565,7 +566,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // case above.
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        binding.setRootTag(view);
+        MapperSupport.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -575,8 +576,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // Slots 0 to 13 give 14. Eleven of them are LinearLayouts, so a type change in the layout
         // shows up here as a ClassCastException.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 14, null,
-            SettingsAllActivityBinding.sViewsWithIds);
+        Object[] bindings = MapperSupport.mapBindings(component, view, 14, null,
+            SettingsBinding.sViewsWithIds);
         ImageView imageView2 = (ImageView) bindings[2];
         LinearLayout linearLayout4 = (LinearLayout) bindings[4];
         TextView textView5 = (TextView) bindings[5];
@@ -590,12 +591,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TextView textView3 = (TextView) bindings[3];
         LinearLayout linearLayout1 = (LinearLayout) bindings[1];
         TextView textView13 = (TextView) bindings[13];
-        SettingsAllActivityBinding binding = new SettingsAllActivityBinding(component, view, imageView2,
+        SettingsBinding binding = new SettingsBinding(component, view, imageView2,
             linearLayout4, textView5, linearLayout10, linearLayout7, linearLayout6, linearLayout8, linearLayout11,
             linearLayout12, linearLayout9, textView3, textView13);
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        binding.setRootTag(view);
+        MapperSupport.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -605,7 +606,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // Slots 0 to 9 give 10. Slot 9 is a plain Button here, while the similar result screen
         // below uses AppCompatButton at slot 9.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 10, null,
+        Object[] bindings = MapperSupport.mapBindings(component, view, 10, null,
             TaskDoResultActivityBinding.sViewsWithIds);
         FrameLayout frameLayout7 = (FrameLayout) bindings[7];
         ImageView imageView2 = (ImageView) bindings[2];
@@ -620,7 +621,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             imageView2, button9, textView6, textView5, imageView4);
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        binding.setRootTag(view);
+        MapperSupport.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -629,7 +630,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for xactivity_txyips_lxyogin_ixynstagram is invalid. Received: " + tag);
         }
         // Slots 0 to 6 give 7.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null,
+        Object[] bindings = MapperSupport.mapBindings(component, view, 7, null,
             InstagramLoginActivityBinding.sViewsWithIds);
         TextView textView2 = (TextView) bindings[2];
         FrameLayout frameLayout5 = (FrameLayout) bindings[5];
@@ -644,7 +645,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             progressBar6, textView2, component);
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        binding.setRootTag(view);
+        MapperSupport.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -653,7 +654,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for xactivity_vxyideo_cxyonvert_dxyoing is invalid. Received: " + tag);
         }
         // Slots 0 to 7 give 8. Slot 3 is a NestedScrollView and slot 4 a LottieAnimationView.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null, SplashBinding.sViewsWithIds);
+        Object[] bindings = MapperSupport.mapBindings(component, view, 8, null, SplashBinding.sViewsWithIds);
         FrameLayout frameLayout7 = (FrameLayout) bindings[7];
         LottieAnimationView animationView4 = (LottieAnimationView) bindings[4];
         TextView textView5 = (TextView) bindings[5];
@@ -665,7 +666,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             textView6, textView2);
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        binding.setRootTag(view);
+        MapperSupport.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -674,8 +675,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for xactivity_vxyideo_cxyonvert_rxyesult is invalid. Received: " + tag);
         }
         // Slots 0 to 9 give 10. Slot 9 must be an AppCompatButton in this layout.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 10, null,
-            VideoConvertResultBinding.sViewsWithIds);
+        Object[] bindings = MapperSupport.mapBindings(component, view, 10, null,
+            ActivityResultBindingImpl.sViewsWithIds);
         FrameLayout frameLayout8 = (FrameLayout) bindings[8];
         ImageView imageView2 = (ImageView) bindings[2];
         AppCompatButton button9 = (AppCompatButton) bindings[9];
@@ -685,11 +686,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         NestedScrollView scrollView4 = (NestedScrollView) bindings[4];
         TextView textView3 = (TextView) bindings[3];
         LinearLayout linearLayout1 = (LinearLayout) bindings[1];
-        VideoConvertResultBinding binding = new VideoConvertResultBinding(component, view, frameLayout8,
+        ActivityResultBindingImpl binding = new ActivityResultBindingImpl(component, view, frameLayout8,
             imageView2, button9, textView7, imageView5, textView6, textView3);
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        binding.setRootTag(view);
+        MapperSupport.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -698,7 +699,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for xactivity_vxyideo_cxyonverter is invalid. Received: " + tag);
         }
         // Slots 0 to 14 give 15. Slot 1 is a ThumbnailView and slot 9 a RecyclerView.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 15, null,
+        Object[] bindings = MapperSupport.mapBindings(component, view, 15, null,
             VideoDetailBinding2.sViewsWithIds);
         FrameLayout frameLayout10 = (FrameLayout) bindings[10];
         ImageView imageView12 = (ImageView) bindings[12];
@@ -718,7 +719,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             button14, textView2, textView4, recyclerView9, textView6, thumbnailView1, textView7, textView13);
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        binding.setRootTag(view);
+        MapperSupport.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -728,7 +729,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // Slots 0 to 4 give 5. Of these, only slot 4, the TimelineView, is handed to the
         // constructor.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, TimelineBinding.sViewsWithIds);
+        Object[] bindings = MapperSupport.mapBindings(component, view, 5, null, TimelineBinding.sViewsWithIds);
         ImageView imageView2 = (ImageView) bindings[2];
         TimelineView timelineView4 = (TimelineView) bindings[4];
         TextView textView3 = (TextView) bindings[3];
@@ -738,7 +739,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TimelineBinding binding = new TimelineBinding(component, view, timelineView4);
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        binding.setRootTag(view);
+        MapperSupport.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -747,7 +748,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for xactivity_vxyideo_fxyolder_dxyetail is invalid. Received: " + tag);
         }
         // Slots 0 to 5 give 6.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, PageLoadingBinding.sViewsWithIds);
+        Object[] bindings = MapperSupport.mapBindings(component, view, 6, null, PageLoadingBinding.sViewsWithIds);
         ImageView imageView2 = (ImageView) bindings[2];
         FrameLayout frameLayout4 = (FrameLayout) bindings[4];
         ImageView imageView5 = (ImageView) bindings[5];
@@ -757,7 +758,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             textView3);
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        binding.setRootTag(view);
+        MapperSupport.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -767,15 +768,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // Slots 0 to 2 give 3. The binding is built from component, view and a literal 0, with no
         // mapped view passed in.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, AdBreakDialogBinding.sViewsWithIds);
+        Object[] bindings = MapperSupport.mapBindings(component, view, 3, null, BreakCountdownBinding.sViewsWithIds);
         LottieAnimationView animationView2 = (LottieAnimationView) bindings[2];
         Guideline guideline1 = (Guideline) bindings[1];
         // Because no view is passed, the only effect of the casts above is the type check on slots
         // 1 and 2.
-        AdBreakDialogBinding binding = new AdBreakDialogBinding(component, view, 0);
+        BreakCountdownBinding binding = new BreakCountdownBinding(component, view, 0);
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        binding.setRootTag(view);
+        MapperSupport.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -785,18 +786,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // Slots 0 to 5 give 6. Slots 1 to 3 are Guidelines and only slots 4 and 5 reach the
         // constructor.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null,
-            AgeVerificationDialogBinding.sViewsWithIds);
+        Object[] bindings = MapperSupport.mapBindings(component, view, 6, null,
+            AgeVerificationBinding.sViewsWithIds);
         TextView textView5 = (TextView) bindings[5];
         TextView textView4 = (TextView) bindings[4];
         Guideline guideline2 = (Guideline) bindings[2];
         Guideline guideline3 = (Guideline) bindings[3];
         Guideline guideline1 = (Guideline) bindings[1];
-        AgeVerificationDialogBinding binding = new AgeVerificationDialogBinding(component, view, textView5,
+        AgeVerificationBinding binding = new AgeVerificationBinding(component, view, textView5,
             textView4);
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        binding.setRootTag(view);
+        MapperSupport.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -806,7 +807,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // Slots 0 to 4 give 5. Slot 0, the root, is passed to the constructor, so the tag is
         // cleared through rootLayout below.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null,
+        Object[] bindings = MapperSupport.mapBindings(component, view, 5, null,
             AdConfirmDialogBinding.sViewsWithIds);
         FrameLayout frameLayout1 = (FrameLayout) bindings[1];
         AppCompatButton button4 = (AppCompatButton) bindings[4];
@@ -819,7 +820,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Clearing through rootLayout relies on the constructor having stored the ConstraintLayout
         // from slot 0 in that field.
         binding.rootLayout.setTag(null);
-        binding.setRootTag(view);
+        MapperSupport.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -829,7 +830,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // Slots 0 to 2 give 3. The root in slot 0 is passed to the constructor, as in the exit
         // dialog above.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null,
+        Object[] bindings = MapperSupport.mapBindings(component, view, 3, null,
             AppExitTwoDialogBinding.sViewsWithIds);
         FrameLayout frameLayout1 = (FrameLayout) bindings[1];
         AppCompatButton button2 = (AppCompatButton) bindings[2];
@@ -838,7 +839,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             constraintLayout0);
         binding.mDirtyFlags = -1L;
         binding.rootLayout.setTag(null);
-        binding.setRootTag(view);
+        MapperSupport.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -848,15 +849,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // Slots 0 to 3 give 4: the root and three Guidelines. The constructor receives no mapped
         // view.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null,
-            LimitCountryDialogBinding.sViewsWithIds);
+        Object[] bindings = MapperSupport.mapBindings(component, view, 4, null,
+            CountryLimitBinding.sViewsWithIds);
         Guideline guideline2 = (Guideline) bindings[2];
         Guideline guideline3 = (Guideline) bindings[3];
         Guideline guideline1 = (Guideline) bindings[1];
-        LimitCountryDialogBinding binding = new LimitCountryDialogBinding(component, view, 0);
+        CountryLimitBinding binding = new CountryLimitBinding(component, view, 0);
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        binding.setRootTag(view);
+        MapperSupport.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -865,7 +866,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for xdialog_axypp_oxyut_dxyate is invalid. Received: " + tag);
         }
         // Slots 0 to 4 give 5. Slot 4 is a plain Button.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null,
+        Object[] bindings = MapperSupport.mapBindings(component, view, 5, null,
             TopGuideBottomButtonBinding.sViewsWithIds);
         Button button4 = (Button) bindings[4];
         Guideline guideline2 = (Guideline) bindings[2];
@@ -874,7 +875,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TopGuideBottomButtonBinding binding = new TopGuideBottomButtonBinding(component, view, button4);
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        binding.setRootTag(view);
+        MapperSupport.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -884,7 +885,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // Slots 0 to 2 give 3, all LinearLayouts. Slot 0 is the root and is passed to the
         // constructor.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, ShareStopBinding.sViewsWithIds);
+        Object[] bindings = MapperSupport.mapBindings(component, view, 3, null, ShareStopBinding.sViewsWithIds);
         LinearLayout linearLayout0 = (LinearLayout) bindings[0];
         LinearLayout linearLayout1 = (LinearLayout) bindings[1];
         LinearLayout linearLayout2 = (LinearLayout) bindings[2];
@@ -892,7 +893,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             linearLayout2);
         binding.mDirtyFlags = -1L;
         binding.rootLayout.setTag(null);
-        binding.setRootTag(view);
+        MapperSupport.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -901,7 +902,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for xdialog_axyudio_pxylaylist is invalid. Received: " + tag);
         }
         // Slots 0 to 3 give 4. The root ConstraintLayout in slot 0 is passed to the constructor.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, FolderListBinding.sViewsWithIds);
+        Object[] bindings = MapperSupport.mapBindings(component, view, 4, null, FolderListBinding.sViewsWithIds);
         AppCompatButton button3 = (AppCompatButton) bindings[3];
         ConstraintLayout constraintLayout0 = (ConstraintLayout) bindings[0];
         RecyclerView recyclerView2 = (RecyclerView) bindings[2];
@@ -909,8 +910,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         FolderListBinding binding = new FolderListBinding(component, view, button3, constraintLayout0,
             recyclerView2, textView1);
         binding.mDirtyFlags = -1L;
-        binding.rootLayout.setTag(null);
-        binding.setRootTag(view);
+        binding.layout.setTag(null);
+        MapperSupport.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -919,7 +920,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for xdialog_bxyrowser_hxyomepage_ixynput is invalid. Received: " + tag);
         }
         // Slots 0 to 6 give 7. Slot 4 must be an EditText.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null,
+        Object[] bindings = MapperSupport.mapBindings(component, view, 7, null,
             InputDialogBinding3.sViewsWithIds);
         TextView textView5 = (TextView) bindings[5];
         TextView textView6 = (TextView) bindings[6];
@@ -930,7 +931,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         InputDialogBinding3 binding = new InputDialogBinding3(component, view, textView5, textView6, editText4);
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        binding.setRootTag(view);
+        MapperSupport.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -940,7 +941,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // Slots 0 to 7 give 8. Slot 6 must be a NestedScrollView here, while the similar layout
         // two cases below expects a plain ScrollView at slot 6.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null, PanelBinding.sViewsWithIds);
+        Object[] bindings = MapperSupport.mapBindings(component, view, 8, null, PanelBinding.sViewsWithIds);
         Button button7 = (Button) bindings[7];
         Guideline guideline2 = (Guideline) bindings[2];
         Guideline guideline3 = (Guideline) bindings[3];
@@ -951,7 +952,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         PanelBinding binding = new PanelBinding(component, view, button7);
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        binding.setRootTag(view);
+        MapperSupport.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -960,7 +961,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for xdialog_dxyisclaimer_txyips is invalid. Received: " + tag);
         }
         // Slots 0 to 4 give 5.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null,
+        Object[] bindings = MapperSupport.mapBindings(component, view, 5, null,
             DisclaimerTipsDialogBinding.sViewsWithIds);
         Button button4 = (Button) bindings[4];
         Guideline guideline2 = (Guideline) bindings[2];
@@ -969,7 +970,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         DisclaimerTipsDialogBinding binding = new DisclaimerTipsDialogBinding(component, view, button4);
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        binding.setRootTag(view);
+        MapperSupport.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -978,7 +979,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for xdialog_dxyisclaimer_txyips_exyxplore is invalid. Received: " + tag);
         }
         // Slots 0 to 7 give 8. Slot 6 is a plain ScrollView in this layout.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null,
+        Object[] bindings = MapperSupport.mapBindings(component, view, 8, null,
             DisclaimerTipsExploreDialogBinding.sViewsWithIds);
         Button button7 = (Button) bindings[7];
         Guideline guideline2 = (Guideline) bindings[2];
@@ -991,7 +992,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             button7);
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        binding.setRootTag(view);
+        MapperSupport.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -1000,16 +1001,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for xdialog_dxyownload_pxyarse_lxyoading is invalid. Received: " + tag);
         }
         // Slots 0 to 3 give 4. Only the TextView in slot 3 reaches the constructor.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null,
-            DownloadParseLoadingDialogBinding.sViewsWithIds);
+        Object[] bindings = MapperSupport.mapBindings(component, view, 4, null,
+            DownloadProgressBinding.sViewsWithIds);
         ProgressBar progressBar2 = (ProgressBar) bindings[2];
         TextView textView3 = (TextView) bindings[3];
         Guideline guideline1 = (Guideline) bindings[1];
-        DownloadParseLoadingDialogBinding binding = new DownloadParseLoadingDialogBinding(component, view,
+        DownloadProgressBinding binding = new DownloadProgressBinding(component, view,
             textView3);
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        binding.setRootTag(view);
+        MapperSupport.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -1018,17 +1019,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for xdialog_ixynstagram_lxyogged_ixyn is invalid. Received: " + tag);
         }
         // Slots 0 to 4 give 5.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null,
-            InstagramLoggedInDialogBinding.sViewsWithIds);
+        Object[] bindings = MapperSupport.mapBindings(component, view, 5, null,
+            SheetBinding.sViewsWithIds);
         ImageView imageView1 = (ImageView) bindings[1];
         TextView textView2 = (TextView) bindings[2];
         FrameLayout frameLayout3 = (FrameLayout) bindings[3];
         AppCompatButton button4 = (AppCompatButton) bindings[4];
-        InstagramLoggedInDialogBinding binding = new InstagramLoggedInDialogBinding(component, view, frameLayout3,
+        SheetBinding binding = new SheetBinding(component, view, frameLayout3,
             button4);
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        binding.setRootTag(view);
+        MapperSupport.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -1038,7 +1039,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // Slots 0 to 17 give 18. The constructor receives 15 of them in its own order; slots 1 and
         // 10 are cast but not passed.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 18, null,
+        Object[] bindings = MapperSupport.mapBindings(component, view, 18, null,
             ListSortMenuDialogBinding.sViewsWithIds);
         AppCompatButton button17 = (AppCompatButton) bindings[17];
         ImageView imageView5 = (ImageView) bindings[5];
@@ -1064,7 +1065,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             textView13, imageView15, linearLayout14, textView16, imageView7, linearLayout6);
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        binding.setRootTag(view);
+        MapperSupport.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -1074,8 +1075,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // Slots 0 to 10 give 11. The root in slot 0 is a LinearLayout and is passed to the
         // constructor.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 11, null,
-            MediaControlMenuDialogBinding.sViewsWithIds);
+        Object[] bindings = MapperSupport.mapBindings(component, view, 11, null,
+            XdialogMediaControlMenuBinding.sViewsWithIds);
         LinearLayout linearLayout9 = (LinearLayout) bindings[9];
         LinearLayout linearLayout7 = (LinearLayout) bindings[7];
         LinearLayout linearLayout5 = (LinearLayout) bindings[5];
@@ -1089,12 +1090,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LinearLayout linearLayout8 = (LinearLayout) bindings[8];
         // The root LinearLayout is the eighth argument. rootLayout below depends on the
         // constructor storing it there.
-        MediaControlMenuDialogBinding binding = new MediaControlMenuDialogBinding(component, view, linearLayout9,
+        XdialogMediaControlMenuBinding binding = new XdialogMediaControlMenuBinding(component, view, linearLayout9,
             linearLayout7, linearLayout5, linearLayout6, linearLayout10, linearLayout4, linearLayout3,
             linearLayout0, linearLayout2, textView1, linearLayout8);
         binding.mDirtyFlags = -1L;
         binding.rootLayout.setTag(null);
-        binding.setRootTag(view);
+        MapperSupport.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -1103,7 +1104,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for xdialog_mxyedia_fxyile_dxyelete is invalid. Received: " + tag);
         }
         // Slots 0 to 4 give 5.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null,
+        Object[] bindings = MapperSupport.mapBindings(component, view, 5, null,
             MediaFileDeleteDialogBinding.sViewsWithIds);
         AppCompatButton button3 = (AppCompatButton) bindings[3];
         AppCompatButton button4 = (AppCompatButton) bindings[4];
@@ -1113,7 +1114,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             textView2, textView1);
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        binding.setRootTag(view);
+        MapperSupport.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -1122,9 +1123,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for xdialog_mxyedia_fxyile_pxyroperty is invalid. Received: " + tag);
         }
         // Slots 0 to 12 give 13.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 13, null, VideoDetailBinding.sViewsWithIds);
+        Object[] bindings = MapperSupport.mapBindings(component, view, 13, null, VideoDetailBinding.sViewsWithIds);
         AppCompatButton button12 = (AppCompatButton) bindings[12];
-        LinearLayout linearLayout2 = (LinearLayout) bindings[2];
+        ConstraintLayout constraintLayout2 = (ConstraintLayout) bindings[2];
         LinearLayout linearLayout9 = (LinearLayout) bindings[9];
         TextView textView10 = (TextView) bindings[10];
         TextView textView11 = (TextView) bindings[11];
@@ -1139,7 +1140,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             textView3, textView4, linearLayout6, textView7, textView8, textView5);
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        binding.setRootTag(view);
+        MapperSupport.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -1148,7 +1149,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for xdialog_mxyedia_rxyemove_fxyrom_pxylaylist is invalid. Received: " + tag);
         }
         // Slots 0 to 5 give 6. Slot 4 is a Space between the two buttons.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null,
+        Object[] bindings = MapperSupport.mapBindings(component, view, 6, null,
             MediaRemoveFromPlaylistDialogBinding.sViewsWithIds);
         Space space4 = (Space) bindings[4];
         AppCompatButton button3 = (AppCompatButton) bindings[3];
@@ -1159,7 +1160,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             button3, button5, textView2);
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        binding.setRootTag(view);
+        MapperSupport.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -1168,7 +1169,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for xdialog_pxyarse_fxyailed is invalid. Received: " + tag);
         }
         // Slots 0 to 4 give 5.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null,
+        Object[] bindings = MapperSupport.mapBindings(component, view, 5, null,
             ParseFailedDialogBinding.sViewsWithIds);
         ImageView imageView1 = (ImageView) bindings[1];
         TextView textView2 = (TextView) bindings[2];
@@ -1178,7 +1179,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             button4);
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        binding.setRootTag(view);
+        MapperSupport.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -1187,19 +1188,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for xdialog_pxyermssion_sxytorage is invalid. Received: " + tag);
         }
         // Slots 0 to 6 give 7.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null,
-            PermissionStorageDialogBinding.sViewsWithIds);
+        Object[] bindings = MapperSupport.mapBindings(component, view, 7, null,
+            DialogPermissionBinding.sViewsWithIds);
         TextView textView5 = (TextView) bindings[5];
         TextView textView6 = (TextView) bindings[6];
         TextView textView4 = (TextView) bindings[4];
         Guideline guideline2 = (Guideline) bindings[2];
         Guideline guideline3 = (Guideline) bindings[3];
         Guideline guideline1 = (Guideline) bindings[1];
-        PermissionStorageDialogBinding binding = new PermissionStorageDialogBinding(component, view, textView5,
+        DialogPermissionBinding binding = new DialogPermissionBinding(component, view, textView5,
             textView6, textView4);
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        binding.setRootTag(view);
+        MapperSupport.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -1208,7 +1209,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for xdialog_pxylay_vxyideo_exyrror_txyips is invalid. Received: " + tag);
         }
         // Slots 0 to 4 give 5.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null,
+        Object[] bindings = MapperSupport.mapBindings(component, view, 5, null,
             PlayVideoErrorTipsDialogBinding.sViewsWithIds);
         AppCompatButton button4 = (AppCompatButton) bindings[4];
         TextView textView3 = (TextView) bindings[3];
@@ -1220,7 +1221,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // tag is cleared below. A ConstraintLayout cast here would throw.
         binding.mDirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
-        binding.setRootTag(view);
+        MapperSupport.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -1230,7 +1231,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // Slots 0 to 12 give 13. Guidelines 3, 4 and 5 are passed to the constructor, not only
         // looked up.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 13, null,
+        Object[] bindings = MapperSupport.mapBindings(component, view, 13, null,
             PlayVideosAutoNextDialogBinding.sViewsWithIds);
         ImageView imageView2 = (ImageView) bindings[2];
         ImageView imageView8 = (ImageView) bindings[8];
@@ -1252,7 +1253,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // rootLayout.
         binding.mDirtyFlags = -1L;
         binding.rootLayout.setTag(null);
-        binding.setRootTag(view);
+        MapperSupport.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -1261,7 +1262,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for xdialog_pxylaylist_cxyreate is invalid. Received: " + tag);
         }
         // Slots 0 to 4 give 5. Slot 2 must be an EditText.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, InputDialogBinding.sViewsWithIds);
+        Object[] bindings = MapperSupport.mapBindings(component, view, 5, null, InputDialogBinding.sViewsWithIds);
         TextView textView3 = (TextView) bindings[3];
         TextView textView4 = (TextView) bindings[4];
         EditText editText2 = (EditText) bindings[2];
@@ -1270,7 +1271,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             textView1);
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        binding.setRootTag(view);
+        MapperSupport.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -1279,7 +1280,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for xdialog_pxylaylist_dxyelete_txyips is invalid. Received: " + tag);
         }
         // Slots 0 to 4 give 5.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, DialogBinding2.sViewsWithIds);
+        Object[] bindings = MapperSupport.mapBindings(component, view, 5, null, DialogBinding2.sViewsWithIds);
         AppCompatButton button3 = (AppCompatButton) bindings[3];
         AppCompatButton button4 = (AppCompatButton) bindings[4];
         TextView textView2 = (TextView) bindings[2];
@@ -1287,7 +1288,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         DialogBinding2 binding = new DialogBinding2(component, view, button3, button4, textView2);
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        binding.setRootTag(view);
+        MapperSupport.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -1296,7 +1297,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for xdialog_pxylaylist_mxyenu is invalid. Received: " + tag);
         }
         // Slots 0 to 4 give 5. The root in slot 0 is a LinearLayout passed to the constructor.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, PlayerMenuBinding.sViewsWithIds);
+        Object[] bindings = MapperSupport.mapBindings(component, view, 5, null, PlayerMenuBinding.sViewsWithIds);
         LinearLayout linearLayout4 = (LinearLayout) bindings[4];
         LinearLayout linearLayout2 = (LinearLayout) bindings[2];
         LinearLayout linearLayout3 = (LinearLayout) bindings[3];
@@ -1306,7 +1307,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             linearLayout3, linearLayout0, textView1);
         binding.mDirtyFlags = -1L;
         binding.rootLayout.setTag(null);
-        binding.setRootTag(view);
+        MapperSupport.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -1315,7 +1316,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for xdialog_qxyuery_fxyailed is invalid. Received: " + tag);
         }
         // Slots 0 to 6 give 7.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null,
+        Object[] bindings = MapperSupport.mapBindings(component, view, 7, null,
             QueryFailedDialogBinding.sViewsWithIds);
         ImageView imageView1 = (ImageView) bindings[1];
         TextView textView2 = (TextView) bindings[2];
@@ -1327,7 +1328,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             button6);
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        binding.setRootTag(view);
+        MapperSupport.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -1352,7 +1353,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for xdialog_rxyate_uxys is invalid. Received: " + tag);
         }
         // Slots 0 to 15 give 16. Five of them are Spaces, at slots 5, 7, 9, 11 and 13.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 16, null, RatingDialogBinding.sViewsWithIds);
+        Object[] bindings = MapperSupport.mapBindings(component, view, 16, null, RatingDialogBinding.sViewsWithIds);
         ImageView imageView2 = (ImageView) bindings[2];
         TextView textView3 = (TextView) bindings[3];
         AppCompatButton button14 = (AppCompatButton) bindings[14];
@@ -1372,7 +1373,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             imageView10, imageView4, imageView6, imageView8);
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        binding.setRootTag(view);
+        MapperSupport.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -1381,7 +1382,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for xdialog_sxyimple_lxyoading_txywo is invalid. Received: " + tag);
         }
         // Slots 0 to 3 give 4.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null,
+        Object[] bindings = MapperSupport.mapBindings(component, view, 4, null,
             SimpleLoadingTwoDialogBinding.sViewsWithIds);
         ConstraintLayout constraintLayout2 = (ConstraintLayout) bindings[2];
         ImageView imageView3 = (ImageView) bindings[3];
@@ -1389,7 +1390,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         SimpleLoadingTwoDialogBinding binding = new SimpleLoadingTwoDialogBinding(component, view, imageView3);
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        binding.setRootTag(view);
+        MapperSupport.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -1398,8 +1399,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for xdialog_txyab_rxyecord_dxyelete is invalid. Received: " + tag);
         }
         // Slots 0 to 7 give 8.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null,
-            TabRecordDeleteDialogBinding.sViewsWithIds);
+        Object[] bindings = MapperSupport.mapBindings(component, view, 8, null,
+            DeleteRecordDialogBinding.sViewsWithIds);
         TextView textView7 = (TextView) bindings[7];
         TextView textView6 = (TextView) bindings[6];
         Guideline guideline2 = (Guideline) bindings[2];
@@ -1407,11 +1408,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         Guideline guideline3 = (Guideline) bindings[3];
         TextView textView4 = (TextView) bindings[4];
         Guideline guideline1 = (Guideline) bindings[1];
-        TabRecordDeleteDialogBinding binding = new TabRecordDeleteDialogBinding(component, view, textView7,
+        DeleteRecordDialogBinding binding = new DeleteRecordDialogBinding(component, view, textView7,
             textView6, imageView5, textView4);
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        binding.setRootTag(view);
+        MapperSupport.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -1420,8 +1421,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for xdialog_txyab_rxyecord_pxyroperty is invalid. Received: " + tag);
         }
         // Slots 0 to 16 give 17. Slot 14 is a ShapeableImageView, not a plain ImageView.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 17, null,
-            TabRecordPropertyDialogBinding.sViewsWithIds);
+        Object[] bindings = MapperSupport.mapBindings(component, view, 17, null,
+            RecordPropertyBinding.sViewsWithIds);
         TextView textView16 = (TextView) bindings[16];
         LinearLayout linearLayout10 = (LinearLayout) bindings[10];
         TextView textView11 = (TextView) bindings[11];
@@ -1438,12 +1439,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         ShapeableImageView imageView14 = (ShapeableImageView) bindings[14];
         LinearLayout linearLayout13 = (LinearLayout) bindings[13];
         TextView textView15 = (TextView) bindings[15];
-        TabRecordPropertyDialogBinding binding = new TabRecordPropertyDialogBinding(component, view, textView16,
+        RecordPropertyBinding binding = new RecordPropertyBinding(component, view, textView16,
             linearLayout10, textView11, textView12, textView4, textView5, linearLayout7, textView8, textView9,
             textView6, imageView14, linearLayout13, textView15);
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        binding.setRootTag(view);
+        MapperSupport.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -1452,7 +1453,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for xdialog_txyab_rxyecord_rxyename is invalid. Received: " + tag);
         }
         // Slots 0 to 4 give 5. Slot 2 must be an EditText.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, InputDialogBinding2.sViewsWithIds);
+        Object[] bindings = MapperSupport.mapBindings(component, view, 5, null, InputDialogBinding2.sViewsWithIds);
         TextView textView3 = (TextView) bindings[3];
         TextView textView4 = (TextView) bindings[4];
         EditText editText2 = (EditText) bindings[2];
@@ -1460,7 +1461,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         InputDialogBinding2 binding = new InputDialogBinding2(component, view, textView3, textView4, editText2);
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        binding.setRootTag(view);
+        MapperSupport.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -1469,18 +1470,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for xdialog_txyask_dxyelete is invalid. Received: " + tag);
         }
         // Slots 0 to 5 give 6.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null,
-            TaskDeleteDialogBinding.sViewsWithIds);
+        Object[] bindings = MapperSupport.mapBindings(component, view, 6, null,
+            ActionSheetBinding.sViewsWithIds);
         LinearLayout linearLayout4 = (LinearLayout) bindings[4];
         LinearLayout linearLayout5 = (LinearLayout) bindings[5];
         ImageView imageView2 = (ImageView) bindings[2];
         TextView textView1 = (TextView) bindings[1];
         LinearLayout linearLayout3 = (LinearLayout) bindings[3];
-        TaskDeleteDialogBinding binding = new TaskDeleteDialogBinding(component, view, linearLayout4,
+        ActionSheetBinding binding = new ActionSheetBinding(component, view, linearLayout4,
             linearLayout5, linearLayout3);
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        binding.setRootTag(view);
+        MapperSupport.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -1489,7 +1490,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for xdialog_txyips_lxyogin_ixynstagram is invalid. Received: " + tag);
         }
         // Slots 0 to 8 give 9.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 9, null, ArrowItemBinding.sViewsWithIds);
+        Object[] bindings = MapperSupport.mapBindings(component, view, 9, null, ArrowItemBinding.sViewsWithIds);
         ImageView imageView3 = (ImageView) bindings[3];
         AppCompatButton button6 = (AppCompatButton) bindings[6];
         TextView textView8 = (TextView) bindings[8];
@@ -1499,10 +1500,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TextView textView7 = (TextView) bindings[7];
         TextView textView4 = (TextView) bindings[4];
         ArrowItemBinding binding = new ArrowItemBinding(component, view, imageView3, button6, textView8,
-            textView5);
+            textView7);
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        binding.setRootTag(view);
+        MapperSupport.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -1511,7 +1512,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for xdialog_txyips_lxyogout_ixynstagram is invalid. Received: " + tag);
         }
         // Slots 0 to 8 give 9. The buttons are passed as slot 8, then slot 7.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 9, null,
+        Object[] bindings = MapperSupport.mapBindings(component, view, 9, null,
             TipsLogoutInstagramDialogBinding.sViewsWithIds);
         ImageView imageView3 = (ImageView) bindings[3];
         AppCompatButton button8 = (AppCompatButton) bindings[8];
@@ -1525,7 +1526,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             imageView3, button8, button7);
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        binding.setRootTag(view);
+        MapperSupport.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -1534,7 +1535,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for xdialog_vxyideo_axydd_pxylaylist is invalid. Received: " + tag);
         }
         // Slots 0 to 4 give 5. The root is in slot 0 and a second ConstraintLayout is in slot 1.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null,
+        Object[] bindings = MapperSupport.mapBindings(component, view, 5, null,
             VideoAddPlaylistDialogBinding.sViewsWithIds);
         ImageView imageView3 = (ImageView) bindings[3];
         ConstraintLayout constraintLayout1 = (ConstraintLayout) bindings[1];
@@ -1544,7 +1545,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             recyclerView4);
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        binding.setRootTag(view);
+        MapperSupport.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -1553,19 +1554,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for xdialog_vxyideo_cxyonvert_cxyancel_txyips is invalid. Received: " + tag);
         }
         // Slots 0 to 6 give 7.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null,
-            VideoConvertCancelTipsDialogBinding.sViewsWithIds);
+        Object[] bindings = MapperSupport.mapBindings(component, view, 7, null,
+            DialogBinding.sViewsWithIds);
         ImageView imageView1 = (ImageView) bindings[1];
         TextView textView2 = (TextView) bindings[2];
         FrameLayout frameLayout3 = (FrameLayout) bindings[3];
         AppCompatButton button6 = (AppCompatButton) bindings[6];
         AppCompatButton button5 = (AppCompatButton) bindings[5];
         Space space4 = (Space) bindings[4];
-        VideoConvertCancelTipsDialogBinding binding = new VideoConvertCancelTipsDialogBinding(component, view,
+        DialogBinding binding = new DialogBinding(component, view,
             frameLayout3, button6, button5);
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        binding.setRootTag(view);
+        MapperSupport.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -1575,7 +1576,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // Slots 0 to 7 give 8. Slot 5 is a TouchInterceptRefreshLayout and slot 6 a
         // ClassicsHeader.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null,
+        Object[] bindings = MapperSupport.mapBindings(component, view, 8, null,
             HowListLayoutBinding.sViewsWithIds);
         TextView textView2 = (TextView) bindings[2];
         ClassicsHeader header6 = (ClassicsHeader) bindings[6];
@@ -1588,7 +1589,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             lightingView4, recyclerView7, refreshLayout5);
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        binding.setRootTag(view);
+        MapperSupport.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -1598,13 +1599,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // Only the root is mapped, so the count is 1 and no sViewsWithIds table is passed. Element
         // 0 is taken straight from the returned array.
-        ConstraintLayout constraintLayout0 = (ConstraintLayout) ViewDataBinding.mapBindings(component, view, 1,
+        ConstraintLayout constraintLayout0 = (ConstraintLayout) MapperSupport.mapBindings(component, view, 1,
             null, null)[0];
-        SelectAudioBrowseFragmentBinding binding = new SelectAudioBrowseFragmentBinding(component, view,
+        AudioBrowseBinding binding = new AudioBrowseBinding(component, view,
             constraintLayout0);
         binding.mDirtyFlags = -1L;
         binding.rootLayout.setTag(null);
-        binding.setRootTag(view);
+        MapperSupport.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -1614,13 +1615,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // This case has the same single-slot mapping as the audio browse fragment above. Only the
         // root exists to bind.
-        ConstraintLayout constraintLayout0 = (ConstraintLayout) ViewDataBinding.mapBindings(component, view, 1,
+        ConstraintLayout constraintLayout0 = (ConstraintLayout) MapperSupport.mapBindings(component, view, 1,
             null, null)[0];
-        SelectVideoBrowseFragmentBinding binding = new SelectVideoBrowseFragmentBinding(component, view,
+        VideoBrowseBinding binding = new VideoBrowseBinding(component, view,
             constraintLayout0);
         binding.mDirtyFlags = -1L;
         binding.rootLayout.setTag(null);
-        binding.setRootTag(view);
+        MapperSupport.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -1629,7 +1630,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for xfragment_sxyelect_vxyideo_lxyist is invalid. Received: " + tag);
         }
         // Slots 0 to 4 give 5. The refresh layout, header, list and footer occupy slots 1 to 4.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null,
+        Object[] bindings = MapperSupport.mapBindings(component, view, 5, null,
             SelectVideoListFragmentBinding.sViewsWithIds);
         ClassicsFooter footer4 = (ClassicsFooter) bindings[4];
         ClassicsHeader header2 = (ClassicsHeader) bindings[2];
@@ -1640,7 +1641,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             constraintLayout0, recyclerView3, refreshLayout1);
         binding.mDirtyFlags = -1L;
         binding.rootLayout.setTag(null);
-        binding.setRootTag(view);
+        MapperSupport.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -1649,8 +1650,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for xfragment_txyab_axyudio_fxyolder is invalid. Received: " + tag);
         }
         // Slots 0 to 6 give 7.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null,
-            TabAudioFolderFragmentBinding.sViewsWithIds);
+        Object[] bindings = MapperSupport.mapBindings(component, view, 7, null,
+            FragmentFolderListBinding.sViewsWithIds);
         TextView textView6 = (TextView) bindings[6];
         ClassicsFooter footer4 = (ClassicsFooter) bindings[4];
         ClassicsHeader header2 = (ClassicsHeader) bindings[2];
@@ -1658,11 +1659,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         RecyclerView recyclerView3 = (RecyclerView) bindings[3];
         TouchInterceptRefreshLayout refreshLayout1 = (TouchInterceptRefreshLayout) bindings[1];
         Guideline guideline5 = (Guideline) bindings[5];
-        TabAudioFolderFragmentBinding binding = new TabAudioFolderFragmentBinding(component, view, textView6,
+        FragmentFolderListBinding binding = new FragmentFolderListBinding(component, view, textView6,
             constraintLayout0, recyclerView3, refreshLayout1);
         binding.mDirtyFlags = -1L;
         binding.rootLayout.setTag(null);
-        binding.setRootTag(view);
+        MapperSupport.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -1671,7 +1672,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for xfragment_txyab_axyudio_lxyist is invalid. Received: " + tag);
         }
         // Slots 0 to 7 give 8.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null,
+        Object[] bindings = MapperSupport.mapBindings(component, view, 8, null,
             TabAudioListFragmentBinding.sViewsWithIds);
         TextView textView6 = (TextView) bindings[6];
         ClassicsFooter footer4 = (ClassicsFooter) bindings[4];
@@ -1685,7 +1686,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             imageView7, constraintLayout0, recyclerView3, refreshLayout1);
         binding.mDirtyFlags = -1L;
         binding.rootLayout.setTag(null);
-        binding.setRootTag(view);
+        MapperSupport.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -1694,8 +1695,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for xfragment_txyab_axyudios is invalid. Received: " + tag);
         }
         // Slots 0 to 20 give 21. Slots 14 and 19 are ConstraintLayout Groups.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 21, null,
-            TabAudiosFragmentBinding.sViewsWithIds);
+        Object[] bindings = MapperSupport.mapBindings(component, view, 21, null,
+            FragmentBinding.sViewsWithIds);
         ConstraintLayout constraintLayout5 = (ConstraintLayout) bindings[5];
         ImageView imageView9 = (ImageView) bindings[9];
         ImageView imageView12 = (ImageView) bindings[12];
@@ -1718,7 +1719,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         ViewPager2 viewPager4 = (ViewPager2) bindings[4];
         // The constructor takes 19 arguments beyond component and view; slots 14 and 15 are the
         // mapped ones it does not take.
-        TabAudiosFragmentBinding binding = new TabAudiosFragmentBinding(component, view, constraintLayout5,
+        FragmentBinding binding = new FragmentBinding(component, view, constraintLayout5,
             imageView9, imageView12, progressIndicator10, imageView11, imageView8, imageView7, linearLayout6,
             textView13, imageView20, textView17, group19, button18, constraintLayout1, imageView3, tabLayout2,
             viewPager4);
@@ -1726,7 +1727,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // tag is cleared below.
         binding.mDirtyFlags = -1L;
         ((TabHostLayout) bindings[0]).setTag(null);
-        binding.setRootTag(view);
+        MapperSupport.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -1736,8 +1737,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // Slots 0 to 33 give 34, the largest mapping here. Slot 28 is a CardView and slot 14 a
         // FlashLightingView.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 34, null,
-            TabHomeFragmentBinding.sViewsWithIds);
+        Object[] bindings = MapperSupport.mapBindings(component, view, 34, null,
+            FragmentTabHomeBinding.sViewsWithIds);
         FrameLayout frameLayout8 = (FrameLayout) bindings[8];
         ConstraintLayout constraintLayout19 = (ConstraintLayout) bindings[19];
         TextView textView20 = (TextView) bindings[20];
@@ -1774,14 +1775,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TextView textView22 = (TextView) bindings[22];
         // The root LinearLayout from slot 0 is among the arguments, which is why the tag is
         // cleared through rootLayout below.
-        TabHomeFragmentBinding binding = new TabHomeFragmentBinding(component, view, frameLayout8,
+        FragmentTabHomeBinding binding = new FragmentTabHomeBinding(component, view, frameLayout8,
             constraintLayout19, textView20, imageView4, textView10, cardView28, imageView33, imageView31,
             linearLayout29, textView32, imageView2, button13, lightingView14, editText9, imageView3, button12,
             textView11, linearLayout0, imageView5, space6, scrollView7, textView1, constraintLayout17, textView18,
             constraintLayout21, textView22);
         binding.mDirtyFlags = -1L;
         binding.rootLayout.setTag(null);
-        binding.setRootTag(view);
+        MapperSupport.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -1790,7 +1791,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for xfragment_txyab_pxylayer is invalid. Received: " + tag);
         }
         // Slots 0 to 11 give 12.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 12, null,
+        Object[] bindings = MapperSupport.mapBindings(component, view, 12, null,
             PermissionTabBinding.sViewsWithIds);
         Group group5 = (Group) bindings[5];
         ImageView imageView11 = (ImageView) bindings[11];
@@ -1808,7 +1809,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // The root is a TabHostLayout, as in the audios fragment.
         binding.mDirtyFlags = -1L;
         ((TabHostLayout) bindings[0]).setTag(null);
-        binding.setRootTag(view);
+        MapperSupport.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -1817,7 +1818,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for xfragment_txyab_rxyecord is invalid. Received: " + tag);
         }
         // Slots 0 to 7 give 8. Slot 5 is a DraggableLayout.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null, MainTabsBinding.sViewsWithIds);
+        Object[] bindings = MapperSupport.mapBindings(component, view, 8, null, MainTabsBinding.sViewsWithIds);
         DraggableLayout draggableLayout5 = (DraggableLayout) bindings[5];
         ShapeableImageView imageView7 = (ShapeableImageView) bindings[7];
         LinearLayout linearLayout6 = (LinearLayout) bindings[6];
@@ -1830,7 +1831,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // The root is again a TabHostLayout, cleared via slot 0.
         binding.mDirtyFlags = -1L;
         ((TabHostLayout) bindings[0]).setTag(null);
-        binding.setRootTag(view);
+        MapperSupport.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -1840,8 +1841,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // Slots 0 to 7 give 8, with the same slot layout as the fragment at
         // xfragment_rxyecord_sxyon_vxyideo.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null,
-            TaskTabFragmentBinding.sViewsWithIds);
+        Object[] bindings = MapperSupport.mapBindings(component, view, 8, null,
+            HowListLayoutBaseBindingImpl.sViewsWithIds);
         TextView textView2 = (TextView) bindings[2];
         ClassicsHeader header6 = (ClassicsHeader) bindings[6];
         AppCompatButton button3 = (AppCompatButton) bindings[3];
@@ -1849,11 +1850,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         RecyclerView recyclerView7 = (RecyclerView) bindings[7];
         TouchInterceptRefreshLayout refreshLayout5 = (TouchInterceptRefreshLayout) bindings[5];
         Guideline guideline1 = (Guideline) bindings[1];
-        TaskTabFragmentBinding binding = new TaskTabFragmentBinding(component, view, textView2, header6, button3,
+        HowListLayoutBaseBindingImpl binding = new HowListLayoutBaseBindingImpl(component, view, textView2, header6, button3,
             lightingView4, recyclerView7, refreshLayout5);
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        binding.setRootTag(view);
+        MapperSupport.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -1862,7 +1863,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for xfragment_txyab_txyrending is invalid. Received: " + tag);
         }
         // Slots 0 to 8 give 9. Slot 8 is a ClassicsFooter.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 9, null, SearchListBinding.sViewsWithIds);
+        Object[] bindings = MapperSupport.mapBindings(component, view, 9, null, SearchListBinding.sViewsWithIds);
         ClassicsFooter footer8 = (ClassicsFooter) bindings[8];
         ClassicsHeader header6 = (ClassicsHeader) bindings[6];
         ImageView imageView4 = (ImageView) bindings[4];
@@ -1876,7 +1877,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             recyclerView7, refreshLayout5, imageView3);
         binding.mDirtyFlags = -1L;
         binding.rootLayout.setTag(null);
-        binding.setRootTag(view);
+        MapperSupport.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -1885,8 +1886,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for xfragment_txyab_vxyideo_fxyolder is invalid. Received: " + tag);
         }
         // Slots 0 to 6 give 7.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null,
-            TabVideoFolderFragmentBinding.sViewsWithIds);
+        Object[] bindings = MapperSupport.mapBindings(component, view, 7, null,
+            FragmentVideoFolderBinding.sViewsWithIds);
         TextView textView6 = (TextView) bindings[6];
         ClassicsFooter footer4 = (ClassicsFooter) bindings[4];
         ClassicsHeader header2 = (ClassicsHeader) bindings[2];
@@ -1894,11 +1895,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         RecyclerView recyclerView3 = (RecyclerView) bindings[3];
         TouchInterceptRefreshLayout refreshLayout1 = (TouchInterceptRefreshLayout) bindings[1];
         Guideline guideline5 = (Guideline) bindings[5];
-        TabVideoFolderFragmentBinding binding = new TabVideoFolderFragmentBinding(component, view, textView6,
+        FragmentVideoFolderBinding binding = new FragmentVideoFolderBinding(component, view, textView6,
             constraintLayout0, recyclerView3, refreshLayout1);
         binding.mDirtyFlags = -1L;
         binding.rootLayout.setTag(null);
-        binding.setRootTag(view);
+        MapperSupport.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -1907,8 +1908,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for xfragment_txyab_vxyideo_lxyist is invalid. Received: " + tag);
         }
         // Slots 0 to 7 give 8.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null,
-            TabVideoListFragmentBinding.sViewsWithIds);
+        Object[] bindings = MapperSupport.mapBindings(component, view, 8, null,
+            PageBinding.sViewsWithIds);
         TextView textView6 = (TextView) bindings[6];
         ClassicsFooter footer4 = (ClassicsFooter) bindings[4];
         ClassicsHeader header2 = (ClassicsHeader) bindings[2];
@@ -1917,11 +1918,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         RecyclerView recyclerView3 = (RecyclerView) bindings[3];
         TouchInterceptRefreshLayout refreshLayout1 = (TouchInterceptRefreshLayout) bindings[1];
         Guideline guideline5 = (Guideline) bindings[5];
-        TabVideoListFragmentBinding binding = new TabVideoListFragmentBinding(component, view, textView6,
+        PageBinding binding = new PageBinding(component, view, textView6,
             imageView7, constraintLayout0, recyclerView3, refreshLayout1);
         binding.mDirtyFlags = -1L;
         binding.rootLayout.setTag(null);
-        binding.setRootTag(view);
+        MapperSupport.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -1930,7 +1931,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for xfragment_txyab_vxyideo_pxylaylist is invalid. Received: " + tag);
         }
         // Slots 0 to 5 give 6.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null,
+        Object[] bindings = MapperSupport.mapBindings(component, view, 6, null,
             TabVideoPlaylistFragmentBinding.sViewsWithIds);
         ClassicsFooter footer4 = (ClassicsFooter) bindings[4];
         ClassicsHeader header2 = (ClassicsHeader) bindings[2];
@@ -1942,7 +1943,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             constraintLayout0, recyclerView3, refreshLayout1);
         binding.mDirtyFlags = -1L;
         binding.rootLayout.setTag(null);
-        binding.setRootTag(view);
+        MapperSupport.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -1952,7 +1953,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // Slots 0 to 6 give 7. Slot 4 is a LoadingIndicatorView. Only the root is passed to the
         // constructor.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null,
+        Object[] bindings = MapperSupport.mapBindings(component, view, 7, null,
             AudioPlaylistItemBinding.sViewsWithIds);
         TextView textView6 = (TextView) bindings[6];
         ImageView imageView3 = (ImageView) bindings[3];
@@ -1964,7 +1965,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         AudioPlaylistItemBinding binding = new AudioPlaylistItemBinding(component, view, constraintLayout0);
         binding.mDirtyFlags = -1L;
         binding.rootLayout.setTag(null);
-        binding.setRootTag(view);
+        MapperSupport.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -1973,7 +1974,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for xitem_cxyreate_nxyew_pxylaylist is invalid. Received: " + tag);
         }
         // Slots 0 to 1 give 2.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null,
+        Object[] bindings = MapperSupport.mapBindings(component, view, 2, null,
             CreateNewPlaylistItemBinding.sViewsWithIds);
         ConstraintLayout constraintLayout0 = (ConstraintLayout) bindings[0];
         LinearLayout linearLayout1 = (LinearLayout) bindings[1];
@@ -1981,7 +1982,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             constraintLayout0);
         binding.mDirtyFlags = -1L;
         binding.rootLayout.setTag(null);
-        binding.setRootTag(view);
+        MapperSupport.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -1990,7 +1991,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for xitem_exyxplore_vxyideos is invalid. Received: " + tag);
         }
         // Slots 0 to 4 give 5. Only the root reaches the constructor.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, VideoItemBinding2.sViewsWithIds);
+        Object[] bindings = MapperSupport.mapBindings(component, view, 5, null, VideoItemBinding2.sViewsWithIds);
         TextView textView4 = (TextView) bindings[4];
         ConstraintLayout constraintLayout0 = (ConstraintLayout) bindings[0];
         ShapeableImageView imageView1 = (ShapeableImageView) bindings[1];
@@ -1998,8 +1999,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TextView textView3 = (TextView) bindings[3];
         VideoItemBinding2 binding = new VideoItemBinding2(component, view, constraintLayout0);
         binding.mDirtyFlags = -1L;
-        binding.rootLayout.setTag(null);
-        binding.setRootTag(view);
+        binding.mRootCl.setTag(null);
+        MapperSupport.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -2008,7 +2009,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for xitem_pxyarse_vxyideo_ixynfo is invalid. Received: " + tag);
         }
         // Slots 0 to 4 give 5.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null,
+        Object[] bindings = MapperSupport.mapBindings(component, view, 5, null,
             ParseVideoInfoItemBinding.sViewsWithIds);
         ShapeableImageView imageView2 = (ShapeableImageView) bindings[2];
         ConstraintLayout constraintLayout0 = (ConstraintLayout) bindings[0];
@@ -2018,7 +2019,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         ParseVideoInfoItemBinding binding = new ParseVideoInfoItemBinding(component, view, constraintLayout0);
         binding.mDirtyFlags = -1L;
         binding.rootLayout.setTag(null);
-        binding.setRootTag(view);
+        MapperSupport.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -2027,15 +2028,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for xitem_pxyhoto_pxyreview_ixytem is invalid. Received: " + tag);
         }
         // Slots 0 to 1 give 2. Slot 1 is a ThumbnailView.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null,
-            PhotoReviewItemBinding.sViewsWithIds);
+        Object[] bindings = MapperSupport.mapBindings(component, view, 2, null,
+            ReviewItemBinding.sViewsWithIds);
         ThumbnailView thumbnailView1 = (ThumbnailView) bindings[1];
-        PhotoReviewItemBinding binding = new PhotoReviewItemBinding(component, view, thumbnailView1);
+        ReviewItemBinding binding = new ReviewItemBinding(component, view, thumbnailView1);
         // The root is not a constructor argument, so its ConstraintLayout is cast from slot 0 to
         // clear the tag.
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        binding.setRootTag(view);
+        MapperSupport.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -2044,7 +2045,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for xitem_sxyelect_axyutio_lxyist is invalid. Received: " + tag);
         }
         // Slots 0 to 5 give 6.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null,
+        Object[] bindings = MapperSupport.mapBindings(component, view, 6, null,
             SelectAudioListItemBinding.sViewsWithIds);
         TextView textView5 = (TextView) bindings[5];
         ImageView imageView3 = (ImageView) bindings[3];
@@ -2055,7 +2056,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         SelectAudioListItemBinding binding = new SelectAudioListItemBinding(component, view, constraintLayout0);
         binding.mDirtyFlags = -1L;
         binding.rootLayout.setTag(null);
-        binding.setRootTag(view);
+        MapperSupport.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -2064,7 +2065,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for xitem_sxyelect_vxyideo_lxyist is invalid. Received: " + tag);
         }
         // Slots 0 to 5 give 6.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null,
+        Object[] bindings = MapperSupport.mapBindings(component, view, 6, null,
             SelectVideoListItemBinding.sViewsWithIds);
         ShapeableImageView imageView1 = (ShapeableImageView) bindings[1];
         TextView textView4 = (TextView) bindings[4];
@@ -2075,7 +2076,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         SelectVideoListItemBinding binding = new SelectVideoListItemBinding(component, view, constraintLayout0);
         binding.mDirtyFlags = -1L;
         binding.rootLayout.setTag(null);
-        binding.setRootTag(view);
+        MapperSupport.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -2084,7 +2085,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for xitem_txyab_axyudio_ixytem is invalid. Received: " + tag);
         }
         // Slots 0 to 5 give 6, with the same slot types as the audio list item above.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, TabAudioItemBinding.sViewsWithIds);
+        Object[] bindings = MapperSupport.mapBindings(component, view, 6, null, TabAudioItemBinding.sViewsWithIds);
         TextView textView5 = (TextView) bindings[5];
         ImageView imageView3 = (ImageView) bindings[3];
         Guideline guideline1 = (Guideline) bindings[1];
@@ -2094,7 +2095,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TabAudioItemBinding binding = new TabAudioItemBinding(component, view, constraintLayout0);
         binding.mDirtyFlags = -1L;
         binding.rootLayout.setTag(null);
-        binding.setRootTag(view);
+        MapperSupport.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -2103,14 +2104,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for xitem_txyab_lxyayout_cxyustom is invalid. Received: " + tag);
         }
         // Slots 0 to 1 give 2. The binding is built with a literal 0 and no mapped view.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null,
+        Object[] bindings = MapperSupport.mapBindings(component, view, 2, null,
             TabLayoutCustomItemBinding.sViewsWithIds);
         TextView textView1 = (TextView) bindings[1];
         TabLayoutCustomItemBinding binding = new TabLayoutCustomItemBinding(component, view, 0);
         // The root of this tab item is a LinearLayout, so slot 0 is cast to LinearLayout below.
         binding.mDirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
-        binding.setRootTag(view);
+        MapperSupport.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -2119,7 +2120,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for xitem_txyab_vxyideo_fxyolder_ixytem is invalid. Received: " + tag);
         }
         // Slots 0 to 6 give 7. The root in slot 0 and slot 3 are both ConstraintLayouts.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null,
+        Object[] bindings = MapperSupport.mapBindings(component, view, 7, null,
             TabVideoFolderItemBinding.sViewsWithIds);
         TextView textView6 = (TextView) bindings[6];
         Guideline guideline2 = (Guideline) bindings[2];
@@ -2131,7 +2132,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TabVideoFolderItemBinding binding = new TabVideoFolderItemBinding(component, view, constraintLayout0);
         binding.mDirtyFlags = -1L;
         binding.rootLayout.setTag(null);
-        binding.setRootTag(view);
+        MapperSupport.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -2140,7 +2141,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for xitem_txyab_vxyideo_lxyist_ixytem is invalid. Received: " + tag);
         }
         // Slots 0 to 5 give 6.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null,
+        Object[] bindings = MapperSupport.mapBindings(component, view, 6, null,
             TabVideoListItemBinding.sViewsWithIds);
         ImageView imageView3 = (ImageView) bindings[3];
         TextView textView2 = (TextView) bindings[2];
@@ -2151,7 +2152,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TabVideoListItemBinding binding = new TabVideoListItemBinding(component, view, constraintLayout0);
         binding.mDirtyFlags = -1L;
         binding.rootLayout.setTag(null);
-        binding.setRootTag(view);
+        MapperSupport.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -2160,7 +2161,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for xitem_txyab_vxyideo_pxylaylist is invalid. Received: " + tag);
         }
         // Slots 0 to 8 give 9. Slots 3 and 4 are Spaces.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 9, null,
+        Object[] bindings = MapperSupport.mapBindings(component, view, 9, null,
             VideoThumbnailItemBinding.sViewsWithIds);
         ImageView imageView2 = (ImageView) bindings[2];
         TextView textView8 = (TextView) bindings[8];
@@ -2173,8 +2174,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         Space space3 = (Space) bindings[3];
         VideoThumbnailItemBinding binding = new VideoThumbnailItemBinding(component, view, constraintLayout0);
         binding.mDirtyFlags = -1L;
-        binding.rootLayout.setTag(null);
-        binding.setRootTag(view);
+        binding.mRootCl.setTag(null);
+        MapperSupport.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -2183,7 +2184,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for xitem_txyab_vxyideo_pxylaylist_txywo is invalid. Received: " + tag);
         }
         // Slots 0 to 7 give 8. Slots 2 and 3 are Spaces.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null,
+        Object[] bindings = MapperSupport.mapBindings(component, view, 8, null,
             TabVideoPlaylistTwoItemBinding.sViewsWithIds);
         TextView textView7 = (TextView) bindings[7];
         Guideline guideline1 = (Guideline) bindings[1];
@@ -2197,7 +2198,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             constraintLayout0);
         binding.mDirtyFlags = -1L;
         binding.rootLayout.setTag(null);
-        binding.setRootTag(view);
+        MapperSupport.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -2206,7 +2207,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for xitem_vxyideo_cxyonverter_fxyormat is invalid. Received: " + tag);
         }
         // Slots 0 to 1 give 2.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null,
+        Object[] bindings = MapperSupport.mapBindings(component, view, 2, null,
             VideoConverterFormatItemBinding.sViewsWithIds);
         ConstraintLayout constraintLayout0 = (ConstraintLayout) bindings[0];
         TextView textView1 = (TextView) bindings[1];
@@ -2214,7 +2215,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             constraintLayout0);
         binding.mDirtyFlags = -1L;
         binding.rootLayout.setTag(null);
-        binding.setRootTag(view);
+        MapperSupport.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -2223,14 +2224,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for xlayout_axyudio_pxyop_cxylose is invalid. Received: " + tag);
         }
         // Slots 0 to 1 give 2.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null,
+        Object[] bindings = MapperSupport.mapBindings(component, view, 2, null,
             AudioPopCloseLayoutBinding.sViewsWithIds);
         ConstraintLayout constraintLayout0 = (ConstraintLayout) bindings[0];
         TextView textView1 = (TextView) bindings[1];
         AudioPopCloseLayoutBinding binding = new AudioPopCloseLayoutBinding(component, view, constraintLayout0);
         binding.mDirtyFlags = -1L;
         binding.rootLayout.setTag(null);
-        binding.setRootTag(view);
+        MapperSupport.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -2240,13 +2241,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // Slots 0 to 2 give 3. The binding is built with a literal 0, and the root
         // ConstraintLayout is cleared through slot 0.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, RedDotLayoutBinding.sViewsWithIds);
+        Object[] bindings = MapperSupport.mapBindings(component, view, 3, null, LayoutBindingImpl.sViewsWithIds);
         ImageView imageView2 = (ImageView) bindings[2];
         ImageView imageView1 = (ImageView) bindings[1];
-        RedDotLayoutBinding binding = new RedDotLayoutBinding(component, view, 0);
+        LayoutBindingImpl binding = new LayoutBindingImpl(component, view, 0);
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        binding.setRootTag(view);
+        MapperSupport.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }

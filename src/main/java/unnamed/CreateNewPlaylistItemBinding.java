@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import q.p.x.v.u.w.ng.R;
+
+/** Binding of layout xitem_cxyreate_nxyew_pxylaylist. */
+public class CreateNewPlaylistItemBinding extends ViewDataBinding {
+  public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+  static {
+    sViewsWithIds.put(R.id.mDisclaimerLl, 1);
+  }
+
+  public long mDirtyFlags;
+  public final ConstraintLayout rootLayout;
+
+  public CreateNewPlaylistItemBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout rootLayout) {
+    super(bindingComponent, root, 0);
+    this.rootLayout = rootLayout;
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      return mDirtyFlags != 0L;
+    }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized (this) {
+      mDirtyFlags = 0L;
+    }
+  }
+}

@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import q.p.x.v.u.w.ng.R;
+
+/** Storage permission dialog: two buttons and the description. */
+public class DialogPermissionBinding extends ViewDataBinding {
+  public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+  static {
+    sViewsWithIds.put(R.id.fBottomGl, 1);
+    sViewsWithIds.put(R.id.fMiddleGl, 2);
+    sViewsWithIds.put(R.id.kTop2Gl, 3);
+    sViewsWithIds.put(R.id.kDesTv, 4);
+    sViewsWithIds.put(R.id.mOrderBTv, 5);
+    sViewsWithIds.put(R.id.mTabTv, 6);
+  }
+
+  public long mDirtyFlags;
+  public final TextView buttonOne;
+  public final TextView buttonTwo;
+  public final TextView descriptionText;
+
+  public DialogPermissionBinding(DataBindingComponent bindingComponent, View root, TextView buttonOne, TextView buttonTwo, TextView descriptionText) {
+    super(bindingComponent, root, 0);
+    this.buttonOne = buttonOne;
+    this.buttonTwo = buttonTwo;
+    this.descriptionText = descriptionText;
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      return mDirtyFlags != 0L;
+    }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized (this) {
+      mDirtyFlags = 0L;
+    }
+  }
+}

@@ -1,0 +1,65 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import com.google.android.material.imageview.ShapeableImageView;
+import q.p.x.v.u.w.ng.R;
+
+/** Binding of layout xitem_sxyelect_axyutio_lxyist. */
+public class SelectAudioListItemBinding extends ViewDataBinding {
+  public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+  static {
+    sViewsWithIds.put(R.id.fBottomGl, 1);
+    sViewsWithIds.put(R.id.mPreviewIv, 2);
+    sViewsWithIds.put(R.id.fModeIv, 3);
+    sViewsWithIds.put(R.id.mViewsTv, 4);
+    sViewsWithIds.put(R.id.fBottomTv, 5);
+  }
+
+  public long mDirtyFlags;
+  public final ConstraintLayout rootLayout;
+
+  public SelectAudioListItemBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout rootLayout) {
+    super(bindingComponent, root, 0);
+    this.rootLayout = rootLayout;
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      return mDirtyFlags != 0L;
+    }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized (this) {
+      mDirtyFlags = 0L;
+    }
+  }
+}

@@ -1,0 +1,65 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import q.p.x.v.u.w.ng.R;
+
+/** Logged-in sheet: ad container and confirm. */
+public class SheetBinding extends ViewDataBinding {
+  public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+  static {
+    sViewsWithIds.put(R.id.mPreviewIv, 1);
+    sViewsWithIds.put(R.id.mViewsTv, 2);
+    sViewsWithIds.put(R.id.mAdFl, 3);
+    sViewsWithIds.put(R.id.mConfirmBt, 4);
+  }
+
+  public long mDirtyFlags;
+  public final FrameLayout container;
+  public final AppCompatButton confirmButton;
+
+  public SheetBinding(DataBindingComponent bindingComponent, View root, FrameLayout container, AppCompatButton confirmButton) {
+    super(bindingComponent, root, 0);
+    this.container = container;
+    this.confirmButton = confirmButton;
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      return mDirtyFlags != 0L;
+    }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized (this) {
+      mDirtyFlags = 0L;
+    }
+  }
+}

@@ -1,0 +1,66 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
+import q.p.x.v.u.w.ng.R;
+
+/** Binding of layout xdialog_mxyedia_cxyontrol_mxyenu. */
+public class XdialogMediaControlMenuBinding extends PanelLayoutBinding {
+  public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+  static {
+    sViewsWithIds.put(R.id.mViewsTv, 1);
+    sViewsWithIds.put(R.id.mDisclaimerLl, 2);
+    sViewsWithIds.put(R.id.fModeLl, 3);
+    sViewsWithIds.put(R.id.fNextLl, 4);
+    sViewsWithIds.put(R.id.fPauseLl, 5);
+    sViewsWithIds.put(R.id.fPlayLl, 6);
+    sViewsWithIds.put(R.id.fPlaylistLl, 7);
+    sViewsWithIds.put(R.id.fPrevLl, 8);
+    sViewsWithIds.put(R.id.mAddPlaylistLl, 9);
+    sViewsWithIds.put(R.id.mBarThumbnailLl, 10);
+  }
+
+  public long mDirtyFlags;
+  public final LinearLayout rootLayout;
+
+  public XdialogMediaControlMenuBinding(DataBindingComponent bindingComponent, View root, LinearLayout mAddPlaylistLl, LinearLayout fPlaylistLl, LinearLayout fPauseLl, LinearLayout fPlayLl, LinearLayout mBarThumbnailLl, LinearLayout fNextLl, LinearLayout fModeLl, LinearLayout rootView, LinearLayout mDisclaimerLl, TextView mViewsTv, LinearLayout fPrevLl) {
+    super(bindingComponent, root, mDisclaimerLl, fModeLl, fNextLl, fPauseLl, fPlayLl, fPlaylistLl, fPrevLl, mAddPlaylistLl, mBarThumbnailLl, mViewsTv, rootView);
+    this.rootLayout = rootView;
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      return mDirtyFlags != 0L;
+    }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized (this) {
+      mDirtyFlags = 0L;
+    }
+  }
+}
