@@ -36,7 +36,7 @@ class NetStreamActivity: BaseActivity(), ActivityHost {
         finish()
     }
 
-    override fun loadNativeAd() {
+    override fun loadAd() {
         if (!NativeAdManager.canLoadNative(0, true, true, 1)) return
         if (!NativeAdManager.isNativeEnabled()) return
         // the ad container already holds an ad
@@ -53,7 +53,7 @@ class NetStreamActivity: BaseActivity(), ActivityHost {
     }
 
     override fun onRegister() {
-        loadNativeAd()
+        loadAd()
     }
 
     override fun initVB() {
