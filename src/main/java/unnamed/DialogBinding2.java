@@ -11,18 +11,18 @@ import androidx.databinding.DataBindingComponent;
 
 import q.p.x.v.u.w.ng.R;
 
-public final class DialogBinding2 extends DialogBaseBinding {
+public final class DialogBinding2 extends PlaylistDeleteTipsBinding {
 
   /**
    * Ids for the title, the description and both buttons, indexed 1 to 4.
    */
-  public static final SparseIntArray sViewIds = new SparseIntArray();
+  public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewIds.put(R.id.mTitleTv, 1);
-    sViewIds.put(R.id.mDesTv, 2);
-    sViewIds.put(R.id.mCancelTv, 3);
-    sViewIds.put(R.id.mDeleteTv, 4);
+    sViewsWithIds.put(R.id.mTitleTv, 1);
+    sViewsWithIds.put(R.id.mDesTv, 2);
+    sViewsWithIds.put(R.id.mCancelTv, 3);
+    sViewsWithIds.put(R.id.mDeleteTv, 4);
   }
 
   /**

@@ -12,7 +12,7 @@ import unnamed.ActivityHost
 import unnamed.AppUtils
 import unnamed.CallbackConsumer
 import unnamed.ConvertCallback
-import unnamed.FileUtils
+import unnamed.AbstractEncoder
 import unnamed.MainScheduler
 import unnamed.MediaConverter
 import unnamed.MultiTypeCallback
@@ -206,7 +206,7 @@ class ConvertingActivity : BaseActivity(), OnDataLoadListener, ActivityHost, Con
     override fun onCancel() {
         disposable?.clear()
         AbstractEncoder.cancelFFmpeg()
-        FFmpegKitConfig.V00Or0000bo = null
+        FFmpegKitConfig.enableStatisticsCallback(null)
         finish()
     }
 
