@@ -4,7 +4,7 @@ import android.os.Build
 import android.text.TextUtils
 import java.io.File
 
-class MediaRenameProducer : EmitterSource {
+class MediaRenameProducer : EmitterSource<Any> {
     val mode: Int
     val mediaId: Long
     val newName: String
@@ -25,7 +25,7 @@ class MediaRenameProducer : EmitterSource {
      * Emits exactly one renamed item and then completes. Any failure, including a missing context,
      * goes to onError instead.
      */
-    override fun subscribe(emitter: Emitter) {
+    override fun subscribe(emitter: Emitter<Any>) {
         when (mode) {
             0 -> {
                 try {
@@ -56,7 +56,7 @@ class MediaRenameProducer : EmitterSource {
                         val suffix = oldPath.substring(oldPath.b00O00c0Ou0o("."))
                         val fileParent = File(oldPath).parent ?: ""
                         // A path with no parent directory becomes "" and is rejected here.
-                        if (MediaUtils.isNullOrEmpty(fileParent)) throw RuntimeException("file parent is not exits? $oldPath")
+                        if (MediaUtils.isEmpty(fileParent)) throw RuntimeException("file parent is not exits? $oldPath")
                         val newPath: String
                         if (newName.V00Or0000bo(suffix))
                             newPath = fileParent + File.separator + newName
@@ -112,7 +112,7 @@ class MediaRenameProducer : EmitterSource {
                         if (AbstractEncoder.isInvalidFilePath(oldPath)) throw RuntimeException("file is not exist? $oldPath")
                         val suffix = oldPath.substring(oldPath.b00O00c0Ou0o("."))
                         val fileParent = File(oldPath).parent ?: ""
-                        if (MediaUtils.isNullOrEmpty(fileParent)) throw RuntimeException("file parent is not exits? $oldPath")
+                        if (MediaUtils.isEmpty(fileParent)) throw RuntimeException("file parent is not exits? $oldPath")
                         val newPath: String
                         if (newName.V00Or0000bo(suffix))
                             newPath = fileParent + File.separator + newName

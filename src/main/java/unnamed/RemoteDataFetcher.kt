@@ -37,7 +37,7 @@ import kotlinx.coroutines.JobSupport
  * to what its matching constructor stored, so calling a method on an instance built another way
  * throws ClassCastException.
  */
-class RemoteDataFetcher : EmitterSource, Consumer2, Tag {
+class RemoteDataFetcher : EmitterSource<Any>, Consumer2, Tag {
     @JvmField
     var data: Any?
     @JvmField
@@ -278,7 +278,7 @@ class RemoteDataFetcher : EmitterSource, Consumer2, Tag {
         val comment: Disposable = instagramCookieJar.getClient()
             .fetch(graphQlUrl, singletonMap2, s, "XMLHttpRequest", videoLink.postBody)
             .map(PostParser(videoLink, 1))
-            .observeOn(UiSchedulers.mainThread())
+            .observeOn(MainScheduler.mainThread())
             .subscribeOn(RxSchedulers.computationScheduler)
             .subscribe(ForwardConsumer(apiRequester, 5), ActionConsumer(apiRequester, this.queue as String?, 4))
         // The requester holds the subscription so it can be disposed along with the requester.
