@@ -2,7 +2,9 @@
 
 package unnamed
 
-import app.playlist.model.VR
+import app.playlist.model.PlaylistMediaRef as VR
+import unnamed.MultiEntityInsertionAdapter as MediaInsertionAdapter
+import unnamed.EntityWriteAdapter as MediaUpdateAdapter
 import android.app.Activity
 import android.app.UiModeManager
 import android.content.Context

@@ -10,7 +10,7 @@ import androidx.room.util.CursorUtil
 import androidx.room.util.DBUtil
 import app.browser.BrowserBookmark
 import app.browser.BrowserHistory
-import database.BrowserDatabaseImpl
+import app.browser2.SN_Impl as BrowserDatabaseImpl
 import io.reactivex.rxjava3.disposables.Disposable
 import java.util.ArrayList
 import java.util.Arrays

@@ -20,7 +20,7 @@ class CreatePlaylistTask private constructor(var playlistId: Int, var playlistNa
         val name = playlistName
         try {
             val context = AppUtils.getAppContext() ?: throw RuntimeException("error?")
-            DatabaseManager.initDatabase(context)
+            AppUtils.initDatabase(context)
             PlaylistDao.init(context)
             // A name already in use is rejected, even when it belongs to the playlist with this
             // id.

@@ -1,6 +1,6 @@
 package unnamed
 
-import download.DownloadInfo
+import entity.DownloadInfo
 
 data class DownloadRow(
     val info: DownloadInfo?,

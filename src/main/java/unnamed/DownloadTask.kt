@@ -7,7 +7,7 @@ import android.os.Message
 import android.text.TextUtils
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.room.RoomDatabase
-import bean.DownloadInfo
+import entity.DownloadInfo
 import com.chaquo.python.PyObject
 import com.chaquo.python.Python
 import app.download.model.DownloadLocation
@@ -301,7 +301,7 @@ class DownloadTask(
                 AppUtils.scanMediaFile(appContext, renamedPath)
 
                 // pls wait notify
-                SpAccess.sleepQuietly(1000L)
+                CommonUtils2.sleepQuietly(1000L)
                 //after 1 s, send msg to handler, make a notify
                 val finishHandler = handlerRef!!.get()
                 if (finishHandler != null) {
@@ -498,12 +498,12 @@ class DownloadTask(
         location.id = taskId
         location.path = fallbackPath
         // The new fallback path is written to the task row inside a Room transaction. The class
-        // lock on SpAccess serializes this with other holders of that lock, and initSdk runs
+        // lock on CommonUtils2 serializes this with other holders of that lock, and initSdk runs
         // before the dao is used.
-        val handle = synchronized(SpAccess::class.java) {
-            SpAccess.initSdk()
-            val dao = SpAccess.sdkInstance.downloadDao()
-            val db: RoomDatabase = dao.__db
+        val handle = synchronized(CommonUtils2::class.java) {
+            CommonUtils2.initSdk()
+            val dao = CommonUtils2.sdkInstance!!.downloadDao()
+            val db: RoomDatabase = dao.database
             // Room throws here if this thread is inside a suspending transaction.
             db.assertNotSuspendingTransaction()
             db.beginTransaction()

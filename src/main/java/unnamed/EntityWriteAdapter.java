@@ -102,7 +102,7 @@ public final class EntityWriteAdapter extends EntityDeletionOrUpdateAdapter {
          case 4:
             // Kinds 4-6 and 9-14 are partial updates of t_download, each from a different model
             // type. Columns not named in that kind's query keep their stored values.
-            DownloadRecord record = (DownloadRecord)entity;
+            DownloadState record = (DownloadState)entity;
             statement.bindLong(1, record.getId());
             if (record.getStatus() == null) {
                statement.bindNull(2);
@@ -136,7 +136,7 @@ public final class EntityWriteAdapter extends EntityDeletionOrUpdateAdapter {
             statement.bindLong(4, file.getId());
             return;
          case 6:
-            DownloadStatus status = (DownloadStatus)entity;
+            DownloadRecord status = (DownloadRecord)entity;
             statement.bindLong(1, status.getId());
             if (status.getStatus() == null) {
                statement.bindNull(2);
@@ -257,7 +257,7 @@ public final class EntityWriteAdapter extends EntityDeletionOrUpdateAdapter {
             statement.bindLong(3, location.getId());
             return;
          case 11:
-            DownloadState state = (DownloadState)entity;
+            DownloadStatus state = (DownloadStatus)entity;
             statement.bindLong(1, state.getId());
             if (state.getStatus() == null) {
                statement.bindNull(2);

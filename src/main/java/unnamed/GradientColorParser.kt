@@ -1,7 +1,7 @@
 package unnamed
 
-import app.playlist.model.VR
-import app.playlist.model.VS
+import app.playlist.model.PlaylistMediaRef as VR
+import app.playlist.model.PlaylistItem as VS
 import android.content.Context
 import android.graphics.Color
 import com.airbnb.lottie.parser.moshi.JsonReader
@@ -41,7 +41,7 @@ class GradientColorParser(
      if (context == null) {
       throw RuntimeException("error?")
      } else {
-      PlaylistStore.ensureDatabase(context)
+      PlaylistDao.init(context)
       AppUtils.initDatabase(context)
 
      }
@@ -63,7 +63,7 @@ class GradientColorParser(
       it.setUiDesThumbnail("")
       it.setCount(0)
      } else {
-      val pitems: List<VS> = PlaylistStore.getPlaylistItems(
+      val pitems: List<VS> = PlaylistDao.getListById(
        pid
       )
       if (pitems.isEmpty()) {
@@ -110,14 +110,14 @@ class GradientColorParser(
       throw RuntimeException("error?")
      } else {
       AppUtils.initDatabase(context)
-      PlaylistStore.ensureDatabase(context)
+      PlaylistDao.init(context)
       for (it in AppUtils.queryRecords(pid2)) {
        AppUtils.processRecord(it)
        it.id
        it.mediaID
       }
-      for (item in PlaylistStore.getPlaylistItems(pid2)) {
-       PlaylistStore.savePlaylistItem(item)
+      for (item in PlaylistDao.getListById(pid2)) {
+       PlaylistDao.delete(item)
       }
       // Emits the playlist id once its records and items have been processed.
       emitter.onNext(pid2)

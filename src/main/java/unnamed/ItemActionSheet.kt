@@ -8,7 +8,7 @@ import app.bookmark.BrowserActivity
 import app.download.DownloadListFragment
 import io.reactivex.rxjava3.disposables.Disposable
 import java.lang.ref.SoftReference
-import model.DownloadInfo
+import entity.DownloadInfo
 import q.p.x.v.u.w.ng.R
 
 /**

@@ -7,7 +7,10 @@ import android.webkit.CookieManager
 import android.webkit.CookieSyncManager
 import androidx.fragment.app.FragmentActivity
 import androidx.room.RoomDatabase
-import db.DownloadDatabase_Impl
+import app.download.db.DownloadDatabase
+import app.download.db.DownloadDatabase_Impl
+import androidx.room.EntityInsertionAdapter as InsertHandler
+import androidx.room.EntityDeletionOrUpdateAdapter as DeleteOrUpdateHandler
 import entity.DownloadInfo
 import app.download.model.DownloadFile
 import app.download.model.DownloadProgress

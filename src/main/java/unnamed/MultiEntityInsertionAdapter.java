@@ -1,7 +1,7 @@
 package unnamed;
 
-import playlist.PlaylistMedia;
-import unnamed.PlaylistInfo;
+import app.playlist.model.PlaylistItem;
+import app.playlist.model.PlaylistMediaRef;
 
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
@@ -10,7 +10,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import app.browser.BrowserHistory;
 import app.browser.BrowserBookmark;
 
-import download.DownloadTask;
+import entity.DownloadInfo;
 
 /**
  * One Room insertion adapter serves five tables, and tableIndex picks both the SQL and the
@@ -81,7 +81,7 @@ public final class MultiEntityInsertionAdapter extends EntityInsertionAdapter {
                 supportSQLiteStatement.bindLong(5, browserHistory2.getTime());
                 break;
             case 2:
-                DownloadTask download = (DownloadTask) entity;
+                DownloadInfo download = (DownloadInfo) entity;
                 // Downloads have 19 columns. Positions 1, 7 to 9 and 11 to 15 are numeric; every
                 // other position is a nullable string.
                 supportSQLiteStatement.bindLong(1, download.getId());
@@ -145,14 +145,14 @@ public final class MultiEntityInsertionAdapter extends EntityInsertionAdapter {
                 }
                 break;
             case 3:
-                PlaylistMedia vPM = (PlaylistMedia) entity;
+                PlaylistMediaRef vPM = (PlaylistMediaRef) entity;
                 supportSQLiteStatement.bindLong(1, vPM.getId());
                 supportSQLiteStatement.bindLong(2, vPM.getPlaylistID());
                 supportSQLiteStatement.bindLong(3, vPM.getMediaID());
                 break;
             // No cast guard here: any index other than 0 to 3 treats the entity as PlaylistInfo.
             default:
-                PlaylistInfo vPI = (PlaylistInfo) entity;
+                PlaylistItem vPI = (PlaylistItem) entity;
                 supportSQLiteStatement.bindLong(1, vPI.getId());
                 if (vPI.getName() == null) {
                     supportSQLiteStatement.bindNull(2);

@@ -21,7 +21,7 @@ internal class PlaylistEmitter(
                 DisplayHelper.prepare(context)
                 // Playlist DAO reads are serialized on the AppUtils class lock.
                 val records = synchronized(AppUtils::class.java) {
-                    AppUtils.database.playlistDao().findRecords(playlistId, mediaId)
+                    AppUtils.database!!.playlistDao().findRecords(playlistId, mediaId)
                 }
                 if (!records.isEmpty()) {
                     for (info in records) {
@@ -40,7 +40,7 @@ internal class PlaylistEmitter(
                 AppUtils.initDatabase(context)
                 DisplayHelper.prepare(context)
                 val records = synchronized(AppUtils::class.java) {
-                    AppUtils.database.playlistDao().findRecords(playlistId, mediaId)
+                    AppUtils.database!!.playlistDao().findRecords(playlistId, mediaId)
                 }
                 if (!records.isEmpty()) {
                     // A link that already exists fails the add instead of creating a second row.

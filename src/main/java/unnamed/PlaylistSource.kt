@@ -33,8 +33,8 @@ class PlaylistSource : EmitterSource, Disposable {
             val context = appContext
             // A missing context ends up in onError through the catch below.
             if (context == null) throw RuntimeException("error?")
-            PlaylistDatabase.initialize(context)
-            PlayerUtils.initDatabase(context)
+            PlaylistDao.init(context)
+            AppUtils.initDatabase(context)
             val records: MutableList<PlaylistItem> = ArrayList()
             // Type 100 is a placeholder entry that the loop below skips.
             if (includeAll) {
@@ -52,12 +52,8 @@ class PlaylistSource : EmitterSource, Disposable {
             playlist.uiDesThumbnail = ""
             playlist.count = 0
             records.add(playlist)
-            // Reads under the PlaylistDatabase class lock, so it is serialized with other code
-            // that locks the same class.
-            synchronized(PlaylistDatabase::class.java) {
-                records.addAll(PlaylistDatabase.database.playlistDao()
-                    .allPlaylists)
-            }
+            // PlaylistDao reads under its database's class lock, so it is serialized with the writers.
+            records.addAll(PlaylistDao.getAll())
             for (record in records) {
                 if (record.type == 100) continue
                 // 获取每个播放列表的缩略图和文件数量
@@ -65,7 +61,7 @@ class PlaylistSource : EmitterSource, Disposable {
                 record.uiDesCount = ""
 
                 // 获取 playlist 里的视频
-                val mediaRefs: ArrayList<PlaylistMediaRef> = PlayerUtils.queryRecords(record.id)
+                val mediaRefs: ArrayList<PlaylistMediaRef> = AppUtils.queryRecords(record.id)
                 // 获取视频数量
                 record.count = mediaRefs.size
                 // Singular below 2: 0 gives "0 video", 1 gives "1 video", 3 gives "3 videos".

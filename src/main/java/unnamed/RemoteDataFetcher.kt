@@ -10,7 +10,7 @@ import androidx.room.util.CursorUtil
 import androidx.room.util.DBUtil
 import app.browser.BrowserBookmark
 import app.browser.BrowserHistory
-import browserdb.BrowserDatabase_Impl
+import app.browser2.SN_Impl as BrowserDatabase_Impl
 import com.google.firebase.encoders.EncodingException
 import com.google.firebase.encoders.proto.ProtobufDataEncoderContext
 import io.reactivex.rxjava3.disposables.Disposable

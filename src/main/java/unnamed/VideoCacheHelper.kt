@@ -5,7 +5,7 @@ import android.webkit.CookieManager
 
 import com.google.android.gms.ads.rewarded.RewardItem
 
-import h.DownloadInfo
+import entity.DownloadInfo
 
 import io.reactivex.rxjava3.exceptions.OnErrorNotImplementedException
 
@@ -109,7 +109,7 @@ class VideoCacheHelper(@JvmField val mode: Int) :
             // before it is used.
             synchronized(CommonUtils2::class.java) {
                 CommonUtils2.initSdk()
-                result = CommonUtils2.sdkInstance.taskCache.allTasks
+                result = CommonUtils2.sdkInstance!!.downloadDao().allTasks
             }
             // The loop works on a copy, so it does not iterate the cache's own list.
             val tasks: MutableList<DownloadInfo> = ArrayList(result)
