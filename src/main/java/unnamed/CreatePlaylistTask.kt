@@ -4,7 +4,7 @@ import app.error.ValidationException
 import app.playlist.model.PlaylistItem
 
 class CreatePlaylistTask private constructor(var playlistId: Int, var playlistName: String) :
-    EmitterSource<Any> {
+    EmitterSource {
 
     constructor() : this(0, "")
 
@@ -15,12 +15,12 @@ class CreatePlaylistTask private constructor(var playlistId: Int, var playlistNa
      * On success this emits the id passed in, even after an insert. Every failure, including a
      * duplicate name, goes to onError rather than being thrown.
      */
-    override fun subscribe(emitter: Emitter<Any>) {
+    override fun subscribe(emitter: Emitter) {
         val id = playlistId
         val name = playlistName
         try {
-            val context = ContextHolder.getAppContext() ?: throw RuntimeException("error?")
-            DatabaseManager.initDatabase(context)
+            val context = AppUtils.getAppContext() ?: throw RuntimeException("error?")
+            AppUtils.initDatabase(context)
             PlaylistDao.init(context)
             // A name already in use is rejected, even when it belongs to the playlist with this
             // id.
