@@ -25,8 +25,8 @@ abstract class HttpUtils {
                 builder.get().url(url)
                 val response: Response = okHttpClient.newCall(builder.build()).execute()
                 val responseEnd: Long = System.currentTimeMillis()
-                val isSuccess: Boolean = response.isSuccessful()
-                val responseHeaders = response.headers()
+                val isSuccess: Boolean = response.isSuccessful
+                val responseHeaders = response.headers
                 val contentType = responseHeaders["content-type"]
                 val conNt = responseHeaders["content-length"]
                 val length = conNt?.toLong() ?: -1L

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.HashMap;
+import io.reactivex.rxjava3.core.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Header;
@@ -12,14 +13,14 @@ public interface VideoApi {
      * The full target address comes from url.
      */
     @GET
-    ApiCall<String> info(@Url String url);
+    Observable<String> info(@Url String url);
 
     /**
      * Every header value is supplied per call; Retrofit leaves out a header whose value is null.
      */
     @GET
-    ApiCall<String> fetchWithHeaders(@Url String url, @QueryMap HashMap<String, Object> query, @Header("X-Csrftoken") String csrf, @Header("X-Requested-With") String requestedWith, @Header("Referer") String referer);
+    Observable<String> fetchWithHeaders(@Url String url, @QueryMap HashMap<String, Object> query, @Header("X-Csrftoken") String csrf, @Header("X-Requested-With") String requestedWith, @Header("Referer") String referer);
 
     @GET
-    ApiCall<String> fetchQuery(@Url String url, @QueryMap HashMap<String, Object> query);
+    Observable<String> fetchQuery(@Url String url, @QueryMap HashMap<String, Object> query);
 }

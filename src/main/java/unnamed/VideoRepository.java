@@ -1,6 +1,7 @@
 package unnamed;
 
 import i0.L0.a.u.L;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.lang.ref.SoftReference;
 import java.util.HashMap;
@@ -14,14 +15,14 @@ public final class VideoRepository {
         SoftReference<ApiService> ref = this.serviceRef;
         ApiService service;
         if (ref == null) {
-            service = ServiceFactory.createService();
+            service = ApiServiceFactory.createApiService();
             this.serviceRef = new SoftReference<>(service);
         } else {
             service = ref.get();
             // The soft reference may have been cleared under memory pressure, so a fresh service
             // is created and cached again.
             if (service == null) {
-                service = ServiceFactory.createService();
+                service = ApiServiceFactory.createApiService();
                 this.serviceRef = new SoftReference<>(service);
             }
         }
@@ -31,7 +32,7 @@ public final class VideoRepository {
     /**
      * Fixed page size of 25; page selects which block of results comes back.
      */
-    public final ApiCall<String> searchNonLive(int page, String keyword) {
+    public final Observable<String> searchNonLive(int page, String keyword) {
         String searchUrl = L.gp();
 
         HashMap<String, Object> params = new HashMap<>();
@@ -46,11 +47,11 @@ public final class VideoRepository {
         return service.fetchWithParams(searchUrl, params);
     }
 
-    public final ApiCall<String> searchByTrending(int length, String baseUrl) {
+    public final Observable<String> searchByTrending(int length, String baseUrl) {
         HashMap<String, Object> params = new HashMap<>();
         // Paging keys are filled first so the sort and filter keys below are added to the same
         // map.
-        StringBuilderUtils.putTwo(length, params, "start", 25, "count");
+        StringBuilderUtils.putTwo(length, (HashMap) params, "start", 25, "count");
         params.put("sort", "-trending");
         params.put("skipCount", Boolean.TRUE);
         params.put("nsfw", Boolean.FALSE);
@@ -60,7 +61,7 @@ public final class VideoRepository {
         return getService().fetchWithParams(url, params);
     }
 
-    public final ApiCall<String> fetchByPage(int page, String baseUrl) {
+    public final Observable<String> fetchByPage(int page, String baseUrl) {
         StringBuilder sb = StringBuilderUtils.newBuilderWith(baseUrl);
         sb.append(ApiPaths.ITEMS_PATH);
         sb.append("/");
@@ -70,18 +71,18 @@ public final class VideoRepository {
         return getService().get(url);
     }
 
-    public final ApiCall<String> fetchByUrl(String url) {
+    public final Observable<String> fetchByUrl(String url) {
         return getService().get(url);
     }
 
-    public final ApiCall<String> searchByViews(int length, String baseUrl, String term) {
+    public final Observable<String> searchByViews(int length, String baseUrl, String term) {
         String url = StringBuilderUtils.newBuilderWith(baseUrl)
                 .append(ApiPaths.SEARCH_PATH)
                 .toString();
 
         // The search term goes in first; paging, sort and filter keys are added after it.
-        HashMap<String, Object> params = StringBuilderUtils.singletonMap("search", term);
-        StringBuilderUtils.putTwo(length, params, "start", 25, "count");
+        HashMap<String, Object> params = (HashMap) StringBuilderUtils.singletonMap("search", term);
+        StringBuilderUtils.putTwo(length, (HashMap) params, "start", 25, "count");
         params.put("sort", "-views");
         params.put("skipCount", Boolean.TRUE);
         params.put("nsfw", Boolean.FALSE);
