@@ -98,7 +98,7 @@ class MediaConverter(val path: String, val format: String,
                     // runs, and ends in onError.
                     val context: Context = AppHelper.getAppContext()?: throw RuntimeException("context error?")
                     outputPath = createOutputPath(context, ".${format}")
-                    val info: XMVideoInfo = CommonUtils.buildVideoInfo(path)?: throw RuntimeException("Unknown audio file?")
+                    val info: XMVideoInfo = buildVideoInfo(path)?: throw RuntimeException("Unknown audio file?")
                     duration = info.duration
                     // Holds this instance for the whole session and is cleared again in the
                     // finally block.
@@ -463,7 +463,7 @@ class MediaConverter(val path: String, val format: String,
             // An empty result means the Downloads folder was unusable, so the app cache dir plus
             // "convert" is used instead.
             if (TextHelper.isNullOrEmpty(parent)) {
-                val cacheDirPath = AbstractEncoder.getCacheDir(context)
+                val cacheDirPath = AbstractEncoder.getCacheDirPath(context)
                 parent = cacheDirPath + File.separator + "convert"
                 val parentFile = File(parent)
                 if ((parentFile.exists() && parentFile.isDirectory) || File(parent).mkdirs()) {
@@ -510,7 +510,7 @@ class MediaConverter(val path: String, val format: String,
         try {
             var parent: String = getDownloadConvertDirSecondary()
             if (TextHelper.isNullOrEmpty(parent)) {
-                val cacheDirPath = AbstractEncoder.getCacheDir(context)
+                val cacheDirPath = AbstractEncoder.getCacheDirPath(context)
                 parent = cacheDirPath + File.separator + "convert"
                 val parentFile = File(parent)
                 if ((parentFile.exists() && parentFile.isDirectory) || File(parent).mkdirs()) {
@@ -552,7 +552,7 @@ class MediaConverter(val path: String, val format: String,
         try {
             var parent: String = getDownloadConvertDirTertiary()
             if (TextHelper.isNullOrEmpty(parent)) {
-                val cacheDirPath = AbstractEncoder.getCacheDir(context)
+                val cacheDirPath = AbstractEncoder.getCacheDirPath(context)
                 parent = cacheDirPath + File.separator + "convert"
                 val parentFile = File(parent)
                 if ((parentFile.exists() && parentFile.isDirectory) || File(parent).mkdirs()) {

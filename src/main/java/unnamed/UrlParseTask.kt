@@ -120,7 +120,7 @@ class UrlParseTask : EmitterSource<Any>, ObjectProducer, Mapper {
                     ContextHolder.getAppContext()
                     System.currentTimeMillis()
                     var found = false
-                    for (item in AbstractEncoder.getBookmarks()) {
+                    for (item in AbstractEncoder.getAllEntries()) {
                         if ((item as BrowserBookmark).getUrl() == this.url) {
                             found = true
                             break
@@ -288,7 +288,7 @@ class UrlParseTask : EmitterSource<Any>, ObjectProducer, Mapper {
             21 -> {
                 try {
                     System.currentTimeMillis()
-                    val mediaInfo = CommonUtils.buildVideoInfo(this.url)
+                    val mediaInfo = buildVideoInfo(this.url)
                     if (mediaInfo == null) {
                         throw ParserException("Unknown audio file?")
                     }
