@@ -35,6 +35,7 @@ public final class LocalSiteServer implements AutoCloseable {
     private final Map<String, Entry> routes = new ConcurrentHashMap<>();
     private final Map<String, AtomicInteger> hits = new ConcurrentHashMap<>();
     private final Map<String, String> lastRange = new ConcurrentHashMap<>();
+    private final Map<String, String> lastQuery = new ConcurrentHashMap<>();
     private final HttpServer server;
 
     /** Starts on 127.0.0.1 at a free port. */
@@ -74,8 +75,15 @@ public final class LocalSiteServer implements AutoCloseable {
         return lastRange.get(path);
     }
 
+    /** The decoded query string of the last request to path, or null. */
+    public String lastQuery(String path) {
+        return lastQuery.get(path);
+    }
+
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
+        String query = ex.getRequestURI().getQuery();
+        if (query != null) lastQuery.put(path, query);
         hits.computeIfAbsent(path, k -> new AtomicInteger()).incrementAndGet();
         Entry e = routes.get(path);
         try (OutputStream out = ex.getResponseBody()) {

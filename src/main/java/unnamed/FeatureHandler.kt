@@ -218,7 +218,7 @@ class FeatureHandler(
             }
             8 -> {
                 val text = input as String
-                getSharedInstance().pullVideos2(1, text)
+                VideoRepository.getInstance().searchNonLive(1, text)
             }
             9 -> {
                 val bean = input as DailymotionBean

@@ -16,11 +16,11 @@ class ResultRouter(
         when (caseId) {
             0 -> {
                 val ref = t as HostSearchState
-                return getSharedInstance().searchByTrending(ref.index, ref.host)
+                return VideoRepository.getInstance().searchByTrending(ref.index, ref.host)
             }
             else -> {
                 val ref = t as HostSearchState
-                return getSharedInstance().searchByTrending(0, ref.host)
+                return VideoRepository.getInstance().searchByTrending(0, ref.host)
             }
         }
     }

@@ -88,10 +88,10 @@ class VideoPageMapper(@JvmField val target: CreatePlaylistTask, @JvmField val ty
 
             else -> {
                 val page = (o as Number).toInt()
-                val videoSearchResponse = AppContext.getSharedInstance()
+                val videoSearchResponse = VideoRepository.getInstance()
                 // The page is stored before fetching so the parsing branch can tag items with it.
                 this.target.playlistId = page
-                return videoSearchResponse.pullVideos2(page, this.target.playlistName)
+                return videoSearchResponse.searchNonLive(page, this.target.playlistName)
             }
         }
     }

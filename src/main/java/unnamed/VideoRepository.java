@@ -91,4 +91,14 @@ public final class VideoRepository {
     }
 
     public static SoftReference sharedServiceRef;
+
+    // The shared repository, kept only softly reachable like its service
+    public static VideoRepository getInstance() {
+        VideoRepository repository = sharedServiceRef == null ? null : (VideoRepository) sharedServiceRef.get();
+        if (repository == null) {
+            repository = new VideoRepository();
+            sharedServiceRef = new SoftReference<>(repository);
+        }
+        return repository;
+    }
 }

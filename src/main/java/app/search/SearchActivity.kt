@@ -20,7 +20,7 @@ import java.net.ConnectException
 import java.net.SocketTimeoutException
 import javax.net.ssl.SSLHandshakeException
 import q.p.x.v.u.w.ng.R
-import unnamed.ApiClient
+import unnamed.VideoRepository
 import unnamed.AppUtils
 import unnamed.BaseListAdapter
 import unnamed.ClickTags
@@ -339,7 +339,7 @@ class SearchActivity :
                 val params=KeywordSearchParams()
                 params.type=1
                 params.keyword=keyword
-                val disposable=ApiClient.getInstance().searchNonLive(params.type, keyword)
+                val disposable=VideoRepository.getInstance().searchNonLive(params.type, keyword)
                     .map(VideoPageMapper(params, 0))
                     .map(ResultListMapper(null, 2, true))
                     .observeOn(MainScheduler.mainThread())
@@ -367,7 +367,7 @@ class SearchActivity :
                 this.index = DEFAULT_INDEX
                 this.searchKey=keyword
             }
-            val disposable= ApiClient.getInstance().searchByViews(postData.index, postData.host, keyword)
+            val disposable= VideoRepository.getInstance().searchByViews(postData.index, postData.host, keyword)
                 .map(MultiModeAdapter(postData))
                 .map(ResultListMapper(null, 2, true))
                 .observeOn(MainScheduler.mainThread())
@@ -548,7 +548,7 @@ class SearchActivity :
                     this.index=DEFAULT_INDEX
                     this.searchKey=keyword
                 }
-                disposable=ApiClient.getInstance()
+                disposable=VideoRepository.getInstance()
                     .searchByViews(postData.index, postData.host, keyword)
                     .map(MultiModeAdapter(postData))
                     .map(ResultListMapper(null, 2, true))
@@ -567,7 +567,7 @@ class SearchActivity :
                 val params=KeywordSearchParams()
                 params.type=1
                 params.keyword=keyword
-                disposable=ApiClient.getInstance()
+                disposable=VideoRepository.getInstance()
                     .searchNonLive(params.type, keyword)
                     .map(VideoPageMapper(params, 0))
                     .map(ResultListMapper(null, 2, true))
