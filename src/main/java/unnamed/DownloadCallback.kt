@@ -1,7 +1,7 @@
 package unnamed
 
-import ui.DownloadedFragment
-import ui.DownloadingFragment
+import app.download.RecordListFragment as DownloadedFragment
+import app.download.DownloadListFragment as DownloadingFragment
 import java.lang.ref.SoftReference
 
 /**
@@ -38,7 +38,7 @@ class DownloadCallback(val listRef: SoftReference<Any?>, val kind: Int) {
         // A cleared reference or an unknown id gives index -1, so nothing is touched. The type
         // check also guards the cast below.
         if (index >= 0 && context is DownloadingFragment) {
-            val data = context.dataList[index] as ProgressState
+            val data = context.dataList[index] as DownloadRow
             data.updateStatus("DLoading")
             data.info?.lengthDd = dd
             data.info?.lengthAll = all
@@ -57,7 +57,7 @@ class DownloadCallback(val listRef: SoftReference<Any?>, val kind: Int) {
             (context as DownloadingFragment?)?.indexOfId(id) ?: -1
         }
         if (index >= 0 && context is DownloadingFragment) {
-            val data = context.dataList[index] as ProgressState
+            val data = context.dataList[index] as DownloadRow
             data.updateStatus("DLoading")
             data.netRate = rate
             context.adapter?.notifyItemChanged(index)
@@ -72,7 +72,7 @@ class DownloadCallback(val listRef: SoftReference<Any?>, val kind: Int) {
             (context as DownloadingFragment?)?.indexOfId(id) ?: -1
         }
         if (index >= 0 && context is DownloadingFragment) {
-            val data = context.dataList[index] as ProgressState
+            val data = context.dataList[index] as DownloadRow
             data.updateStatus("error")
             data.netRate = "0KB/s"
             // Only for extraType 3 are the shown sizes and progress reset to zero; other types
@@ -94,7 +94,7 @@ class DownloadCallback(val listRef: SoftReference<Any?>, val kind: Int) {
             (context as DownloadingFragment?)?.indexOfId(id) ?: -1
         }
         if (index >= 0 && context is DownloadingFragment) {
-            val data = context.dataList[index] as ProgressState
+            val data = context.dataList[index] as DownloadRow
             data.updateStatus("pause")
             data.netRate = "0KB/s"
             if (data.info?.extraType == 3) {
@@ -123,7 +123,7 @@ class DownloadCallback(val listRef: SoftReference<Any?>, val kind: Int) {
                 // The row is marked success and redrawn before it is removed. updateEmptyView runs
                 // after the list has shrunk.
                 val list = context.dataList
-                (list[index] as ProgressState).updateStatus("success")
+                (list[index] as DownloadRow).updateStatus("success")
                 context.adapter?.notifyItemChanged(index)
                 list.removeAt(index)
                 context.adapter?.notifyItemRemoved(index)

@@ -445,7 +445,7 @@ class DownloadTask(
         val biiiiiiiiiii: Handler = handlerRef!!.get() ?: return
         val msg = Message.obtain()
         msg.what = 19
-        msg.obj = BaseMessage.ProgressMessage(
+        msg.obj = ProgressDetailMessage(
             taskId,
             bumbumBuBum,
             already,
@@ -613,7 +613,7 @@ class DownloadTask(
                         if (speedH != null) {
                             val speedMsg = Message.obtain()
                             speedMsg.what = 20
-                            speedMsg.obj = BaseMessage.ErrorMessage(
+                            speedMsg.obj = ErrorMessage(
                                 taskId,
                                 speed!!
                             )

@@ -27,7 +27,7 @@ import org.json.JSONObject
  */
 class VideoCacheHelper(@JvmField val mode: Int) :
     Consumer<Throwable>, Function<Any?, Any?>,
-    RewardItem, Disposable, Test<Any?>, CookieJar, Observer<List<ProgressState>?>, Filterable, ObservableOnSubscribe<List<ProgressState>?> {
+    RewardItem, Disposable, Test<Any?>, CookieJar, Observer<List<DownloadRow>?>, Filterable, ObservableOnSubscribe<List<DownloadRow>?> {
     override fun onItemDeleted(id: Long, tag: String?) {
         // noop
     }
@@ -101,7 +101,7 @@ class VideoCacheHelper(@JvmField val mode: Int) :
      * Emits one sorted list of all download tasks, then completes. Any failure goes to onError
      * instead, so nothing is emitted.
      */
-    override fun subscribe(emitter: ObservableEmitter<List<ProgressState>?>) {
+    override fun subscribe(emitter: ObservableEmitter<List<DownloadRow>?>) {
         try {
             System.currentTimeMillis()
             val result: List<DownloadInfo>
@@ -113,7 +113,7 @@ class VideoCacheHelper(@JvmField val mode: Int) :
             }
             // The loop works on a copy, so it does not iterate the cache's own list.
             val tasks: MutableList<DownloadInfo> = ArrayList(result)
-            val states: MutableList<ProgressState> = ArrayList()
+            val states: MutableList<DownloadRow> = ArrayList()
             for (downloadInfo in tasks) {
                 val downloadedSize = AbstractEncoder.formatByteSize(downloadInfo.getLengthDd())
                 val totalSize: String = AbstractEncoder.formatByteSize(downloadInfo.getLengthAll())
@@ -139,7 +139,7 @@ class VideoCacheHelper(@JvmField val mode: Int) :
 
                 downloadInfo.setExtraType(extraType)
                 states.add(
-                    ProgressState(
+                    DownloadRow(
                         downloadInfo,
                         downloadedSize,
                         totalSize,

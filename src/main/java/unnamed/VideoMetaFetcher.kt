@@ -2,13 +2,12 @@ package unnamed
 
 import java.util.concurrent.TimeUnit
 
-import kotlin.text.y00uO0000HoO0
 
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
 class VideoMetaFetcher(
-    val bean: VideoMeta
+    val bean: VideoEntry
 ) : EmitterSource<Any> {
 
     override fun subscribe(emitter: Emitter<Any>) {
@@ -41,7 +40,7 @@ class VideoMetaFetcher(
             val header = HeaderUtils()
             header.processHeaders(headers)
             if (ok) {
-                if (contentType.y00uO0000HoO0("video/mp4")) {
+                if (contentType.contains("video/mp4")) {
                     bean.type = "video/mp4"
                 }
                 else {
