@@ -214,8 +214,8 @@ fun extractPostId(url: String): String {
     return value.trim()
 }
 
-fun queryVideoList(context: Context): ArrayList<Any> {
-    val result = ArrayList<Any>()
+fun queryVideoList(context: Context): ArrayList<MediaItem5> {
+    val result = ArrayList<MediaItem5>()
     var cursor: Cursor? = null
     try {
         // Newest videos first, by date_added.

@@ -3,6 +3,7 @@ package unnamed
 import app.playlist.model.PlaylistMediaRef as VR
 import app.playlist.model.PlaylistItem as VS
 import android.content.Context
+import unnamed.RowComparator as SortingComparator
 import android.graphics.Color
 import com.airbnb.lottie.parser.moshi.JsonReader
 import java.io.IOException

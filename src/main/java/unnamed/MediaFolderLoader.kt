@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Environment
 import java.io.File
+import unnamed.RowComparator as SortingComparator
 
 class MediaFolderLoader(
     val sortMode: Int,
@@ -132,9 +133,9 @@ class MediaFolderLoader(
                         // The label is rewritten on every add, so it ends with the final count. 1
                         // gives "1 song", 3 gives "3 songs".
                         if (songCount > 1) {
-                            folder.setUiDesCount("$songCount songs")
+                            folder.uiDesCount = "$songCount songs"
                         } else {
-                            folder.setUiDesCount("$songCount song")
+                            folder.uiDesCount = "$songCount song"
                         }
 
                         audioList.add(audio)
@@ -171,7 +172,7 @@ class MediaFolderLoader(
 
                     val players = ArrayList<MediaItem5>()
                     val folderMap = HashMap<String, VideoFolder>()
-                    val videoList = CommonUtils.queryVideoList(context)
+                    val videoList = queryVideoList(context)
                     for (item in videoList) {
                         val filePath = item.getData()
 

@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.Collections
+import unnamed.RowComparator as SortingComparator
 
 class MediaListSource : EmitterSource {
     val items:ArrayList<*>

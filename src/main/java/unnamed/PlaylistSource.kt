@@ -3,6 +3,7 @@ package unnamed
 import app.playlist.model.PlaylistItem
 import app.playlist.model.PlaylistMediaRef
 import java.util.Collections
+import unnamed.RowComparator as SortingComparator
 
 class PlaylistSource : EmitterSource, Disposable {
     private val mode: Int

@@ -59,7 +59,7 @@ class RenameTask(
             try {
                 var result = 0 to -1L
                 if (mediaType == 0) { // 更新视频数据库
-                    val list = CommonUtils.queryVideoList(activity)
+                    val list = queryVideoList(activity)
                     for (i in list.indices) {
                         val item = list[i]
                         // A match on the new path means the entry is already current, so only an

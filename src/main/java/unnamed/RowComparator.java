@@ -159,24 +159,24 @@ public final class RowComparator implements Comparator {
         }
         return firstWidth > secondWidth ? 1 : 0;
       case 11:
-        NamedEntry firstNamed = (NamedEntry) first;
-        NamedEntry secondNamed = (NamedEntry) second;
+        AudioFolder firstNamed = (AudioFolder) first;
+        AudioFolder secondNamed = (AudioFolder) second;
         String secondName = "";
         // A null entry or null name becomes the empty string so the Collator never receives null.
-        String firstName = (firstNamed == null || firstNamed.name == null) ? secondName : firstNamed.name;
-        if (secondNamed != null && secondNamed.name != null) {
-          secondName = secondNamed.name;
+        String firstName = (firstNamed == null || firstNamed.getName() == null) ? secondName : firstNamed.getName();
+        if (secondNamed != null && secondNamed.getName() != null) {
+          secondName = secondNamed.getName();
         }
         // Locale-aware ordering for the current default locale. A Collator is obtained on every
         // comparison.
         return Collator.getInstance(Locale.getDefault()).compare(firstName, secondName);
       case 12:
-        BookmarkItem firstBookmarkItem = (BookmarkItem) first;
-        BookmarkItem secondBookmarkItem = (BookmarkItem) second;
+        MediaItem2 firstMediaItem2 = (MediaItem2) first;
+        MediaItem2 secondMediaItem2 = (MediaItem2) second;
         String secondItemName = "";
-        String firstItemName = (firstBookmarkItem == null || firstBookmarkItem.name == null) ? secondItemName : firstBookmarkItem.name;
-        if (secondBookmarkItem != null && secondBookmarkItem.name != null) {
-          secondItemName = secondBookmarkItem.name;
+        String firstItemName = (firstMediaItem2 == null || firstMediaItem2.name == null) ? secondItemName : firstMediaItem2.name;
+        if (secondMediaItem2 != null && secondMediaItem2.name != null) {
+          secondItemName = secondMediaItem2.name;
         }
         return Collator.getInstance(Locale.getDefault()).compare(firstItemName, secondItemName);
       case 13:
@@ -189,8 +189,8 @@ public final class RowComparator implements Comparator {
         }
         return Collator.getInstance(Locale.getDefault()).compare(firstFolderName, secondFolderName);
       case 14:
-        AdEvent firstEvent = (AdEvent) first;
-        AdEvent secondEvent = (AdEvent) second;
+        MediaItem5 firstEvent = (MediaItem5) first;
+        MediaItem5 secondEvent = (MediaItem5) second;
         long secondDuration = 0;
         long firstDuration = firstEvent != null ? firstEvent.duration : 0L;
         if (secondEvent != null) {
@@ -201,8 +201,8 @@ public final class RowComparator implements Comparator {
         }
         return firstDuration < secondDuration ? 1 : 0;
       case 15:
-        AdEvent firstSizedEvent = (AdEvent) first;
-        AdEvent secondSizedEvent = (AdEvent) second;
+        MediaItem5 firstSizedEvent = (MediaItem5) first;
+        MediaItem5 secondSizedEvent = (MediaItem5) second;
         long secondFileSize = 0;
         long firstFileSize = firstSizedEvent != null ? firstSizedEvent.fileSize : 0L;
         if (secondSizedEvent != null) {
@@ -215,8 +215,8 @@ public final class RowComparator implements Comparator {
       // Display names are fetched once per element. Null becomes the empty string before
       // collation.
       case 16:
-        AdEvent firstNamedEvent = (AdEvent) first;
-        AdEvent secondNamedEvent = (AdEvent) second;
+        MediaItem5 firstNamedEvent = (MediaItem5) first;
+        MediaItem5 secondNamedEvent = (MediaItem5) second;
         String otherDisplayName = null;
         String firstDisplayName = firstNamedEvent != null ? firstNamedEvent.getDisplayName() : null;
         String secondDisplayName = "";
@@ -231,8 +231,8 @@ public final class RowComparator implements Comparator {
         }
         return Collator.getInstance(Locale.getDefault()).compare(firstDisplayName, secondDisplayName);
       case 17:
-        AdEvent firstDatedEvent = (AdEvent) first;
-        AdEvent secondDatedEvent = (AdEvent) second;
+        MediaItem5 firstDatedEvent = (MediaItem5) first;
+        MediaItem5 secondDatedEvent = (MediaItem5) second;
         long secondDateAdded = 0;
         long firstDateAdded = firstDatedEvent != null ? firstDatedEvent.dateAdded : 0L;
         if (secondDatedEvent != null) {
@@ -276,8 +276,8 @@ public final class RowComparator implements Comparator {
         }
         return firstId < secondId ? 1 : 0;
       case 22:
-        AdEvent firstMediaEvent = (AdEvent) first;
-        AdEvent secondMediaEvent = (AdEvent) second;
+        MediaItem5 firstMediaEvent = (MediaItem5) first;
+        MediaItem5 secondMediaEvent = (MediaItem5) second;
         long secondMediaId = 0;
         long firstMediaId = firstMediaEvent != null ? firstMediaEvent.mediaId : 0L;
         if (secondMediaEvent != null) {
@@ -288,38 +288,38 @@ public final class RowComparator implements Comparator {
         }
         return firstMediaId < secondMediaId ? 1 : 0;
       case 23:
-        BookmarkItem firstDatedItem = (BookmarkItem) first;
-        BookmarkItem secondDatedItem = (BookmarkItem) second;
+        MediaItem2 firstDatedItem = (MediaItem2) first;
+        MediaItem2 secondDatedItem = (MediaItem2) second;
         long secondItemDateAdded = 0;
-        long firstItemDateAdded = firstDatedItem != null ? firstDatedItem.dateAdded : 0L;
+        long firstItemDateAdded = firstDatedItem != null ? firstDatedItem.getDateAdded() : 0L;
         if (secondDatedItem != null) {
-          secondItemDateAdded = secondDatedItem.dateAdded;
+          secondItemDateAdded = secondDatedItem.getDateAdded();
         }
         if (firstItemDateAdded > secondItemDateAdded) {
           return -1;
         }
         return firstItemDateAdded < secondItemDateAdded ? 1 : 0;
       case 24:
-        BookmarkItem firstSizedItem = (BookmarkItem) first;
-        BookmarkItem secondSizedItem = (BookmarkItem) second;
+        MediaItem2 firstSizedItem = (MediaItem2) first;
+        MediaItem2 secondSizedItem = (MediaItem2) second;
         long secondItemSize = 0;
-        long firstItemSize = firstSizedItem != null ? firstSizedItem.size : 0L;
+        long firstItemSize = firstSizedItem != null ? firstSizedItem.getSize() : 0L;
         if (secondSizedItem != null) {
-          secondItemSize = secondSizedItem.size;
+          secondItemSize = secondSizedItem.getSize();
         }
         if (firstItemSize > secondItemSize) {
           return -1;
         }
         return firstItemSize < secondItemSize ? 1 : 0;
-      // Any kind not matched above, including negatives and values above 24, sorts BookmarkItem by
+      // Any kind not matched above, including negatives and values above 24, sorts MediaItem2 by
       // duration, longest first.
       default:
-        BookmarkItem firstTimedItem = (BookmarkItem) first;
-        BookmarkItem secondTimedItem = (BookmarkItem) second;
+        MediaItem2 firstTimedItem = (MediaItem2) first;
+        MediaItem2 secondTimedItem = (MediaItem2) second;
         long secondItemDuration = 0;
-        long firstItemDuration = firstTimedItem != null ? firstTimedItem.duration : 0L;
+        long firstItemDuration = firstTimedItem != null ? firstTimedItem.getDuration() : 0L;
         if (secondTimedItem != null) {
-          secondItemDuration = secondTimedItem.duration;
+          secondItemDuration = secondTimedItem.getDuration();
         }
         if (firstItemDuration > secondItemDuration) {
           return -1;

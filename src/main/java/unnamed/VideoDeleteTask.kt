@@ -22,7 +22,7 @@ class VideoDeleteTask(val contextRef: SoftReference<*>?, val videoId: Long, val 
             // there is swallowed, so videoId is still emitted.
             if (mode == 0) {
                 try {
-                    val videos = VideoScanner.queryVideoList(context)
+                    val videos = queryVideoList(context)
                     var index: Long = -1
                     // Only the first entry whose data path matches is used
                     for (video in videos) {

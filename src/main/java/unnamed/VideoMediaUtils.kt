@@ -93,7 +93,7 @@ object VideoMediaUtils {
     /**
      * 读取视频游标数据
      */
-    fun readVideoCursor(cursor: Cursor, videos: ArrayList<VideoInfo>) {
+    fun readVideoCursor(cursor: Cursor, videos: ArrayList<MediaItem5>) {
         // The result of moveToFirst is not checked. The count guard below keeps an empty cursor
         // from adding anything, and moveToNext returning false ends the loop.
         cursor.moveToFirst()
@@ -140,7 +140,7 @@ object VideoMediaUtils {
                 if (modifiedSeconds > 0L) modifiedSeconds * 1000L else modifiedSeconds
             } else 0L
             
-            val videoInfo = VideoInfo().apply {
+            val videoInfo = MediaItem5().apply {
                 this.mediaId = videoId
                 this.fileSize = fileSize
                 this.width = width
