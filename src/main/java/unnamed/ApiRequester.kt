@@ -165,7 +165,7 @@ open class ApiRequester(baseListener: BaseListener?, val requestType: Int) : Pre
         // The activity is held only through a soft reference in the params, so the pending work
         // does not keep it strongly reachable.
         val softRef = SoftReference<FragmentActivity?>(activity)
-        val params = FeedParams().apply {
+        val params = DownloadHelper().apply {
             baseDir = softRef
             rewardFullDir = info
             videoBrandDir = videos

@@ -88,7 +88,7 @@ class DownloadHelper(@JvmField var baseDir: Any?, @JvmField var rewardFullDir: A
                 val createdAt = System.currentTimeMillis()
                 val extra = item.extra
                 val cookie = buildTiktokCookies(platform!!)
-                val taskId = MediaUtils.insertDownloadTask(saveDir,
+                val taskId = MediaUtils.insert(saveDir,
                     url,
                     author,
                     title,
@@ -106,7 +106,7 @@ class DownloadHelper(@JvmField var baseDir: Any?, @JvmField var rewardFullDir: A
 
                 if (taskId > 0L) {
                     cnt = cnt + 1
-                    TaskManager.startTask(taskId)
+                    DownloadManager.startTask(taskId)
                 } else {
                     item.toString()
                 }
@@ -184,7 +184,7 @@ class DownloadHelper(@JvmField var baseDir: Any?, @JvmField var rewardFullDir: A
                         val time = System.currentTimeMillis()
                         val extra = item.extra
                         val cookie = buildTiktokCookies(platform!!)
-                        val taskId = MediaUtils.insertDownloadTask(saveDir,
+                        val taskId = MediaUtils.insert(saveDir,
                             url,
                             author,
                             title,
@@ -202,7 +202,7 @@ class DownloadHelper(@JvmField var baseDir: Any?, @JvmField var rewardFullDir: A
 
                         if (taskId > 0L) {
                             cnt += 1
-                            TaskManager.startTask(taskId)
+                            DownloadManager.startTask(taskId)
                         } else {
                             item.toString()
                         }
@@ -249,7 +249,7 @@ class DownloadHelper(@JvmField var baseDir: Any?, @JvmField var rewardFullDir: A
                 val height = item.height
                 val time = System.currentTimeMillis()
                 val cookie = buildTiktokCookies(platform!!)
-                val taskId = MediaUtils.insertDownloadTask(saveDir,
+                val taskId = MediaUtils.insert(saveDir,
                     url,
                     author,
                     title,
@@ -267,7 +267,7 @@ class DownloadHelper(@JvmField var baseDir: Any?, @JvmField var rewardFullDir: A
 
                 if (taskId > 0L) {
                     cnt = cnt + 1
-                    TaskManager.startTask(taskId)
+                    DownloadManager.startTask(taskId)
                 } else {
                     item.toString()
                 }

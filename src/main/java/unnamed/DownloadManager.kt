@@ -30,10 +30,10 @@ object DownloadManager {
                         cancelled = true
                         disconnect()
                     }
-                    MediaUtils.deleteById(id)
+                    MediaUtils.delete(id)
                 } ?: run {
                     VideoCacheHelper.deleteDownload(id, key)
-                    MediaUtils.deleteById(id)
+                    MediaUtils.delete(id)
                 }
             }
         }

@@ -101,7 +101,7 @@ class DownloadTask(
     }
 
     @Throws(Throwable::class)
-    fun downloadFile(emitter: Emitter, appContext: Context, info: DownloadInfo) {
+    fun downloadFile(emitter: Emitter<Any>, appContext: Context, info: DownloadInfo) {
         val currentTaskId = taskId
 
         var error: Throwable? = null
@@ -257,9 +257,9 @@ class DownloadTask(
                         w = (videoResult?.width ?: 0)
                         h = (videoResult?.height ?: 0)
                         if (w > 0 && h > 0 && duration > 0) {
-                            MediaUtils.updateProbeResult(currentTaskId, renamedPath, duration, w, h)
+                            MediaUtils.updateResolution(currentTaskId, renamedPath, duration, w, h)
                         } else {
-                            MediaUtils.markSucceeded(currentTaskId, renamedPath)
+                            MediaUtils.updatePath(currentTaskId, renamedPath)
                         }
                     }
 
@@ -267,9 +267,9 @@ class DownloadTask(
                         val audioResult = MediaInfoHelper.parseAudioInfo(renamedPath)
                         duration = audioResult?.duration ?: -1
                         if (duration > 0) {
-                            MediaUtils.updateProbeResult(currentTaskId, renamedPath, duration, 0, 0)
+                            MediaUtils.updateResolution(currentTaskId, renamedPath, duration, 0, 0)
                         } else {
-                            MediaUtils.markSucceeded(currentTaskId, renamedPath)
+                            MediaUtils.updatePath(currentTaskId, renamedPath)
                         }
                     }
 
@@ -278,15 +278,15 @@ class DownloadTask(
                         w = (imageSize?.first ?: 0)
                         h = (imageSize?.second ?: 0)
                         if (w > 0 && h > 0) {
-                            MediaUtils.updateProbeResult(currentTaskId, renamedPath, 0, w, h)
+                            MediaUtils.updateResolution(currentTaskId, renamedPath, 0, w, h)
                         } else {
-                            MediaUtils.markSucceeded(currentTaskId, renamedPath)
+                            MediaUtils.updatePath(currentTaskId, renamedPath)
                         }
                     }
 
                     else -> {
                         //others, directly set as success
-                        MediaUtils.markSucceeded(currentTaskId, renamedPath)
+                        MediaUtils.updatePath(currentTaskId, renamedPath)
                     }
                 }
 
@@ -298,7 +298,7 @@ class DownloadTask(
                 MediaInfoHelper.reportEvent(14, null)
 
                 //notify sys
-                AppUtils.scanMediaFile(appContext, renamedPath)
+                scanMediaFile(appContext, renamedPath)
 
                 // pls wait notify
                 CommonUtils2.sleepQuietly(1000L)
@@ -359,7 +359,7 @@ class DownloadTask(
                             AbstractEncoder.deleteFileQuietly(filePath)
                             AbstractEncoder.deleteFileQuietly(savePath)
                             AbstractEncoder.syncFileSystem()
-                            MediaUtils.deleteById(currentTaskId)
+                            MediaUtils.delete(currentTaskId)
                         } else {
                             MediaUtils.updateStatus(
                                 currentTaskId,
@@ -659,7 +659,7 @@ class DownloadTask(
             //close first ,and sys
             AbstractEncoder.syncFileSystem()
             //update database
-            val opt = MediaUtils.updateDownloadedLength(taskId, current)
+            val opt = MediaUtils.updateDdQq(taskId, current)
             if (opt != 1) {
                 throw RuntimeException(PathUtils.joinPath("DL ", tag, " update download length error?"))
             }
@@ -671,7 +671,7 @@ class DownloadTask(
 
     @Throws(Throwable::class)
     fun downloadVideo(
-        emitter: Emitter,
+        emitter: Emitter<Any>,
         context: Context,
         info: DownloadInfo
     ) {
@@ -713,9 +713,9 @@ class DownloadTask(
                 }
             }
             // replace any reference registered earlier for this task
-            synchronized(SoftValueCache.lock) {
-                val references = SoftValueCache.references
-                val old = references.remove(taskId)
+            synchronized(SoftValueCache.INSTANCE) {
+                val references = SoftValueCache.cache
+                val old = references.remove(taskId) as SoftReference<*>?
                 old?.clear()
                 references.put(taskId, SoftReference(this))
             }
@@ -756,7 +756,7 @@ class DownloadTask(
                             AbstractEncoder.deleteFileQuietly(filePath)
                             AbstractEncoder.deleteFileQuietly(savePath)
                             AbstractEncoder.syncFileSystem()
-                            MediaUtils.deleteById(taskId)
+                            MediaUtils.delete(taskId)
                         } else {
                             MediaUtils.updateStatus(taskId, "pause")
                             notifyPaused()
@@ -807,7 +807,7 @@ class DownloadTask(
                     true
                 }.getOrDefault(false)
                 if (!isJson) {
-                    val cookies: MutableList<Cookie> = ListCache.getList("www.tiktok.com")
+                    val cookies: MutableList<Cookie> = ListCache.getList("www.tiktok.com") as MutableList<Cookie>
                     val cSize = cookies.size
                     var i = 0
                     while (i < cSize) {
@@ -827,7 +827,7 @@ class DownloadTask(
                 }
                 // Produces "ttwid=A;tt_csrf_token=B;tt_chain_token=C" from the three values, with
                 // empty values kept in place.
-                val cookieContent = MiscStringUtils.concatFiveStrings(
+                val cookieContent = StringBuilderUtils.concatFiveStrings(
                     "ttwid=",
                     sTtwid,
                     ";tt_csrf_token=",
@@ -851,14 +851,14 @@ class DownloadTask(
         @JvmStatic
         fun buildFilePath(dlDir: String, info: DownloadInfo): String {
             val downloadId = info.id
-            val ext = CacheTypes.extensionFor(info.mimeType)
+            val ext = MimeUtils.extensionOf(info.mimeType)
             val fileName = info.title + "_" + downloadId + ext
             val finalDlDir: String = PathUtils.joinPath(dlDir, java.io.File.separator, fileName)
             var filePath = finalDlDir
 
             // The first choice is "<title>_<id><ext>", e.g. "clip_42.mp4".
             if (!AbstractEncoder.isExistingFile(filePath)) return filePath
-            val fallbackName = StringBuilderUtils.appendTwo(
+            val fallbackName = appendTwo(
                 StringBuilder()
                     .append(info.title)
                     .append("_")
