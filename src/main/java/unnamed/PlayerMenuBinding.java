@@ -11,18 +11,18 @@ import androidx.databinding.DataBindingComponent;
 
 import q.p.x.v.u.w.ng.R;
 
-public final class PlayerMenuBinding extends PlayerMenuBaseBinding {
+public final class PlayerMenuBinding extends PlaylistMenuBinding {
 
   /**
    * Maps four layout ids to indexes 1 to 4.
    */
-  public static final SparseIntArray sViewIds = new SparseIntArray();
+  public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewIds.put(R.id.mTitleTv, 1);
-    sViewIds.put(R.id.mPlayLl, 2);
-    sViewIds.put(R.id.mRenameLl, 3);
-    sViewIds.put(R.id.mDeleteLl, 4);
+    sViewsWithIds.put(R.id.mTitleTv, 1);
+    sViewsWithIds.put(R.id.mPlayLl, 2);
+    sViewsWithIds.put(R.id.mRenameLl, 3);
+    sViewsWithIds.put(R.id.mDeleteLl, 4);
   }
 
   /**
@@ -33,8 +33,8 @@ public final class PlayerMenuBinding extends PlayerMenuBaseBinding {
 
   public PlayerMenuBinding(@NonNull final DataBindingComponent bindingComponent,
       @NonNull final View root,
-      @NonNull LinearLayout mPlayLl, @NonNull LinearLayout mRenameLl,
-      @NonNull LinearLayout mDeleteLl, @NonNull LinearLayout mMp3Ll,
+      @NonNull LinearLayout mDeleteLl, @NonNull LinearLayout mPlayLl,
+      @NonNull LinearLayout mRenameLl, @NonNull LinearLayout mMp3Ll,
       @NonNull TextView mTitleTv) {
     super(bindingComponent, root, mPlayLl, mRenameLl, mDeleteLl, mMp3Ll, mTitleTv);
   }
