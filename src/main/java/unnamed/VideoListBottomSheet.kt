@@ -115,7 +115,7 @@ class VideoListBottomSheet(context: FragmentActivity) : BaseBottomSheetDialog2(c
      * The full list goes to the cache, but only type 0 entries are shown.
      */
     override fun onPlaylistsUpdated(data: List<PlaylistItem>) {
-        PlaylistCache.saveItems(data);
+        PlaylistCache.save(data);
         items.clear();
         if (!data.isEmpty()) {
             for (item in data) {
