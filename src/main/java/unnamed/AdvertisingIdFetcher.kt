@@ -6,19 +6,19 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient
 
 import java.lang.ref.SoftReference
 
-class AdvertisingIdFetcher: EmitterSource {
+class AdvertisingIdFetcher: EmitterSource<Any> {
 
     var contextRef: SoftReference<Context>? = null
 
     var adId: String? = null
 
-    var disposable: io.reactivex.rxjava3.disposables.d000O0000jc0o0? = null
+    var disposable: io.reactivex.rxjava3.disposables.Disposable? = null
 
     /**
      * Emits the advertising id once and then completes. A missing context or any failure is sent
      * as onError, never thrown.
      */
-    override  fun subscribe(emitter: Emitter) {
+    override  fun subscribe(emitter: Emitter<Any>) {
         try {
             System.currentTimeMillis()
 

@@ -237,7 +237,7 @@ open class ApiRequester(baseListener: BaseListener?, val requestType: Int) : Pre
 
                     // A body that is not valid JSON throws here. That exception is swallowed, so
                     // the original error is forwarded.
-                    if (MediaUtils.isNotBlank(json)) {
+                    if (MediaUtils.isNotEmpty(json)) {
                         val jobj = JSONObject(json)
                         accessRequired = jobj.optBoolean("lock", false)
                         verificationRequired = jobj.optBoolean("require_login", false)
@@ -255,19 +255,19 @@ open class ApiRequester(baseListener: BaseListener?, val requestType: Int) : Pre
             // status gives StateException, not LimitExceededException. Both exceptions carry the
             // raw body text.
             if (accessRequired || verificationRequired) {
-                (requester.listener as ErrorListener?)?.onError(
+                (requester.view as ErrorListener?)?.onError(
                     tabID, StateException(
                         json
                     )
                 )
             } else if (hasAccessCode) {
-                (requester.listener as ErrorListener?)?.onError(
+                (requester.view as ErrorListener?)?.onError(
                     tabID, LimitExceededException(
                         json
                     )
                 )
             } else {
-                (requester.listener as ErrorListener?)?.onError(tabID, e)
+                (requester.view as ErrorListener?)?.onError(tabID, e)
             }
         }
 

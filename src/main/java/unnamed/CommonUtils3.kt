@@ -32,6 +32,10 @@ import app.browser2.SN
 abstract class CommonUtils3 {
 
     companion object {
+        /** Milliseconds since the epoch, so two names made in different milliseconds differ. */
+        @JvmStatic
+        fun uniqueSuffix(): String = System.currentTimeMillis().toString()
+
         @JvmField
         var traceInProgress = false
 
@@ -47,24 +51,24 @@ abstract class CommonUtils3 {
                     traceInProgress = true
                 }
         
-                val tasks = mutableListOf<io.reactivex.Observable<out Any>>().apply {
-                    add(io.reactivex.Observable.create(LocationFetcher(UrlConfig.URL_TRACE_A)))
-                    add(io.reactivex.Observable.create(LocationFetcher(UrlConfig.URL_TRACE_B)))
-                    add(io.reactivex.Observable.create(CountryFetcher(UrlConfig.URL_LOCATION_A)))
+                val tasks = mutableListOf<io.reactivex.rxjava3.core.Observable<out Any>>().apply {
+                    add(io.reactivex.rxjava3.core.Observable.create(LocationFetcher(UrlConfig.URL_TRACE_A)))
+                    add(io.reactivex.rxjava3.core.Observable.create(LocationFetcher(UrlConfig.URL_TRACE_B)))
+                    add(io.reactivex.rxjava3.core.Observable.create(CountryFetcher(UrlConfig.URL_LOCATION_A)))
                 }
 
                 // zip emits only after each of the three sources has emitted, so the callbacks get
                 // the three results together.
-                io.reactivex.Observable.zip(
+                io.reactivex.rxjava3.core.Observable.zip(
                     tasks,
                     VideoCacheHelper(20)
                 )
-                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .observeOn(MainScheduler.mainThread())
                     .subscribeOn(RxSchedulers.ioScheduler)
-                    .subscribe(TraceCallbacks.onNext, TraceCallbacks.onError)
+                    .subscribe(MultiTypeDispatcher.SELECTOR_17, MultiTypeDispatcher.SELECTOR_18)
             } catch (e: Throwable) {
                 // This resets the flag only if setting up the chain throws right away; a failure
-                // inside the chain goes to TraceCallbacks.onError instead.
+                // inside the chain goes to MultiTypeDispatcher.SELECTOR_18 instead.
                 synchronized(traceLock) {
                     traceInProgress = false
                 }
@@ -93,7 +97,7 @@ abstract class CommonUtils3 {
             // Returns early once adManager is set, so later calls keep the first instance.
             if (adManager != null) return
 
-            val appContext: Context = MediaUtilsKt.getAppContext() ?: run {
+            val appContext: Context = ContextHolder.getAppContext() ?: run {
                 // Without an application context no ad manager can be made, so the caller gets an
                 // exception.
                 throw RuntimeException("error?")
@@ -105,7 +109,7 @@ abstract class CommonUtils3 {
         @JvmField
         val idLock = Any()
         @JvmField
-        val emptyState = SessionState(false, null)
+        val emptyState = CountryStatus(false, null)
         @JvmField
         val traceLock = Any()
 
@@ -311,7 +315,7 @@ abstract class CommonUtils3 {
         fun persistCachedIds() {
             // Without a context nothing is persisted. Empty values are skipped, so a stored value
             // is never overwritten with an empty one.
-            val ctx = MediaUtilsKt.getAppContext() ?: return
+            val ctx = ContextHolder.getAppContext() ?: return
             if (MediaUtils.isNotEmpty(cachedDeviceId)) {
                 PrefsStore.put(ctx, "salfkjraf25se", cachedDeviceId)
             }

@@ -3,7 +3,7 @@ package unnamed
 import java.util.Collections
 import unnamed.RowComparator as SortingComparator
 
-class MediaListSource : EmitterSource {
+class MediaListSource : EmitterSource<Any> {
     val items:ArrayList<*>
     val sortType: Int
     val reverse: Boolean
@@ -77,7 +77,7 @@ class MediaListSource : EmitterSource {
         return result
     }
 
-    override fun subscribe(emitter: Emitter) {
+    override fun subscribe(emitter: Emitter<Any>) {
         // mode 0 expects MediaItem5 items, and every other value expects MediaItem2 items.
         when(mode) {
             0 -> {

@@ -668,6 +668,7 @@ abstract class MediaUtils {
          * Null and empty both give "". Lowercasing uses the default locale, so results can differ
          * by locale, for example Turkish "I".
          */
+        @JvmStatic
         fun toLowerCaseSafe(text: String?): String {
             if (text == null) {
                 return ""
@@ -678,6 +679,7 @@ abstract class MediaUtils {
             return text.lowercase(Locale.getDefault())
         }
 
+        @JvmStatic
         fun isNotEmpty(text: String?): Boolean {
             return !isEmpty(text)
         }
@@ -718,6 +720,7 @@ abstract class MediaUtils {
             }
         }
 
+        @JvmStatic
         fun areEqual(first: Any?, second: Any?): Boolean {
             // The identity check makes two nulls equal. Otherwise first.equals decides, and a null
             // first with a non-null second gives false.
@@ -727,6 +730,7 @@ abstract class MediaUtils {
         /**
          * Null counts as empty.
          */
+        @JvmStatic
         fun isEmpty(text: String?): Boolean {
             if (text == null) {
                 return true

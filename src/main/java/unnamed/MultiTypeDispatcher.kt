@@ -122,27 +122,27 @@ class MultiTypeDispatcher(val selector: Int) : Consumer2, Disposable, ComponentF
                         val country = dVar2.country
                         if (country.contains("CN")) { primaryId = 1 }
                         prefs.add(dVar2)
-                        val primaryId3 = CountryCodes.primaryCode
+                        val primaryId3 = UrlConfig.URL_TRACE_A
                         val url = dVar2.url
                         // Each url is checked against all three codes. A blank country leaves the
                         // cached value unchanged, but the event is still logged with it.
                         if (url == primaryId3) {
-                            if (StringChecks.isNotBlank(country)) { CommonUtils3.cachedDeviceId = country }
+                            if (MediaUtils.isNotEmpty(country)) { CommonUtils3.cachedDeviceId = country }
                             val bundle = Bundle()
                             bundle.putString("area", country)
-                            EventLogger.logEvent(2000, bundle)
+                            Analytics.logEvent(2000, bundle)
                         }
-                        if (url == CountryCodes.secondaryCode) {
-                            if (StringChecks.isNotBlank(country)) { CommonUtils3.cachedOaid = country }
+                        if (url == UrlConfig.URL_TRACE_B) {
+                            if (MediaUtils.isNotEmpty(country)) { CommonUtils3.cachedOaid = country }
                             val bundle2 = Bundle()
                             bundle2.putString("area", country)
-                            EventLogger.logEvent(2001, bundle2)
+                            Analytics.logEvent(2001, bundle2)
                         }
-                        if (url == CountryCodes.tertiaryCode) {
-                            if (StringChecks.isNotBlank(country)) { CommonUtils3.cachedAndroidId = country }
+                        if (url == UrlConfig.URL_LOCATION_A) {
+                            if (MediaUtils.isNotEmpty(country)) { CommonUtils3.cachedAndroidId = country }
                             val bundle3 = Bundle()
                             bundle3.putString("area", country)
-                            EventLogger.logEvent(2002, bundle3)
+                            Analytics.logEvent(2002, bundle3)
                         }
                     }
                 }
@@ -152,7 +152,7 @@ class MultiTypeDispatcher(val selector: Int) : Consumer2, Disposable, ComponentF
                 // Cleared under traceLock on both success and failure (18), so another request can
                 // start afterwards.
                 synchronized(CommonUtils3.traceLock) {
-                    CommonUtils3.isRequesting = false
+                    CommonUtils3.traceInProgress = false
                 }
                 val emptyState = CommonUtils3.emptyState
                 emptyState.cnFlag = countryStatus.cnFlag
@@ -167,13 +167,13 @@ class MultiTypeDispatcher(val selector: Int) : Consumer2, Disposable, ComponentF
                     null
                 }
                 if (context == null) {
-                    context = AppContextProvider.getAppContext()
+                    context = ContextHolder.getAppContext()
                 }
                 if (context != null) {
                     if (countryStatus.cnFlag) {
-                        EventLogger.putBoolean(context, "qwefreobvmt06bnt", true)
+                        PrefsStore.putBoolean(context, "qwefreobvmt06bnt", true)
                     } else {
-                        EventLogger.putBoolean(context, "qwefreobvmt06bnt", false)
+                        PrefsStore.putBoolean(context, "qwefreobvmt06bnt", false)
                     }
                     val intent = Intent()
                     intent.setAction("nd09jsafheuwhraesfsad")
@@ -186,7 +186,7 @@ class MultiTypeDispatcher(val selector: Int) : Consumer2, Disposable, ComponentF
             18 -> {
                 val thr = o as Throwable
                 synchronized(CommonUtils3.traceLock) {
-                    CommonUtils3.isRequesting = false
+                    CommonUtils3.traceInProgress = false
                 }
                 // A failure also stamps lastUpdateTime, the same as a success.
                 CommonUtils3.lastUpdateTime = System.currentTimeMillis()

@@ -62,7 +62,7 @@ class NativeAdAdapter(val items: ArrayList<VideoInfo3>, val recyclerView: Recycl
                 // The height is computed only while it is not positive. After that the cached
                 // value is reused for every ad slot.
                 if (adHeight <= 0) {
-                    adHeight = VideoMediaUtils.dpToPx(realView?.getContext(), 0f)
+                    adHeight = VideoMediaUtils.dp2px(realView?.getContext(), 0f)
 
                 }
                 if (adHeight > 0) {
@@ -167,7 +167,7 @@ class NativeAdAdapter(val items: ArrayList<VideoInfo3>, val recyclerView: Recycl
      * Inverse of getAdIndex: maps an ad ordinal back to its list index. For types [0, 99, 0, 99],
      * ad 1 gives 3, and ad 2 gives -1.
      */
-    override fun getAdPositionForItem(ad: Int): Int {
+    override fun getAdPosition(ad: Int): Int {
         var adIndex = -1
         for (index in items.indices) {
             if (items[index].uiDesType == 99) {

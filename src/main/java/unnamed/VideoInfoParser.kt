@@ -26,7 +26,7 @@ class VideoInfoParser : Disposable {
   // Detects the development platform: host receives its name, url its version
   constructor(taskHolder: TaskHolder) {
     val unityVersionIdentifier =
-      CommonUtils.getResourceIdentifier(
+      getResourceIdentifier(
         taskHolder.first as Context,
         "com.google.firebase.crashlytics.unity_version",
         "string")
@@ -82,12 +82,12 @@ class VideoInfoParser : Disposable {
           tempStrItem = ""
         }
 
-        if (MediaUtils.isNullOrEmpty(tempStrItem)) {
+        if (MediaUtils.isEmpty(tempStrItem)) {
           val downloadUrl = jsonObject.optString("fileDownloadUrl", "")
           tempStrItem = if (downloadUrl.endsWith(".mp4")) downloadUrl else tempStrItem
         }
 
-        if (MediaUtils.isNullOrEmpty(tempStrItem)) {
+        if (MediaUtils.isEmpty(tempStrItem)) {
           // skip invalid or non mp4
           continue
         }
@@ -108,7 +108,7 @@ class VideoInfoParser : Disposable {
         item.size = sizeItem
         item.mimeType = "video/mp4"
 
-        val sizeStr = AbstractEncoder.formatSize(sizeItem)
+        val sizeStr = AbstractEncoder.formatByteSize(sizeItem)
         item.sizeText = sizeStr
         filtered.add(item)
       }
@@ -123,16 +123,16 @@ class VideoInfoParser : Disposable {
     val jsonObject = JSONObject((o as String?)!!)
 
     var url = jsonObject.optString("thumbnailPath", "")
-    if (MediaUtils.isNullOrEmpty(url)) {
+    if (MediaUtils.isEmpty(url)) {
       url = jsonObject.optString("previewPath", "")
     }
     // One leading slash is dropped before joining, so "/a/b.jpg" is joined as "a/b.jpg".
     url = if (url.startsWith("/"))
-      PathUtils.join(host, url.substring(1)) else PathUtils.join(host, url)
+      PathUtils.joinPath(host, url.substring(1)) else PathUtils.joinPath(host, url)
 
     var titleRaw = jsonObject.optString("name", "")
-    if (MediaUtils.isNullOrEmpty(titleRaw)) {
-      titleRaw = CommonUtils3.defaultTitle()
+    if (MediaUtils.isEmpty(titleRaw)) {
+      titleRaw = CommonUtils3.formatTimestampName()
     }
 
     var title = MediaUtils2.safeTitle(MediaUtils2.sanitizeFileName(titleRaw))
@@ -149,7 +149,7 @@ class VideoInfoParser : Disposable {
 
     // The owner falls back from displayName to name to "Unknown".
     var userName = userName0 ?: ""
-    if (MediaUtils.isNullOrEmpty(userName)) {
+    if (MediaUtils.isEmpty(userName)) {
       var userNameEarlyFinal: String? = null
       if (accountObj != null) {
         userNameEarlyFinal = accountObj.optString("name", "")
@@ -158,7 +158,7 @@ class VideoInfoParser : Disposable {
       userName = userNameEarlyFinal ?: ""
     }
 
-    if (MediaUtils.isNullOrEmpty(userName)) {
+    if (MediaUtils.isEmpty(userName)) {
       userName = "Unknown"
     }
 

@@ -9,9 +9,9 @@ import okhttp3.Request
 
 class VideoMetaFetcher(
     val bean: VideoMeta
-) : EmitterSource {
+) : EmitterSource<Any> {
 
-    override fun subscribe(emitter: Emitter) {
+    override fun subscribe(emitter: Emitter<Any>) {
         val bean = bean
         try {
             val start = System.currentTimeMillis()
@@ -50,7 +50,7 @@ class VideoMetaFetcher(
                 bean.length = contentLength
                 val quality = bean.quality ?: ""
                 bean.label = "${quality}P"
-                bean.title = FileUtils.formatSize(contentLength)
+                bean.title = AbstractEncoder.formatByteSize(contentLength)
             }
             else {
                 bean.type = "video/*"

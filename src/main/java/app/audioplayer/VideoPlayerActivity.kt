@@ -1,5 +1,7 @@
 package app.audioplayer
 
+import unnamed.RxObservable
+import unnamed.Analytics
 import android.content.Context
 import android.content.IntentFilter
 import android.content.pm.ActivityInfo
@@ -56,14 +58,12 @@ import unnamed.ControlHelper
 import unnamed.DisplayUtils
 import unnamed.DisposableProvider
 import unnamed.ErrorSheet
-import unnamed.EventHub
 import unnamed.MainScheduler
 import unnamed.MediaDescriptor
 import unnamed.MediaUtils
 import unnamed.MediaUtils2
 import unnamed.MultiTypeDispatcher
 import unnamed.NativeAdManager
-import unnamed.ObservableFactory
 import unnamed.OrientationHelper
 import unnamed.PathUtils
 import unnamed.PixelCopyListener
@@ -189,7 +189,7 @@ class VideoPlayerActivity : BaseDownloadActivity(), Player.Listener, PlayerView.
             // The data source factory is built once and reused, since it is bound to the shared
             // cache.
             val dataSourceFactory = cacheFactory ?: run {
-                val cacheDir = PathUtils.join(AbstractEncoder.getCacheDirPath(this), File.separator, "streams")
+                val cacheDir = PathUtils.joinPath(AbstractEncoder.getCacheDirPath(this), File.separator, "streams")
                 val cacheDirFile = File(cacheDir)
                 if (!cacheDirFile.exists() || !cacheDirFile.isDirectory) {
                     File(cacheDir).mkdirs()
@@ -402,11 +402,11 @@ class VideoPlayerActivity : BaseDownloadActivity(), Player.Listener, PlayerView.
                 DisplayUtils.cacheStatusBarHeight(this, false)
                 // In landscape the top bar sits 10 dp from the top instead of below the status
                 // bar.
-                it.topMargin = VideoMediaUtils.dpToPx(this, 10f)
+                it.topMargin = VideoMediaUtils.dp2px(this, 10f)
                 topLayout?.layoutParams = it
             }
             (centerLayout?.layoutParams as? ConstraintLayout.LayoutParams)?.let {
-                it.bottomMargin = VideoMediaUtils.dpToPx(this, 0f)
+                it.bottomMargin = VideoMediaUtils.dp2px(this, 0f)
                 centerLayout?.layoutParams = it
             }
 
@@ -427,11 +427,11 @@ class VideoPlayerActivity : BaseDownloadActivity(), Player.Listener, PlayerView.
             downloadLayout?.visibility = View.GONE
 
             (binding.leftControls.layoutParams as? ConstraintLayout.LayoutParams)?.let {
-                it.leftMargin = VideoMediaUtils.dpToPx(this, 30f)
+                it.leftMargin = VideoMediaUtils.dp2px(this, 30f)
                 binding.leftControls.layoutParams = it
             }
             (binding.rightControls.layoutParams as? ConstraintLayout.LayoutParams)?.let {
-                it.rightMargin = VideoMediaUtils.dpToPx(this, 30f)
+                it.rightMargin = VideoMediaUtils.dp2px(this, 30f)
                 binding.rightControls.layoutParams = it
             }
         } else {
@@ -442,7 +442,7 @@ class VideoPlayerActivity : BaseDownloadActivity(), Player.Listener, PlayerView.
                 topLayout?.layoutParams = it
             }
             (centerLayout?.layoutParams as? ConstraintLayout.LayoutParams)?.let {
-                it.bottomMargin = VideoMediaUtils.dpToPx(this, 20f)
+                it.bottomMargin = VideoMediaUtils.dp2px(this, 20f)
                 centerLayout?.layoutParams = it
             }
             lock2Icon?.visibility = View.GONE
@@ -460,11 +460,11 @@ class VideoPlayerActivity : BaseDownloadActivity(), Player.Listener, PlayerView.
                 if (isStream && downloadable) View.VISIBLE else View.GONE
 
             (binding.leftControls.layoutParams as? ConstraintLayout.LayoutParams)?.let {
-                it.leftMargin = VideoMediaUtils.dpToPx(this, 16f)
+                it.leftMargin = VideoMediaUtils.dp2px(this, 16f)
                 binding.leftControls.layoutParams = it
             }
             (binding.rightControls.layoutParams as? ConstraintLayout.LayoutParams)?.let {
-                it.rightMargin = VideoMediaUtils.dpToPx(this, 16f)
+                it.rightMargin = VideoMediaUtils.dp2px(this, 16f)
                 binding.rightControls.layoutParams = it
             }
         }
@@ -504,9 +504,9 @@ class VideoPlayerActivity : BaseDownloadActivity(), Player.Listener, PlayerView.
                 NativeAdManager.setScene(this, "ieback")
             }
         } else {
-            if (NativeAdManager.canShowNativeAd(0, true, true) && NativeAdManager.isAdReady() && !PrefsStore.isShown("ivback")) {
+            if (NativeAdManager.canShowNativeAd(0, true, true) && NativeAdManager.isAdReady() && !PrefsStore.hasFlag("ivback")) {
                 NativeAdManager.setScene(this, "ivback")
-                PrefsStore.markShown("ivback")
+                PrefsStore.setFlag("ivback")
             }
         }
         finish()
@@ -793,7 +793,7 @@ class VideoPlayerActivity : BaseDownloadActivity(), Player.Listener, PlayerView.
                     if (videoID == null) {
                         videoID = ""
                     }
-                    if (MediaUtils.isNullOrEmpty(videoID)) {
+                    if (MediaUtils.isEmpty(videoID)) {
                         finish()
                         return
                     }
@@ -802,7 +802,7 @@ class VideoPlayerActivity : BaseDownloadActivity(), Player.Listener, PlayerView.
             }
             // This event is sent on every download tap, whether or not storage permission was
             // granted.
-            EventHub.sendEvent(9001, null)
+            Analytics.logEvent(9001, null)
         }
     }
 
@@ -837,7 +837,7 @@ class VideoPlayerActivity : BaseDownloadActivity(), Player.Listener, PlayerView.
         // Any previous error sheet is dismissed before a new one is made, so only one is ever
         // shown.
         binding.playerView.hideController()
-        AppUtils.dismissBottomSheet(errorSheet)
+        AppUtils.dismissBottomSheetSafely(errorSheet)
         errorSheet = null
         errorSheet = ErrorSheet(this, isStream)
         errorSheet!!.listener = this
@@ -928,7 +928,7 @@ class VideoPlayerActivity : BaseDownloadActivity(), Player.Listener, PlayerView.
         // Only instance fields are reset; the pending values in the companion are left as they
         // are.
         items.clear()
-        AppUtils.dismissBottomSheet(errorSheet)
+        AppUtils.dismissBottomSheetSafely(errorSheet)
         errorSheet = null
         AppUtils.dismissFragmentSafely(menuSheet)
         menuSheet = null
@@ -968,7 +968,7 @@ class VideoPlayerActivity : BaseDownloadActivity(), Player.Listener, PlayerView.
             recycleScreenshot()
             cancelHideControls()
             items.clear()
-            AppUtils.dismissBottomSheet(errorSheet)
+            AppUtils.dismissBottomSheetSafely(errorSheet)
             errorSheet = null
             AppUtils.dismissFragmentSafely(menuSheet)
             menuSheet = null
@@ -998,7 +998,7 @@ class VideoPlayerActivity : BaseDownloadActivity(), Player.Listener, PlayerView.
         }
         // Stream mode shows path when it is not empty and falls back to title.
         if (isStream) {
-            val display = if (MediaUtils.isNullOrEmpty(path)) title else path
+            val display = if (MediaUtils.isEmpty(path)) title else path
             titleView?.text = display
             return
         }
@@ -1088,7 +1088,7 @@ class VideoPlayerActivity : BaseDownloadActivity(), Player.Listener, PlayerView.
         val durationActual = if (duration > 3600000L) MediaUtils2.formatDurationHms(duration) else MediaUtils2.formatDurationMmSs(duration)
         // The offset is wrapped as "[+…]" or "[-…]" with its absolute value formatted. For
         // example, -65,000 ms gives "-" followed by the mm:ss form of 65,000 ms.
-        val s = StringBuilderUtils.concat(
+        val s = StringBuilderUtils.concatFour(
             "[",
             if (position >= 0L) "+" else "-",
             if (position > 3600000L) MediaUtils2.formatDurationHms(kotlin.math.abs(position)) else MediaUtils2.formatDurationMmSs(kotlin.math.abs(position)),
@@ -1128,7 +1128,7 @@ class VideoPlayerActivity : BaseDownloadActivity(), Player.Listener, PlayerView.
         // Nothing is saved when there is no bitmap, or when the requester is null.
         if (bmp == null) return
         disposables?.let {
-            val taskObservable = ObservableFactory.create(TaskHolder(27, SoftReference(this@VideoPlayerActivity), SoftReference(bmp)))
+            val taskObservable = RxObservable.create(TaskHolder(27, SoftReference(this@VideoPlayerActivity), SoftReference(bmp)))
             // Saving runs on the computation scheduler and results come back on the main thread.
             // The disposable is kept by the requester so it is tracked with its other work.
             val disp: Disposable = taskObservable

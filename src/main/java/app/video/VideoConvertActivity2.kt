@@ -65,7 +65,7 @@ class VideoConvertActivity2 : BaseActivity(), ColorProvider, ActivityHost, Sheet
             }
         }
         // 关闭退出弹窗
-        AppUtils.dismissBottomSheet(exitDialog)
+        AppUtils.dismissBottomSheetSafely(exitDialog)
         exitDialog = null
         binding.lottieView?.let {
             try {
@@ -134,7 +134,7 @@ class VideoConvertActivity2 : BaseActivity(), ColorProvider, ActivityHost, Sheet
         convertType = intent?.getIntExtra("extra_type", 10) ?: 10
         // Path and format must both be non-empty. Otherwise the screen closes before the receiver
         // is registered.
-        if (MediaUtils.isNullOrEmpty(videoPath) || MediaUtils.isNullOrEmpty(outputFormat)) {
+        if (MediaUtils.isEmpty(videoPath) || MediaUtils.isEmpty(outputFormat)) {
             showToast(R.string.tips_video_convert_data_error, true)
             finish()
         } else {
@@ -160,7 +160,7 @@ class VideoConvertActivity2 : BaseActivity(), ColorProvider, ActivityHost, Sheet
 
     override fun onDestroy() {
         super.onDestroy()
-        AppUtils.dismissBottomSheet(exitDialog)
+        AppUtils.dismissBottomSheetSafely(exitDialog)
         exitDialog = null
         convertTask?.cancel()
     }
@@ -168,11 +168,11 @@ class VideoConvertActivity2 : BaseActivity(), ColorProvider, ActivityHost, Sheet
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (exitDialog?.isShowing == true) {
-                AppUtils.dismissBottomSheet(exitDialog)
+                AppUtils.dismissBottomSheetSafely(exitDialog)
                 exitDialog = null
             } else {
                 // Any earlier sheet is dismissed first, so at most one exit dialog exists.
-                AppUtils.dismissBottomSheet(exitDialog)
+                AppUtils.dismissBottomSheetSafely(exitDialog)
                 exitDialog = null
                 exitDialog = SimpleBottomSheetDialog(this)
                 exitDialog?.setSheetListener(this)
@@ -198,7 +198,7 @@ class VideoConvertActivity2 : BaseActivity(), ColorProvider, ActivityHost, Sheet
         // cancels again.
         if (isFinishing) {
             // 清理弹窗
-            AppUtils.dismissBottomSheet(exitDialog)
+            AppUtils.dismissBottomSheetSafely(exitDialog)
             exitDialog = null
             convertTask?.cancel()
         }
@@ -234,7 +234,7 @@ class VideoConvertActivity2 : BaseActivity(), ColorProvider, ActivityHost, Sheet
             val disposable: Disposable = RxObservable.create(
                 MediaConverter(
                     videoPath,
-                    MediaUtils.toLowerCaseOrEmpty(outputFormat),
+                    MediaUtils.toLowerCaseSafe(outputFormat),
                     SoftReference(uiHandler),
                     2
                 )
@@ -249,7 +249,7 @@ class VideoConvertActivity2 : BaseActivity(), ColorProvider, ActivityHost, Sheet
             val disposable: Disposable = RxObservable.create(
                 MediaConverter(
                     videoPath,
-                    MediaUtils.toLowerCaseOrEmpty(outputFormat),
+                    MediaUtils.toLowerCaseSafe(outputFormat),
                     SoftReference(uiHandler),
                     1
                 )

@@ -1,5 +1,8 @@
 package app.audio.convert
 
+import unnamed.RxObservable
+import unnamed.RxSchedulers
+import unnamed.MediaUtils
 import android.content.Intent
 import android.os.Bundle
 import android.view.KeyEvent
@@ -16,10 +19,9 @@ import unnamed.ActivityAudioConvertFormatBinding
 import unnamed.Analytics
 import unnamed.CallbackConsumer2
 import unnamed.ConfigValue2
-import unnamed.DisplayUtils
+import unnamed.VideoMediaUtils
 import unnamed.FormatAdapter
 import unnamed.GridSpacingItemDecoration
-import unnamed.IoScheduler
 import unnamed.ItemAdapter
 import unnamed.MainScheduler
 import unnamed.MediaInfoPresenter
@@ -27,7 +29,6 @@ import unnamed.NativeAdDisplayTask
 import unnamed.NativeAdManager
 import unnamed.OnDataLoadListener
 import unnamed.OnItemChildClickListener
-import unnamed.RxStream
 import unnamed.ShowRunnable
 import unnamed.StringUtils
 import unnamed.ThumbnailTask
@@ -100,9 +101,9 @@ class AudioConvertFormatActivity : BaseActivity(),
         formats[DEFAULT_INDEX].enabled = true
 
         val spaceH =
-            DisplayUtils.dpToPx(this, 16.0f)
+            VideoMediaUtils.dp2px(this, 16.0f)
 
-        val spaceV = DisplayUtils.dpToPx(this, 6.0f)
+        val spaceV = VideoMediaUtils.dp2px(this, 6.0f)
         val decoration =
             GridSpacingItemDecoration(
                 spaceV,
@@ -143,7 +144,7 @@ class AudioConvertFormatActivity : BaseActivity(),
         val presenter = MediaInfoPresenter(this, 8)
         this.presenter = presenter
         presenter.addDisposable(
-            RxStream.create(
+            RxObservable.create(
                 ThumbnailTask(
                     path,
                     21
@@ -153,7 +154,7 @@ class AudioConvertFormatActivity : BaseActivity(),
                     VideoMapper.TO_VIDEO_INFO
                 )
                 .observeOn(MainScheduler.mainThread())
-                .subscribeOn(IoScheduler.computationScheduler)
+                .subscribeOn(RxSchedulers.computationScheduler)
                 .subscribe(
                     CallbackConsumer2(presenter, 2),
                     CallbackConsumer2(presenter, 3)
@@ -236,7 +237,7 @@ class AudioConvertFormatActivity : BaseActivity(),
     override fun bindData(data: VideoInfo4) {
         Objects.toString(data)
         // With no thumbnail the view keeps its current image and Glide is not called.
-        if (!StringUtils.isNullOrEmpty(data.thumbnail)) {
+        if (!MediaUtils.isEmpty(data.thumbnail)) {
             Glide.with(this).load(data.thumbnail).apply(glideOptions).into(binding.thumbnail)
         }
         binding.infoText.text = data.info
