@@ -7,7 +7,7 @@ import android.os.Message
 import android.text.TextUtils
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.room.RoomDatabase
-import bean.DownloadInfo
+import entity.DownloadInfo
 import com.chaquo.python.PyObject
 import com.chaquo.python.Python
 import app.download.model.DownloadLocation
@@ -101,7 +101,7 @@ class DownloadTask(
     }
 
     @Throws(Throwable::class)
-    fun downloadFile(emitter: Emitter, appContext: Context, info: DownloadInfo) {
+    fun downloadFile(emitter: Emitter<Any>, appContext: Context, info: DownloadInfo) {
         val currentTaskId = taskId
 
         var error: Throwable? = null
@@ -257,9 +257,9 @@ class DownloadTask(
                         w = (videoResult?.width ?: 0)
                         h = (videoResult?.height ?: 0)
                         if (w > 0 && h > 0 && duration > 0) {
-                            MediaUtils.updateProbeResult(currentTaskId, renamedPath, duration, w, h)
+                            MediaUtils.updateResolution(currentTaskId, renamedPath, duration, w, h)
                         } else {
-                            MediaUtils.markSucceeded(currentTaskId, renamedPath)
+                            MediaUtils.updatePath(currentTaskId, renamedPath)
                         }
                     }
 
@@ -267,9 +267,9 @@ class DownloadTask(
                         val audioResult = MediaInfoHelper.parseAudioInfo(renamedPath)
                         duration = audioResult?.duration ?: -1
                         if (duration > 0) {
-                            MediaUtils.updateProbeResult(currentTaskId, renamedPath, duration, 0, 0)
+                            MediaUtils.updateResolution(currentTaskId, renamedPath, duration, 0, 0)
                         } else {
-                            MediaUtils.markSucceeded(currentTaskId, renamedPath)
+                            MediaUtils.updatePath(currentTaskId, renamedPath)
                         }
                     }
 
@@ -278,15 +278,15 @@ class DownloadTask(
                         w = (imageSize?.first ?: 0)
                         h = (imageSize?.second ?: 0)
                         if (w > 0 && h > 0) {
-                            MediaUtils.updateProbeResult(currentTaskId, renamedPath, 0, w, h)
+                            MediaUtils.updateResolution(currentTaskId, renamedPath, 0, w, h)
                         } else {
-                            MediaUtils.markSucceeded(currentTaskId, renamedPath)
+                            MediaUtils.updatePath(currentTaskId, renamedPath)
                         }
                     }
 
                     else -> {
                         //others, directly set as success
-                        MediaUtils.markSucceeded(currentTaskId, renamedPath)
+                        MediaUtils.updatePath(currentTaskId, renamedPath)
                     }
                 }
 
@@ -298,10 +298,10 @@ class DownloadTask(
                 MediaInfoHelper.reportEvent(14, null)
 
                 //notify sys
-                AppUtils.scanMediaFile(appContext, renamedPath)
+                scanMediaFile(appContext, renamedPath)
 
                 // pls wait notify
-                SpAccess.sleepQuietly(1000L)
+                CommonUtils2.sleepQuietly(1000L)
                 //after 1 s, send msg to handler, make a notify
                 val finishHandler = handlerRef!!.get()
                 if (finishHandler != null) {
@@ -359,7 +359,7 @@ class DownloadTask(
                             AbstractEncoder.deleteFileQuietly(filePath)
                             AbstractEncoder.deleteFileQuietly(savePath)
                             AbstractEncoder.syncFileSystem()
-                            MediaUtils.deleteById(currentTaskId)
+                            MediaUtils.delete(currentTaskId)
                         } else {
                             MediaUtils.updateStatus(
                                 currentTaskId,
@@ -445,7 +445,7 @@ class DownloadTask(
         val biiiiiiiiiii: Handler = handlerRef!!.get() ?: return
         val msg = Message.obtain()
         msg.what = 19
-        msg.obj = BaseMessage.ProgressMessage(
+        msg.obj = ProgressDetailMessage(
             taskId,
             bumbumBuBum,
             already,
@@ -498,12 +498,12 @@ class DownloadTask(
         location.id = taskId
         location.path = fallbackPath
         // The new fallback path is written to the task row inside a Room transaction. The class
-        // lock on SpAccess serializes this with other holders of that lock, and initSdk runs
+        // lock on CommonUtils2 serializes this with other holders of that lock, and initSdk runs
         // before the dao is used.
-        val handle = synchronized(SpAccess::class.java) {
-            SpAccess.initSdk()
-            val dao = SpAccess.sdkInstance.downloadDao()
-            val db: RoomDatabase = dao.__db
+        val handle = synchronized(CommonUtils2::class.java) {
+            CommonUtils2.initSdk()
+            val dao = CommonUtils2.sdkInstance!!.downloadDao()
+            val db: RoomDatabase = dao.database
             // Room throws here if this thread is inside a suspending transaction.
             db.assertNotSuspendingTransaction()
             db.beginTransaction()
@@ -613,7 +613,7 @@ class DownloadTask(
                         if (speedH != null) {
                             val speedMsg = Message.obtain()
                             speedMsg.what = 20
-                            speedMsg.obj = BaseMessage.ErrorMessage(
+                            speedMsg.obj = ErrorMessage(
                                 taskId,
                                 speed!!
                             )
@@ -659,7 +659,7 @@ class DownloadTask(
             //close first ,and sys
             AbstractEncoder.syncFileSystem()
             //update database
-            val opt = MediaUtils.updateDownloadedLength(taskId, current)
+            val opt = MediaUtils.updateDdQq(taskId, current)
             if (opt != 1) {
                 throw RuntimeException(PathUtils.joinPath("DL ", tag, " update download length error?"))
             }
@@ -671,7 +671,7 @@ class DownloadTask(
 
     @Throws(Throwable::class)
     fun downloadVideo(
-        emitter: Emitter,
+        emitter: Emitter<Any>,
         context: Context,
         info: DownloadInfo
     ) {
@@ -713,9 +713,9 @@ class DownloadTask(
                 }
             }
             // replace any reference registered earlier for this task
-            synchronized(SoftValueCache.lock) {
-                val references = SoftValueCache.references
-                val old = references.remove(taskId)
+            synchronized(SoftValueCache.INSTANCE) {
+                val references = SoftValueCache.cache
+                val old = references.remove(taskId) as SoftReference<*>?
                 old?.clear()
                 references.put(taskId, SoftReference(this))
             }
@@ -756,7 +756,7 @@ class DownloadTask(
                             AbstractEncoder.deleteFileQuietly(filePath)
                             AbstractEncoder.deleteFileQuietly(savePath)
                             AbstractEncoder.syncFileSystem()
-                            MediaUtils.deleteById(taskId)
+                            MediaUtils.delete(taskId)
                         } else {
                             MediaUtils.updateStatus(taskId, "pause")
                             notifyPaused()
@@ -807,7 +807,7 @@ class DownloadTask(
                     true
                 }.getOrDefault(false)
                 if (!isJson) {
-                    val cookies: MutableList<Cookie> = ListCache.getList("www.tiktok.com")
+                    val cookies: MutableList<Cookie> = ListCache.getList("www.tiktok.com") as MutableList<Cookie>
                     val cSize = cookies.size
                     var i = 0
                     while (i < cSize) {
@@ -827,7 +827,7 @@ class DownloadTask(
                 }
                 // Produces "ttwid=A;tt_csrf_token=B;tt_chain_token=C" from the three values, with
                 // empty values kept in place.
-                val cookieContent = MiscStringUtils.concatFiveStrings(
+                val cookieContent = StringBuilderUtils.concatFiveStrings(
                     "ttwid=",
                     sTtwid,
                     ";tt_csrf_token=",
@@ -851,14 +851,14 @@ class DownloadTask(
         @JvmStatic
         fun buildFilePath(dlDir: String, info: DownloadInfo): String {
             val downloadId = info.id
-            val ext = CacheTypes.extensionFor(info.mimeType)
+            val ext = MimeUtils.extensionOf(info.mimeType)
             val fileName = info.title + "_" + downloadId + ext
             val finalDlDir: String = PathUtils.joinPath(dlDir, java.io.File.separator, fileName)
             var filePath = finalDlDir
 
             // The first choice is "<title>_<id><ext>", e.g. "clip_42.mp4".
             if (!AbstractEncoder.isExistingFile(filePath)) return filePath
-            val fallbackName = StringBuilderUtils.appendTwo(
+            val fallbackName = appendTwo(
                 StringBuilder()
                     .append(info.title)
                     .append("_")
