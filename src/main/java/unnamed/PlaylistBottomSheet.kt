@@ -79,8 +79,8 @@ class PlaylistBottomSheet(context: FragmentActivity) :
         adapter?.titleColor = ContextCompat.getColor(context, R.color.title_base)
         adapter?.normalSubtitleColor = ContextCompat.getColor(context, R.color.text_gray3)
         adapter?.selectedColor = ContextCompat.getColor(context, R.color.app_base)
-        adapter?.setOnItemChildClickListener(R.id.mRootCl, this)
-        adapter?.setOnItemChildClickListener(R.id.mControlIv, this)
+        adapter?.addChildClickListener(R.id.mRootCl, this)
+        adapter?.addChildClickListener(R.id.mControlIv, this)
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.isNestedScrollingEnabled = true
         binding.recyclerView.setFadingEdgeLength(0)
@@ -133,7 +133,7 @@ class PlaylistBottomSheet(context: FragmentActivity) :
         (listener as PlayerUpdateListener?)?.onSetupFinished()
     }
 
-    override fun createView(): View {
+    override fun createContentView(): View {
 
         binding = RecyclerBottomBinding.inflate(this.layoutInflater)
         return binding.root
@@ -162,14 +162,14 @@ class PlaylistBottomSheet(context: FragmentActivity) :
 
             // The key includes the row, so taps on different rows do not throttle each other.
             // Removal uses one shared key for all rows.
-            if (isFastClick(viewId, 500, "pl_rv_" + position)) {
+            if (canShowAgain(viewId, 500, "pl_rv_" + position)) {
                 return
             }
             (listener as PlayerUpdateListener?)?.onRootClick(position)
         }
 
         if (viewId == R.id.mControlIv) {
-            if (isFastClick(viewId, 800, "pl_rv")) {
+            if (canShowAgain(viewId, 800, "pl_rv")) {
                 return
             }
             val removed = (listener as PlayerUpdateListener?)?.onRemoveItem(position) ?: false
@@ -194,7 +194,7 @@ class PlaylistBottomSheet(context: FragmentActivity) :
         }
         val viewId = view.id
 
-        if (isFastClick(viewId, 1000, "au_pl")) {
+        if (canShowAgain(viewId, 1000, "au_pl")) {
             return
         }
         if (viewId == R.id.fBottomTv) {

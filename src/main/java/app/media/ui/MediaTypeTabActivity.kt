@@ -7,6 +7,8 @@ import unnamed.ActivityBinding
 import app.media.BaseMediaFragment
 import app.media.SelectVideoFragment
 import unnamed.AppUtils
+import unnamed.MediaPagerAdapter
+import unnamed.PageChangeListener
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import java.lang.ref.SoftReference
@@ -19,14 +21,14 @@ class MediaTypeTabActivity : MediaPermissionActivity() {
 
     private lateinit var binding: ActivityBinding
     private lateinit var pagerAdapter: MediaPagerAdapter
-    private lateinit var pageListener: MediaPageChangeListener
+    private lateinit var pageListener: PageChangeListener
 
     private var animator: ObjectAnimator? = null
 
     val pages: ArrayList<BaseMediaFragment> = arrayListOf()
 
-    override val navigationBarColorRes: Int
-        get() = R.color.bg_base
+    override fun getNavigationBarColorRes(): Int =
+        R.color.bg_base
 
     var mediaType: Int = 10
 
@@ -81,7 +83,7 @@ class MediaTypeTabActivity : MediaPermissionActivity() {
         }
         // 创建软引用（未保存）
         SoftReference(this)
-        pageListener = MediaPageChangeListener()
+        pageListener = PageChangeListener()
 
         // 切换页面
         binding.viewPager.registerOnPageChangeCallback(pageListener)
