@@ -46,7 +46,7 @@ object DisplayUtils {
         // result is 0 when there is no app context or nothing was stored.
         var widthPx = cachedWidthPx
         if (widthPx <= 0) {
-            val appContext = getAppContext()
+            val appContext = ContextHolder.getAppContext()
             if (appContext != null) {
                 widthPx = PrefsStore.getInt(appContext, 0, "gbetynyteas02vfv")
             }
@@ -58,7 +58,7 @@ object DisplayUtils {
     fun getScreenHeight(): Int {
         var heightPx = cachedHeightPx
         if (heightPx <= 0) {
-            val appContext = getAppContext()
+            val appContext = ContextHolder.getAppContext()
             if (appContext != null) {
                 heightPx = PrefsStore.getInt(appContext, 0, "tynum6uywer03vrv")
             }
@@ -110,7 +110,7 @@ object DisplayUtils {
     fun getStatusBarHeight(): Int {
         var statusBarHeight = cachedStatusBarHeight
         if (statusBarHeight <= 0) {
-            val appContext = getAppContext()
+            val appContext = ContextHolder.getAppContext()
             if (appContext != null) {
                 statusBarHeight = PrefsStore.getInt(appContext, 0, "vtbwmortgew01rgt")
             }
@@ -250,5 +250,5 @@ object DisplayUtils {
 
     /** The orientation of the application's configuration (1 portrait, 2 landscape), 0 without a context. */
     @JvmStatic
-    fun currentOrientation(): Int = getAppContext()?.resources?.configuration?.orientation ?: 0
+    fun currentOrientation(): Int = ContextHolder.getAppContext()?.resources?.configuration?.orientation ?: 0
 }
