@@ -160,7 +160,7 @@ class MediaActionsDialog(context: FragmentActivity, val mode: Int): BaseBottomSh
             }
         } else if (vid == R.id.mShareLl) {
             //分享
-            EventTracker.track(503, null)
+            Analytics.logEvent(503, null)
             dismiss()
             listFragment?.let {
                 val index = it.indexOfId(itemId)
@@ -203,7 +203,7 @@ class MediaActionsDialog(context: FragmentActivity, val mode: Int): BaseBottomSh
             }
         } else if (vid == R.id.mRenameLl) {
             //重命名
-            EventTracker.track(504, null)
+            Analytics.logEvent(504, null)
             dismiss()
             listFragment?.let {
                 val itemId = itemId
@@ -232,7 +232,7 @@ class MediaActionsDialog(context: FragmentActivity, val mode: Int): BaseBottomSh
             }
         } else if (vid == R.id.mPropertyLl) {
             //属性
-            EventTracker.track(505, null)
+            Analytics.logEvent(505, null)
             dismiss()
             listFragment?.let {
                 val itemId = itemId
@@ -283,7 +283,7 @@ class MediaActionsDialog(context: FragmentActivity, val mode: Int): BaseBottomSh
             }
         } else if (vid == R.id.mDeleteLl) {
             //删除
-            EventTracker.track(506, null)
+            Analytics.logEvent(506, null)
             dismiss()
             listFragment?.let {
                 val itemId = itemId

@@ -14,16 +14,16 @@ object PrefsStore {
 
     private val flags: MutableSet<String> = Collections.synchronizedSet(HashSet())
 
-    private fun prefs(context: Context?): SharedPreferences? =
+    private fun file(context: Context?): SharedPreferences? =
         (context ?: ContextHolder.getAppContext())?.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE)
 
     @JvmStatic
     fun getString(context: Context?, key: String, defaultValue: String?): String? =
-        prefs(context)?.getString(key, defaultValue) ?: defaultValue
+        file(context)?.getString(key, defaultValue) ?: defaultValue
 
     @JvmStatic
     fun putString(context: Context?, key: String, value: String?) {
-        prefs(context)?.edit()?.putString(key, value)?.apply()
+        file(context)?.edit()?.putString(key, value)?.apply()
     }
 
     @JvmStatic
@@ -31,20 +31,34 @@ object PrefsStore {
 
     @JvmStatic
     fun getBoolean(context: Context?, key: String, defaultValue: Boolean): Boolean =
-        prefs(context)?.getBoolean(key, defaultValue) ?: defaultValue
+        file(context)?.getBoolean(key, defaultValue) ?: defaultValue
 
     @JvmStatic
     fun putBoolean(context: Context?, key: String, value: Boolean) {
-        prefs(context)?.edit()?.putBoolean(key, value)?.apply()
+        file(context)?.edit()?.putBoolean(key, value)?.apply()
     }
 
     @JvmStatic
     fun getInt(context: Context?, defaultValue: Int, key: String): Int =
-        prefs(context)?.getInt(key, defaultValue) ?: defaultValue
+        file(context)?.getInt(key, defaultValue) ?: defaultValue
 
     @JvmStatic
     fun putInt(context: Context?, value: Int, key: String) {
-        prefs(context)?.edit()?.putInt(key, value)?.apply()
+        file(context)?.edit()?.putInt(key, value)?.apply()
+    }
+
+    /** The preference file, opened by initPrefs. */
+    @JvmStatic
+    lateinit var prefs: SharedPreferences
+
+    @JvmStatic
+    fun initPrefs(context: Context?) {
+        prefs = file(context) ?: throw IllegalStateException("no context for preferences")
+    }
+
+    @JvmStatic
+    fun putLong(value: Long, context: Context?, key: String) {
+        file(context)?.edit()?.putLong(key, value)?.apply()
     }
 
     @JvmStatic

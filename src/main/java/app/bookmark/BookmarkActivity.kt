@@ -1,5 +1,6 @@
 package app.bookmark
 
+import unnamed.Analytics
 import unnamed.RxObservable
 import android.annotation.SuppressLint
 import android.content.Intent
@@ -18,7 +19,6 @@ import unnamed.BookmarkAdapter
 import unnamed.BookmarkResultConsumer
 import unnamed.DeleteDialog
 import unnamed.DialogUtils
-import unnamed.EventTracker
 import unnamed.ItemEmitter
 import unnamed.KeyFormat
 import unnamed.ListConverters
@@ -152,7 +152,7 @@ class BookmarkActivity : BaseActivity(), OnItemClickListener, RecordOperationLis
                 finish()
             }
             R.id.mEditIv -> {
-                EventTracker.track(1000, null)
+                Analytics.logEvent(1000, null)
                 enterEditMode()
             }
             R.id.mExitIv -> {
@@ -170,7 +170,7 @@ class BookmarkActivity : BaseActivity(), OnItemClickListener, RecordOperationLis
                 updateSelectionUi()
             }
             R.id.mDeleteLl -> {
-                EventTracker.track(1001, null)
+                Analytics.logEvent(1001, null)
                 // Rebuilt from the isSelect flags on every delete tap, so it holds only the
                 // entries flagged right now. When none are flagged, no dialog opens.
                 val targets = selectedItems.apply {
@@ -216,7 +216,7 @@ class BookmarkActivity : BaseActivity(), OnItemClickListener, RecordOperationLis
                 updateSelectionUi()
             }
         } else {
-            EventTracker.track(1002, null)
+            Analytics.logEvent(1002, null)
             if (view.id == R.id.mRootItemCl) {
                 val url = bx.url
                 val intent = Intent().apply {

@@ -27,7 +27,6 @@ import unnamed.ParseRequestListener
 import unnamed.PopupHolder
 import unnamed.PrefsStore
 import unnamed.ScrollAnimator
-import unnamed.StatsTracker
 import unnamed.TabDialog
 import unnamed.TabStateStore
 import unnamed.UrlCallback
@@ -251,8 +250,8 @@ class BrowserActivity : BaseDownloadActivity(),
                 // 259,200,000 ms.
                 var savedTime: Long = 0
                 try {
-                    StatsTracker.initPrefs(this)
-                    savedTime = StatsTracker.prefs.getLong("fqwefrewm10vpj", 0L)
+                    PrefsStore.initPrefs(this)
+                    savedTime = PrefsStore.prefs.getLong("fqwefrewm10vpj", 0L)
                 } catch (e: Throwable) {
                     // ignore
                 }
@@ -281,7 +280,7 @@ class BrowserActivity : BaseDownloadActivity(),
      */
     override fun onParseRequested() {
         // Save timestamp
-        StatsTracker.saveTimestamp(System.currentTimeMillis(),this, "fqwefrewm10vpj")
+        PrefsStore.putLong(System.currentTimeMillis(),this, "fqwefrewm10vpj")
         parseCurrentPage()
     }
 

@@ -1,5 +1,6 @@
 package app.dialog3
 
+import unnamed.PrefsStore
 import unnamed.Analytics
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -71,7 +72,6 @@ import unnamed.ParsePresenter
 import unnamed.ParseView
 import unnamed.PartialFailRunnable
 import unnamed.PopupHelper
-import unnamed.StatsHelper
 import unnamed.TabStore
 import unnamed.TaskAddResult
 import unnamed.TaskResultRunnable
@@ -651,7 +651,7 @@ class DownloadHomeFragment : BaseDialogFragment(), ParseView, MediaSelectListene
     override fun onGuideConfirmed() {
         val nowTime = System.currentTimeMillis()
         val activity = getActivity() ?: return
-        StatsHelper.saveLong(
+        PrefsStore.putLong(
             nowTime, activity, "fqwefrewm10vpj"
         )
         parseUrl()
@@ -713,8 +713,8 @@ class DownloadHomeFragment : BaseDialogFragment(), ParseView, MediaSelectListene
             val activity = getActivity()
             var lastTime = 0L
             try {
-                StatsHelper.initPrefs(activity)
-                lastTime = StatsHelper.prefs.getLong("fqwefrewm10vpj", 0L)
+                PrefsStore.initPrefs(activity)
+                lastTime = PrefsStore.prefs.getLong("fqwefrewm10vpj", 0L)
             } catch (_: Throwable) {
             }
             // 距上次确认引导超过 3 天时先弹出引导，否则直接解析

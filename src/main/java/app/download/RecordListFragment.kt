@@ -1,5 +1,6 @@
 package app.download
 
+import unnamed.Analytics
 import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
@@ -25,7 +26,6 @@ import unnamed.CacheTypes
 import app.download.DisposableContainer
 import app.download.DownloadListPresenter
 import unnamed.DownloadRegistry
-import unnamed.EventTracker
 import unnamed.ListCallback
 import unnamed.MainScheduler
 import unnamed.MediaActionsDialog
@@ -161,7 +161,7 @@ open class RecordListFragment : AbstractReviewItemHolder(),
                             allItems,
                             position
                     )
-                    EventTracker.track(500, null)
+                    Analytics.logEvent(500, null)
                 }
                 1 -> {
                     if (AbstractEncoder.isInvalidFilePath(innerPath)) {
@@ -208,7 +208,7 @@ open class RecordListFragment : AbstractReviewItemHolder(),
                                     PhotoReviewActivity::class.java
                             )
                     )
-                    EventTracker.track(507, null)
+                    Analytics.logEvent(507, null)
                 }
             }
         }
@@ -256,7 +256,7 @@ open class RecordListFragment : AbstractReviewItemHolder(),
                 menuDialog?.show()
             }
             // Tracked even when there is no activity and no dialog was shown.
-            EventTracker.track(502, null)
+            Analytics.logEvent(502, null)
         }
     }
 
@@ -434,7 +434,7 @@ open class RecordListFragment : AbstractReviewItemHolder(),
             val defaultType = BrowserInfoActivity.DEFAULT_TYPE
             openTaskActivity(mqContext)
 
-            EventTracker.track(308, null)
+            Analytics.logEvent(308, null)
         }
     }
 
