@@ -75,7 +75,7 @@ class BrowserListAdapter(val context: Context, list: ArrayList<Any>?) :
         }
 
         // state 1 marks the selected tab
-        if (item.state == 1) {
+        if (item.active == 1) {
             // Each branch sets background, color and icon, so a recycled holder never keeps
             // another row's selection look.
             viewHolder.itemContainer?.setBackgroundResource(R.drawable.xbg_bxvdrowser_txvdab_cxvdontent_sxvdelect)
@@ -90,13 +90,13 @@ class BrowserListAdapter(val context: Context, list: ArrayList<Any>?) :
         val title = item.title
         // A null or empty title shows fallbackTitle instead.
         if (MediaUtils.isEmpty(title)) {
-            viewHolder.titleView?.setText(item.fallbackTitle)
+            viewHolder.titleView?.setText(item.url)
         } else {
             viewHolder.titleView?.setText(title)
         }
 
         val avatarView = viewHolder.avatarView
-        val avatar = item.avatarUrl
+        val avatar = item.faviconUrl
         if (avatarView != null) {
             // With no URL the default icon is set directly and no request is made.
             if (MediaUtils.isEmpty(avatar)) {
@@ -105,7 +105,7 @@ class BrowserListAdapter(val context: Context, list: ArrayList<Any>?) :
                 Glide.with(avatarView!!).load(avatar).apply(avatarOptions).into(avatarView!!)
             }
         }
-        val cover = item.coverUrl
+        val cover = item.capture
         val coverView = viewHolder.coverView
         if (coverView != null) {
             if (MediaUtils.isEmpty(cover)) {

@@ -257,10 +257,9 @@ object WebTabManager {
         writer.map = map
         writer.calledFromReleaseUnsusedMethod = calledFromReleaseUnsusedMethod
         RxObservable.create(writer)
-            .map(RxCallbacks.SELECTOR_19)
-            .observeOn(Y0O0NOok0O0.d000O0000jc0o0())
-            .subscribeOn(oOOooX0pOh.Q000O00dr000oO)
-            .subscribe(RxCallbacks.SELECTOR_20, RxCallbacks.SELECTOR_21)
+            .observeOn(MainScheduler.mainThread())
+            .subscribeOn(RxSchedulers.ioScheduler)
+            .subscribe({}, { Analytics.logError(it) })
     }
 
     /**
