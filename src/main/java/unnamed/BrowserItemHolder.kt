@@ -8,8 +8,8 @@ import q.p.x.v.u.w.ng.R
 
 /** Row of the browser's tab list (xitem_bxyrowser_txyab_lxyist): card, title bar, thumbnail. */
 class BrowserItemHolder(view: View) : RecyclerView.ViewHolder(view) {
-    val itemContainer: View? = view.findViewById(R.id.mContainerCv)
-    val thumbContainer: View? = view.findViewById(R.id.mContainerFl)
+    val itemContainer: View = view.findViewById(R.id.mContainerCv)
+    val thumbContainer: View = view.findViewById(R.id.mContainerFl)
     val titleView: TextView? = view.findViewById(R.id.mThbTitleTv)
     val checkIcon: ImageView? = view.findViewById(R.id.mThbCloseIv)
     val avatarView: ImageView? = view.findViewById(R.id.mThbDesIv)

@@ -14,7 +14,7 @@ import java.lang.ref.SoftReference
 class BrowserTabController(
     val activity: BrowserActivity,
     val container: FrameLayout
-) : BrowserTabListener, BaseListener {
+) : OnCustomScrollChangeListener, BaseListener {
     var webView: ScrollWebView? = null
     var currentUrl: String = ""
     var tabId: String = ""
@@ -75,8 +75,8 @@ class BrowserTabController(
             // The tab list is shared, so it is only touched under the manager's lock
             synchronized(WebTabManager.lock) {
                 for (record in WebTabManager.tabs) {
-                    if (record.tabId == tabId) {
-                        record.iconUrl = ""
+                    if (record.id == tabId) {
+                        record.faviconUrl = ""
                         break
                     }
                 }
@@ -104,7 +104,7 @@ class BrowserTabController(
 
         val tab = WebTabManager.findTab(targetId) ?: return
         WebTabManager.selectTab(targetId)
-        this.currentUrl = tab.url
+        this.currentUrl = tab.url ?: ""
         this.tabId = targetId
         val cachedRef = tab.webViewRef
         val cachedView = cachedRef?.get() as ScrollWebView?
@@ -113,7 +113,7 @@ class BrowserTabController(
         // Drop focus from the web views of all other tabs
         synchronized(WebTabManager.lock) {
             for (clearRecord in WebTabManager.tabs) {
-                if (clearRecord.tabId == targetId) {
+                if (clearRecord.id == targetId) {
                     continue
                 }
                 try {
@@ -123,7 +123,7 @@ class BrowserTabController(
                         clearView?.clearFocus()
                     }
                 } catch (e: Throwable) {
-                    ErrorLogger.log(e)
+                    Analytics.logError(e)
                 }
             }
         }
@@ -136,7 +136,7 @@ class BrowserTabController(
             if (!MediaUtils.isEmpty(targetId)) {
                 synchronized(WebTabManager.lock) {
                     for (record in WebTabManager.tabs) {
-                        if (record.tabId == targetId) {
+                        if (record.id == targetId) {
                             record.webViewRef = SoftReference(newView)
                             break
                         }
@@ -185,7 +185,7 @@ class BrowserTabController(
             }
         } else if (thumbnailCallback != null) {
             val bitmap = captureWebViewBitmap(activity, view)
-            thumbnailCallback?.saveTabBitmap(targetTabId, bitmap!!)
+            thumbnailCallback?.saveTabBitmap(targetTabId ?: tabId, bitmap!!)
         }
     }
 
@@ -198,14 +198,14 @@ class BrowserTabController(
             val window = menu.popupWindow
             if (window != null && window.isShowing) {
                 if (canBack) {
-                    menu.backButton?.setImageResource(R.drawable.xicon_bxvdrowser_pxvdage_pxvdrevious_fxvdocus)
+                    menu.previousIv?.setImageResource(R.drawable.xicon_bxvdrowser_pxvdage_pxvdrevious_fxvdocus)
                 } else {
-                    menu.backButton?.setImageResource(R.drawable.xicon_bxvdrowser_pxvdage_pxvdrevious_nxvdormal)
+                    menu.previousIv?.setImageResource(R.drawable.xicon_bxvdrowser_pxvdage_pxvdrevious_nxvdormal)
                 }
                 if (canForward) {
-                    menu.forwardButton?.setImageResource(R.drawable.xicon_bxvdrowser_pxvdage_nxvdext_fxvdocus)
+                    menu.nextIv?.setImageResource(R.drawable.xicon_bxvdrowser_pxvdage_nxvdext_fxvdocus)
                 } else {
-                    menu.forwardButton?.setImageResource(R.drawable.xicon_bxvdrowser_pxvdage_nxvdext_nxvdormal)
+                    menu.nextIv?.setImageResource(R.drawable.xicon_bxvdrowser_pxvdage_nxvdext_nxvdormal)
                 }
             }
         }
@@ -219,9 +219,9 @@ class BrowserTabController(
             val window = menu.popupWindow
             if (window != null && window.isShowing) {
                 if (isDirty) {
-                    menu.bookmarkButton?.setImageResource(R.drawable.xicon_bxvdrowser_mxvdenu_bxvdookmark_fxvdocus)
+                    menu.bookmarkIv?.setImageResource(R.drawable.xicon_bxvdrowser_mxvdenu_bxvdookmark_fxvdocus)
                 } else {
-                    menu.bookmarkButton?.setImageResource(R.drawable.xicon_bxvdrowser_mxvdenu_bxvdookmark_nxvdormal)
+                    menu.bookmarkIv?.setImageResource(R.drawable.xicon_bxvdrowser_mxvdenu_bxvdookmark_nxvdormal)
                 }
             }
         }
@@ -229,7 +229,7 @@ class BrowserTabController(
 
     fun configureWebView() {
         val client = TabWebViewClient(tabId)
-        MediaUtils.isEmpty(client.tabId)
+        MediaUtils.isEmpty(client.tabID)
         val chromeClient = TabWebChromeClient(tabId)
         MediaUtils.isEmpty(chromeClient.payload as String)
         webView?.setWebViewClient(client)
@@ -301,6 +301,6 @@ class BrowserTabController(
 
     companion object {
         @JvmField
-        var cachedReference: SoftReference<*>? = null
+        var cachedTabRef: SoftReference<BrowserTabController?>? = null
     }
 }

@@ -11,12 +11,12 @@ class CallbackConsumer(
             // A null listener means the event is dropped.
             val wt = holder.listener as FileChangeListener?
             if (wt != null) {
-                wt.onFileChanged(time, key)
+                wt.onFileRemoved(time, key)
             }
         } else {
             val tr: Throwable = t as Throwable
             val wt = holder.listener as FileChangeListener?
-            wt?.onFileChangeError(key, tr, time)
+            wt?.onDeleteFailed(key, tr, time)
         }
     }
 

@@ -9,29 +9,29 @@ class CallbackDispatcher(val owner: AudioListPresenter, val caseIndex: Int) : Co
             0 -> (any as AudioLibrary).let {
                 // Only the library cases clear isLoading.
                 owner.isLoading = false
-                owner.view?.onLibraryLoaded(it)
+                (owner.view as MediaLoadCallback?)?.onPageLoaded(it)
             }
             1 -> (any as Throwable).let {
                 owner.isLoading = false
-                (owner.view)?.onLibraryLoadFailed(it)
+                (owner.view as MediaLoadCallback?)?.onLoadFailed(it)
             }
-            2 -> (any as AudioListResult).let {
-                owner.view?.onAudiosLoaded(it.audios)
+            2 -> (any as AudioFolder).let {
+                (owner.view as MediaLoadCallback?)?.onDataLoaded(it.audios)
             }
             3 -> (any as Throwable).let {
-                owner.view?.onAudiosLoadFailed(it)
+                (owner.view as MediaLoadCallback?)?.onErrorA(it)
             }
             4 -> (any as List<*>).let {
-                (owner.view)?.onAudiosLoaded(it as MutableList<MediaItem3>?)
+                (owner.view as MediaLoadCallback?)?.onDataLoaded(it as List<MediaItem2>)
             }
             5 -> (any as Throwable).let {
-                (owner.view)?.onAudiosLoadFailed(it)
+                (owner.view as MediaLoadCallback?)?.onErrorA(it)
             }
             6 -> (any as List<*>).let {
-                (owner.view)?.onFoldersLoaded(it as MutableList<MediaFolder3>?)
+                (owner.view as MediaLoadCallback?)?.replaceAudios(it as List<MediaItem2>)
             }
             else -> (any as Throwable).let {
-                (owner.view)?.onFoldersLoadFailed(it)
+                (owner.view as MediaLoadCallback?)?.onSortFailed(it)
             }
         }
     }

@@ -3,7 +3,6 @@ package unnamed
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
-import app.base.MediaPermissionFragment
 import q.p.x.v.u.w.ng.R
 
 class MediaActionBottomSheet(
@@ -14,8 +13,8 @@ class MediaActionBottomSheet(
 
     private lateinit var binding: XdialogMediaControlMenuBinding
     var _video: MediaItem5? = null
-    var _item: MediaItem2? = null
-    var _listener: MediaPermissionFragment? = null
+    var item: MediaItem2? = null
+    var listener: MediaActionHandler? = null
 
     override fun createContentView(): View {
         // Inflated with no parent and not attached; the dialog takes binding.root from this
@@ -43,7 +42,7 @@ class MediaActionBottomSheet(
         binding.titleText.text = ""
         // Mode 0 shows the video entry, mode 1 the other item type with fewer actions
         if (mode == 0) {
-            // The title is read once here, so _video (mode 0) or _item (mode 1) must be set before
+            // The title is read once here, so _video (mode 0) or item (mode 1) must be set before
             // the view is created.
             binding.titleText.text = _video?.displayName ?: ""
             binding.seventhRow.visibility = View.VISIBLE
@@ -58,7 +57,7 @@ class MediaActionBottomSheet(
         }
 
         if (mode == 1) {
-            binding.titleText.text = _item?.name ?: ""
+            binding.titleText.text = item?.name ?: ""
             binding.seventhRow.visibility = View.GONE
             binding.firstRow.visibility = View.GONE
             binding.fifthRow.visibility = View.GONE
@@ -76,13 +75,13 @@ class MediaActionBottomSheet(
         val id = v.id
         // A tap that isRapidClick flags for this id within the 1000 ms window is dropped before
         // any action runs.
-        if (isRapidClick(id, 1000L, "me_cm")) {
+        if (canShowAgain(id, 1000L, "me_cm")) {
             return
         }
 
-        // This only rules out both being null. Mode 0 still needs _video and mode 1 needs _item,
+        // This only rules out both being null. Mode 0 still needs _video and mode 1 needs item,
         // or the !! below throws.
-        if (_video == null && _item == null) {
+        if (_video == null && item == null) {
             return
         }
 
@@ -92,80 +91,80 @@ class MediaActionBottomSheet(
                 // tap only dismisses.
                 dismiss()
                 if (mode == 0) {
-                    _listener?.share(_video!!)
+                    listener?.share(_video!!)
                 }
                 if (mode == 1) {
-                    _listener?.share(_item!!)
+                    listener?.share(item!!)
                 }
             }
 
             R.id.mRepostLl -> {
                 dismiss()
                 if (mode == 0) {
-                    _listener?.repost(_video!!)
+                    listener?.repost(_video!!)
                 }
                 if (mode == 1) {
-                    _listener?.repost(_item!!)
+                    listener?.repost(item!!)
                 }
             }
 
             R.id.mRenameLl -> {
                 dismiss()
                 if (mode == 0) {
-                    _listener?.rename(_video!!)
+                    listener?.rename(_video!!)
                 }
                 if (mode == 1) {
-                    _listener?.rename(_item!!)
+                    listener?.rename(item!!)
                 }
             }
 
             R.id.mPropertyLl -> {
                 dismiss()
                 if (mode == 0) {
-                    _listener?.showProperties(_video!!)
+                    listener?.showProperties(_video!!)
                 }
                 if (mode == 1) {
-                    _listener?.showProperties(_item!!)
+                    listener?.showProperties(item!!)
                 }
             }
 
             R.id.mDeleteLl -> {
                 dismiss()
                 if (mode == 0) {
-                    _listener?.delete(_video!!)
+                    listener?.delete(_video!!)
                 }
                 if (mode == 1) {
-                    _listener?.delete(_item!!)
+                    listener?.delete(item!!)
                 }
             }
 
             R.id.mConverterLl -> {
                 dismiss()
                 if (mode == 0) {
-                    _listener?.convert(_video!!)
+                    listener?.convert(_video!!)
                 }
                 if (mode == 1) {
-                    _listener?.convert(_item!!)
+                    listener?.convert(item!!)
                 }
             }
 
             R.id.mAddPlaylistLl -> {
                 dismiss()
                 if (mode == 0) {
-                    _listener?.addToPlaylist(_video!!)
+                    listener?.addToPlaylist(_video!!)
                 }
                 if (mode == 1) {
-                    _listener?.addToPlaylist(_item!!)
+                    listener?.addToPlaylist(item!!)
                 }
             }
 
             R.id.mRemoveFromPlaylistLl -> {
                 dismiss()
                 if (mode == 0) {
-                    _listener?.removeFromPlaylist(_video!!)
+                    listener?.removeFromPlaylist(_video!!)
                 }
                 if (mode == 1) {
-                    _listener?.removeFromPlaylist(_item!!)
+                    listener?.removeFromPlaylist(item!!)
                 }
             }
 
@@ -173,7 +172,7 @@ class MediaActionBottomSheet(
             R.id.mVideoToAudioLl -> {
                 dismiss()
                 if (mode == 0) {
-                    _listener?.videoToAudio(_video!!)
+                    listener?.videoToAudio(_video!!)
                 }
             }
         }

@@ -9,7 +9,7 @@ class MediaFolderLoader(
     val descending: Boolean,
     val throttled: Boolean,
     val kind: Int,
-) : Producer {
+) : EmitterSource<Any> {
     val folderComparator: Comparator<Any>
     val itemComparator: Comparator<Any>
 
@@ -31,7 +31,7 @@ class MediaFolderLoader(
     }
 
     // Scans the media store, groups the items by their parent folder and emits the sorted result.
-    override fun produce(emitter: Emitter) {
+    override fun subscribe(emitter: Emitter<Any>) {
         when (kind) {
             AUDIO_LOADER_KIND -> {
                 try {
@@ -53,12 +53,12 @@ class MediaFolderLoader(
                         if (MediaUtils.isEmpty(strgPath)) continue
 
                         val file = File(strgPath)
-                        if (FileUtils.isMissingFile(file)) continue
+                        if (AbstractEncoder.isMissingFile(file)) continue
 
                         val itemSize = audio.size
                         // A non-positive stored size falls back to the file's length on disk.
                         val length = if (itemSize <= 0L) {
-                            FileUtils.getFileLength(file)
+                            AbstractEncoder.getFileLength(file)
                         } else {
                             itemSize
                         }
@@ -86,7 +86,7 @@ class MediaFolderLoader(
 
                         var audioState = audio.name
                         if (MediaUtils.isEmpty(audioState)) {
-                            audioState = FileUtils.getFileNameSafe(file)
+                            audioState = AbstractEncoder.getFileNameSafe(file)
                         }
 
                         var audioStateDescription = audio.mimeType
@@ -113,7 +113,7 @@ class MediaFolderLoader(
                         val parentPath = parent.absolutePath ?: ""
                         if (MediaUtils.isEmpty(parentPath)) continue
 
-                        val folderName = FileUtils.getFileNameSafe(parent) ?: ""
+                        val folderName = AbstractEncoder.getFileNameSafe(parent) ?: ""
                         // Exact string match: only the storage root itself is labelled "Root". Its
                         // subfolders keep their own names.
                         val name = if (parentPath == rootPath) "Root" else folderName
@@ -181,13 +181,13 @@ class MediaFolderLoader(
                         }
 
                         val file = File(filePath)
-                        if (FileUtils.isMissingFile(file)) {
+                        if (AbstractEncoder.isMissingFile(file)) {
                             continue
                         }
 
                         val fileSize = item.fileSize
                         val length = if (fileSize <= 0L) {
-                            FileUtils.getFileLength(file)
+                            AbstractEncoder.getFileLength(file)
                         } else {
                             fileSize
                         }
@@ -226,7 +226,7 @@ class MediaFolderLoader(
 
                         var videoTitle = item.getDisplayName()
                         if (MediaUtils.isEmpty(videoTitle)) {
-                            videoTitle = FileUtils.getFileNameSafe(file)
+                            videoTitle = AbstractEncoder.getFileNameSafe(file)
                         }
 
                         var videoDescription = item.mimeType
@@ -244,7 +244,7 @@ class MediaFolderLoader(
                         item.uiDesSize = uiDesSize
                         item.uiDesTimeAdded = formatDateTime
                         item.uiDesResolution = uiDesResolution
-                        item.getSource().refreshFileInfo()
+                        item.getSource().refresh()
                         players.add(item)
 
                         val parentFolder = file.parentFile ?: continue
@@ -254,7 +254,7 @@ class MediaFolderLoader(
                             continue
                         }
 
-                        val displayName = FileUtils.getFileNameSafe(parentFolder) ?: ""
+                        val displayName = AbstractEncoder.getFileNameSafe(parentFolder) ?: ""
                         val folderName = if (videoPath == rootPath) "Root" else displayName
                         if (MediaUtils.isEmpty(folderName)) {
                             continue
@@ -420,3 +420,6 @@ class MediaFolderLoader(
         private const val AUDIO_LOADER_KIND: Int = 0x0
     }
 }
+
+/** True when this path ends with suffix (case as given), as the .mp4 check of the video scan wants. */
+private fun String.a00O00k00Ooon(suffix: String): Boolean = endsWith(suffix)

@@ -64,7 +64,7 @@ class MediaListSource : EmitterSource<Any> {
             if (reverse) result.reverse()
         }
         if (sortType == 1) {
-            result = CommonUtils2.groupLegacyByDate(result, reverse)
+            result = CommonUtils2.groupByDate(result, reverse)
         }
         if (sortType == 2) {
             Collections.sort(result, SortingComparator(24))

@@ -1,5 +1,10 @@
 package unnamed
 
+import android.content.Context
+import android.media.MediaMetadataRetriever
+import android.os.Build
+import android.provider.MediaStore
+import android.webkit.MimeTypeMap
 import java.util.Locale
 
 /** Duration and title text for media rows, players and saved file names. */
@@ -36,4 +41,81 @@ object MediaUtils2 {
     /** A one-line title: control characters and whitespace runs become one space, ends trimmed. */
     @JvmStatic
     fun safeTitle(title: String?): String = title?.replace(CONTROL_OR_SPACE_RUN, " ")?.trim() ?: ""
+
+    /** Every audio row of the media store, newest first, as list items (times in ms). */
+    @JvmStatic
+    fun queryAudioList(context: Context): ArrayList<MediaItem2> = queryAudio(context, null, null)
+
+    /** The audio row with the media store id, in a list that is empty when there is none. */
+    @JvmStatic
+    fun queryAudioById(context: Context, id: Long): ArrayList<MediaItem2> =
+        queryAudio(context, MediaStore.Audio.Media._ID + " = ?", arrayOf(id.toString()))
+
+    private fun queryAudio(context: Context, selection: String?, args: Array<String>?): ArrayList<MediaItem2> {
+        val result = ArrayList<MediaItem2>()
+        val uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) MediaStore.Audio.Media.getContentUri(MediaStore.VOLUME_EXTERNAL)
+        else MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
+        val projection = arrayOf("_id", "_data", "_display_name", "_size", "mime_type", "duration", "date_added", "date_modified", "artist", "album")
+        context.contentResolver.query(uri, projection, selection, args, "date_added DESC")?.use { c ->
+            fun str(col: String): String { val i = c.getColumnIndex(col); return if (i >= 0) c.getString(i) ?: "" else "" }
+            fun num(col: String): Long { val i = c.getColumnIndex(col); return if (i >= 0) c.getLong(i) else 0L }
+            while (c.moveToNext()) {
+                val item = MediaItem2()
+                item.id = num("_id")
+                item.path = str("_data")
+                item.name = str("_display_name")
+                item.size = num("_size")
+                item.mimeType = str("mime_type")
+                item.duration = num("duration")
+                // the media store keeps seconds; the list works in milliseconds
+                item.dateAdded = num("date_added") * 1000L
+                item.dateModified = num("date_modified") * 1000L
+                item.artist = str("artist")
+                item.album = str("album")
+                result.add(item)
+            }
+        }
+        return result
+    }
+
+    /** MIME type from the path's extension, "audio/*" when it is not known. */
+    @JvmStatic
+    fun audioMimeType(path: String?): String = mimeFromExtension(path) ?: "audio/*"
+
+    /** MIME type from the path's extension, "video/*" when it is not known. */
+    @JvmStatic
+    fun videoMimeType(path: String?): String = mimeFromExtension(path) ?: "video/*"
+
+    /** MIME type from the path's extension, "image/*" when it is not known. */
+    @JvmStatic
+    fun imageMimeType(path: String?): String = mimeFromExtension(path) ?: "image/*"
+
+    private fun mimeFromExtension(path: String?): String? {
+        val ext = path?.substringAfterLast('/')?.substringAfterLast('.', "")?.lowercase(Locale.US)
+        if (ext.isNullOrEmpty()) return null
+        return MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext)
+    }
+
+    /** Duration (ms), width and height read from the file itself; null when it can't be read. */
+    @JvmStatic
+    fun extractMediaMetadata(path: String?): MediaItem5? {
+        if (path.isNullOrEmpty()) return null
+        val retriever = MediaMetadataRetriever()
+        return try {
+            retriever.setDataSource(path)
+            val item = MediaItem5()
+            item.data = path
+            item.duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLongOrNull() ?: 0L
+            item.width = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)?.toIntOrNull() ?: 0
+            item.height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)?.toIntOrNull() ?: 0
+            item
+        } catch (e: Exception) {
+            null
+        } finally {
+            try {
+                retriever.release()
+            } catch (ignored: Exception) {
+            }
+        }
+    }
 }

@@ -1,6 +1,5 @@
 package unnamed
 
-import animation.BB
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -27,11 +26,11 @@ class PlaylistAdapter(list: ArrayList<Any>) : BaseListAdapter(list) {
     /**
      * Every row uses the same single layout.
      */
-    override fun getItemViewType(i: Int, list: List<Any>): Int {
+    override fun getItemType(i: Int, list: List<*>): Int {
         return 0
     }
 
-    override fun getItemLayoutId(i: Int): Int {
+    override fun getLayoutId(i: Int): Int {
         return R.layout.xitem_axyudio_pxylaylist_ixytem
     }
 
@@ -44,7 +43,7 @@ class PlaylistAdapter(list: ArrayList<Any>) : BaseListAdapter(list) {
      */
     override fun bindViewHolder(holder: RecyclerView.ViewHolder, o: Any, i: Int) {
         val holder2 = holder as PlaylistViewHolder
-        val mediaItem2 = o as MediaItem
+        val mediaItem2 = o as MediaItem2
         if (holder2.titleView != null) {
             holder2.titleView!!.text = mediaItem2.name
         }

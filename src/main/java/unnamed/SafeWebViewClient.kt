@@ -5,7 +5,6 @@ import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import web.WebViewHost
 import java.lang.ref.SoftReference
 import java.util.Objects
 
@@ -30,8 +29,7 @@ class SafeWebViewClient private constructor(
                 // The reference may be null or already cleared by the collector, so both are
                 // checked.
                 val reference = owner as SoftReference<*>?
-                if (reference != null && reference.get() as WebViewHost? != null) {
-                    val status = WebViewHost.status
+                if (reference != null && reference.get() != null) {
                 }
             }
 
@@ -77,7 +75,7 @@ class SafeWebViewClient private constructor(
             1 -> {
                 detail.toString()
                 Objects.toString(view)
-                val ref: com.iab.omid.library.vungle.publisher.d000O0000jc0o0 = owner as WebViewOwner
+                val ref: WebViewOwner = owner as WebViewOwner
                 if (ref.y00uO0000HoO0() === view) {
                     ref.Q000O00dr000oO = WeakRef(null)
                 }

@@ -2,13 +2,12 @@ package unnamed
 
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import unnamed.OnSortChangeListener
 import q.p.x.v.u.w.ng.R
 
 class SortBottomSheet constructor(context: FragmentActivity, val sortType: Int, val initialDescending: Boolean) : BaseBottomSheetDialog2(context, R.style.SimpleBottomSheet) {
     lateinit var binding: RewardCardBinding
 
-    var listener: OnSortChangeListener? = null
+    var listener: FileChangeListener? = null
 
     // 0 = name, 1 = date, 2 = size, 3 = length
     var currentSort = 1
@@ -19,7 +18,7 @@ class SortBottomSheet constructor(context: FragmentActivity, val sortType: Int, 
         return binding.root
     }
 
-    override fun initViews() {
+    override fun setupViews() {
         binding.run {
             thirdLayout.setOnClickListener(this@SortBottomSheet)
             firstLayout.setOnClickListener(this@SortBottomSheet)
@@ -65,7 +64,7 @@ class SortBottomSheet constructor(context: FragmentActivity, val sortType: Int, 
                 // state.
                 dismiss()
                 listener?.let {
-                    (it as SortChangeHandler).onSortChanged(currentSort, descending)
+                    it.applySortOrder(currentSort, descending)
                 }
             }
         }

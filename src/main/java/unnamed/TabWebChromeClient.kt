@@ -68,7 +68,7 @@ class TabWebChromeClient : WebChromeClient {
                 // Only the active tab writes to the shared progress bar, so background tabs never
                 // move it. If the cached reference is cleared, nothing is updated.
                 if (WebTabManager.isTabActive(tabId)) {
-                    BrowserTabController.cachedTabRef?.get()?.tabPage?.binding?.progressBar?.progress = newProgress
+                    BrowserTabController.cachedTabRef?.get()?.host?.binding?.progressBar?.progress = newProgress
                 }
             }
         }
@@ -91,7 +91,7 @@ class TabWebChromeClient : WebChromeClient {
                 // matching id, so any later entry with the same id keeps its old title.
                 synchronized(WebTabManager.lock) {
                     for (tm in WebTabManager.tabs) {
-                        if (tm.tabId == tId) {
+                        if (tm.id == tId) {
                             tm.title = t
                             break
                         }

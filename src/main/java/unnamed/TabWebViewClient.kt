@@ -97,7 +97,7 @@ class TabWebViewClient(val tabID: String) : WebViewClient() {
                         tab.thumbnailCallback?.addDisposable(
                             RxObservable.create(RemoteDataFetcher(title,realUrl,faviconUrl))
                                 .map { item -> item }
-                                .observeOn(Y0O0NOok0O0.d000O0000jc0o0())
+                                .observeOn(MainScheduler.mainThread())
                                 .subscribeOn(RxSchedulers.computationScheduler)
                                 .subscribe({h ->
                                     }){ e ->
@@ -123,12 +123,12 @@ class TabWebViewClient(val tabID: String) : WebViewClient() {
 
         // This runs on every finish, for active and inactive tabs, even when pageLoading was
         // already false.
-        TabSessions.updatePageUrl(tabID, currentUrl)
+        TabStateStore.updatePageUrl(tabID, currentUrl)
     }
 
     override fun shouldInterceptRequest(view: WebView?, request: WebResourceRequest?): WebResourceResponse? {
         val url = request?.url?.toString() ?: ""
-        val tabState = TabSessions.getState(tabID)
+        val tabState = TabStateStore.getState(tabID)
 
         return super.shouldInterceptRequest(view, request)
     }
@@ -159,7 +159,7 @@ class TabWebViewClient(val tabID: String) : WebViewClient() {
 
         // The session state is rebuilt from the tab view's own url, not the callback url. With no
         // tab view, the state is only reset.
-        val state = TabSessions.getState(tabID)
+        val state = TabStateStore.getState(tabID)
         val mTabView = WebTabManager.getTabView(state.tabId)
         if (mTabView == null) {
             state.reset()

@@ -14,14 +14,14 @@ import app.video.list.VideoListFragment
  * Lists the cached playlists of type 0 so the selected video can be added to one; the icon instead
  * opens a dialog for a new one.
  */
-class VideoListBottomSheet(context: FragmentActivity) : BaseBottomSheetDialog2(context, R.style.SimpleBottomSheet), ClickListener, FileChangeListener {
+class VideoListBottomSheet(context: FragmentActivity) : BaseBottomSheetDialog2(context, R.style.SimpleBottomSheet), OnItemChildClickListener, FileChangeListener {
 
     lateinit var binding: ImageListBinding;
     var adapter: VideoListAdapter? = null;
     var emptyPresenter: VideoListPresenter? = null;
     val items: ArrayList<PlaylistItem> = ArrayList();
 
-    var selectedVideo: VideoItem? = null;
+    var selectedVideo: MediaItem5? = null;
 
     var fragment: VideoListFragment? = null;
 
@@ -55,7 +55,7 @@ class VideoListBottomSheet(context: FragmentActivity) : BaseBottomSheetDialog2(c
         ensureListNotNull(error)
     }
 
-    override fun onVideoResult(caller: VideoItem?, path: String?) {
+    override fun onVideoResult(caller: MediaItem5?, path: String?) {
         checkRenameRequest(caller, path)
     }
 

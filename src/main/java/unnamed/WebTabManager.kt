@@ -209,6 +209,24 @@ object WebTabManager {
         return result
     }
 
+    /** Closes one tab: its web view is detached and destroyed and the tab leaves the list. */
+    fun removeTab(tabID: String) {
+        synchronized(lock) {
+            val it = tabs.iterator()
+            while (it.hasNext()) {
+                val o = it.next()
+                if (o.id != tabID) continue
+                val bp = o.webViewRef?.get()
+                bp?.setOnCustomScrollChangeListener(null)
+                destroyWebView(bp)
+                o.webViewRef?.clear()
+                o.webViewRef = null
+                it.remove()
+                break
+            }
+        }
+    }
+
     /**
      * Tabs whose view has already been collected are skipped.
      */

@@ -34,7 +34,7 @@ class SettingsActivity : BaseActivity() {
     }
 
     override fun initViews() {
-        binding = bindContentView(R.layout.xactivity_sxyettings_axyll)
+        binding = bindContentView(R.layout.xactivity_sxyettings_axyll) as SettingsBinding
 
         binding.thumbnailView.setOnClickListener(this)
         binding.titleText.setOnClickListener(this)

@@ -48,7 +48,7 @@ class BookmarkActivity : BaseActivity(), OnItemClickListener, RecordOperationLis
 
 
     override fun initViews() {
-        binding = bindContentView(R.layout.xactivity_bxyrowser_bxyookmark)
+        binding = bindContentView(R.layout.xactivity_bxyrowser_bxyookmark) as ActivityBookmarkBinding
         binding.editIcon.setOnClickListener(this)
         binding.exitIcon.setOnClickListener(this)
         binding.backIcon.setOnClickListener(this)

@@ -109,7 +109,7 @@ class BrowserActivity : BaseDownloadActivity(),
     }
 
     override fun initViews() {
-        binding = bindContentView(R.layout.xactivity_bxyrowser_uxysing)
+        binding = bindContentView(R.layout.xactivity_bxyrowser_uxysing) as InputBinding
         binding.trailingIcon.setOnClickListener(this)
         binding.leadingIcon.setOnClickListener(this)
         binding.layout.setOnClickListener(this)
@@ -164,7 +164,7 @@ class BrowserActivity : BaseDownloadActivity(),
         // A tab URL found on recreate takes priority over the "zxcv10rgew" extra. That URL goes to
         // switchTab rather than navigate.
         if (recreate) {
-            val currentTab = WebTabManager.getCurrentTab()
+            val currentTab = WebTabManager.getActiveTab()
             if (currentTab != null) {
                 val u = currentTab.url
                 if (u != null) {
@@ -227,7 +227,7 @@ class BrowserActivity : BaseDownloadActivity(),
             // The menu is created once and reused on later taps.
             if (popupMenu == null) {
                 popupMenu = BrowserMenu(this)
-                popupMenu?.host = this
+                popupMenu?.browser = this
             }
 
             popupMenu?.let { menu ->
@@ -298,7 +298,7 @@ class BrowserActivity : BaseDownloadActivity(),
             val tabRecord2 = if (tabRecord == null) {
                 null
             } else {
-                tabRecord.webRef?.get()
+                tabRecord.webViewRef?.get()
             }
 
             if (tabRecord2 == null) {
@@ -377,7 +377,7 @@ class BrowserActivity : BaseDownloadActivity(),
                 tabController!!.container.removeCallbacks(tabController!!.pagerState)
                 tabController!!.pagerState = null
                 tabController!!.thumbnailCallback?.let {
-                    it.target = null
+                    it.view = null
                     it.release()
                 }
                 val s = tabController!!.scrollState

@@ -12,9 +12,8 @@ import app.widget.ScrollWebView
 import java.lang.ref.SoftReference
 import q.p.x.v.u.w.ng.R
 import unnamed.BrowserBinding
-import unnamed.FallbackWebViewClient
 import unnamed.NativeAdManager
-import unnamed.NativeBridge
+import unnamed.JsBridge
 import unnamed.PrefsStore
 import unnamed.SafeWebViewClient
 import unnamed.TabWebChromeClient
@@ -25,12 +24,12 @@ class BrowserInfoActivity : BaseActivity() {
         const val DEFAULT_TYPE = 0
     }
 
-    private lateinit var binding : BrowserBinding
+    lateinit var binding : BrowserBinding
 
     private var webView: ScrollWebView? = null
 
     override fun initViews() {
-        binding = bindContentView(R.layout.xactivity_bxyrowser_sxyimple)
+        binding = bindContentView(R.layout.xactivity_bxyrowser_sxyimple) as BrowserBinding
         try {
             // The WebView is built on a MutableContextWrapper, whose base context can later be
             // swapped.
@@ -49,8 +48,6 @@ class BrowserInfoActivity : BaseActivity() {
 
         var needSafe = false
         try {
-            // Only Android 9 (API 28) gets SafeWebViewClient; every other level gets
-            // FallbackWebViewClient.
             needSafe = Build.VERSION.SDK_INT == Build.VERSION_CODES.P
         } catch (e : Throwable) {
         }
@@ -59,7 +56,7 @@ class BrowserInfoActivity : BaseActivity() {
             // reachable.
             webView?.webViewClient = SafeWebViewClient(SoftReference(this))
         } else {
-            webView?.webViewClient = FallbackWebViewClient(SoftReference(this))
+            webView?.webViewClient = SafeWebViewClient(SoftReference(this))
         }
         webView?.webChromeClient = TabWebChromeClient(SoftReference(this), 1)
 
@@ -93,7 +90,7 @@ class BrowserInfoActivity : BaseActivity() {
             webView?.removeJavascriptInterface("accessibilityTraversal")
         }
         // 设置Web视图
-        webView?.addJavascriptInterface(NativeBridge(), "nativeXanyObj")
+        webView?.addJavascriptInterface(JsBridge(), "nativeXanyObj")
         binding.titleView.text = ""
         binding.progressBar.progress = 0
         binding.backButton.setOnClickListener(this)

@@ -17,7 +17,7 @@ class BrowserSettingsActivity : BaseActivity() {
     private var addressDialog: UrlInputDialog? = null
 
     override fun initViews() {
-        binding = bindContentView(R.layout.xactivity_bxyrowser_sxyettings)
+        binding = bindContentView(R.layout.xactivity_bxyrowser_sxyettings) as BrowserSettingsBinding
         binding.backButton.setOnClickListener(this)
         binding.homepageEdit.setOnClickListener(this)
     }

@@ -42,7 +42,7 @@ class HistoryActivity : BaseActivity(), OnItemClickListener, RecordOperationList
     private var deleteDialog: DeleteDialog? = null
 
     override fun initViews() {
-        binding = bindContentView(R.layout.xactivity_bxyrowser_hxyistory)
+        binding = bindContentView(R.layout.xactivity_bxyrowser_hxyistory) as HistoryBinding
 
         binding.backButton.setOnClickListener(this)
         binding.deleteButton.setOnClickListener(this)

@@ -10,12 +10,12 @@ import androidx.databinding.DataBindingUtil
 import app.base.BaseDialogFragment
 import q.p.x.v.u.w.ng.R
 import unnamed.SingleButtonBinding2
-import unnamed.TipsCallback
+import unnamed.ParseRequestListener
 
 class DisclaimerTipsDialog : BaseDialogFragment(), View.OnClickListener {
 
     /**
-     * Typed as Any, but when set it must be a TipsCallback: onClick casts it, and any other type
+     * Typed as Any, but when set it must be a ParseRequestListener: onClick casts it, and any other type
      * throws ClassCastException.
      */
     var callback: Any? = null
@@ -56,7 +56,7 @@ class DisclaimerTipsDialog : BaseDialogFragment(), View.OnClickListener {
 
             // callback
             val cb = callback ?: return
-            (cb as TipsCallback).onConfirm()
+            (cb as ParseRequestListener).onParseRequested()
 
         }
     }

@@ -38,7 +38,7 @@ import app.audioplayer.MainActivity
 import app.audioplayer.SettingsActivity
 
 import pages.DownloadsActivity
-import pages.LoginActivity
+import app.download.ui.WebPageActivity
 
 import parse.ParseAuthException
 import parse.ParseNetworkException
@@ -658,7 +658,7 @@ class DownloadHomeFragment : BaseDialogFragment(), ParseView, MediaSelectListene
     }
 
     /**
-     * A null or empty Instagram session cookie map opens LoginActivity; otherwise the account
+     * A null or empty Instagram session cookie map opens WebPageActivity; otherwise the account
      * sheet replaces any open one.
      */
     override fun onComplete() {
@@ -666,7 +666,7 @@ class DownloadHomeFragment : BaseDialogFragment(), ParseView, MediaSelectListene
         val cookies = map ?: HashMap<String, String>()
         if (cookies.isEmpty()) {
             val activity = getActivity() ?: return
-            activity.startActivity(Intent(activity, LoginActivity::class.java))
+            activity.startActivity(Intent(activity, WebPageActivity::class.java))
         } else {
             moreDialog?.let { if (it.isShowing) it.dismiss(); moreDialog = null }
             val activity = getActivity()

@@ -12,7 +12,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.viewpager2.widget.ViewPager2
 import app.base.MediaPermissionActivity
 import app.playlist.model.PlaylistItem
-import app.video.list.AllVideosFragment
+import app.video.list.VideoListFragment as AllVideosFragment
 import app.video.list.PlaylistFragment
 import app.video.list.VideoFolderBaseFragment
 import app.video.list.VideoFolderFragment
@@ -25,7 +25,7 @@ import unnamed.AnimatorUtils
 import unnamed.AppUtils
 import unnamed.BroadcastActionReceiver
 import unnamed.FileChangeListener
-import unnamed.ListItemsView
+import unnamed.VideoFolderData
 import unnamed.MainScheduler
 import unnamed.MediaItem5
 import unnamed.MediaListSource
@@ -42,7 +42,7 @@ import unnamed.SortBottomSheet
 import unnamed.VideoListBinding
 import unnamed.VideoListPresenter
 
-class VideoListFragment : BaseDialogFragment(), FileChangeListener, PageEventListener {
+class VideoListFragment : BaseProgressFragment(), FileChangeListener, PageEventListener {
     companion object {
         @JvmField
         var pagerRef: SoftReference<ViewPager2>? = null
@@ -398,7 +398,7 @@ class VideoListFragment : BaseDialogFragment(), FileChangeListener, PageEventLis
         MediaUtils.logWarning(value)
     }
 
-    override fun setVideos(page: ListItemsView) {
+    override fun setVideos(page: VideoFolderData) {
         PageTracker.logPage(page)
         stopLoadingSpinner()
 
@@ -567,7 +567,7 @@ class VideoListFragment : BaseDialogFragment(), FileChangeListener, PageEventLis
                         this.setCanceledOnTouchOutside(true)
                         // This fragment gets the sheet's result, and the chosen order reaches
                         // applySortOrder.
-                        this.setListener(this@VideoListFragment)
+                        this.listener = this@VideoListFragment
                         show()
                     }
 

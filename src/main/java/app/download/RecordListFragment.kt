@@ -439,7 +439,7 @@ open class RecordListFragment : AbstractReviewItemHolder(),
     }
 
     override fun createView(inflater: LayoutInflater, frameLayout: ViewGroup?): View {
-        binding = inflateBinding(frameLayout, inflater, R.layout.xfragment_rxyecord_sxyon_vxyideo)
+        binding = inflateBinding(frameLayout, inflater, R.layout.xfragment_rxyecord_sxyon_vxyideo) as RecordListBinding
         return binding.root
     }
 

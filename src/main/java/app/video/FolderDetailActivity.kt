@@ -10,7 +10,7 @@ import app.video.list.FolderPlaceholder
 import q.p.x.v.u.w.ng.R
 import unnamed.FileChangeListener
 import unnamed.FolderDetailBinding
-import unnamed.MediaEntry
+import unnamed.MediaItem5
 import unnamed.MediaUtils
 import unnamed.NativeAdManager
 import unnamed.PresenterBase
@@ -252,7 +252,7 @@ class FolderDetailActivity : StoragePermissionActivity(), FileChangeListener {
         hideLoading()
     }
 
-    override fun onItemAction(originalPath: MediaEntry, error: String) {
+    override fun onItemAction(originalPath: MediaItem5, error: String) {
         VideoMediaUtils.checkRenameRequest(originalPath, error)
     }
 

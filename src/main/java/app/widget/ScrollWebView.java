@@ -17,7 +17,7 @@ import java.lang.ref.SoftReference;
 import unnamed.OnCustomScrollChangeListener;
 import unnamed.AnimatorEndListener;
 import unnamed.BrowserTabController;
-import unnamed.ViewTransitionState;
+import unnamed.ScrollAnimator;
 
 /**
  * WebView that shrinks a target view away when scrolling down and grows it back when scrolling up.
@@ -45,7 +45,7 @@ public final class ScrollWebView extends WebView {
                 return;
             }
 
-            ViewTransitionState transitionState = host.parseButtonAnimator;
+            ScrollAnimator transitionState = host.parseButtonAnimator;
             if (transitionState == null) {
                 return;
             }
@@ -57,11 +57,11 @@ public final class ScrollWebView extends WebView {
             View target;
             // scrolling down shrinks the target view away, scrolling up brings it back
             if (t > oldt) {
-                if (transitionState.hideLocked) {
+                if (transitionState.isHideLocked()) {
                     return;
                 }
 
-                set = transitionState.hideAnimator;
+                set = transitionState.outAnimator;
                 // A hide that is still running is left alone, so a stream of scroll events does
                 // not restart it.
                 if (set != null && set.isRunning()) {
@@ -98,16 +98,16 @@ public final class ScrollWebView extends WebView {
 
                     // The set is stored before it starts, so the next scroll event sees it
                     // running.
-                    transitionState.hideAnimator = set;
+                    transitionState.outAnimator = set;
                     set.addListener(transitionState.hideListener);
                     set.start();
                 }
             } else {
-                if (transitionState.showLocked) {
+                if (transitionState.isShowLocked()) {
                     return;
                 }
 
-                set = transitionState.showAnimator;
+                set = transitionState.inAnimator;
                 // Only a running show blocks this. A hide still in progress is not cancelled
                 // first.
                 if (set != null && set.isRunning()) {
@@ -139,7 +139,7 @@ public final class ScrollWebView extends WebView {
                         showBuilder.with(anim2);
                     }
 
-                    transitionState.showAnimator = set;
+                    transitionState.inAnimator = set;
                     set.addListener(transitionState.showListener);
                     set.start();
                 }

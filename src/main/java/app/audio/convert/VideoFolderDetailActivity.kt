@@ -27,25 +27,25 @@ class VideoFolderDetailActivity : BaseActivity(), MediaLoadCallback {
         val selectedItems: ArrayList<MediaItem2> = ArrayList()
     }
 
-    private lateinit var binding: FolderDetailBinding
+    lateinit var binding: FolderDetailBinding
 
     private var fragment: FolderFragment? = null
 
-    private var listener: AudioListPresenter? = null
+    var presenter: AudioListPresenter? = null
 
-    private var animator: ObjectAnimator? = null
+    var loadingAnimator: ObjectAnimator? = null
 
     override fun getDialogHelper(): PresenterBase? {
-        return listener
+        return presenter
     }
 
     override fun initViews() {
         binding = bindContentView(R.layout.xactivity_vxyideo_fxyolder_dxyetail) as FolderDetailBinding
 
-        binding.b00O00c0Ou0o.text = folderName
-        binding.Yu00O0000ouo0.setOnClickListener(this)
+        binding.mTitleTv.text = folderName
+        binding.mBackIv.setOnClickListener(this)
 
-        binding.u00WO0000ooY.removeAllViews()
+        binding.mContainerFl.removeAllViews()
         // Any FolderFragment left under this tag is removed first, so a recreated activity does
         // not stack a second list fragment in the container.
         val tag = "af_" + FolderFragment::class.java.name
@@ -60,7 +60,7 @@ class VideoFolderDetailActivity : BaseActivity(), MediaLoadCallback {
         tx.add(R.id.mContainerFl, f, tag)
         tx.commitAllowingStateLoss()
 
-        listener = AudioListPresenter(this)
+        presenter = AudioListPresenter(this)
     }
 
     override fun initData() {}
@@ -75,14 +75,14 @@ class VideoFolderDetailActivity : BaseActivity(), MediaLoadCallback {
      * view.
      */
     fun hideLoading() {
-        binding.L00O0i00O0OKO.visibility = View.GONE
-        animator?.let {
+        binding.mLoadingView.visibility = View.GONE
+        loadingAnimator?.let {
             it.pause()
-            animator = null
+            loadingAnimator = null
         }
     }
 
-    override fun onDataLoaded(data: MutableList<MediaItem2>) {
+    override fun onDataLoaded(data: List<MediaItem2>) {
         // The shared static list is cleared and refilled in place, so the fragment receives this
         // same list object each time.
         selectedItems.clear()
@@ -91,7 +91,7 @@ class VideoFolderDetailActivity : BaseActivity(), MediaLoadCallback {
         hideLoading()
     }
 
-    override fun onFetchError(e: Throwable) {
+    override fun onErrorA(e: Throwable) {
         // On failure the fragment still gets an empty list, and the loading view is hidden.
         selectedItems.clear()
         fragment?.onVideosLoaded(selectedItems)
@@ -142,12 +142,12 @@ class VideoFolderDetailActivity : BaseActivity(), MediaLoadCallback {
         finish()
     }
 
-    override fun onFileError(path: String, e: Throwable, op: Long) {}
-    override fun onListLoaded(data: MutableList<MediaItem2>) {}
-    override fun onItemRenamed(data: MediaItem2, oldPath: String) {}
-    override fun onRenameError(oldPath: String, e: Throwable) {}
-    override fun onPathUpdated(op: Long, path: String) {}
-    override fun onScanFailed(e: Throwable) {}
-    override fun onError(e: Throwable) {}
-    override fun onPageSelected(page: AudioLibrary) {}
+    override fun onDeleteFailed(path: String, e: Throwable, op: Long) {}
+    override fun replaceAudios(data: List<MediaItem2>) {}
+    override fun onAudioRenamed(data: MediaItem2, oldPath: String) {}
+    override fun onRenameFailed(oldPath: String, e: Throwable) {}
+    override fun onPathChanged(op: Long, path: String) {}
+    override fun onLoadFailed(e: Throwable) {}
+    override fun onSortFailed(e: Throwable) {}
+    override fun onPageLoaded(page: AudioLibrary) {}
 }

@@ -22,15 +22,14 @@ import q.p.x.v.u.w.ng.R
 import unnamed.AbstractEncoder
 import unnamed.AnimatorUtils
 import unnamed.AudioLibrary
-import unnamed.AudioLibraryCache
+import unnamed.MediaLibrary
 import unnamed.AudioListPresenter
-import unnamed.AudioOptionsSheet
+import unnamed.PwaDetailsDialog
 import unnamed.BaseListAdapter
 import unnamed.BeanEventListener
 import unnamed.CallbackDispatcher
 import unnamed.FileEventListener
-import unnamed.ListCallback
-import unnamed.ListResultMapper
+import unnamed.MediaLoadCallback
 import unnamed.MainScheduler
 import unnamed.MediaActionBottomSheet
 import unnamed.MediaActionHandler
@@ -40,20 +39,18 @@ import unnamed.MediaItem5
 import unnamed.MediaUtils
 import unnamed.MediaUtils2
 import unnamed.MiniPlayerListener
-import unnamed.MoreOptionsSheet
-import unnamed.MultiTypeCallback
-import unnamed.OnLoadMoreListener
+import unnamed.UrlParseTask
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import unnamed.PathListLoader
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.RenameDialog
 import unnamed.RecyclerPanelBinding
 import unnamed.RxObservable
 import unnamed.RxSchedulers
 import unnamed.TimestampedEventListener
 import unnamed.VideoListAdapter
-import unnamed.dismissBottomSheet
-import unnamed.dismissDialogSafely
-import unnamed.launchWithList
+import unnamed.AppUtils
+import unnamed.DispatchKind
 import unnamed.sendTaskBroadcast
 
 open class AudioListFragment : BaseListFragment(),
@@ -62,17 +59,17 @@ open class AudioListFragment : BaseListFragment(),
 	FileEventListener,
 	MiniPlayerListener,
 	TimestampedEventListener,
-	ListCallback,
-	OnLoadMoreListener {
+	MediaLoadCallback,
+	OnRefreshLoadMoreListener {
 
-	private lateinit var binding: RecyclerPanelBinding
-	private var presenter: AudioListPresenter? = null
-	private var moreSheet: MoreOptionsSheet? = null
+	lateinit var binding: RecyclerPanelBinding
+	var presenter: AudioListPresenter? = null
+	private var moreSheet: MediaActionBottomSheet? = null
 	private var menuSheet: MediaActionBottomSheet? = null
-	private var audioDialog: AudioOptionsSheet? = null
+	private var audioDialog: PwaDetailsDialog? = null
 	private var adapter: VideoListAdapter? = null
 	private var renameDialog: RenameDialog? = null
-	private val audios = ArrayList<MediaItem2>()
+	val audios = ArrayList<MediaItem2>()
 
 	/**
 	 * These pending values hold the target across the system consent dialog, so
@@ -82,7 +79,7 @@ open class AudioListFragment : BaseListFragment(),
 	private var pendingRenamePath: String = ""
 	private var pendingRenameName: String = ""
 	private var pendingRenameId: Long = -1L
-	private var loadingAnimator: ObjectAnimator? = null
+	var loadingAnimator: ObjectAnimator? = null
 	private  var pendingRenameTargetId: Long = 0
 
 	/**
@@ -118,26 +115,26 @@ open class AudioListFragment : BaseListFragment(),
 	override fun registerActions() {
 		presenter = AudioListPresenter(this)
 		adapter = VideoListAdapter(
-			audios, binding.mRv, this
+			audios, binding.listView, this
 		)
 		adapter?.adManager?.scene = "nalist"
-		adapter?.addChildClickViewIds(R.id.mRootCl, this)
-		adapter?.addChildClickViewIds(R.id.mControlIv, this)
+		adapter?.addChildClickListener(R.id.mRootCl, this)
+		adapter?.addChildClickListener(R.id.mControlIv, this)
 
-		binding.mRv.layoutManager =
+		binding.listView.layoutManager =
 			LinearLayoutManager(this.activity)
-		binding.mRv.setNestedScrollingEnabled(true)
-		binding.mRv.setFadingEdgeLength(0)
-		binding.mRv.itemAnimator = null
-		binding.mRv.overScrollMode =
+		binding.listView.setNestedScrollingEnabled(true)
+		binding.listView.setFadingEdgeLength(0)
+		binding.listView.itemAnimator = null
+		binding.listView.overScrollMode =
 			View.OVER_SCROLL_NEVER
-		binding.mRv.adapter = adapter
-		binding.mRv.visibility = View.VISIBLE
+		binding.listView.adapter = adapter
+		binding.listView.visibility = View.VISIBLE
 
 		registerFileActions()
 		updateLoadingState()
-		binding.contentHolder.enableRefresh = true
-		binding.contentHolder.enableLoadMore = false
+		binding.contentHolder.setEnableRefresh(true)
+		binding.contentHolder.setEnableLoadMore(false)
 		binding.contentHolder.setEnableAutoLoadMore(false)
 		binding.contentHolder.setOnRefreshListener(this)
 		binding.contentHolder.setOnLoadMoreListener(this)
@@ -145,44 +142,43 @@ open class AudioListFragment : BaseListFragment(),
 		// In a folder screen the list comes from the hosting activity's presenter, so both refresh
 		// and load more stay off.
 		if (this is FolderFragment) {
-			binding.contentHolder.enableRefresh = false
-			binding.contentHolder.enableLoadMore = false
+			binding.contentHolder.setEnableRefresh(false)
+			binding.contentHolder.setEnableLoadMore(false)
 			binding.contentHolder.setEnableAutoLoadMore(false)
 			val activity = this.activity ?: return
 			if (activity is VideoFolderDetailActivity) {
 				// show the spinning loading view of the folder screen
-				if (activity.binding.loadingView.visibility != View.VISIBLE) {
+				if (activity.binding.mLoadingView.visibility != View.VISIBLE) {
 					val animator = activity.loadingAnimator
 					if (animator != null) {
 						animator.resume()
 					} else {
 						activity.loadingAnimator = ObjectAnimator.ofFloat(
-							activity.binding.loadingView, "rotation", 0.0f, 359.0f
+							activity.binding.mLoadingView, "rotation", 0.0f, 359.0f
 						)
 						activity.loadingAnimator?.repeatCount = -1
 						activity.loadingAnimator?.duration = 1000L
 						activity.loadingAnimator?.let { AnimatorUtils.setLinearInterpolator(it) }
 						activity.loadingAnimator?.start()
-						activity.binding.loadingView.visibility = View.VISIBLE
+						activity.binding.mLoadingView.visibility = View.VISIBLE
 					}
 				}
 				val folderPresenter = activity.presenter
 				if (folderPresenter != null) {
 					val path = VideoFolderDetailActivity.folderPath
-					val list = VideoFolderDetailActivity.folderAudios
+					val list = VideoFolderDetailActivity.selectedItems
 					// With no cached folder list the folder is scanned, otherwise the cached paths
 					// are loaded. Either way the subscription is handed to the folder presenter
 					// rather than kept here.
 					if (list.isEmpty()) {
 						val disposable: Disposable = RxObservable.create(MediaFolderLoader(0, false, true, 0))
-							.map(MultiTypeCallback(path, 16))
+							.map(UrlParseTask(path, 16))
 							.observeOn(MainScheduler.mainThread())
 							.subscribeOn(RxSchedulers.ioScheduler)
 							.subscribe(CallbackDispatcher(folderPresenter, 2), CallbackDispatcher(folderPresenter, 3))
 						folderPresenter.addDisposable(disposable)
 					} else {
-						val disposable: Disposable = RxObservable.create(PathListLoader(3, path, list))
-							.map(ListResultMapper.DEFAULT)
+						val disposable: Disposable = RxObservable.create(PathListLoader(path, list))
 							.observeOn(MainScheduler.mainThread())
 							.subscribeOn(RxSchedulers.ioScheduler)
 							.subscribe(CallbackDispatcher(folderPresenter, 4), CallbackDispatcher(folderPresenter, 5))
@@ -220,7 +216,7 @@ open class AudioListFragment : BaseListFragment(),
 	}
 
 	override fun scrollToTop() {
-		binding.mRv.smoothScrollToPosition(0)
+		binding.listView.smoothScrollToPosition(0)
 	}
 
 	override fun handleActivityResult(
@@ -248,7 +244,7 @@ open class AudioListFragment : BaseListFragment(),
 		}
 	}
 
-	override fun openEditor(item: MediaItem2) {
+	override fun convert(item: MediaItem2) {
 		val path = item.path
 		if (AbstractEncoder.isInvalidFilePath(path)) {
 			showToast(
@@ -286,12 +282,12 @@ open class AudioListFragment : BaseListFragment(),
 	/**
 	 * Dismiss any open sheet first so that only one is ever showing.
 	 */
-	override fun showMoreSheet(item: MediaItem2) {
-		dismissBottomSheet(moreSheet)
+	fun showMoreSheet(item: MediaItem2) {
+		AppUtils.dismissBottomSheetSafely(moreSheet)
 		moreSheet = null
 		val act = activity ?: return
-		moreSheet = MoreOptionsSheet(act, 1).apply {
-			this.audio = item
+		moreSheet = MediaActionBottomSheet(act, 1).apply {
+			this.item = item
 			listener = this@AudioListFragment
 			setCancelable(true)
 			setCanceledOnTouchOutside(true)
@@ -299,18 +295,18 @@ open class AudioListFragment : BaseListFragment(),
 		moreSheet?.show()
 	}
 
-	override fun showAudioSheet(item: MediaItem2) {
-		dismissBottomSheet(audioDialog)
+	override fun showProperties(item: MediaItem2) {
+		AppUtils.dismissBottomSheetSafely(audioDialog)
 		audioDialog = null
 		val act = activity ?: return
-		audioDialog = AudioOptionsSheet(act, 1).apply {
-			title = item.name
+		audioDialog = PwaDetailsDialog(act, 1).apply {
+			displayName = item.name
 			path = item.path
-			uiDesDateAdded = item.uiDesDateAdded
-			glideInfo = ""
-			uiDesDuration = item.uiDesDuration
-			uiDesSize = item.uiDesSize
-			mimeType = MediaUtils2.audio(item.path)
+			dateAdded = item.uiDesDateAdded
+			resolution = ""
+			duration = item.uiDesDuration
+			size = item.uiDesSize
+			mimeType = MediaUtils2.audioMimeType(item.path)
 		}
 		audioDialog?.apply {
 			setCancelable(true)
@@ -319,8 +315,8 @@ open class AudioListFragment : BaseListFragment(),
 		}
 	}
 
-	override fun showRenameDialog(item: MediaItem2) {
-		dismissDialogSafely(renameDialog)
+	override fun rename(item: MediaItem2) {
+		AppUtils.dismissDialogSafely(renameDialog)
 		renameDialog = null
 		val act = activity ?: return
 		renameDialog = RenameDialog(
@@ -337,10 +333,10 @@ open class AudioListFragment : BaseListFragment(),
 		val isEmpty = audios.isEmpty()
 		if (isEmpty) {
 			binding.titleView.visibility = View.VISIBLE
-			binding.mRv.visibility = View.GONE
+			binding.listView.visibility = View.GONE
 		} else {
 			binding.titleView.visibility = View.GONE
-			binding.mRv.visibility = View.VISIBLE
+			binding.listView.visibility = View.VISIBLE
 		}
 	}
 
@@ -386,15 +382,15 @@ open class AudioListFragment : BaseListFragment(),
 	 */
 	override fun onDestroyView() {
 		super.onDestroyView()
-		dismissBottomSheet(menuSheet)
+		AppUtils.dismissBottomSheetSafely(menuSheet)
 		menuSheet = null
-		dismissBottomSheet(audioDialog)
+		AppUtils.dismissBottomSheetSafely(audioDialog)
 		audioDialog = null
-		dismissBottomSheet(moreSheet)
+		AppUtils.dismissBottomSheetSafely(moreSheet)
 		moreSheet = null
-		dismissDialogSafely(renameDialog)
+		AppUtils.dismissDialogSafely(renameDialog)
 		renameDialog = null
-		presenter?.dismissDialog()
+		presenter?.release()
 		presenter = null
 		adapter?.adManager?.destroyAll()
 		hideLoadingView()
@@ -404,21 +400,21 @@ open class AudioListFragment : BaseListFragment(),
 	 * Unlike onVideosLoaded, this does not recompute the empty state.
 	 */
 	override fun replaceAudios(data: List<MediaItem2>) {
-		adapter?.adManager?.clearAds()
+		adapter?.adManager?.recycleAll()
 		audios.clear()
 		audios.addAll(data)
 		hideLoadingView()
 		adapter?.notifyDataSetChanged()
 	}
 
-	override fun refreshAds() {
+	fun refreshAds() {
 		adapter?.adManager?.preloadAds()
 	}
 
 	override fun onDataLoaded(data: List<MediaItem2>) { }
 
 	override fun onVideosLoaded(videos: List<MediaItem2>) {
-		adapter?.adManager?.clearAds()
+		adapter?.adManager?.recycleAll()
 		try {
 			audios.clear()
 			audios.addAll(videos)
@@ -434,13 +430,13 @@ open class AudioListFragment : BaseListFragment(),
 	 * started the load.
 	 */
 	override fun onPageLoaded(result: AudioLibrary) {
-		AudioLibraryCache.store(result)
+		MediaLibrary.storeAudios(result)
 		stopRefresh()
 		stopLoadMore()
 		onVideosLoaded(result.audios)
 	}
 
-	override fun deleteAudio(item: MediaItem2) {
+	override fun delete(item: MediaItem2) {
 		val act = activity ?: return
 		val audioId = item.id
 		// On R and above the delete goes through the consent dialog. Request code 902 brings it
@@ -637,7 +633,7 @@ open class AudioListFragment : BaseListFragment(),
 				}
 			}
 			AudioPlayerActivity.ZERO_VALUE
-			launchWithList(
+			DispatchKind.launchWithList(
 				act, list, startIndex
 			)
 			Analytics.logEvent(7000, null)
@@ -645,10 +641,10 @@ open class AudioListFragment : BaseListFragment(),
 
 		if (viewId == R.id.mControlIv) {
 			item.toString()
-			dismissBottomSheet(menuSheet)
+			AppUtils.dismissBottomSheetSafely(menuSheet)
 			menuSheet = null
 			menuSheet = MediaActionBottomSheet(
-				act, 1, false, 4
+				act, 1, false
 			)
 			menuSheet?.apply {
 				this.item = item

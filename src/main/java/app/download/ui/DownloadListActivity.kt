@@ -21,7 +21,7 @@ class DownloadListActivity : MediaPermissionActivity() {
     }
 
     override fun initViews() {
-        binding = bindContentView(R.layout.xactivity_dxyownload_lxyist)
+        binding = bindContentView(R.layout.xactivity_dxyownload_lxyist) as ImageFrameBinding
         binding.iconImage.setOnClickListener(this)
     }
 

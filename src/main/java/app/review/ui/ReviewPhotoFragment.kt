@@ -21,7 +21,7 @@ class ReviewPhotoFragment : BaseFragment() {
   var photo: MediaItem3? = null
 
   override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
-    binding = inflateBinding(container, inflater, R.layout.xitem_pxyhoto_pxyreview_ixytem)
+    binding = inflateBinding(container, inflater, R.layout.xitem_pxyhoto_pxyreview_ixytem) as ReviewItemBinding
     return binding.root
   }
 

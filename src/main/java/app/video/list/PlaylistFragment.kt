@@ -20,13 +20,13 @@ import unnamed.MainScheduler
 import unnamed.MediaItem5
 import unnamed.MessageCallback
 import unnamed.NameEmitterTask
-import unnamed.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import unnamed.PlaylistActionDialog
 import unnamed.PlaylistAdapter2
 import unnamed.PlaylistCache
 import unnamed.PlaylistEditDialog
 import unnamed.PlaylistViewCallback
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.ResultConsumer
 import unnamed.RxMappers
 import unnamed.RxObservable

@@ -6,19 +6,19 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.settings.sortAscending
-import app.settings.sortType
+import app.dialog3.VideoListFragment.Companion.sortAscending
+import app.dialog3.VideoListFragment.Companion.sortType
 import app.video.FolderDetailActivity
 import q.p.x.v.u.w.ng.R
 import unnamed.FileChangeListener
-import unnamed.FolderActionListener
+import unnamed.OnItemChildClickListener
 import unnamed.FragmentVideoFolderBinding
-import unnamed.ItemAdapter
+import unnamed.BaseListAdapter
 import unnamed.ListCallback
 import unnamed.MediaItem5
-import unnamed.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import unnamed.PageTracker
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.VideoFolder
 import unnamed.VideoFolderAdapter
 import unnamed.VideoFolderData
@@ -29,7 +29,7 @@ import unnamed.isNullOrEmpty
  * Lists video folders. The adapter reads the folders list directly, so every change to that list
  * must be followed by a matching notify call.
  */
-class VideoFolderFragment : VideoFolderBaseFragment(), FolderActionListener,
+class VideoFolderFragment : VideoFolderBaseFragment(), OnItemChildClickListener,
     ListCallback, OnLoadMoreListener, FileChangeListener {
 
     lateinit var binding: FragmentVideoFolderBinding
@@ -175,7 +175,7 @@ class VideoFolderFragment : VideoFolderBaseFragment(), FolderActionListener,
         }
     }
 
-    override fun onItemChildClick(adapter: ItemAdapter, view: View?, position: Int) {
+    override fun onItemChildClick(adapter: BaseListAdapter, view: View?, position: Int) {
         val activity = activity ?: return
         if (view == null) return
         val viewId = view.id

@@ -20,7 +20,7 @@ import app.audioplayer.VideoPlayerActivity
 import app.error.ConnectionException
 import app.error.ValidationException
 import app.playlist.model.PlaylistItem
-import app.settings.SortSettings
+import app.dialog3.VideoListFragment.Companion as SortSettings
 import app.video.AudioConvertActivity
 import app.video.FolderDetailActivity
 import app.video.VideoConvertActivity
@@ -46,14 +46,14 @@ import unnamed.MediaUtils
 import unnamed.MediaUtils2
 import unnamed.MessageCallback
 import unnamed.MultiTypeCallback
-import unnamed.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import unnamed.PageBinding
 import unnamed.PageTracker
 import unnamed.PwaDetailsDialog
 import unnamed.PwaInstallDialog
 import unnamed.PwaRenameDialog
 import unnamed.PwaSettingsDialog
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.ResultConsumer
 import unnamed.RxSchedulers
 import unnamed.StringBuilderUtils
