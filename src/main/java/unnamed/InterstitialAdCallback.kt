@@ -19,7 +19,7 @@ class InterstitialAdCallback(val owner: SoftReference<InterstitialAdManager>?) :
             synchronized(ActivityRefRegistry.lock) {
                 ActivityRefRegistry.pendingAdClick = true
             }
-            A07Core.logAdClick("YOUR_INTERSTITIAL_AD_UNIT_ID", scene)
+            Analytics.logAdClick("YOUR_INTERSTITIAL_AD_UNIT_ID", scene)
         }
     }
 
@@ -49,8 +49,8 @@ class InterstitialAdCallback(val owner: SoftReference<InterstitialAdManager>?) :
     }
 
     override fun onPaidEvent(ad: AdValue) {
-        A07Core.reportAdValue(ad)
-        A07Core.logAdPaid("YOUR_INTERSTITIAL_AD_UNIT_ID", scene)
-        A07Core.paidEventCount++
+        Analytics.reportAdValue(ad)
+        Analytics.logAdPaid("YOUR_INTERSTITIAL_AD_UNIT_ID", scene)
+        Analytics.paidEventCount++
     }
 }

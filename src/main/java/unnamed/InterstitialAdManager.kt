@@ -26,7 +26,7 @@ class InterstitialAdManager : InterstitialAdLoadCallback() {
             PrefsStore.setFlag("I")
             return
         }
-        val context = getAppContext()
+        val context = ContextHolder.getAppContext()
         if (context == null) {
             return
         }
@@ -51,7 +51,7 @@ class InterstitialAdManager : InterstitialAdLoadCallback() {
         val ad = interstitialAd
         if (ad != null) {
             Analytics.logEvent(5006, null)
-            isNullOrEmpty(scene)
+            MediaUtils.isEmpty(scene)
 
             adCallback?.scene = scene
             ad.show(activity)
@@ -65,7 +65,7 @@ class InterstitialAdManager : InterstitialAdLoadCallback() {
         super.onAdFailedToLoad(error)
         interstitialAd = null
         loading = false
-        EventReporter.reportAdError(error)
+        Analytics.reportAdError(error)
     }
 
     override fun onAdLoaded(ad: InterstitialAd) {

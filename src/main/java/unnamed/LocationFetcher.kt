@@ -65,7 +65,7 @@ class LocationFetcher(val url: String) : EmitterSource<Any> {
         }
     }
 
-    override fun subscribe(emitter: Emitter) {
+    override fun subscribe(emitter: Emitter<Any>) {
         val countryLink = url
         // Any exception, including a bad URL, a timeout or a non-numeric content-length, falls
         // through to the "UNKNOWN" response below.

@@ -35,7 +35,7 @@ class NativeAdCallback(val owner: SoftReference<NativeAdHolder>?) : AdListener()
         Analytics.logEvent(5004, null) // 네이티브 광고 로드 성공
 
         /* 로드 완료 브로드캐스트 */
-        val context: Context? = getAppContext()
+        val context: Context? = ContextHolder.getAppContext()
         // Without an app context the load still counts, but no broadcast is sent.
         if (context != null) {
             val intent = Intent()
@@ -50,7 +50,7 @@ class NativeAdCallback(val owner: SoftReference<NativeAdHolder>?) : AdListener()
         holder.loading = false
         holder.nativeAd = null
         error.toString()
-        A07Core.logAdLoadError(error)
+        Analytics.logAdLoadError(error)
     }
 
     override fun onAdClicked() {
@@ -58,7 +58,7 @@ class NativeAdCallback(val owner: SoftReference<NativeAdHolder>?) : AdListener()
         if (clickCount <= 1) {
             val holder = owner?.get()
             if (holder != null) {
-                A07Core.logAdClick("YOUR_NATIVE_AD_UNIT_ID", scene)
+                Analytics.logAdClick("YOUR_NATIVE_AD_UNIT_ID", scene)
             }
             listener?.onAdLoaded(nativeAd, loadTime)
         }
@@ -74,7 +74,7 @@ class NativeAdCallback(val owner: SoftReference<NativeAdHolder>?) : AdListener()
         // Revenue is reported only while the holder is still reachable.
         val holder = owner?.get() ?: return
 
-        A07Core.reportAdValue(ad)
-        A07Core.logAdPaid("YOUR_NATIVE_AD_UNIT_ID", scene)
+        Analytics.reportAdValue(ad)
+        Analytics.logAdPaid("YOUR_NATIVE_AD_UNIT_ID", scene)
     }
 }

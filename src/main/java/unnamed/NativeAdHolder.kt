@@ -23,11 +23,11 @@ class NativeAdHolder {
             return
         }
 
-        val context = getAppContext()
+        val context = ContextHolder.getAppContext()
         if (context != null) {
             try {
                 loading = true
-                EventLogger.logEvent(5003, null)
+                Analytics.logEvent(5003, null)
                 if (adListener == null) {
                     // The callback reaches this holder only through a SoftReference, so it does
                     // not keep the holder alive.
@@ -63,7 +63,7 @@ class NativeAdHolder {
             currentListener?.scene = scene
             this.nativeAd = null
             this.adListener = null
-            EventLogger.logEvent(5006, null)
+            Analytics.logEvent(5006, null)
             return currentAd
         }
     }

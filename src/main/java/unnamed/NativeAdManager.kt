@@ -227,7 +227,7 @@ object NativeAdManager : OnInitializationCompleteListener {
         // paths include no loaded ad, no host, an unknown layout, a failed inflate, and getAd
         // returning null.
         return try {
-            val host = activity ?: getAppContext()
+            val host = activity ?: ContextHolder.getAppContext()
             if (!isNativeLoaded() || host == null) throw IllegalStateException()
             val layoutId = layoutForAdType(layoutType)
             if (layoutId == -1) throw IllegalStateException()
