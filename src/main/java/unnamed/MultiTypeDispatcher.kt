@@ -214,7 +214,7 @@ class MultiTypeDispatcher(val selector: Int) : Consumer2, Disposable, ComponentF
             }
             else -> {
                 val pair = o as Throwable
-                EventLogger.recordError(pair)
+                Analytics.logError(pair)
             }
         }
     }
