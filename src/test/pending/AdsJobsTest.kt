@@ -1,6 +1,9 @@
-// Waits on core: move to src/test/java/q/p/x/v/u/w/ng/ once NativeAdManager, InterstitialAdManager,
-// FetchCompleteListener, CommonUtils3 and MultiTypeDispatcher are off not-compiled.txt (and views has
-// given xad_axydmob_nxyative_fxyive a NativeAdView root with v_ad_title/v_ad_button).
+// Waits on other areas: move to src/test/java/q/p/x/v/u/w/ng/ once these are off not-compiled.txt:
+// core: MediaUtils (MediaUtils.isEmpty is all that InterstitialAdManager/Callback, NativeAdHolder/Callback,
+// LocationFetcher, CountryFetcher and RemoteConfig2 still lack), DisplayUtils, CommonUtils3, randomInt
+// (CommonUtils.kt), ResultConsumer2/MultiTypeCallback (for NativeAdManager); MultiTypeDispatcher;
+// screens: app.main.MainApplication; views: xad_axydmob_nxyative_fxyive with a NativeAdView root and
+// v_ad_title/v_ad_button (today an empty FrameLayout).
 package q.p.x.v.u.w.ng
 
 import android.os.Looper
