@@ -121,7 +121,7 @@ class NativeAdCache {
 
         // 没有可见项时，只刷新缓存中排序后的第一个位置
         val keys = (this.adsCache as HashMap<Int, NativeAd?>).keys.toList()
-        val sortedKeys = keys.sortedWith(SortingComparator(18))
+        val sortedKeys = keys.sortedWith(RowComparator(18))
         sortedKeys.toString()
 
         // Refreshes at most one key: 0 for an empty cache, otherwise 1.
@@ -208,7 +208,7 @@ class NativeAdCache {
      * ad, and it applies only when freeAdCacheControl is on.
      */
     fun obtainAd(index: Int, freeAdInterval: Long): NativeAd? {
-        val freeAdCacheControl:Boolean = AdConfig2.isNativeEnabled() && DeviceUtils.isVersionAtLeast35() && DeviceUtils.settings.adRefresh > 0
+        val freeAdCacheControl:Boolean = AdConfig2.isNativeEnabled() && DisplayUtils.isVersionAtLeast35() && DisplayUtils.settings.adRefresh > 0
         val adsCacheMap = adsCache as HashMap<Int, NativeAd?>
         val adsByPositionMap = adsByPosition as HashMap<Int, AdSlotListener?>
         var hasFreeAd = false
