@@ -1,6 +1,5 @@
 package app.audio.convert
 
-import unnamed.AbstractEncoder
 import unnamed.MediaUtils
 import android.content.Intent
 import android.view.KeyEvent
@@ -96,7 +95,7 @@ class ConvertingActivity : BaseActivity(), OnDataLoadListener, ActivityHost, Con
 
         // The sheet is dismissed before finishing so its window is not left attached to a closed
         // activity.
-        AppUtils.dismissBottomSheetSafely(dialog)
+        AppUtils.dismissBottomSheet(dialog)
         dialog = null
         try {
             binding.lottieView?.pauseAnimation()
@@ -115,10 +114,10 @@ class ConvertingActivity : BaseActivity(), OnDataLoadListener, ActivityHost, Con
             // Back never leaves the screen directly. The first press opens a bottom sheet that
             // reports to this activity, and a press while it is showing only dismisses it.
             if (dialog?.isShowing == true) {
-                AppUtils.dismissBottomSheetSafely(dialog)
+                AppUtils.dismissBottomSheet(dialog)
                 dialog = null
             } else {
-                AppUtils.dismissBottomSheetSafely(dialog)
+                AppUtils.dismissBottomSheet(dialog)
                 dialog = null
                 dialog = SimpleBottomSheetDialog(this)
                 dialog?.listener = this
