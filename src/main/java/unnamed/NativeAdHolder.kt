@@ -23,7 +23,7 @@ class NativeAdHolder {
             return
         }
 
-        val context = getAppContext()
+        val context = ContextHolder.getAppContext()
         if (context != null) {
             try {
                 loading = true
