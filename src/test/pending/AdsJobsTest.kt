@@ -1,9 +1,6 @@
-// Waits on other areas: move to src/test/java/q/p/x/v/u/w/ng/ once these are off not-compiled.txt:
-// core: MediaUtils (MediaUtils.isEmpty is all that InterstitialAdManager/Callback, NativeAdHolder/Callback,
-// LocationFetcher, CountryFetcher and RemoteConfig2 still lack), DisplayUtils, CommonUtils3, randomInt
-// (CommonUtils.kt), ResultConsumer2/MultiTypeCallback (for NativeAdManager); MultiTypeDispatcher;
-// screens: app.main.MainApplication; views: xad_axydmob_nxyative_fxyive with a NativeAdView root and
-// v_ad_title/v_ad_button (today an empty FrameLayout).
+// Waits on the integration set: move to src/test/java/q/p/x/v/u/w/ng/ once it compiles (it goes
+// through MainApplication, CommonUtils3/MultiTypeDispatcher, DisplayUtils and NativeAdManager,
+// all in that set).
 package q.p.x.v.u.w.ng
 
 import android.os.Looper

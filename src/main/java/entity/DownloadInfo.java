@@ -2,6 +2,7 @@ package entity;
 
 import androidx.room.ColumnInfo;
 import androidx.room.Entity;
+import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
 /**
@@ -199,5 +200,17 @@ public class DownloadInfo {
 
     public void setExtraInfo(String extraInfo) {
         this.extraInfo = extraInfo;
+    }
+
+    /** Kind read from extraInfo's "type" when the row is loaded (-1 when there is none); not stored. */
+    @Ignore
+    private int extraType = -1;
+
+    public int getExtraType() {
+        return extraType;
+    }
+
+    public void setExtraType(int extraType) {
+        this.extraType = extraType;
     }
 }

@@ -1,4 +1,8 @@
 package unnamed
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.SerializationStrategy as ValueSerializer
 
 import android.content.Context
 import android.content.Intent
@@ -41,137 +45,7 @@ import java.math.RoundingMode
 import kotlin.jvm.Volatile
 import kotlinx.serialization.SerializationException
 
-abstract class AbstractEncoder : Encoder, CompositeEncoder {
-    abstract override fun encodeInt(value: Int)
-    /**
-     * null values are rejected unless a subclass overrides this.
-     */
-    override fun encodeNull() = throw SerializationException("'null' is not supported by default")
-
-    /**
-     * Hook called before every element value. The default writes nothing.
-     */
-    open fun encodeElementPrefix(descriptor: SerialDescriptor, index: Int) {
-        /* Nothing */
-    }
-
-    override fun encodeFloat(value: Float) = encodeUnsupported(value)
-    abstract override fun encodeShort(value: Short)
-    abstract override fun encodeLong(value: Long)
-    abstract override fun encodeByte(value: Byte)
-    override fun encodeDouble(value: Double) = encodeUnsupported(value)
-    override fun encodeChar(value: Char) = encodeUnsupported(value)
-    override fun encodeBoolean(value: Boolean) = encodeUnsupported(value)
-    override fun encodeString(value: String) = encodeUnsupported(value)
-    /**
-     * Passes the index, so the error message names Int rather than the enum type.
-     */
-    override fun encodeEnum(enumDescriptor: SerialDescriptor, index: Int) = encodeUnsupported(index)
-
-    override fun encodeInline(descriptor: SerialDescriptor): Encoder = this
-
-    override fun beginCollection(descriptor: SerialDescriptor) = this
-
-    /**
-     * Default values are always written.
-     */
-    override fun shouldEncodeDefault(descriptor: SerialDescriptor): Boolean = true
-
-    override fun endStructure(descriptor: SerialDescriptor) {
-    }
-
-    /**
-     * Every type without an override ends up here and throws.
-     */
-    open fun encodeUnsupported(value: Any) {
-        throw SerializationException("Non-serializable ${value::class} is not supported by ${this::class} encoder")
-    }
-
-    override fun encodeSerializableValue(serializer: ValueSerializer, value: Any?) {
-        serializer.serialize(this, value)
-    }
-
-    override fun encodeStringElement(descriptor: SerialDescriptor, index: Int, value: String) {
-        encodeElementPrefix(descriptor, index)
-        this.encodeString(value)
-    }
-
-    override fun encodeShortElement(descriptor: PrimitiveArrayType, index: Int, value: Short) {
-        encodeElementPrefix(descriptor, index)
-        this.encodeShort(value)
-    }
-
-    /**
-     * Returns this without calling encodeElementPrefix, unlike the other element methods.
-     */
-    override fun encodeInlineElement(descriptor: SerialDescriptor, index: Int): CompositeEncoder {
-        return beginCollection(descriptor)
-    }
-
-    override fun encodeLongElement(descriptor: SerialDescriptor, index: Int, value: Long) {
-        encodeElementPrefix(descriptor, index)
-        this.encodeLong(value)
-    }
-
-    override fun encodeCharElement(descriptor: PrimitiveArrayType, index: Int, value: Char) {
-        encodeElementPrefix(descriptor, index)
-        this.encodeChar(value)
-    }
-
-    override fun encodeInlineElementDescriptor(
-        descriptor: PrimitiveArrayType,
-        index: Int
-    ): Encoder = apply {
-        // The prefix is written first, then the element's own descriptor selects the inline
-        // encoding.
-        encodeElementPrefix(descriptor, index)
-    }.encodeInline(descriptor.getElementDescriptor(index))
-
-    override fun encodeDoubleElement(descriptor: PrimitiveArrayType, index: Int, value: Double) {
-        encodeElementPrefix(descriptor, index)
-        this.encodeDouble(value)
-    }
-
-    override fun encodeByteElement(descriptor: PrimitiveArrayType, index: Int, value: Byte) {
-        encodeElementPrefix(descriptor, index)
-        this.encodeByte(value)
-    }
-
-    override fun encodeBooleanElement(descriptor: SerialDescriptor, index: Int, value: Boolean) {
-        encodeElementPrefix(descriptor, index)
-        this.encodeBoolean(value)
-    }
-
-    override fun encodeFloatElement(descriptor: SerialDescriptor, index: Int, value: Float) {
-        encodeElementPrefix(descriptor, index)
-        this.encodeFloat(value)
-    }
-
-    override fun encodeIntElement(index: Int, value: Int, descriptor: SerialDescriptor) {
-        encodeElementPrefix(descriptor, index)
-        this.encodeInt(value)
-    }
-
-    override fun encodeNullableSerializableElement(
-        descriptor: SerialDescriptor,
-        index: Int,
-        serializer: ValueSerializer,
-        value: Any?
-    ) {
-        encodeElementPrefix(descriptor, index)
-        CommonUtils3.encodeNullableValue(this, serializer, value)
-    }
-
-    override fun encodeSerializableElement(
-        descriptor: SerialDescriptor,
-        index: Int,
-        serializer: ValueSerializer,
-        value: Any?
-    ) {
-        encodeElementPrefix(descriptor, index)
-        encodeSerializableValue(serializer, value)
-    }
-
+abstract class AbstractEncoder {
     companion object {
 
         @Volatile
@@ -182,7 +56,7 @@ abstract class AbstractEncoder : Encoder, CompositeEncoder {
         var cachedFrame: SoftReference<MainActivity>? = null
 
         @JvmField
-        val nullMarker = EmptyState("NULL")
+        val nullMarker = NamedSymbol("NULL")
 
 
         @JvmStatic
@@ -294,12 +168,7 @@ abstract class AbstractEncoder : Encoder, CompositeEncoder {
             if (error != null && ex !is OnErrorNotImplementedException && ex !is MissingBackpressureException
                     && ex !is IllegalStateException && ex !is NullPointerException
                     && ex !is IllegalArgumentException && ex !is CompositeException) {
-                ex = UndeliverableException(
-                        "The exception could not be delivered to the consumer because " +
-                                "it has already canceled/disposed the flow or the exception has nowhere to go to begin with. " +
-                                "Further reading: https://github.com/ReactiveX/RxJava/wiki/What's-different-in-2.0#error-handling" +
-                                " | " + ex,
-                        ex)
+                ex = UndeliverableException(ex)
             }
 
             // errorHandler was read once into a local variable, so this check and the call below
@@ -307,7 +176,7 @@ abstract class AbstractEncoder : Encoder, CompositeEncoder {
             // uncaught handler and then ex is reported there as well.
             if (handler != null) {
                 try {
-                    PluginErrors.onError(ex)
+                    handler.accept(ex)
                     return
                 } catch (pluginException: Throwable) {
                     pluginException.printStackTrace()
@@ -352,7 +221,7 @@ abstract class AbstractEncoder : Encoder, CompositeEncoder {
             // lock is held.
             synchronized(CommonUtils3::class.java) {
                 CommonUtils3.initAdSdk()
-                browserHistories = ArrayList<BrowserHistory>(CommonUtils3.adManager.historyDao().queryAllHistory())
+                browserHistories = ArrayList<BrowserHistory>(CommonUtils3.adManager!!.historyDao().queryAllHistory())
             }
 
             return browserHistories
@@ -737,7 +606,7 @@ abstract class AbstractEncoder : Encoder, CompositeEncoder {
                 CommonUtils3.initAdSdk()
 
 
-                val historyDao = CommonUtils3.adManager.historyDao()
+                val historyDao = CommonUtils3.adManager!!.historyDao()
                 // If handle throws, endTransaction runs without setTransactionSuccessful, so the
                 // deletion is rolled back. Only the id is set on the entity that is passed in.
                 val __db = historyDao.primaryValue
@@ -781,7 +650,7 @@ abstract class AbstractEncoder : Encoder, CompositeEncoder {
             var browserBookmarks = ArrayList<BrowserBookmark>()
             synchronized(CommonUtils3::class.java) {
                 CommonUtils3.initAdSdk()
-                browserBookmarks = ArrayList<BrowserBookmark>(CommonUtils3.adManager.bookmarkDao().bookmarks)
+                browserBookmarks = ArrayList<BrowserBookmark>(CommonUtils3.adManager!!.bookmarkDao().bookmarks)
             }
 
 
@@ -1005,7 +874,7 @@ abstract class AbstractEncoder : Encoder, CompositeEncoder {
                 CommonUtils3.initAdSdk()
 
 
-                val bookmarkDao = CommonUtils3.adManager.bookmarkDao()
+                val bookmarkDao = CommonUtils3.adManager!!.bookmarkDao()
                 val __db = bookmarkDao.source
                 __db.assertNotSuspendingTransaction()
                 __db.beginTransaction()
@@ -1061,7 +930,7 @@ abstract class AbstractEncoder : Encoder, CompositeEncoder {
                 CommonUtils3.initAdSdk()
 
 
-                val historyDao = CommonUtils3.adManager.historyDao()
+                val historyDao = CommonUtils3.adManager!!.historyDao()
                 val __db = historyDao.primaryValue
                 __db.assertNotSuspendingTransaction()
                 __db.beginTransaction()
@@ -1088,7 +957,7 @@ abstract class AbstractEncoder : Encoder, CompositeEncoder {
                 CommonUtils3.initAdSdk()
 
 
-                val bookmarkDao = CommonUtils3.adManager.bookmarkDao()
+                val bookmarkDao = CommonUtils3.adManager!!.bookmarkDao()
                 val __db = bookmarkDao.source
                 __db.assertNotSuspendingTransaction()
                 __db.beginTransaction()

@@ -12,7 +12,7 @@ class ActionConsumer(
     val presenter: ApiRequester,
     val url: String,
     val caseId: Int
-) : Consumer2<Any> {
+) : Consumer2 {
     /**
      * Cases 1, 10-13, 15, 16 and the default ignore item and restart with fetchData for the same
      * url.

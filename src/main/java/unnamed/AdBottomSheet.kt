@@ -13,14 +13,14 @@ class AdBottomSheet(context: FragmentActivity) :
     var container: FrameLayout? = null
     lateinit var binding: SheetBinding
 
-    override fun initViews() {
+    override fun setupViews() {
         binding.confirmButton.setOnClickListener(this)
         container = binding.container
-        onViewsReady()
+        setupAdContainer()
         addLoggedView()
     }
 
-    override fun refreshAd() {
+    override fun onContentReady() {
         addLoggedView()
     }
 
@@ -46,7 +46,7 @@ class AdBottomSheet(context: FragmentActivity) :
         // loading.
         val displayTask =
             NativeAdDisplayTask(SoftReference(container), SoftReference(this), 4)
-        NativeAdManager.showNativeAd(container!!, 7, "ninslogged", extraListener = displayTask)
+        NativeAdManager.showNativeAd(container!!, 7, "ninslogged", callback = displayTask)
     }
 
     override fun createContentView(): View {
@@ -60,7 +60,7 @@ class AdBottomSheet(context: FragmentActivity) :
         }
         val id = view.id
         // Repeat clicks on the same id within 1000 ms are ignored.
-        if (isFastClick(id, 1000, "pf")) {
+        if (canShowAgain(id, 1000, "pf")) {
             return
         }
         // The confirm action runs before the sheet is dismissed.

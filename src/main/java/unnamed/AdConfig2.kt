@@ -19,4 +19,8 @@ object AdConfig2 {
 
     @JvmStatic
     fun isNativeEnabled(): Boolean = isEnabled() && NativeAdManager.initState == 2
+
+    /** The list ad switch: 1 while native ads may load (consent given and the SDK started), else 0. */
+    @JvmStatic
+    fun getAdSwitch(): Int = if (isNativeEnabled()) 1 else 0
 }

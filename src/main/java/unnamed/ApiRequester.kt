@@ -159,7 +159,7 @@ open class ApiRequester(baseListener: BaseListener?, val requestType: Int) : Pre
     }
 
     open fun loadMediaBundle(
-        activity: FragmentActivity, info: FeedInfo,
+        activity: FragmentActivity, info: MediaResult,
         videos: ArrayList<*>, images: ArrayList<*>, audios: ArrayList<*>,
     ) {
         // The activity is held only through a soft reference in the params, so the pending work

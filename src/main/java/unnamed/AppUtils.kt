@@ -18,9 +18,11 @@ import androidx.room.RoomDatabase
 import androidx.viewpager2.widget.ViewPager2
 import com.arthenica.ffmpegkit.FFmpegKitConfig
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import kotlinx.coroutines.internal.DiagnosticCoroutineContextException
 import kotlinx.serialization.Polymorphic
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.KSerializer as ValueSerializer
+import kotlinx.serialization.PolymorphicSerializer
+import kotlinx.serialization.serializer
 import java.io.File
 import java.io.FileOutputStream
 import java.lang.reflect.InvocationTargetException
@@ -29,7 +31,7 @@ import java.util.logging.Level
 import java.util.logging.Logger
 import kotlin.coroutines.CoroutineContext
 import kotlin.reflect.KClass
-import app.download.ui.BH
+import app.download.ui.TaskResultActivity as BH
 import app.vdata.WT
 import app.vdata.WT_Impl
 
@@ -107,7 +109,7 @@ object AppUtils {
                 System.loadLibrary(name)
             } catch (error: UnsatisfiedLinkError) {
                 throw Error(
-                    StringConcat.concat(
+                    java.lang.String.join("", 
                         "FFmpegKit failed to start on ",
                         "brand: " + Build.BRAND + ", "                                     +
                         "model: " + Build.MODEL + ", "                                     +
@@ -168,13 +170,13 @@ object AppUtils {
             && type.getAnnotation(Polymorphic::class.java) == null
         ) {
             val constants = type.enumConstants as Array<Enum<*>>
-            return kotlinx.serialization.internal.Q000O00dr000oO(type.canonicalName, constants)
+            return serializer(type)
         }
         // An interface without a custom "with" serializer is handled polymorphically.
         if (type.isInterface) {
             val annotation = type.getAnnotation(Serializable::class.java)
-            if (annotation == null || annotation.with == kotlinx.serialization.Q000O00dr000oO::class) {
-                return kotlinx.serialization.Q000O00dr000oO(type.kotlin)
+            if (annotation == null || annotation.with == PolymorphicSerializer::class) {
+                return PolymorphicSerializer(type.kotlin)
             }
         }
 
@@ -238,11 +240,11 @@ object AppUtils {
         // "with" is the polymorphic serializer. Anything else returns null.
         if (type.getAnnotation(Polymorphic::class.java) == null) {
             val annotation = type.getAnnotation(Serializable::class.java)
-            if (annotation == null || annotation.with != kotlinx.serialization.Q000O00dr000oO::class) {
+            if (annotation == null || annotation.with != PolymorphicSerializer::class) {
                 return null
             }
         }
-        return kotlinx.serialization.Q000O00dr000oO(type.kotlin)
+        return PolymorphicSerializer(type.kotlin)
     }
 
     fun checkNoElements(list: List<*>) {
@@ -301,7 +303,7 @@ object AppUtils {
         }
     }
 
-    fun dismissDialogSafely(dialog: BaseDialog?) {
+    fun dismissDialogSafely(dialog: android.app.Dialog?) {
         if (dialog == null) {
             return
         }
@@ -343,7 +345,7 @@ object AppUtils {
                     val objectToString = value.javaClass.name + "@" + Integer.toHexString(System.identityHashCode(value))
                     Logger.getLogger("com.google.common.base.Strings")
                         .log(Level.WARNING, "Exception during lenientFormat for $objectToString", e)
-                    BuilderUtils.newBuilder("<", objectToString, " threw ").append(e.javaClass.name).append(">")
+                    StringBuilder("<").append(objectToString).append(" threw ").append(e.javaClass.name).append(">")
                         .toString()
                 }
             }
@@ -384,11 +386,11 @@ object AppUtils {
      * handler at the end.
      */
     fun handleCoroutineException(context: CoroutineContext, exception: Throwable) {
-        for (handler in ExceptionHandlers.handlers as Collection<GlobalExceptionHandler>) {
+        for (handler in java.util.ServiceLoader.load(kotlinx.coroutines.CoroutineExceptionHandler::class.java, kotlinx.coroutines.CoroutineExceptionHandler::class.java.classLoader)) {
             try {
                 handler.handleException(context, exception)
             } catch (t: Throwable) {
-                val wrapped = ExceptionHandlerUtils.handlerException(exception, t)
+                val wrapped = RuntimeException("Exception while trying to handle coroutine exception", t).apply { addSuppressed(exception) }
                 val thread = Thread.currentThread()
                 thread.uncaughtExceptionHandler.uncaughtException(thread, wrapped)
             }
@@ -396,7 +398,7 @@ object AppUtils {
         try {
             // Attaches the coroutine context for diagnostics. If attaching fails, the exception is
             // still delivered.
-            exception.addSuppressed(DiagnosticCoroutineContextException(context))
+            exception.addSuppressed(RuntimeException(context.toString()))
         } catch (t: Throwable) {
         }
         val thread = Thread.currentThread()
@@ -422,7 +424,7 @@ object AppUtils {
      */
     fun saveParseData(context: Context, data: String) {
         try {
-            val basePath = StorageUtils.getBaseDirPath(context)
+            val basePath = AbstractEncoder.getCacheDirPath(context)
             val separator = File.separator
             val dirPath = basePath + separator + "parse"
             val dir = File(dirPath)

@@ -35,12 +35,12 @@ class AudioControlDialog : BaseBottomSheetDialog2 {
             shareHelper?.apply {
                 val path = currentPath
                 // An invalid path shows a toast and skips the share attempt.
-                if (path.isInvalidFilePath()) {
+                if (AbstractEncoder.isInvalidFilePath(path)) {
                     showToast(R.string.tips_share_audio_not_exits, true)
                     return@apply
                 }
 
-                if (!shareVideoFile(path, "")) {
+                if (!shareVideoFile(this, path, "")) {
                     showToast(R.string.tips_share_audio_failed, true)
                 }
             }

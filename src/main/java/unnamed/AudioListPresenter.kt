@@ -36,7 +36,7 @@ class AudioListPresenter(listener: MediaLoadCallback) : PresenterBase(listener) 
             .observeOn(MainScheduler.mainThread())
             .subscribeOn(RxSchedulers.ioScheduler)
             .subscribe(
-                { (view as MediaLoadCallback?)?.onPathChanged(id, path) },
+                { (view as MediaLoadCallback?)?.onAudioDeleted(id, path) },
                 { (view as MediaLoadCallback?)?.onDeleteFailed(path, it, id) }
             ))
     }

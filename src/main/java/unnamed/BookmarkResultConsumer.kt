@@ -11,14 +11,14 @@ import q.p.x.v.u.w.ng.R
  * 2 a loaded list, and anything else a load failure.
  */
 class BookmarkResultConsumer(@JvmField val holder: ApiRequester, @JvmField val kind: Int) : Consumer2 {
-    override fun accept(o: Any?) {
+    override fun accept(o: Any) {
         val holder = this.holder
         // Nothing happens when holder.masterSpeed is null. A non-null value must be a
         // BookmarkActivity.
         when (kind) {
             0 -> {
                 val list = o as MutableList<BrowserBookmark>
-                (holder.masterSpeed as OnItemClickListener?)?.let { view ->
+                (holder.view as OnItemClickListener?)?.let { view ->
                     val activity = view as BookmarkActivity
                     val deleted = list
                     for (bookmark in deleted) {
@@ -58,14 +58,14 @@ class BookmarkResultConsumer(@JvmField val holder: ApiRequester, @JvmField val k
                 // A Throwable is only cast here, never reported. Any other type throws
                 // ClassCastException.
                 o as Throwable
-                (holder.masterSpeed as OnItemClickListener?)?.let { view ->
+                (holder.view as OnItemClickListener?)?.let { view ->
                     val activity = view as BookmarkActivity
                     activity.showToast(R.string.tips_browser_bookmark_delete_failed, true)
                 }
             }
             2 -> {
                 val loaded = o as List<BrowserBookmark>
-                (holder.masterSpeed as OnItemClickListener?)?.let { view ->
+                (holder.view as OnItemClickListener?)?.let { view ->
                     val activity = view as BookmarkActivity
                     // The selection is cleared before the list is replaced, so no selection
                     // survives into the new contents.
@@ -79,7 +79,7 @@ class BookmarkResultConsumer(@JvmField val holder: ApiRequester, @JvmField val k
             }
             else -> {
                 o as Throwable
-                (holder.masterSpeed as OnItemClickListener?)?.let { view ->
+                (holder.view as OnItemClickListener?)?.let { view ->
                     val activity = view as BookmarkActivity
                     // A failed load empties the list, so the empty state shows alongside the
                     // toast.

@@ -263,7 +263,7 @@ class BroadcastActionReceiver : BroadcastReceiver {
                     )
                 } else {
                     val presenter = fragment.presenter
-                    presenter?.loadAudios(
+                    presenter?.loadPage(
                         PlayerBarFragment.sortType,
                         PlayerBarFragment.sortAscending
                     )

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.base.BaseActivity
+import app.browser.BrowserBookmark
 import app.bookmark.BookmarkActivity
 import app.bookmark.HistoryActivity
 import q.p.x.v.u.w.ng.R
@@ -102,18 +103,18 @@ class BrowserConfirmDialog : FragmentDialogBase {
                             // on the observeOn one. The emitted 1 is only a done signal, and its
                             // value is ignored.
                             val disposable = RxObservable.create<Int> { emitter ->
-                                data.browser.BrowserRecordRepository.getInstance().clearHis()
+                                for (h in AbstractEncoder.getAllRecords()) AbstractEncoder.deleteBookmarkById(h.id)
                                 emitter.onNext(1)
                                 emitter.onComplete()
                             }
                                 .map { code: Int -> code }
-                                .observeOn(Y0O0NOok0O0.d000O0000jc0o0())
+                                .observeOn(MainScheduler.mainThread())
                                 .subscribeOn(RxSchedulers.computationScheduler)
                                 .subscribe(
                                     { code: Int? ->
                                         //关闭进度
                                         val act =
-                                            et.hostActivity ?: return@subscribe
+                                            (et.view as? HistoryActivity) ?: return@subscribe
                                         //扫描完成
                                         act.isScanFinished = true
                                         // isHisWillReload is set only on success. On error only
@@ -126,7 +127,7 @@ class BrowserConfirmDialog : FragmentDialogBase {
                                     { e: Throwable ->
                                         //关闭进度
                                         val act =
-                                            et.hostActivity ?: return@subscribe
+                                            (et.view as? HistoryActivity) ?: return@subscribe
                                         act.dismissProgress()
                                     })
                             // The subscription is handed to the presenter rather than kept by the
@@ -157,17 +158,17 @@ class BrowserConfirmDialog : FragmentDialogBase {
                             // The same list is passed to deleteBookmark and then emitted to the
                             // callbacks.
                             val digest = activity.selectedItems
-                            val disposable = RxObservable.create<List<Int>?> { emitter ->
+                            val disposable = RxObservable.create<List<BrowserBookmark>> { emitter ->
                                 //从数据库中删除选中的书签
-                                data.browser.BrowserRecordRepository.getInstance().deleteBookmark(digest)
+                                for (b in digest) AbstractEncoder.deleteRecordById(b.id)
                                 emitter.onNext(digest)
                                 emitter.onComplete()
                             }
-                                .map { theDataList: List<Int>? -> theDataList }
-                                .observeOn(Y0O0NOok0O0.d000O0000jc0o0())
+                                .map { theDataList: List<BrowserBookmark> -> theDataList }
+                                .observeOn(MainScheduler.mainThread())
                                 .subscribeOn(RxSchedulers.computationScheduler)
                                 .subscribe(
-                                    { theDataList: List<Int>? ->
+                                    { theDataList: List<BrowserBookmark> ->
                                         //重加载
                                         activity.deleteSuccess()
                                     }

@@ -6,8 +6,8 @@ import android.database.Cursor
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import app.browser.BrowserBookmark
 import app.browser.BrowserHistory
 import app.browser2.SN_Impl as BrowserDatabaseImpl
@@ -20,7 +20,7 @@ import java.util.Arrays
  * headText hold different types per role, so every method casts them to the layout its idx
  * expects.
  */
-class BrowserHistoryHelper : EmitterSource<Any>, ValueSupplier, PairAcceptor, Consumer2 {
+class BrowserHistoryHelper : EmitterSource<Any>, java.util.function.Supplier<Any>, PairAcceptor, io.reactivex.rxjava3.functions.Consumer<Any> {
     companion object {
         @JvmField
         val emptyFactory = EmptyFactory(0)
@@ -47,10 +47,10 @@ class BrowserHistoryHelper : EmitterSource<Any>, ValueSupplier, PairAcceptor, Co
     constructor(db: BrowserDatabaseImpl) {
         idx = 0
         stamp = db
-        speed = HistoryInsertAdapter(db, 0)
+        speed = MultiEntityInsertionAdapter(db, 0)
         headText = HistorySqlStatement(db, 0)
         HistorySqlStatement(db, 1)
-        HistoryEntityAdapter(db, 0)
+        EntityWriteAdapter(db, 0)
     }
 
     fun getAll(): ArrayList<BrowserHistory> {
@@ -60,14 +60,14 @@ class BrowserHistoryHelper : EmitterSource<Any>, ValueSupplier, PairAcceptor, Co
         val db: RoomDatabase = stamp as BrowserDatabaseImpl
         // This read blocks, so it must not run inside a suspending transaction.
         db.assertNotSuspendingTransaction()
-        val _cursor: Cursor = DBUtil.query(db, _statement, false, null)
+        val _cursor: Cursor = query(db, _statement, false, null)
         try {
             // A missing column throws here, before any row is read.
-            val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-            val _cursorIndexOfTitle: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "title")
-            val _cursorIndexOfUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "url")
-            val _cursorIndexOfHostUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "hostUrl")
-            val _cursorIndexOfTime: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "time")
+            val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+            val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "title")
+            val _cursorIndexOfUrl: Int = getColumnIndexOrThrow(_cursor, "url")
+            val _cursorIndexOfHostUrl: Int = getColumnIndexOrThrow(_cursor, "hostUrl")
+            val _cursorIndexOfTime: Int = getColumnIndexOrThrow(_cursor, "time")
             val _result: ArrayList<BrowserHistory> = ArrayList<BrowserHistory>(_cursor.count)
             while (_cursor.moveToNext()) {
                 val _item: BrowserHistory
@@ -131,8 +131,8 @@ class BrowserHistoryHelper : EmitterSource<Any>, ValueSupplier, PairAcceptor, Co
         // touched.
         try {
             start = System.currentTimeMillis()
-            pp = AppModule.getAppContext()
-            iterator = BookmarkRepository.getAllBookmarks().iterator()
+            pp = ContextHolder.getAppContext()
+            iterator = AbstractEncoder.getAllEntries().iterator()
         } catch (e: Throwable) {
             emitter.onError(e)
             return
@@ -153,10 +153,10 @@ class BrowserHistoryHelper : EmitterSource<Any>, ValueSupplier, PairAcceptor, Co
             // added and reported as true.
             var added = true
             if (bx != null) {
-                BookmarkRepository.deleteBookmark(bx.id)
+                AbstractEncoder.deleteRecordById(bx.id)
                 added = false
             } else {
-                BookmarkRepository.addBookmark(
+                AbstractEncoder.insertHistory(
                     start,
                     urlStr,
                     headText as String?,
@@ -270,7 +270,7 @@ class BrowserHistoryHelper : EmitterSource<Any>, ValueSupplier, PairAcceptor, Co
      * An error result only reaches the listener, if one is set. Otherwise the platform string in
      * speed picks a pipeline, and an unknown platform does nothing.
      */
-    override fun accept(t: Any?) {
+    override fun accept(t: Any) {
         val har: ResponseResult = t as ResponseResult
         val parser = stamp as ParseController
         if (har.hasError()) { //说明解析出问题了

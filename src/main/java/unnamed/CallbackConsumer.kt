@@ -3,7 +3,7 @@ package unnamed
 class CallbackConsumer(
     @JvmField val holder: VideoListPresenter, @JvmField val time: Long,
     @JvmField val key: String, @JvmField val mode: Int
-) : ValueConsumer<Any> {
+) : io.reactivex.rxjava3.functions.Consumer<Any> {
     // mode 0 receives a numeric tick, any other mode receives the error
     override fun accept(t: Any) {
         if (mode == 0) {

@@ -42,18 +42,8 @@ import kotlin.jvm.javaObjectType
 import kotlin.reflect.KClass
 import org.json.JSONObject
 
-@JvmField
-val NO_DECISION_TOKEN = EmptyState("NO_DECISION")
-@JvmField
-val initGuard = InitState(4, false)
 
-public fun asSegment(obj: Any?): PointerCountedNode =
-    if (obj === SegmentSentinels.CLOSED) throw IllegalStateException("Does not contain segment")
-    else obj as PointerCountedNode
 
-fun isClosedSegment(obj: Any?): Boolean {
-    return obj === SegmentSentinels.CLOSED
-}
 
 @JvmField
 val HEX_DIGITS =
@@ -98,8 +88,6 @@ fun toHex(data: ByteArray): String {
     return String(hex)
 }
 
-// Token class of a character for the JSON lexer; characters from '~' upwards map to 0.
-fun tokenClassOf(c: Char): Byte = if (c < '~') CharTokenTable.TOKEN_CLASSES[c.code] else 0
 
 fun readStreamToString(inputStream: FileInputStream?): String {
     // The "\A" delimiter makes the whole stream one token; an empty stream returns "".
@@ -311,16 +299,16 @@ fun destroyWebView(webView: WebView?) {
     }
 }
 
-fun CrashReportingTask.putString(key: String, value: String?) {
-    putElement(MediaUtils2.toJsonStringOrNull(value), key)
+fun kotlinx.serialization.json.JsonObjectBuilder.putString(key: String, value: String?) {
+    put(key, kotlinx.serialization.json.JsonPrimitive(value))
 }
 
-fun CrashReportingTask.putInteger(key: String, value: Int?) {
-    putElement(MediaUtils2.toJsonNumber(value), key)
+fun kotlinx.serialization.json.JsonObjectBuilder.putInteger(key: String, value: Int?) {
+    put(key, kotlinx.serialization.json.JsonPrimitive(value))
 }
 
-fun CrashReportingTask.putBoolean(key: String, value: Boolean?) {
-    putElement(if (value == null) kotlinx.serialization.json.Q000O00dr000oO.Yu00O0000ouo0 else JsonBooleanValue(value, false), key)
+fun kotlinx.serialization.json.JsonObjectBuilder.putBoolean(key: String, value: Boolean?) {
+    put(key, kotlinx.serialization.json.JsonPrimitive(value))
 }
 
 fun Parcel.writeNullableBundle(value: Bundle?, flags: Int) {
@@ -347,10 +335,10 @@ fun buildVideoInfo(path: String): VideoInfo4? {
     val item: VideoInfo4
     try {
 
-        val probe = MediaUtils.probeMedia(path).result.json as JSONObject
+        val probe = MediaUtils.getFFprobe(path).information as JSONObject
         Objects.toString(probe)
-        if (DebugSettings.isEnabled()) {
-            AppUtils.writeDebugDump(ContextHolder.getAppContext(), probe.toString())
+        if (!DisplayUtils.isReleaseBuild()) {
+            ContextHolder.getAppContext()?.let { AppUtils.saveParseData(it, probe.toString()) }
         }
         val format = probe.optJSONObject("format")
         var durationStr = format?.optString("duration")
@@ -363,7 +351,7 @@ fun buildVideoInfo(path: String): VideoInfo4? {
         item = VideoInfo4()
         item.thumbnail = ""
         item.title = ""
-        item.durationText = ""
+        item.uiDesDuration = ""
         item.uiDesLength = ""
     } catch (ff: Throwable) {
         // FFmpeg is cancelled on both failure and success paths.
@@ -377,7 +365,7 @@ fun buildVideoInfo(path: String): VideoInfo4? {
         item.title = AbstractEncoder.getFileName(path)
         // A failure while filling fields leaves earlier fields set and later ones at their
         // defaults.
-        item.durationText = MediaUtils2.formatDurationCompact(duration.toLong())
+        item.uiDesDuration = MediaUtils2.formatDurationCompact(duration.toLong())
         item.uiDesLength = AbstractEncoder.formatByteSize(fileSize)
     } catch (ff: Throwable) {
         // the partly filled item is still returned
@@ -386,50 +374,19 @@ fun buildVideoInfo(path: String): VideoInfo4? {
     return item
 }
 
-fun serializePolymorphic(serializer: kotlinx.`serialization`.Q000O00dr000oO, encoder: Encoder, value: Any): ValueSerializer {
-    val registeredSerializers = encoder.serializersModule
-    val classValue: KClass<*> = serializer.d000O0000jc0o0
-    var resolverSerializer: ValueSerializer?
-    if (classValue.javaObjectType.isInstance(value)) {
-        val valueSerializers = (registeredSerializers.subclassSerializers as Map<Any?, Any?>)[classValue] as Map<Any?, Any?>?
-        resolverSerializer = valueSerializers?.get(value::class) as ValueSerializer?
-        if (resolverSerializer == null) {
-            val resolver = (registeredSerializers.defaultSerializerProviders as Map<Any?, Any?>)[classValue] as? Function1<Any, Any?>
-            resolverSerializer = resolver?.invoke(value) as ValueSerializer?
-        }
-    } else {
-        resolverSerializer = null
-    }
-    if (resolverSerializer != null) {
-        return resolverSerializer
-    }
-    val subClass = value::class
-    MediaUtils2.throwPolymorphicNotRegistered(subClass.simpleName ?: subClass.toString(), classValue)
-    throw KotlinNothingValueException()
-}
 
 fun randomInt(max: Int): Int {
     try {
         // A zero or negative bound throws inside nextInt; that is reported and 0 returned.
         return java.util.Random().nextInt(max)
     } catch (e: Throwable) {
-        Diagnostics.reportThrowable(e)
+        Analytics.logError(e)
         return 0
     }
 }
 
-fun createMapSerializer(valueSerializer: ValueSerializer): MapSerializerImpl {
-    return MapSerializerImpl(MapSerializers.INSTANCE, valueSerializer, 1)
-}
 
-fun String.Companion.loadStringSerializer() {
-    MapSerializers.INSTANCE
-}
 
-/**
- * Already-nullable serializers are returned as they are, so they are never wrapped twice.
- */
-fun ValueSerializer.makeNullable(): ValueSerializer = if (descriptor.isNullable) this else NullableSerializer(this)
 
 @Synchronized
 fun getTotalMemory(context: Context): Long {
@@ -440,104 +397,6 @@ fun getTotalMemory(context: Context): Long {
 }
 
 
-/**
- * Consumes the source Observable and notify its values via callbacks on the current thread.
- * @param onNext the callback action for each source value
- * @param onError the callback action for an error event
- * @param onComplete the callback action for the completion event.
- */
-public fun <T : Any> SourceObservable<T>.subscribeWithCallbacks(onNext: Consumer2<in T?>, onError: Consumer2<in Throwable?>, onComplete: CompletionAction) {
-    // Each callback is checked up front so a null fails here with a named message, not later
-    // inside the loop.
-    Objects.requireNonNull(onNext, "onNext is null")
-    Objects.requireNonNull(onError, "onError is null")
-    Objects.requireNonNull(onComplete, "onComplete is null")
-    blockingSubscribeTo(LambdaObserver<T>(onNext, onError, onComplete))
-}
 
-fun <T : Any> SourceObservable<T>.blockingSubscribeTo(observer: ElementObserver<in T>) {
-    val queue = LinkedBlockingQueue<Any?>()
-    val bs = BlockingObserver<T>(queue)
-    // The observer gets the blocking subscriber as its disposable before any event can arrive, so
-    // it can cancel the loop.
-    observer.onSubscribe(bs)
-    subscribe(bs)
-    while (!(bs.isDisposed)) {
-        // Drain without blocking first; only an empty queue falls through to the blocking take.
-        var v: Any? = queue.poll()
-        if (v == null) {
-            try {
-                v = queue.take() // Blocks until notification is available
-            } catch (ex: InterruptedException) {
-                // On interrupt, dispose the upstream and report the interruption as an error, so
-                // the observer sees exactly one terminal event.
-                bs.dispose()
-                observer.onError(ex)
-                return
-            }
 
-        }
-        // Check again after the wait, because the subscriber may have been disposed, or the
-        // terminal marker queued, while this thread was blocked.
-        if (bs.isDisposed() || v === BlockingObserver.TERMINATED) {
-            return
-        }
-        // Stop once this call returns true for the dequeued notification; a false result means
-        // keep looping for the next one.
-        if (NotificationLite.Q000O00dr000oO(observer, v)) {
-            return
-        }
-    }
-}
 
-fun appInstance(): AppInstance {
-    return AppInstance.getInstance()
-}
-
-fun initialize(context: Context) {
-    val guard = initGuard
-    val appContext = context.getApplicationContext()
-    Diagnostics.checkNotNullMessage(appContext, "Application Context cannot be null")
-    // The guard makes initialization one-shot; later calls with any context do nothing.
-    if (!guard.initialized) {
-        guard.initialized = true
-        val hub = EventHub.getInstance()
-        val eventLogger = EventLogger(26)
-        // The no-argument Handler binds to the calling thread's Looper, so this must run on a
-        // thread that has one.
-        val handler = Handler()
-        hub.hubHandler = HubWorker(handler, appContext, eventLogger, hub)
-        val eventProcessor = EventProcessor.INSTANCE
-        if (appContext is Application) {
-            appContext.registerActivityLifecycleCallbacks(eventProcessor)
-        }
-        AppUtils.uiModeManager = appContext.getSystemService(Context.UI_MODE_SERVICE) as UiModeManager?
-        DisplayState.density = appContext.getResources().getDisplayMetrics().density
-        DisplayState.windowManager = appContext.getSystemService(Context.WINDOW_SERVICE) as WindowManager?
-        val filter = IntentFilter("android.media.action.HDMI_AUDIO_PLUG")
-        appContext.registerReceiver(StateReceiver(0), filter)
-        AppContextStore.holder.context = appContext.getApplicationContext()
-        val processState = ProcessState.INSTANCE
-        // Lifecycle tracking is registered only once per process, even if the outer guard is
-        // bypassed.
-        if (!processState.started) {
-            val tracker = processState.lifecycleTracker
-            if (appContext is Application) {
-                appContext.registerActivityLifecycleCallbacks(tracker)
-            }
-            tracker.listener = processState
-            tracker.registered = true
-            val processInfo = ActivityManager.RunningAppProcessInfo()
-            ActivityManager.getMyMemoryState(processInfo)
-            // Initial foreground state comes from the process importance, before any activity
-            // callback has fired.
-            tracker.foreground = processInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
-            processState.foreground = tracker.foreground
-            processState.started = true
-        }
-        WeakContextHolder.instance.contextRef = WeakReference(appContext)
-        val filter2 = IntentFilter("android.intent.action.SCREEN_OFF")
-        filter2.addAction("android.intent.action.SCREEN_ON")
-        appContext.registerReceiver(StateReceiver(1), filter2)
-    }
-}

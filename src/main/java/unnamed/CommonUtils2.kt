@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.serialization.descriptors.capturedKClass
+import unnamed.RowComparator as SortingComparator
+
 import android.content.Context
 import android.text.TextUtils
 import android.view.inputmethod.InputMethodManager
@@ -75,22 +78,13 @@ abstract class CommonUtils2  {
             // The exception is built and passed on, never thrown here, so the caller keeps
             // running.
             val error: Throwable = ProtocolViolationException("It is not allowed to subscribe with a(n) $className multiple times. Please create a fresh instance of $className and subscribe that to the target source instead.")
-            Y0ooo0oopO0O.M00Op00VoO00(
+            io.reactivex.rxjava3.plugins.RxJavaPlugins.onError(
                 error
             )
         }
-        fun toKClass(descriptor: oCOOooaoh): KClass<*>? {
-            return when (descriptor) {
-                is uJo00TO0oo0 -> {
-                    descriptor.Q000O00dr000oO
-                }
-                is LovOOoooO0f -> {
-                    toKClass(descriptor.d000O0000jc0o0)
-                }
-                else -> {
-                    null
-                }
-            }
+        @OptIn(kotlinx.serialization.ExperimentalSerializationApi::class)
+        fun toKClass(descriptor: kotlinx.serialization.descriptors.SerialDescriptor): KClass<*>? {
+            return descriptor.capturedKClass
         }
         fun checkParallelism(parallelism: Int) {
             // Zero and negative levels are rejected.
@@ -100,14 +94,14 @@ abstract class CommonUtils2  {
             }
         }
         fun tryTerminateAndReport(
-            s: oOOl00OcGo0,
+            s: org.reactivestreams.Subscriber<in Any?>,
             wip: AtomicInteger,
             errors: AtomicThrowable
         ) {
             // Only the caller that moves wip from 0 makes the final call. Later callers just raise
             // the counter.
             if (wip.getAndIncrement() == 0) {
-                errors.o00h0Os0000OoO(s)
+                errors.tryTerminateConsumer(s)
             }
         }
         /**
@@ -165,8 +159,8 @@ abstract class CommonUtils2  {
 
             return result
         }
-        fun containsItem(collection: CollectionWrapper, obj: Any?): Boolean {
-            val it = collection.iterator
+        fun containsItem(collection: Iterator<*>, obj: Any?): Boolean {
+            val it = collection
             // A null argument matches only null elements. Any other value is compared with ==,
             // which calls equals.
             if (obj == null) {
@@ -195,16 +189,16 @@ abstract class CommonUtils2  {
             inputMgr.hideSoftInputFromWindow(editText.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
         }
         fun tryTerminateOnError(
-            s: oOOl00OcGo0,
+            s: org.reactivestreams.Subscriber<in Any?>,
             ex: Throwable,
             wip: AtomicInteger,
             errors: AtomicThrowable
         ) {
-            if (errors.d000O0000jc0o0(ex)) {
+            if (errors.tryAddThrowableOrReport(ex)) {
                 // Runs only when the errors holder accepts ex. Then, as in tryTerminateAndReport,
                 // only the first caller past wip 0 reports.
                 if (wip.getAndIncrement() == 0) {
-                    errors.o00h0Os0000OoO(s)
+                    errors.tryTerminateConsumer(s)
                 }
             }
         }
@@ -294,7 +288,7 @@ abstract class CommonUtils2  {
             }catch (error: Throwable) {
             }
         }
-        fun emitNext(s: oOOl00OcGo0, v: Any?, wip: AtomicInteger, errors: AtomicThrowable) {
+        fun emitNext(s: org.reactivestreams.Subscriber<in Any?>, v: Any?, wip: AtomicInteger, errors: AtomicThrowable) {
             // The plain read skips the CAS when another emission is in progress. In that case v is
             // not emitted.
             if (wip.get() == 0 && wip.compareAndSet(0, 1)) {
@@ -302,7 +296,7 @@ abstract class CommonUtils2  {
                 // A non-zero count means another caller entered during onNext, so the pending
                 // terminal work is done here.
                 if (wip.decrementAndGet() != 0) {
-                    errors.o00h0Os0000OoO(s)
+                    errors.tryTerminateConsumer(s)
                 }
             }
         }
@@ -344,7 +338,7 @@ abstract class CommonUtils2  {
             }
             return builder.toString()
         }
-        val conditionFalse = oOooOoo0hS("CONDITION_FALSE")
+        val conditionFalse = NamedSymbol("CONDITION_FALSE")
 
 
     }

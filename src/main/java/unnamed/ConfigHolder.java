@@ -5,8 +5,8 @@ package unnamed;
  * from fixed option names.
  */
 public final class ConfigHolder {
-   public static final TaskHolder firstKey = TaskHolder.jsonEscapedOptions("ef");
-   public static final TaskHolder secondKey = TaskHolder.jsonEscapedOptions("nm", "v");
+   public static final com.airbnb.lottie.parser.moshi.JsonReader.Options firstKey = com.airbnb.lottie.parser.moshi.JsonReader.Options.of("ef");
+   public static final com.airbnb.lottie.parser.moshi.JsonReader.Options secondKey = com.airbnb.lottie.parser.moshi.JsonReader.Options.of("nm", "v");
    public ConfigValue stateA;
    public ConfigValue stateB;
    public ConfigValue stateC;

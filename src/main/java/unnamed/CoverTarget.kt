@@ -38,7 +38,7 @@ class CoverTarget(val host: AudioPlayerActivity) : CustomTarget<Bitmap>() {
         blurView.setImageDrawable(
             BitmapDrawable(
                 host.resources,
-                scaleAndBlur(blurView.context, bitmap, options),
+                AbstractEncoder.scaleAndBlur(blurView.context, bitmap, options),
             )
         )
     }
@@ -57,7 +57,7 @@ class CoverTarget(val host: AudioPlayerActivity) : CustomTarget<Bitmap>() {
         blurView.setImageDrawable(
             BitmapDrawable(
                 host.resources,
-                scaleAndBlur(blurView.context, resource, options)
+                AbstractEncoder.scaleAndBlur(blurView.context, resource, options)
             )
         )
     }

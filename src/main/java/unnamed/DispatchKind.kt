@@ -1,4 +1,5 @@
 package unnamed
+import unnamed.RowComparator as SortingComparator
 
 import android.content.Context
 import android.content.Intent
@@ -32,7 +33,7 @@ import org.json.JSONObject
  * One object serves many roles, and each overridden method chooses its behaviour from kind. Any
  * kind a method does not list falls through to that method's else branch.
  */
-class DispatchKind(@JvmField val kind: Int) :  DirectedGraph<Any, Any>,Consumer2<Any>, ScaleRules, SentinelMarker,
+class DispatchKind(@JvmField val kind: Int) :  DirectedGraph<Any, Any>,Consumer2, ScaleRules, SentinelMarker,
     ConfigBuilder , CollectionFactory, SuccessContinuation<Void?, Boolean>, EmptyCheck, EmitterSource<Any>,
     ValueSupplier<Any> {
 
@@ -221,7 +222,7 @@ class DispatchKind(@JvmField val kind: Int) :  DirectedGraph<Any, Any>,Consumer2
                 System.currentTimeMillis()
                 val list: MutableList<Any> = ArrayList()
                 ContextHolder.getAppContext()
-                val data = HistoryStore.getAllEntries()
+                val data = AbstractEncoder.getAllEntries()
                 Collections.sort(data, SortingComparator(1))
                 // A null result from the store also ends up in onError, through a
                 // NullPointerException.
@@ -261,8 +262,8 @@ class DispatchKind(@JvmField val kind: Int) :  DirectedGraph<Any, Any>,Consumer2
             27-> try {
                 System.currentTimeMillis()
                 ContextHolder.getAppContext()
-                for (browserHistory in HistoryStore.getAllRecords()) {
-                    HistoryStore.deleteRecord(browserHistory.id)
+                for (browserHistory in AbstractEncoder.getAllRecords()) {
+                    AbstractEncoder.deleteBookmarkById(browserHistory.id)
                 }
                 System.currentTimeMillis()
                 // Emits -1 only to signal that deletion finished.
@@ -275,7 +276,7 @@ class DispatchKind(@JvmField val kind: Int) :  DirectedGraph<Any, Any>,Consumer2
                 System.currentTimeMillis()
                 val list: MutableList<Any> = ArrayList()
                 ContextHolder.getAppContext()
-                val data = HistoryStore.getAllRecords()
+                val data = AbstractEncoder.getAllRecords()
                 // Sorting first keeps records from the same day next to each other. Without it,
                 // one day could get several headers.
                 Collections.sort(data, SortingComparator(2))
@@ -314,9 +315,9 @@ class DispatchKind(@JvmField val kind: Int) :  DirectedGraph<Any, Any>,Consumer2
      */
     override fun accept(value: Any?)  {
         when(kind){
-            1-> LibraryHolder.audioLibrary = value as AudioLibrary
+            1-> MediaLibrary.audioLibrary = value as AudioLibrary
             2 -> value as Throwable
-            3-> LibraryHolder.videoFolderData = value as VideoFolderData
+            3-> MediaLibrary.videoFolderData = value as VideoFolderData
             else ->value  as Throwable
         }
     }

@@ -33,7 +33,7 @@ object DisplayUtils {
     @JvmField
     var cachedStatusBarHeight: Int = 0
     @JvmField
-    var mainHandler: CallbackHandler? = null
+    var mainHandler: android.os.Handler? = null
 
     @JvmStatic
     fun isReleaseBuild(): Boolean {
@@ -221,11 +221,11 @@ object DisplayUtils {
     }
 
     @JvmStatic
-    fun getMainHandler(context: FragmentActivity): CallbackHandler {
-        // The handler is created once and holds the application context and main looper. Later
+    fun getMainHandler(context: FragmentActivity): android.os.Handler {
+        // The handler is created once on the main looper. Later
         // calls ignore the activity passed in.
         if (mainHandler == null) {
-            mainHandler = CallbackHandler(context.getApplicationContext(), context.getMainLooper())
+            mainHandler = android.os.Handler(context.getMainLooper())
         }
         return mainHandler!!
     }

@@ -1,4 +1,5 @@
 package unnamed
+import unnamed.RowComparator as SortingComparator
 
 import android.animation.ObjectAnimator
 import android.app.Activity

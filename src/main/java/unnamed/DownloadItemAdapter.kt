@@ -36,11 +36,11 @@ class DownloadItemAdapter(
         .error(R.drawable.xicon_ixvdmg_dxvdefault)
         .centerCrop()
 
-    override fun bindItem(holder: RecyclerView.ViewHolder, item: Any, position: Int) {
+    override fun bindViewHolder(holder: RecyclerView.ViewHolder, item: Any, position: Int) {
         val vh = holder as DownloadItemViewHolder
-        // The data list must hold only ProgressState items and the holder must be a
+        // The data list must hold only DownloadRow items and the holder must be a
         // DownloadItemViewHolder, or these casts throw ClassCastException.
-        val displayItem = item as ProgressState
+        val displayItem = item as DownloadRow
         val downloadInfo = displayItem.info
         // A missing info object is treated as type 0.
         val type = downloadInfo?.type ?: 0

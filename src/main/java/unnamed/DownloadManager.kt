@@ -20,7 +20,7 @@ object DownloadManager {
      * Cancel task
      */
     fun cancelTask(id: Long) {
-        synchronized(registry.source) {
+        synchronized(registry.source!!) {
             // Ids of zero or less are ignored.
             if (id > 0) {
                 val key = "Task_$id"
@@ -44,7 +44,7 @@ object DownloadManager {
      * @param id Long Download ID
      */
     fun startTask(id: Long) {
-        synchronized(registry.source) {
+        synchronized(registry.source!!) {
             if (id > 0) {
                 val key = "Task_$id"
                 (registry.lock as HashMap<String, DownloadTask>)[key]?.let { task ->
@@ -79,7 +79,7 @@ object DownloadManager {
      * @param id Long Download ID
      */
     fun stopTask(id: Long) {
-        synchronized(registry.source) {
+        synchronized(registry.source!!) {
             if (id > 0) {
                 val key = "Task_$id"
                 (registry.lock as HashMap<String, DownloadTask>).remove(key)?.let { task ->
@@ -104,7 +104,7 @@ object DownloadManager {
      * @param obj Listener object
      */
     fun addListener(obj: DownloadCallback) {
-        synchronized(registry.source) {
+        synchronized(registry.source!!) {
             // Listeners are stored as soft references, under both the registry monitor and the
             // listener lock.
             val holder = registry.latch as TaskHolder
@@ -119,7 +119,7 @@ object DownloadManager {
      * @param obj Listener object
      */
     fun removeListener(obj: DownloadCallback) {
-        synchronized(registry.source) {
+        synchronized(registry.source!!) {
             (registry.latch as TaskHolder).removeListener(obj)
         }
     }

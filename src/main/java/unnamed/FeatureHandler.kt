@@ -65,8 +65,8 @@ class FeatureHandler(
                         val videos = ArrayList<MediaItem5>()
                         // Only the reference is read under the lock. The list itself is iterated
                         // after the lock is released.
-                        val videoFolderData = synchronized(MediaLibraryStore.lock) {
-                            MediaLibraryStore.videoFolders
+                        val videoFolderData = synchronized(MediaLibrary.lock) {
+                            MediaLibrary.videoFolderData
                         }
                         val copyOfItems = videoFolderData?.videos ?: ArrayList<MediaItem5>()
                         for (moo in copyOfItems) {
@@ -93,8 +93,8 @@ class FeatureHandler(
                 try {
                     if (getAppContext() != null) {
                         val audios = ArrayList<MediaItem2>()
-                        val audioLibrary: AudioLibrary? = synchronized(MediaLibraryStore.lock) {
-                            MediaLibraryStore.audioLibrary
+                        val audioLibrary: AudioLibrary? = synchronized(MediaLibrary.lock) {
+                            MediaLibrary.audioLibrary
                         }
 
                         val allAudio = audioLibrary?.audios ?: ArrayList<MediaItem2>()
@@ -228,7 +228,7 @@ class FeatureHandler(
                 val folderData = input as VideoFolderData
                 // Stores the full folder data first, then returns copies of rotation-0 items only.
                 // No file path check is made here.
-                MediaLibraryStore.storeVideos(folderData)
+                MediaLibrary.storeVideos(folderData)
                 val videos = ArrayList<MediaItem5>()
                 for (bean in folderData.videos){
                     if (bean.rotation == 0) {
@@ -245,7 +245,7 @@ class FeatureHandler(
                 val library = input as AudioLibrary
                 // Stores the full library, then returns copies of displayType-0 items with
                 // selection cleared.
-                MediaLibraryStore.storeAudios(library)
+                MediaLibrary.storeAudios(library)
                 val bean = ArrayList<MediaItem2>()
                 for (item in library.audios){
                     if (item.displayType==0){

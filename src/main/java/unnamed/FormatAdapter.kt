@@ -11,7 +11,7 @@ import q.p.x.v.u.w.ng.R
  * Every item must be a ConfigValue2 shown with one layout; any other item type fails the cast in
  * bindViewHolder.
  */
-class FormatAdapter(items: ArrayList<Any>) : BaseListAdapter(items) {
+class FormatAdapter(items: List<*>) : BaseListAdapter(items) {
     /**
      * -1 is opaque white as an ARGB int, and it stays the text color until loadColors runs.
      */

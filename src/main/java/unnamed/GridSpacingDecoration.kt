@@ -37,7 +37,7 @@ class GridSpacingDecoration(
         // 16, spacing 8: 56 total, 14 each.
         val totalColumnSpacing = edgeSpacing * 2 + horizontalSpacing * (spanCount - 1)
         val columnWidth = totalColumnSpacing * 1f / spanCount
-        val left = lerpFloat(horizontalSpacing, columnWidth, column, edgeSpacing)
+        val left = StringBuilderUtils.lerpFloat(horizontalSpacing.toFloat(), columnWidth, column.toFloat(), edgeSpacing.toFloat())
         outRect.left = left.roundToInt()
         outRect.right = (columnWidth - left).roundToInt()
     }

@@ -23,7 +23,7 @@ class GridSpacingItemDecoration(val spacing: Int, val verticalSpacing: Int, val 
         // Example: spacing 8, edgeSpacing 16: total 2*8 + 2*16 = 48, so each of the 3 columns gets
         // 16.
         val slicedWidth = totalSpacing / spanCount.toFloat()
-        val left = GridOffsets.leftOffset(spacing, slicedWidth, column, edgeSpacing)
+        val left = StringBuilderUtils.lerpFloat(spacing.toFloat(), slicedWidth, column.toFloat(), edgeSpacing.toFloat())
         outRect.left = left.roundToInt()
         // Left plus right always equals slicedWidth, so every column loses the same width.
         outRect.right = (slicedWidth - left).roundToInt()

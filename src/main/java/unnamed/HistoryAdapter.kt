@@ -22,7 +22,12 @@ class HistoryAdapter(val activity: HistoryActivity, items: ArrayList<BrowserHist
         error(R.drawable.xicon_bxvdrowser_dxvdefault_wxvdeb)
     }.centerCrop()
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, data: Any, position: Int) {
+    /** Taps on the child view with this id in any row go to listener. */
+    fun setChildClickListener(viewId: Int, listener: OnItemClickListener) {
+        addChildClickListener(viewId) { adapter, view, position -> listener.onItemClick(adapter, view, position) }
+    }
+
+    override fun bindViewHolder(holder: RecyclerView.ViewHolder, data: Any, position: Int) {
         holder as HistoryViewHolder
         data as BrowserHistory
 
@@ -51,7 +56,7 @@ class HistoryAdapter(val activity: HistoryActivity, items: ArrayList<BrowserHist
         }
     }
 
-    override fun onCreateViewHolder(view: View): RecyclerView.ViewHolder {
+    override fun createViewHolder(view: View): RecyclerView.ViewHolder {
         return HistoryViewHolder(view)
     }
 }

@@ -3,18 +3,18 @@ package unnamed
 import app.download.DownloadListFragment
 
 class ListResultConsumer(val owner: ApiRequester, val mode: Int) : Consumer2 {
-    override fun accept(data: Any?) {
+    override fun accept(data: Any) {
         // Mode 0 receives the loaded list. Any other mode receives the Throwable that ended the
         // load.
         if (mode == 0) {
-            val list = data as List<Song>
-            val listOwner = owner.target as ListOwner?
+            val list = data as List<DownloadRow>
+            val listOwner = owner.view as ListOwner?
             listOwner?.apply {
                 val fragment = this as DownloadListFragment
                 val count = list.size
                 fragment.hideLoading()
-                fragment.finishRefresh()
-                val items = fragment.items
+                fragment.finishRefreshIfRunning()
+                val items = fragment.dataList
                 // Items are replaced wholesale, so an empty list leaves the empty view showing.
                 items.clear()
                 items.addAll(list)
@@ -24,11 +24,11 @@ class ListResultConsumer(val owner: ApiRequester, val mode: Int) : Consumer2 {
             return
         }
         val t = data as Throwable
-        val listOwner = owner.target as ListOwner?
+        val listOwner = owner.view as ListOwner?
         listOwner?.apply {
             val fragment = this as DownloadListFragment
             fragment.hideLoading()
-            fragment.finishRefresh()
+            fragment.finishRefreshIfRunning()
             fragment.updateEmptyView()
         }
     }

@@ -14,7 +14,7 @@ class MediaActionBottomSheet(
     private lateinit var binding: XdialogMediaControlMenuBinding
     var _video: MediaItem5? = null
     var item: MediaItem2? = null
-    var listener: MediaActionHandler? = null
+    var listener: MediaMenuListener? = null
 
     override fun createContentView(): View {
         // Inflated with no parent and not attached; the dialog takes binding.root from this

@@ -47,7 +47,7 @@ public final class MediaInfo2 implements MediaInfo {
   }
 
   @Override
-  public String getThumbnail() {
+  public String getThumbnailUrl() {
     if (thumbnail == null) thumbnail = "";
     return thumbnail;
   }
@@ -62,7 +62,6 @@ public final class MediaInfo2 implements MediaInfo {
     return height;
   }
 
-  @Override
   public String getTitle() {
     if (title == null) title = "";
     return title;

@@ -5,7 +5,7 @@ import com.arthenica.ffmpegkit.FFmpegKitConfig;
 import com.arthenica.ffmpegkit.LogRedirectionStrategy;
 
 public final class MediaInformationSession extends AbstractSession {
-    public TaskHolder information;
+    public org.json.JSONObject information;
 
     @Override
     public final boolean isRunning() {

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 
-public final class MediaItem4 implements MediaEntry {
+public final class MediaItem4 implements ParsedMedia {
 
     public String url = "";
     public String thumbnailUrl;
@@ -17,7 +17,7 @@ public final class MediaItem4 implements MediaEntry {
     public boolean flagged = false;
 
     @Override
-    public final String getUrl() {
+    public final String getUrlOrigin() {
         // The string getters turn a null field into an empty string and store it, so callers never
         // receive null.
         if (url == null) url = "";
@@ -25,39 +25,39 @@ public final class MediaItem4 implements MediaEntry {
     }
 
     @Override
-    public final String getThumbnailUrl() {
+    public final String getThumbnail() {
         if (thumbnailUrl == null) thumbnailUrl = "";
         return thumbnailUrl;
     }
 
     @Override
-    public final String getSiteName() {
+    public final String getSourceName() {
         return "pornhub";
     }
 
     @Override
-    public final boolean isFlagged() {
+    public final boolean isCanUse() {
         return flagged;
     }
 
     @Override
-    public final ArrayList getTags() {
-        // Tags, categories and extras are always null, unlike getData and getChildItems.
-        return null;
-    }
-
-    @Override
-    public final ArrayList getCategories() {
-        return null;
-    }
-
-    @Override
     public final ArrayList getExtras() {
+        // Extras, audios and subtitles are always null, unlike getData and getImages.
         return null;
     }
 
     @Override
-    public final void markFlagged() {
+    public final ArrayList getAudios() {
+        return null;
+    }
+
+    @Override
+    public final ArrayList getSubtitles() {
+        return null;
+    }
+
+    @Override
+    public final void enableUse() {
         this.flagged = true;
     }
 
@@ -82,12 +82,12 @@ public final class MediaItem4 implements MediaEntry {
     }
 
     @Override
-    public final ArrayList getChildItems() {
+    public final ArrayList getImages() {
         return new ArrayList();
     }
 
     @Override
-    public final String getDescription() {
+    public final String getAuthor() {
         if (description == null) description = "";
         return description;
     }

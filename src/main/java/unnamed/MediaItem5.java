@@ -25,6 +25,7 @@ public final class MediaItem5 implements MediaDescriptor {
     public String uiDesDuration = "";
     public String uiDesSize = "";
     public String uiDesTimeAdded = "";
+    public String uiDesFormatDate = "";
     public String uiDesBitrate = "";
     public boolean uiIsSelect = false;
     //video

@@ -20,4 +20,11 @@ object MediaLibrary {
             audioLibrary = library
         }
     }
+
+    @JvmStatic
+    fun storeVideos(data: VideoFolderData) {
+        synchronized(lock) {
+            videoFolderData = data
+        }
+    }
 }

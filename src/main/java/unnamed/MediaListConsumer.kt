@@ -7,11 +7,11 @@ import q.p.x.v.u.w.ng.R
  * Mode 0 loads the list, 2 delivers it unconditionally, and 1 or any other value reports an error.
  */
 class MediaListConsumer(val target: ApiRequester, val mode: Int) :
-    Consumer<Any?> {
-    override fun accept(data: Any?) {
+    Consumer2 {
+    override fun accept(data: Any) {
         when (mode) {
             0 -> {
-                val list = data as List<MediaInfo>
+                val list = data as List<MediaItem5>
                 // An empty first result falls back to fetchForType instead of showing an empty
                 // list.
                 if (list.isEmpty()) {
@@ -19,11 +19,11 @@ class MediaListConsumer(val target: ApiRequester, val mode: Int) :
                     return
                 }
 
-                ((target.listener as LifecycleCallback?) as SelectVideoFragment?)?.setData(list)
+                (target.view as SelectVideoFragment?)?.setData(list)
                 return
             }
             1 -> {
-                ((target.listener as LifecycleCallback?) as SelectVideoFragment?)?.run {
+                (target.view as SelectVideoFragment?)?.run {
                     // The error path ends any refresh and load-more in progress before showing the
                     // error toast.
                     finishRefreshIfNeeded()
@@ -34,11 +34,11 @@ class MediaListConsumer(val target: ApiRequester, val mode: Int) :
                 return
             }
             2 -> {
-                ((target.listener as LifecycleCallback?) as SelectVideoFragment?)?.setData(data as List<MediaInfo>)
+                (target.view as SelectVideoFragment?)?.setData(data as List<MediaItem5>)
                 return
             }
         }
-        ((target.listener as LifecycleCallback?) as SelectVideoFragment?)?.run {
+        (target.view as SelectVideoFragment?)?.run {
             finishRefreshIfNeeded()
             finishLoadMore()
             notifyHost()

@@ -20,8 +20,8 @@ interface MediaLoadCallback : BaseListener {
 
     fun onSortFailed(error: Throwable)
 
-    /** The song with this id and path was deleted. */
-    fun onPathChanged(targetId: Long, path: String)
+    /** The song with this id and path was deleted (the pages that offer no delete ignore it). */
+    fun onAudioDeleted(audioId: Long, audioPath: String) {}
 
     fun onDeleteFailed(path: String, error: Throwable, id: Long)
 

@@ -21,7 +21,7 @@ import java.lang.ref.SoftReference
 import q.p.x.v.u.w.ng.R
 
 /**
- * Bottom sheet listing a MediaGroup's videos, images and audio. On confirm, the checked items go
+ * Bottom sheet listing a MediaResult's videos, images and audio. On confirm, the checked items go
  * to selectionCallback.
  */
 class MediaPickerBottomSheet(context: FragmentActivity) : BaseBottomSheetDialog(context, R.style.SimpleBottomSheet), OnItemChildClickListener {
@@ -32,17 +32,17 @@ class MediaPickerBottomSheet(context: FragmentActivity) : BaseBottomSheetDialog(
      * Read only once, in initView, so it must be set before the dialog is created. When null,
      * every section is empty.
      */
-    var group: MediaGroup? = null
+    var group: MediaResult? = null
     var mThbDesIv: ShapeableImageView? = null
     var mThbTitleTv: TextView? = null
     var mThbRv: RecyclerView? = null
     var mImagesRv: RecyclerView? = null
     var mAudiosRv: RecyclerView? = null
     var mAdFl: FrameLayout? = null
-    val thbStatList = ArrayList<GenericItem>()
-    val imagesStatList = ArrayList<GenericItem>()
-    val videoList = ArrayList<ArrayList<GenericItem>>()
-    val audioSets = ArrayList<ArrayList<GenericItem>>()
+    val thbStatList = ArrayList<SelectableItem>()
+    val imagesStatList = ArrayList<SelectableItem>()
+    val videoList = ArrayList<ArrayList<SelectableItem>>()
+    val audioSets = ArrayList<ArrayList<SelectableItem>>()
 
     override fun onContentReady() { loadAd() }
 
@@ -71,7 +71,7 @@ class MediaPickerBottomSheet(context: FragmentActivity) : BaseBottomSheetDialog(
         // Every row is notified, not just the old and new choice, because the previous index is
         // not kept. A position outside the list leaves nothing checked.
         for (i in 0 until len) {
-            thbStatList[i].checked = i == position
+            thbStatList[i].isSelected = i == position
             adapter.notifyItemChanged(i)
         }
     }
@@ -101,10 +101,10 @@ class MediaPickerBottomSheet(context: FragmentActivity) : BaseBottomSheetDialog(
         thbTitleLl?.setOnClickListener(this)
 
         val videos = group?.data ?: ArrayList()
-        val videos2 = group?.imageSections ?: ArrayList()
+        val videos2 = group?.videoGroups ?: ArrayList()
         val images = group?.imageItems ?: ArrayList()
         val audios = group?.audioItems ?: ArrayList()
-        val audios2 = group?.audioSections ?: ArrayList()
+        val audios2 = group?.audioGroups ?: ArrayList()
 
         val hasVideos = videos.isNotEmpty() || videos2.isNotEmpty()
         // hasImages is also true when only audioItems has entries; hasAudios looks at
@@ -115,7 +115,7 @@ class MediaPickerBottomSheet(context: FragmentActivity) : BaseBottomSheetDialog(
         // Images are built with true where videos and audio use false, so every image starts
         // selected.
         images.forEach {
-            imagesStatList.add(GenericItem(true, it))
+            imagesStatList.add(SelectableItem(it, true))
         }
 
         // Two layouts. Without imageSections, group.data is shown as a flat three-column grid.
@@ -123,7 +123,7 @@ class MediaPickerBottomSheet(context: FragmentActivity) : BaseBottomSheetDialog(
         if (videos2.isEmpty()) {
             mThbTitleTv?.text = group?.title ?: ""
             videos.forEach {
-                thbStatList.add(GenericItem(false, it))
+                thbStatList.add(SelectableItem(it, false))
             }
 
             if (thbStatList.isEmpty()) {
@@ -137,7 +137,7 @@ class MediaPickerBottomSheet(context: FragmentActivity) : BaseBottomSheetDialog(
                 thbTitleLl?.visibility = View.VISIBLE
                 mThbRv?.visibility = View.VISIBLE
                 // Preselects the first video, so confirming without a tap still returns one video.
-                thbStatList[0].checked = true
+                thbStatList[0].isSelected = true
 
                 val adapter = TrackSelectAdapter(context, R.layout.xitem_sxyelect_vxyideo_ixynfo, thbStatList)
                 adapter.onItemChildClickListener = this
@@ -189,16 +189,16 @@ class MediaPickerBottomSheet(context: FragmentActivity) : BaseBottomSheetDialog(
             blockVideoLl?.visibility = if (imagesStatList.isEmpty()) View.GONE else View.VISIBLE
 
             videos2.forEach {
-                val items = ArrayList<GenericItem>()
+                val items = ArrayList<SelectableItem>()
                 it.forEach { t ->
-                    items.add(GenericItem(false, t))
+                    items.add(SelectableItem(t, false))
                 }
 
                 // Empty sections are dropped so index 0 exists. videoList can therefore be empty
                 // even when imageSections is not, and then onClick falls back to the empty
                 // thbStatList and reports no video.
                 if (items.isNotEmpty()) {
-                    items[0].checked = true
+                    items[0].isSelected = true
                     videoList.add(items)
                 }
             }
@@ -259,13 +259,13 @@ class MediaPickerBottomSheet(context: FragmentActivity) : BaseBottomSheetDialog(
             blockAudioLl?.visibility = if (hasVideos || hasImages) View.VISIBLE else View.GONE
 
             audios2.forEach {
-                val items = ArrayList<GenericItem>()
+                val items = ArrayList<SelectableItem>()
                 it.forEach { t ->
-                    items.add(GenericItem(false, t))
+                    items.add(SelectableItem(t, false))
                 }
 
                 if (items.isNotEmpty()) {
-                    items[0].checked = true
+                    items[0].isSelected = true
                     audioSets.add(items)
                 }
             }
@@ -339,8 +339,8 @@ class MediaPickerBottomSheet(context: FragmentActivity) : BaseBottomSheetDialog(
             if (videoList.isEmpty()) {
                 // Only the first checked video with an item is taken
                 for (t in thbStatList) {
-                    if (t.checked) {
-                        val item = t.item ?: continue
+                    if (t.isSelected) {
+                        val item = t.mediaItem ?: continue
                         selectedVideo.add(item)
                         break
                     }
@@ -350,23 +350,23 @@ class MediaPickerBottomSheet(context: FragmentActivity) : BaseBottomSheetDialog(
                 // video can be returned.
                 videoList.forEach { t ->
                     t.forEach { t2 ->
-                        if (t2.checked) {
-                            t2.item?.let { selectedVideo.add(it) }
+                        if (t2.isSelected) {
+                            t2.mediaItem?.let { selectedVideo.add(it) }
                         }
                     }
                 }
             }
 
             imagesStatList.forEach { t ->
-                if (t.checked) {
-                    t.item?.let { selectedImages.add(it) }
+                if (t.isSelected) {
+                    t.mediaItem?.let { selectedImages.add(it) }
                 }
             }
 
             audioSets.forEach { t ->
                 t.forEach { t2 ->
-                    if (t2.checked) {
-                        t2.item?.let { selectedAudios.add(it) }
+                    if (t2.isSelected) {
+                        t2.mediaItem?.let { selectedAudios.add(it) }
                     }
                 }
             }

@@ -13,7 +13,7 @@ import q.p.x.v.u.w.ng.R
 /**
  * MediaSelectAdapter - 媒体选择适配器，用于显示视频选择列表
  */
-class MediaSelectAdapter(list: ArrayList<MediaSelectItem>) :
+class MediaSelectAdapter(list: List<MediaItem5>) :
     BaseListAdapter(list) {
     /**
      * Shared by every row. The same drawable shows while loading and on failure, and a load gives
@@ -32,7 +32,7 @@ class MediaSelectAdapter(list: ArrayList<MediaSelectItem>) :
      * keeps the previous item's selection state.
      */
     override fun bindViewHolder(holder: RecyclerView.ViewHolder, data: Any, position: Int) {
-        holder as MediaItemViewHolder; data as MediaSelectItem
+        holder as MediaItemViewHolder; data as MediaItem5
         if (data.uiIsSelect) {
             holder.selectImage?.setImageResource(R.drawable.xicon_mxvdedia_sxvdelect_vxvdideo_fxvdocus)
             holder.statusImage?.visibility = View.VISIBLE

@@ -41,7 +41,7 @@ import kotlinx.serialization.json.JsonClassDiscriminator
 abstract class MediaUtils {
     companion object {
         @JvmField
-        val executor = ExecutorPool(4)
+        val executor = java.util.concurrent.Executors.newFixedThreadPool(4)
         @JvmField
         var database: DownloadDatabase? = null
         const val DEFAULT_VALUE = 0
@@ -265,11 +265,12 @@ abstract class MediaUtils {
             }
         }
 
+
         /**
          * Runs ffprobe synchronously on the calling thread. It asks for JSON with format, streams
          * and chapters for one input.
          */
-        fun getFFprobe(path: String?): MediaProbeSession {
+        fun getFFprobe(path: String?): MediaInformationSession {
             val command = arrayOf(
                 "-v", "error",
                 "-hide_banner",
@@ -279,7 +280,7 @@ abstract class MediaUtils {
                 "-show_chapters",
                 "-i", path
             )
-            val session = MediaProbeSession(
+            val session = MediaInformationSession(
                 command,
                 LogRedirectionStrategy.NEVER_PRINT_LOGS
             )
@@ -290,14 +291,12 @@ abstract class MediaUtils {
             try {
                 val returnCode =
                     FFmpegKitConfig.nativeFFprobeExecute(sessionId, argumentsArray)
-                session.returnCode = ResultCode(returnCode, 1)
+                session.returnCode = com.arthenica.ffmpegkit.ReturnCode(returnCode)
                 session.state = SessionState.COMPLETED
                 session.endTime = Date()
                 // information is parsed only for return code 0. A nonzero code still leaves the
                 // session COMPLETED, with returnCode set and information unset.
                 if (returnCode == 0) {
-                    // Logs must be fetched before allLogs is read, or the JSON may be incomplete.
-                    session.fetchLogs()
                     if (FFmpegKitConfig.messagesInTransmit(sessionId) != 0) {
                         String.format(
                             "getAllLogs was called to return all logs but there are still " +
@@ -309,7 +308,7 @@ abstract class MediaUtils {
                         session.allLogs
                     val logsOutput = StringBuilder()
                     for (i in allLogs.indices) {
-                        val log = allLogs[i] as SessionLog
+                        val log = allLogs[i] as com.arthenica.ffmpegkit.Log
                         val logMessage = log.message
                         // ffprobe's printed JSON arrives through FFmpegKit as log entries at
                         // AV_LOG_STDERR level. Only those entries are joined, so "-v error"
@@ -318,14 +317,13 @@ abstract class MediaUtils {
                             logsOutput.append(logMessage)
                         }
                     }
-                    session.information = MediaInfoParser.parseMediaInfo(logsOutput.toString())
+                    session.information = org.json.JSONObject(logsOutput.toString())
                 }
             } catch (e: Exception) {
-                session.failException = ExceptionUtils.wrap(e)
+                session.failStackTrace = android.util.Log.getStackTraceString(e)
                 session.state = SessionState.FAILED
                 session.endTime = Date()
                 FFmpegKitConfig.argumentsToString(argumentsArray)
-                ExceptionUtils.wrap(e)
             }
             return session
         }
@@ -470,151 +468,10 @@ abstract class MediaUtils {
             }
         }
 
-        /**
-         * Rejects enum, primitive and polymorphic kinds as the concrete type behind a class
-         * discriminator.
-         */
-        fun checkKind(kind: DescriptorKind) {
-            if (kind is EnumDescriptorKind) {
-                throw IllegalStateException("Enums cannot be serialized polymorphically with 'type' parameter. You can use 'JsonBuilder.useArrayPolymorphism' instead")
-            }
-            if (kind is PrimitiveDescriptorKind) {
-                throw IllegalStateException("Primitives cannot be serialized polymorphically with 'type' parameter. You can use 'JsonBuilder.useArrayPolymorphism' instead")
-            }
-            if (kind is PolymorphicDescriptorKind) {
-                throw IllegalStateException("Actual serializer for polymorphic cannot be polymorphic itself")
-            }
-        }
 
-        suspend fun <T> awaitTask(task: Task<T>): T {
-            // For a task that is already complete, the exception is checked first, then
-            // cancellation, then the result, which matches the listener branch below.
-            if (task.isComplete) {
-                val exception = task.exception
-                if (exception != null) {
-                    throw exception
-                }
-                if (task.isCanceled) {
-                    throw CancellationException("Task $task was cancelled normally.")
-                }
-                return task.result
-            }
-            // The listener runs on IMMEDIATE, meaning on whichever thread completes the task.
-            // Cancelling the awaiting coroutine does not cancel the task, because nothing is
-            // registered for that.
-            return suspendCancellableCoroutine { continuation ->
-                task.addOnCompleteListener(DirectExecutors.IMMEDIATE) { completed ->
-                    val exception = completed.exception
-                    if (exception == null) {
-                        if (completed.isCanceled) {
-                            // Cancelling the continuation makes the awaiting caller see a
-                            // CancellationException.
-                            continuation.cancel(null)
-                        } else {
-                            continuation.resume(completed.result)
-                        }
-                    } else {
-                        continuation.resumeWithException(exception)
-                    }
-                }
-            }
-        }
 
-        /**
-         * Returns false when source is not a ScalarValueSupplier, so the caller takes its normal
-         * path. Returning true means the observer has already been terminated here. A null scalar
-         * completes empty. A null from mapper becomes an error through requireNonNull.
-         */
-        fun tryAsMaybe(source: Any?, mapper: MapperFunction, observer: StreamObserver): Boolean {
-            if (source is ScalarValueSupplier) {
-                val maybeSource: MaybeValueSource? = try {
-                    val value = source.get()
-                    if (value != null) {
-                        val mapped = mapper.apply(value)
-                        Objects.requireNonNull(mapped, "The mapper returned a null MaybeSource")
-                        mapped as MaybeValueSource
-                    } else {
-                        null
-                    }
-                } catch (e: Throwable) {
-                    // Fatal errors are rethrown before anything is signalled to the observer.
-                    FatalErrors.throwIfFatal(e)
-                    EmptyDisposable.error(e, observer)
-                    return true
-                }
-                if (maybeSource == null) {
-                    EmptyDisposable.complete(observer)
-                } else {
-                    val maybeObserver = io.reactivex.rxjava3.internal.operators.maybe.d000O0000jc0o0.o00h0Os0000OoO(observer)
-                    (maybeSource as MaybeStream).subscribe(maybeObserver)
-                }
-                return true
-            }
-            return false
-        }
 
-        fun decodePolymorphic(decoder: JsonInputDecoder, deserializer: ValueDeserializer): Any? {
-            if (deserializer is kotlinx.serialization.Q000O00dr000oO
-                && !decoder.json().configuration.useArrayPolymorphism
-            ) {
-                val discriminator = classDiscriminator(decoder.json(), deserializer.descriptor)
-                val element = decoder.decodeJsonElement()
-                val descriptor = deserializer.descriptor
-                if (element !is kotlinx.serialization.json.V000O0b000GO0o) {
-                    throw JsonErrors.decodingError(
-                        -1,
-                        "Expected ${kotlinx.serialization.json.V000O0b000GO0o::class} as the serialized body of " +
-                                "${descriptor.serialName()}, but had ${element::class}"
-                    )
-                }
-                val jsonTree = element
-                val discriminatorElement = jsonTree.get(discriminator) as JsonNode?
-                var type: String? = null
-                // A missing discriminator key leaves type null, and the lookup below is still
-                // tried with null. A key holding a non-scalar value fails through failNotType.
-                if (discriminatorElement != null) {
-                    val primitive = discriminatorElement as? JsonScalar
-                    if (primitive == null) {
-                        DescriptorKind.failNotType(discriminatorElement, "JsonPrimitive")
-                        // Reached only if failNotType returns instead of throwing.
-                        throw NullPointerException()
-                    }
-                    type = primitive.content()
-                }
-                val actualDeserializer = deserializer.d000O0000jc0o0(decoder, type)
-                if (actualDeserializer == null) {
-                    val message = TextConcat.concat(
-                        "Polymorphic serializer was not found for ",
-                        if (type == null) "missing class discriminator ('null')"
-                        else QuotedText.wrap('\'', "class discriminator '", type)
-                    )
-                    throw JsonErrors.decodingErrorWithInput(jsonTree.toString(), -1, message)
-                }
-                val json = decoder.json()
-                val treeDecoder = kotlinx.serialization.json.internal.o00h0Os0000OoO(
-                    json,
-                    jsonTree, discriminator, actualDeserializer.descriptor
-                )
-                // Recurses with a decoder over the same tree and the resolved deserializer. It
-                // stops once the deserializer no longer passes the first check or array
-                // polymorphism is on.
-                return decodePolymorphic(treeDecoder, actualDeserializer)
-            }
-            return deserializer.deserialize(decoder)
-        }
 
-        /**
-         * A JsonClassDiscriminator annotation on the descriptor overrides the configured key. The
-         * first such annotation wins.
-         */
-        fun classDiscriminator(json: JsonFormat, descriptor: TypeDescriptor): String {
-            for (annotation in descriptor.annotations as List<Annotation>) {
-                if (annotation is JsonClassDiscriminator) {
-                    return annotation.discriminator
-                }
-            }
-            return json.configuration.classDiscriminator
-        }
 
         fun readNullableParcelable(parcel: Parcel, creator: Parcelable.Creator<*>): Any? {
             // A nonzero int flag means a parcelable follows. 0 means null, and nothing more is
@@ -622,38 +479,6 @@ abstract class MediaUtils {
             return if (parcel.readInt() != 0) creator.createFromParcel(parcel) else null
         }
 
-        /**
-         * Same contract as tryAsMaybe. onSubscribe is always called before onError or onComplete,
-         * as the Reactive Streams rules require.
-         */
-        fun tryAsCompletable(source: Any?, mapper: MapperFunction, observer: CompletableValueObserver): Boolean {
-            val disposable = EmptyDisposable.INSTANCE
-            if (source is ScalarValueSupplier) {
-                val completableSource: CompletableValueSource? = try {
-                    val value = source.get()
-                    if (value != null) {
-                        val mapped = mapper.apply(value)
-                        Objects.requireNonNull(mapped, "The mapper returned a null CompletableSource")
-                        mapped as CompletableValueSource
-                    } else {
-                        null
-                    }
-                } catch (e: Throwable) {
-                    FatalErrors.throwIfFatal(e)
-                    observer.onSubscribe(disposable)
-                    observer.onError(e)
-                    return true
-                }
-                if (completableSource == null) {
-                    observer.onSubscribe(disposable)
-                    observer.onComplete()
-                } else {
-                    (completableSource as CompletableStream).subscribe(observer)
-                }
-                return true
-            }
-            return false
-        }
 
         /**
          * Zero is rejected as well. Example message: "count > 0 required but it was 0".
@@ -684,35 +509,6 @@ abstract class MediaUtils {
             return !isEmpty(text)
         }
 
-        /**
-         * Same contract as tryAsMaybe, applied to single sources.
-         */
-        fun tryAsSingle(source: Any?, mapper: MapperFunction, observer: StreamObserver): Boolean {
-            if (source is ScalarValueSupplier) {
-                val singleSource: SingleValueSource? = try {
-                    val value = source.get()
-                    if (value != null) {
-                        val mapped = mapper.apply(value)
-                        Objects.requireNonNull(mapped, "The mapper returned a null SingleSource")
-                        mapped as SingleValueSource
-                    } else {
-                        null
-                    }
-                } catch (e: Throwable) {
-                    FatalErrors.throwIfFatal(e)
-                    EmptyDisposable.error(e, observer)
-                    return true
-                }
-                if (singleSource == null) {
-                    EmptyDisposable.complete(observer)
-                } else {
-                    val singleObserver = io.reactivex.rxjava3.internal.operators.single.d000O0000jc0o0.o00h0Os0000OoO(observer)
-                    (singleSource as SingleStream).subscribe(singleObserver)
-                }
-                return true
-            }
-            return false
-        }
 
         fun verifyPositiveLong(value: Long, paramName: String?) {
             if (value <= 0L) {
@@ -740,11 +536,4 @@ abstract class MediaUtils {
     }
 
 
-    abstract fun readKey(holder: AtomicFieldHolder?): WaiterNode?
-    abstract fun setValue(holder: AtomicFieldHolder?, expected: Any?, update: Any?): Boolean
-    abstract fun writeKey(node: WaiterNode?, value: WaiterNode?)
-    abstract fun notifyThread(node: WaiterNode, thread: Thread)
-    abstract fun compareAndSetWaiter(holder: AtomicFieldHolder?, expected: WaiterNode?, update: WaiterNode?): Boolean
-    abstract fun createNode(holder: AtomicFieldHolder?): ReferenceState?
-    abstract fun compareValues(holder: AtomicFieldHolder?, expected: ReferenceState?, update: ReferenceState?): Boolean
 }

@@ -78,15 +78,15 @@ object MediaUtils2 {
         return result
     }
 
-    /** MIME type from the path's extension, "audio/*" when it is not known. */
+    /** MIME type from the path's extension; the audio wildcard type when it is not known. */
     @JvmStatic
     fun audioMimeType(path: String?): String = mimeFromExtension(path) ?: "audio/*"
 
-    /** MIME type from the path's extension, "video/*" when it is not known. */
+    /** MIME type from the path's extension; the video wildcard type when it is not known. */
     @JvmStatic
     fun videoMimeType(path: String?): String = mimeFromExtension(path) ?: "video/*"
 
-    /** MIME type from the path's extension, "image/*" when it is not known. */
+    /** MIME type from the path's extension; the image wildcard type when it is not known. */
     @JvmStatic
     fun imageMimeType(path: String?): String = mimeFromExtension(path) ?: "image/*"
 

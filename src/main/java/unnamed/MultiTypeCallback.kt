@@ -13,7 +13,7 @@ import com.airbnb.lottie.parser.moshi.JsonReader
 import java.io.IOException
 import java.lang.ref.SoftReference
 
-class MultiTypeCallback(@JvmField val type: Int) : Disposable, Consumer2, ValueParser {
+class MultiTypeCallback(@JvmField val type: Int) : io.reactivex.rxjava3.functions.Function<Any, Any>, Consumer2, ValueParser<Any> {
     companion object {
         @JvmField
         var pendingRunnable: SoftReference<Runnable>? = null
@@ -225,7 +225,7 @@ class MultiTypeCallback(@JvmField val type: Int) : Disposable, Consumer2, ValueP
     /**
      * Errors passed here are ignored.
      */
-    override fun accept(arg0: Throwable) {}
+    override fun accept(arg0: Any) {}
 
     @Throws(IOException::class)
     override fun parse(reader: JsonReader, scale: Float): Any {

@@ -15,7 +15,7 @@ import java.io.IOException
 import java.util.concurrent.Executor
 
 // One instance per callback; the selector picks which behaviour each interface method runs.
-class MultiTypeDispatcher(val selector: Int) : Consumer2, Disposable, ComponentFactory,
+class MultiTypeDispatcher(val selector: Int) : Consumer2, io.reactivex.rxjava3.functions.Function<Any, Any>, ComponentFactory,
     ValueParser {
     /**
      * Shared instances, one per selector value from 0 to 29.

@@ -7,13 +7,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
-import common.ReferenceHolder
 import java.lang.ref.SoftReference
 import q.p.x.v.u.w.ng.R
 import app.search.SearchActivity
 
 class NativeAdAdapter(val items: ArrayList<VideoInfo3>, val recyclerView: RecyclerView) :
-    ItemAdapter<VideoInfo3, AdViewHolder>(items), AdListener2 {
+    BaseListAdapter(items), AdListener2 {
     val nativeAdHelper = NativeAdCache(this, 52, "TEE", recyclerView)
     val imageOptions: RequestOptions
 
@@ -44,9 +43,12 @@ class NativeAdAdapter(val items: ArrayList<VideoInfo3>, val recyclerView: Recycl
      * The item's uiDesType is used directly as the view type, so 99 also selects the ad layout in
      * getLayoutResId.
      */
-    override fun getItemType(position: Int, list: List<VideoInfo3>): Int = list[position].uiDesType
+    override fun getItemType(position: Int, list: List<*>): Int = (list[position] as VideoInfo3).uiDesType
 
-    override fun onBindItem(holder: AdViewHolder, data: VideoInfo3, position: Int) {
+    override fun bindViewHolder(holder: RecyclerView.ViewHolder, item: Any, position: Int) =
+        onBindItem(holder as AdViewHolder, item as VideoInfo3, position)
+
+    fun onBindItem(holder: AdViewHolder, data: VideoInfo3, position: Int) {
         // item type 99 marks a native ad slot
         if (data.uiDesType == 99) {
             val adView = holder.adView
@@ -62,7 +64,7 @@ class NativeAdAdapter(val items: ArrayList<VideoInfo3>, val recyclerView: Recycl
                 // The height is computed only while it is not positive. After that the cached
                 // value is reused for every ad slot.
                 if (adHeight <= 0) {
-                    adHeight = VideoMediaUtils.dp2px(realView?.getContext(), 0f)
+                    adHeight = VideoMediaUtils.dp2px(holder.itemView.context, 0f)
 
                 }
                 if (adHeight > 0) {
@@ -188,14 +190,14 @@ class NativeAdAdapter(val items: ArrayList<VideoInfo3>, val recyclerView: Recycl
         if (activity is SearchActivity) {
             return true
         }
-        val contextRef = ReferenceHolder.reference
-        if (AdConfig.getAdSwitch() == 1) {
+        val contextRef = ContextHolder.contextRef
+        if (AdConfig2.getAdSwitch() == 1) {
             return true
         }
         return false
     }
 
-    override fun getLayoutResId(viewType: Int): Int {
+    override fun getLayoutId(viewType: Int): Int {
         if (viewType == 99) {
             return NativeAdManager.getAdLayout(nativeAdHelper.position)
         }

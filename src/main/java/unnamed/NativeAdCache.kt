@@ -46,7 +46,7 @@ class NativeAdCache {
         adapter: String,
         adapterHelper: String,
         recyclerView: String,
-        adsByPosition: RecordInfo,
+        adsByPosition: Any,
         adsCache: String,
         adShownFlags: String,
         adPool: String,
@@ -121,7 +121,7 @@ class NativeAdCache {
 
         // 没有可见项时，只刷新缓存中排序后的第一个位置
         val keys = (this.adsCache as HashMap<Int, NativeAd?>).keys.toList()
-        val sortedKeys = keys.sortedWith(RowComparator(18))
+        val sortedKeys = keys.sorted()
         sortedKeys.toString()
 
         // Refreshes at most one key: 0 for an empty cache, otherwise 1.

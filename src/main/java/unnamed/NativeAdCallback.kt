@@ -56,6 +56,9 @@ class NativeAdCallback(val owner: SoftReference<NativeAdHolder>?) : AdListener()
     override fun onAdClicked() {
         clickCount++
         if (clickCount <= 1) {
+            synchronized(ActivityRefRegistry.lock) {
+                ActivityRefRegistry.pendingAdClick = true
+            }
             val holder = owner?.get()
             if (holder != null) {
                 Analytics.logAdClick("YOUR_NATIVE_AD_UNIT_ID", scene)

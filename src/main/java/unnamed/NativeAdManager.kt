@@ -35,7 +35,7 @@ object NativeAdManager : OnInitializationCompleteListener {
     var adIdFetcher: AdvertisingIdFetcher? = null
 
     @JvmField
-    var activityRef: SoftReference<Context?>? = null
+    var activityRef: SoftReference<Activity>? = null
 
     @JvmField
     val nativeAdHolder = NativeAdHolder()
@@ -276,6 +276,28 @@ object NativeAdManager : OnInitializationCompleteListener {
     @JvmStatic
     fun isAdAvailable(category: Int = -1, requireConsent: Boolean = false, requireIdentity: Boolean = false): Boolean =
         isAdAllowed(category, requireConsent, requireIdentity)
+
+    /** The limitCheck gate (isAdAllowed) under the names the dialogs call it by. */
+    @JvmStatic
+    fun canShowAd(category: Int = -1, checkInternet: Boolean = false, checkBanner: Boolean = false): Boolean =
+        isAdAllowed(category, checkInternet, checkBanner)
+
+    @JvmStatic
+    fun canShowNativeAdLimited(category: Int = -1, requireConsent: Boolean = false, requireIdentity: Boolean = false): Boolean =
+        isAdAllowed(category, requireConsent, requireIdentity)
+
+    @JvmStatic
+    fun canLoadNative(adCategory: Int = -1, isHasNetwork: Boolean = false, ignoreBlockList: Boolean = false): Boolean =
+        canShowNativeAd(adCategory, isHasNetwork, ignoreBlockList)
+
+    /** True when an interstitial is loaded (a miss starts a load). */
+    @JvmStatic
+    val isAdLoaded: Boolean
+        get() = isNativeLoadedFlag()
+
+    @JvmStatic
+    fun runAd(container: FrameLayout, position: Int, scene: String, task: AdCallback?): Boolean =
+        showNativeAd(container, position, scene, callback = task)
 
     @JvmStatic
     fun canShowSceneAd(adCategory: Int, checkConsent: Boolean, requireIdentity: Boolean = false): Boolean =

@@ -37,20 +37,20 @@ class ParseFailedBottomSheet(context: FragmentActivity, val illegalInput: Boolea
 
     override fun setupViews() {
         if(illegalInput){
-            binding.tipsTv.setText(R.string.tips_parse_video_illegal)
+            binding.mViewsTv.setText(R.string.tips_parse_video_illegal)
         }else {
-            binding.tipsTv.setText(R.string.tips_parse_video_url_failed)
+            binding.mViewsTv.setText(R.string.tips_parse_video_url_failed)
         }
-        binding.confirmBt.setOnClickListener(this)
+        binding.mOrderBTv.setOnClickListener(this)
 
-        container = binding.adContainer
+        container = binding.mAdFl
         setupAdContainer()
         showAdIfNeeded()
 
         Analytics.logEvent(15, null);
     }
 
-    override fun createView(): View {
+    override fun createContentView(): View {
         binding = ParseFailedDialogBinding.inflate(layoutInflater)
         return binding.root
     }
@@ -58,10 +58,10 @@ class ParseFailedBottomSheet(context: FragmentActivity, val illegalInput: Boolea
     override fun onClick(v: View?) {
         if (v == null) return
         val id = v.id
-        if (isDoubleClick(id, 1000, "pf")) {
+        if (canShowAgain(id, 1000, "pf")) {
             return
         }
-        if (id == R.id.mConfirmBt) {
+        if (id == R.id.mOrderBTv) {
             onConfirm()
             dismiss()
         }

@@ -13,4 +13,8 @@ object PathUtils {
     /** Appends value and then end to builder and returns its text. */
     @JvmStatic
     fun appendAndBuild(builder: StringBuilder, value: Int, end: Char): String = builder.append(value).append(end).toString()
+
+    /** Appends value and then end to builder and returns its text; a null part is written as "null". */
+    @JvmStatic
+    fun appendAndBuild(builder: StringBuilder, value: String?, end: String?): String = builder.append(value).append(end).toString()
 }

@@ -6,25 +6,25 @@ import java.util.ArrayList;
  * Each string getter replaces a null field with "" and stores it. Later calls therefore never
  * return null.
  */
-public final class PeerTubeItem implements MediaEntry {
+public final class PeerTubeItem implements ParsedMedia {
     public String url;
     public String title;
-    public String name;
+    public String owner;
     public ArrayList data;
-    public String thumbnailUrl;
+    public String thumbnail;
     public boolean live;
     public long duration;
 
     @Override
-    public final String getThumbnailUrl() {
-        if (this.thumbnailUrl == null) {
-            this.thumbnailUrl = "";
+    public final String getThumbnail() {
+        if (this.thumbnail == null) {
+            this.thumbnail = "";
         }
-        return this.thumbnailUrl;
+        return this.thumbnail;
     }
 
     @Override
-    public final String getUrl() {
+    public final String getUrlOrigin() {
         if (this.url == null) {
             this.url = "";
         }
@@ -32,24 +32,24 @@ public final class PeerTubeItem implements MediaEntry {
     }
 
     @Override
-    public final String getService() {
+    public final String getSourceName() {
         return "peertube";
     }
 
     @Override
-    public final boolean isLive() {
+    public final boolean isCanUse() {
         return this.live;
     }
 
     @Override
-    public final ArrayList getVideoStreams() {
+    public final ArrayList getExtras() {
         // Returns null rather than an empty list, so callers must check for null. The same holds
-        // for audio streams and subtitles.
+        // for audios and subtitles.
         return null;
     }
 
     @Override
-    public final ArrayList getAudioStreams() {
+    public final ArrayList getAudios() {
         return null;
     }
 
@@ -59,7 +59,7 @@ public final class PeerTubeItem implements MediaEntry {
     }
 
     @Override
-    public final void markLive() {
+    public final void enableUse() {
         this.live = true;
     }
 
@@ -88,16 +88,16 @@ public final class PeerTubeItem implements MediaEntry {
     }
 
     @Override
-    public final ArrayList getRelatedItems() {
+    public final ArrayList getImages() {
         // A new empty list is built on every call.
         return new ArrayList();
     }
 
     @Override
-    public final String getName() {
-        if (this.name == null) {
-            this.name = "";
+    public final String getAuthor() {
+        if (this.owner == null) {
+            this.owner = "";
         }
-        return this.name;
+        return this.owner;
     }
 }

@@ -29,7 +29,7 @@ public class PhotoReviewBinding extends ViewDataBinding {
   public final TextView pageNumberText;
   public final TextView totalText;
   public final ViewPager2 viewPager;
-  public final FrameLayout photoControl;
+  public final app.widget.PhotoControlLayout photoControl;
 
   public PhotoReviewBinding(View root, DataBindingComponent bindingComponent) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
@@ -42,7 +42,7 @@ public class PhotoReviewBinding extends ViewDataBinding {
     this.pageNumberText = (TextView) views[3];
     this.totalText = (TextView) views[4];
     this.viewPager = (ViewPager2) views[5];
-    this.photoControl = (FrameLayout) views[6];
+    this.photoControl = (app.widget.PhotoControlLayout) views[6];
     this.mDirtyFlags = -1L;
     root.setTag(null);
     setRootTag(root);

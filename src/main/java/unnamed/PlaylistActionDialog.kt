@@ -4,12 +4,11 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
-import model.Playlist
+import app.playlist.model.PlaylistItem as Playlist
 import q.p.x.v.u.w.ng.R
-import ui.PlaylistDetailPage
-import ui.PlaylistDialogListener
+import app.video.list.DefaultSortOption as PlaylistDetailPage
 import app.video.list.PlaylistFragment
-import util.FragmentHelper
+import app.base.BaseFragment
 
 /**
  * One bottom sheet with three layouts picked by type: 0 is the delete-playlist confirmation, 1 is
@@ -19,10 +18,24 @@ import util.FragmentHelper
 class PlaylistActionDialog(
     context: FragmentActivity,
     private val type: Int
-) : BaseBottomSheetDialog(context, R.style.SimpleBottomSheet) {
+) : BaseBottomSheetDialog2(context, R.style.SimpleBottomSheet) {
 
     var data: Any? = null
-    var listener: PlaylistDialogListener? = null
+    var listener: Any? = null
+
+    /** What the sheet acts on (a playlist, or a video of a playlist); same as data. */
+    var item: Any?
+        get() = data
+        set(value) {
+            data = value
+        }
+
+    /** The screen that opened the sheet; same as listener. */
+    var host: Any?
+        get() = listener
+        set(value) {
+            listener = value
+        }
     /**
      * Assigned in createContentView, which must run before initView or onClick, since both cast it
      * to the layout type of the current dialog.
@@ -30,7 +43,7 @@ class PlaylistActionDialog(
     private lateinit var binding: ViewDataBinding
     val mode: Int = 0
 
-    override fun initView() {
+    override fun setupViews() {
         when (type) {
             0 -> {
                 // If data is null the tip is built with an empty name. A non-null data that is not
@@ -46,13 +59,13 @@ class PlaylistActionDialog(
             // Only type 2 gets its buttons wired here. Any other type beyond 0 and 1 inflates the
             // same layout with no click handling.
             2 -> {
-                (binding as ChoiceBinding).mCancelBt.setOnClickListener(this)
-                (binding as ChoiceBinding).mDeleteBt.setOnClickListener(this)
+                (binding as ChoiceBinding).firstButton.setOnClickListener(this)
+                (binding as ChoiceBinding).secondButton.setOnClickListener(this)
                 if (mode == 0) {
-                    (binding as ChoiceBinding).mTipsTv.setText(R.string.des_video_remove_from_playlist)
+                    (binding as ChoiceBinding).captionText.setText(R.string.des_video_remove_from_playlist)
                 }
                 if (mode == 1) {
-                    (binding as ChoiceBinding).mTipsTv.setText(R.string.des_audio_remove_from_playlist)
+                    (binding as ChoiceBinding).captionText.setText(R.string.des_audio_remove_from_playlist)
                 }
             }
             else -> {
@@ -81,9 +94,9 @@ class PlaylistActionDialog(
                 (binding as PlaylistMenuBinding).mRenameLl.setOnClickListener(this)
                 (binding as PlaylistMenuBinding).mDeleteLl.setOnClickListener(this)
 
-                (binding as PlaylistMenuBinding).mPlaylistTitleTv.text = ""
+                (binding as PlaylistMenuBinding).mTitleTv.text = ""
                 if (mode == 0) {
-                    (binding as PlaylistMenuBinding).mPlaylistTitleTv.text =
+                    (binding as PlaylistMenuBinding).mTitleTv.text =
                         (data as Playlist?)?.name ?: ""
 
                     // playlist -888 cannot be renamed or deleted
@@ -94,7 +107,7 @@ class PlaylistActionDialog(
                     }
                 }
                 if (mode == 1) {
-                    (binding as PlaylistMenuBinding).mPlaylistTitleTv.text = ""
+                    (binding as PlaylistMenuBinding).mTitleTv.text = ""
                     val bean = data as Playlist?
                     if (bean != null && bean.id == -888) {
                         (binding as PlaylistMenuBinding).mDeleteLl.visibility = View.GONE
@@ -123,14 +136,14 @@ class PlaylistActionDialog(
                     val viewId = view.id
                     // Clicks for which isFastClick reports true within the 1000 ms window are
                     // ignored. Each dialog type passes its own tag.
-                    if (!isFastClick(viewId, 1000L, "ddd")) {
+                    if (!ClickThrottle.isBlocked(1000L, "ddd" + "_" + viewId)) {
                         if (viewId == R.id.mCancelTv) {
-                            DialogUtils.dismissBottomSheet(this)
+                            AppUtils.dismissBottomSheetSafely(this)
                         }
                         if (viewId == R.id.mDeleteTv) {
                             // The sheet closes before the delete starts, so a failure is not
                             // reported through this dialog.
-                            DialogUtils.dismissBottomSheet(this)
+                            AppUtils.dismissBottomSheetSafely(this)
                             if (mode == 0) {
                                 val bean = data as Playlist?
                                 if (bean != null) {
@@ -146,12 +159,12 @@ class PlaylistActionDialog(
                                             // the mapped result and the second gets any error.
                                             val disposable = RxObservable.create(
                                                 PlaylistTask(playlistId, 5)
-                                            ).map(ResultMappers.DELETE_PLAYLIST)
-                                                .observeOn(UiScheduler.get())
+                                            )
+                                                .observeOn(MainScheduler.mainThread())
                                                 .subscribeOn(RxSchedulers.ioScheduler)
                                                 .subscribe(
-                                                    PresenterConsumer(presenter, 6),
-                                                    PresenterConsumer(presenter, 7)
+                                                    ResultConsumer(presenter, 6),
+                                                    ResultConsumer(presenter, 7)
                                                 )
                                             presenter.addDisposable(disposable)
                                         }
@@ -166,7 +179,7 @@ class PlaylistActionDialog(
                 if (view != null) {
                     val viewId = view.id
                     // A menu with no Playlist in data ignores every row.
-                    if (!isFastClick(viewId, 1000L, "me_cm") && (data as Playlist?) != null) {
+                    if (!ClickThrottle.isBlocked(1000L, "me_cm" + "_" + viewId) && (data as Playlist?) != null) {
                         if (viewId == R.id.mPlayLl) {
                             dismiss()
                             if (mode == 0) {
@@ -174,17 +187,17 @@ class PlaylistActionDialog(
                                 if (fragment != null) {
                                     // Non-null here because of the data check above.
                                     val bean = data as Playlist
-                                    FragmentHelper.runSafely(fragment, FragmentAction(fragment, 15))
+                                    BaseFragment.showDialogForFragment(fragment, null)
                                     val presenter = fragment.presenter
                                     if (presenter != null) {
                                         val disposable = RxObservable.create(
-                                            PlaylistMediaTask(bean.id, true)
-                                        ).map(ResultMappers.LOAD_PLAYLIST)
-                                            .observeOn(UiScheduler.get())
+                                            ItemQuery(bean.id, true)
+                                        )
+                                            .observeOn(MainScheduler.mainThread())
                                             .subscribeOn(RxSchedulers.ioScheduler)
                                             .subscribe(
-                                                PresenterConsumer(presenter, 18),
-                                                PresenterConsumer(presenter, 19)
+                                                ResultConsumer(presenter, 18),
+                                                ResultConsumer(presenter, 19)
                                             )
                                         presenter.addDisposable(disposable)
                                     }
@@ -204,11 +217,11 @@ class PlaylistActionDialog(
                                     // Any earlier rename dialog is closed and the reference
                                     // cleared first, so the fragment holds at most one. If the
                                     // activity is gone, the field stays null.
-                                    DialogUtils.dismissDialog(fragment.renameDialog)
+                                    AppUtils.dismissDialogSafely(fragment.renameDialog)
                                     fragment.renameDialog = null
                                     val activity = fragment.activity
                                     if (activity != null) {
-                                        fragment.renameDialog = RenamePlaylistDialog(activity, bean)
+                                        fragment.renameDialog = PlaylistEditDialog(activity, bean)
                                             .also { it.setCancelable(true) }
                                         // Back can cancel the rename dialog, but a touch outside
                                         // cannot.
@@ -232,7 +245,7 @@ class PlaylistActionDialog(
                                     val bean = data as Playlist
                                     // Same single-instance rule as rename: the old confirmation is
                                     // closed before a new one replaces it.
-                                    DialogUtils.dismissBottomSheet(fragment.deleteDialog)
+                                    AppUtils.dismissBottomSheetSafely(fragment.deleteDialog)
                                     fragment.deleteDialog = null
                                     val activity = fragment.activity
                                     if (activity != null) {
@@ -263,22 +276,22 @@ class PlaylistActionDialog(
             else -> {
                 if (view != null) {
                     val viewId = view.id
-                    if (!isFastClick(viewId, 1000L, "rrr")) {
+                    if (!ClickThrottle.isBlocked(1000L, "rrr" + "_" + viewId)) {
                         if (viewId == R.id.mCancelBt) {
-                            DialogUtils.dismissBottomSheet(this)
+                            AppUtils.dismissBottomSheetSafely(this)
                         }
                         if (viewId == R.id.mDeleteBt) {
-                            DialogUtils.dismissBottomSheet(this)
+                            AppUtils.dismissBottomSheetSafely(this)
                             if (mode == 0) {
                                 // For this type, data must be a MediaItem and listener a
                                 // PlaylistDetailPage, or the casts throw.
-                                val bean = data as MediaItem?
+                                val bean = data as MediaItem5?
                                 if (bean != null) {
                                     val page = listener as PlaylistDetailPage?
                                     if (page != null) {
                                         // The playlist id comes from the page at click time, not
                                         // from the item.
-                                        val playlistId = page.getPlaylistId()
+                                        val playlistId = page.playlistId
                                         // the page has no valid playlist id
                                         if (playlistId == -345984761) {
                                             page.showToast(R.string.tips_common_error_tips, true)
@@ -291,12 +304,12 @@ class PlaylistActionDialog(
                                                 // removed even if the page changes afterwards.
                                                 val disposable = RxObservable.create(
                                                     PlaylistMediaRemoveTask(playlistId, mediaId, 0)
-                                                ).map(ResultMappers.REMOVE_MEDIA)
-                                                    .observeOn(UiScheduler.get())
+                                                )
+                                                    .observeOn(MainScheduler.mainThread())
                                                     .subscribeOn(RxSchedulers.ioScheduler)
                                                     .subscribe(
                                                         MediaRemovedConsumer(presenter, playlistId, mediaId),
-                                                        PresenterConsumer(presenter, 22)
+                                                        ResultConsumer(presenter, 22)
                                                     )
                                                 presenter.addDisposable(disposable)
                                             }

@@ -3,6 +3,7 @@ package unnamed
 import android.content.DialogInterface
 import android.view.View
 import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import q.p.x.v.u.w.ng.R
@@ -75,10 +76,10 @@ class PlaylistBottomSheet(context: FragmentActivity) :
         }
 
         binding.button.setOnClickListener(this)
-        adapter = PlaylistAdapter(items)
-        adapter?.titleColor = ContextCompat.getColor(context, R.color.title_base)
-        adapter?.normalSubtitleColor = ContextCompat.getColor(context, R.color.text_gray3)
-        adapter?.selectedColor = ContextCompat.getColor(context, R.color.app_base)
+        adapter = PlaylistAdapter(items as ArrayList<Any>)
+        adapter?.mNormalTitleColor = ContextCompat.getColor(context, R.color.title_base)
+        adapter?.mNormalSubtitleColor = ContextCompat.getColor(context, R.color.text_gray3)
+        adapter?.mSelectedColor = ContextCompat.getColor(context, R.color.app_base)
         adapter?.addChildClickListener(R.id.mRootCl, this)
         adapter?.addChildClickListener(R.id.mControlIv, this)
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
@@ -135,12 +136,12 @@ class PlaylistBottomSheet(context: FragmentActivity) :
 
     override fun createContentView(): View {
 
-        binding = RecyclerBottomBinding.inflate(this.layoutInflater)
+        binding = DataBindingUtil.inflate(this.layoutInflater, R.layout.xdialog_axyudio_pxylaylist, null, false)
         return binding.root
     }
 
 
-    override fun onItemClick(
+    override fun onItemChildClick(
         listAdapter: BaseListAdapter,
         view: View?,
         position: Int

@@ -42,6 +42,40 @@ object PlaylistDao {
     @JvmStatic
     fun delete(item: PlaylistItem): Int = write { db().playlistDao().deletionAdapter.handle(item) }
 
+    /**
+     * The user's own playlists: the built-in entries (Favorite, and the type-100 "new playlist"
+     * row) are left out unless includeAll.
+     */
+    @JvmStatic
+    fun filterSystemLists(records: MutableList<PlaylistItem>, includeAll: Boolean): MutableList<PlaylistItem> {
+        if (includeAll) return records
+        val result = ArrayList<PlaylistItem>()
+        for (record in records) {
+            if (record.id != FAVORITE_ID && record.type != 100) result.add(record)
+        }
+        return result
+    }
+
+    /**
+     * The built-in entries first, in their order (the type-100 row only when includeAll), then the
+     * user's playlists newest first (highest id first).
+     */
+    @JvmStatic
+    fun sortPlaylists(records: MutableList<PlaylistItem>, includeAll: Boolean): MutableList<PlaylistItem> {
+        val result = ArrayList<PlaylistItem>()
+        val own = ArrayList<PlaylistItem>()
+        for (record in records) {
+            when {
+                record.type == 100 -> if (includeAll) result.add(record)
+                record.id == FAVORITE_ID -> result.add(record)
+                else -> own.add(record)
+            }
+        }
+        own.sortWith(Comparator { a, b -> b.id.compareTo(a.id) })
+        result.addAll(own)
+        return result
+    }
+
     private fun <T> write(block: () -> T): T = synchronized(WT::class.java) {
         val room = db()
         room.assertNotSuspendingTransaction()

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import app.playlist.model.PlaylistItem
 import app.video.list.PlaylistFragment
@@ -43,13 +44,13 @@ class PlaylistEditDialog : FragmentDialogBase, View.OnClickListener {
         when (mode) {
             0 -> {
                 binding = with(
-                    InputDialogBindingBase2.inflate(
-                        layoutInflater, null, false
+                    DataBindingUtil.inflate<InputDialogBindingBase2>(
+                        layoutInflater, R.layout.xdialog_pxylaylist_cxyreate, null, false
                     )
                 ) { this}
                 setContentView(binding.root)
-                binding.cancelButton.setOnClickListener(this)
-                binding.confirmButton.setOnClickListener(this)
+                binding.mCancelBt.setOnClickListener(this)
+                binding.mConfirmBt.setOnClickListener(this)
 
 
                 binding.mInputEt.let { CommonUtils2.showKeyboard(it, 200) }
@@ -58,14 +59,14 @@ class PlaylistEditDialog : FragmentDialogBase, View.OnClickListener {
 
             else -> {
                 binding = with(
-                    InputDialogBindingBase2.inflate(
-                        layoutInflater, null, false
+                    DataBindingUtil.inflate<InputDialogBindingBase2>(
+                        layoutInflater, R.layout.xdialog_pxylaylist_cxyreate, null, false
                     )
                 ) { this }
                 setContentView(binding.root)
-                binding.titleText.setText(R.string.des_rename_playlist)
-                binding.cancelButton.setOnClickListener(this)
-                binding.confirmButton.setOnClickListener(this)
+                binding.mTitleTv.setText(R.string.des_rename_playlist)
+                binding.mCancelBt.setOnClickListener(this)
+                binding.mConfirmBt.setOnClickListener(this)
 
                 // Mode 1 is only set by the PlaylistItem constructor, so this cast matches what
                 // was passed in.
@@ -73,7 +74,7 @@ class PlaylistEditDialog : FragmentDialogBase, View.OnClickListener {
                 binding.mInputEt.setText(info.name)
                 // Posting with zero delay runs the task on a later looper pass, after setText
                 // above has applied the current name.
-                binding.mInputEt.postDelayed(DelayedRunnable(this, 24), 0)
+                binding.mInputEt.postDelayed({ binding.mInputEt.setSelection(binding.mInputEt.text.length) }, 0)
                 binding.mInputEt.let { CommonUtils2.showKeyboard(it, 200) }
             }
         }
@@ -130,7 +131,7 @@ class PlaylistEditDialog : FragmentDialogBase, View.OnClickListener {
                                             playlistItem.id, name, 2
                                         )
                                     ).map(MultiTypeCallback.TYPE_18).observeOn(MainScheduler.mainThread())
-                                        .subscribeOn(SchedulerUtil.computationScheduler)
+                                        .subscribeOn(RxSchedulers.computationScheduler)
                                         .subscribe(NameResultConsumer(presenter,name,0), ResultConsumer(presenter,23))
                                     // Registering the subscription with the presenter ties its
                                     // lifetime to the presenter rather than to this dialog, which
@@ -145,7 +146,7 @@ class PlaylistEditDialog : FragmentDialogBase, View.OnClickListener {
         }
     }
 
-    override fun getActivity(): FragmentActivity {
+    override fun getHostActivity(): FragmentActivity? {
         when (mode) {
             0 -> return activity
             else -> return activity

@@ -15,7 +15,7 @@ internal class PlaylistEmitter(
     override fun subscribe(emitter: Emitter<Any>) {
         if (kind == 0) {
             try {
-                val context = appContext
+                val context = getAppContext()
                 if (context == null) throw RuntimeException("a null context?")
                 AppUtils.initDatabase(context)
                 DisplayUtils.cacheScreenSize(context)
@@ -35,7 +35,7 @@ internal class PlaylistEmitter(
             }
         } else {
             try {
-                val context = appContext
+                val context = getAppContext()
                 if (context == null) throw RuntimeException("error?")
                 AppUtils.initDatabase(context)
                 DisplayUtils.cacheScreenSize(context)

@@ -3,8 +3,8 @@ package unnamed
 import android.net.Uri
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import com.google.firebase.installations.remote.TokenResult
 import app.vdata.WT_Impl
 import app.playlist.model.PlaylistMediaRef
@@ -79,12 +79,12 @@ class PlaylistMediaDao( var delegate: Any?, var arg: Any?, var value: Any? ) :
         val db : RoomDatabase = (this.delegate as WT_Impl)
         // Room rejects this blocking read while a suspending transaction is open on this thread.
         db.assertNotSuspendingTransaction()
-        val _cursor = DBUtil.query(db, statement, false, null)
+        val _cursor = query(db, statement, false, null)
         try {
             // A missing column in v_pm fails here instead of reading index -1.
-            val _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-            val _cursorIndexOfPlaylistID = CursorUtil.getColumnIndexOrThrow(_cursor, "playlistID")
-            val _cursorIndexOfMediaID = CursorUtil.getColumnIndexOrThrow(_cursor, "mediaID")
+            val _cursorIndexOfId = getColumnIndexOrThrow(_cursor, "id")
+            val _cursorIndexOfPlaylistID = getColumnIndexOrThrow(_cursor, "playlistID")
+            val _cursorIndexOfMediaID = getColumnIndexOrThrow(_cursor, "mediaID")
             // A playlist with no rows gives an empty list, never null.
             val _result = ArrayList<PlaylistMediaRef>(_cursor.getCount())
             while (_cursor.moveToNext()) {
@@ -190,11 +190,11 @@ class PlaylistMediaDao( var delegate: Any?, var arg: Any?, var value: Any? ) :
         statement.bindLong(2, mediaID)
         val db : RoomDatabase = (this.delegate as WT_Impl)
         db.assertNotSuspendingTransaction()
-        val _cursor = DBUtil.query(db, statement, false, null)
+        val _cursor = query(db, statement, false, null)
         try {
-            val _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-            val _cursorIndexOfPlaylistID = CursorUtil.getColumnIndexOrThrow(_cursor, "playlistID")
-            val _cursorIndexOfMediaID = CursorUtil.getColumnIndexOrThrow(_cursor, "mediaID")
+            val _cursorIndexOfId = getColumnIndexOrThrow(_cursor, "id")
+            val _cursorIndexOfPlaylistID = getColumnIndexOrThrow(_cursor, "playlistID")
+            val _cursorIndexOfMediaID = getColumnIndexOrThrow(_cursor, "mediaID")
             val _result = ArrayList<PlaylistMediaRef>(_cursor.getCount())
             while (_cursor.moveToNext()) {
                 val _item: PlaylistMediaRef

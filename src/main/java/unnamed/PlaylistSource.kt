@@ -5,7 +5,7 @@ import app.playlist.model.PlaylistMediaRef
 import java.util.Collections
 import unnamed.RowComparator as SortingComparator
 
-class PlaylistSource : EmitterSource<Any>, Disposable {
+class PlaylistSource : EmitterSource<Any>, io.reactivex.rxjava3.functions.Function<Any, Any> {
     private val mode: Int
 
     constructor(mode: Int) {
@@ -31,7 +31,7 @@ class PlaylistSource : EmitterSource<Any>, Disposable {
     // 同步加载数据
     override fun subscribe(emitter: Emitter<Any>) {
         try {
-            val context = appContext
+            val context = getAppContext()
             // A missing context ends up in onError through the catch below.
             if (context == null) throw RuntimeException("error?")
             PlaylistDao.init(context)
@@ -100,13 +100,13 @@ class PlaylistSource : EmitterSource<Any>, Disposable {
     /**
      * Mode 0 filters and any other mode sorts; both receive includeAll.
      */
-    override fun apply(o: Any?): Any {
+    override fun apply(o: Any): Any {
         val records = o as MutableList<PlaylistItem>
         when (mode) {
             0 -> {
-                return CacheTypes.filterSystemLists(records, includeAll)
+                return PlaylistDao.filterSystemLists(records, includeAll)
             }
-            else -> return CacheTypes.sortPlaylists(records, includeAll)
+            else -> return PlaylistDao.sortPlaylists(records, includeAll)
         }
     }
 }

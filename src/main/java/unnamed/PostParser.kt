@@ -1,4 +1,5 @@
 package unnamed
+import unnamed.RowComparator as SortingComparator
 
 import org.json.JSONArray
 import org.json.JSONObject

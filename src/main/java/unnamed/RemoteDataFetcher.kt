@@ -242,7 +242,7 @@ class RemoteDataFetcher : EmitterSource<Any>, Consumer2, Tag {
             val browserHistory = BrowserHistory(title, url, host, currentTimeMillis)
             // Saving happens before onNext. If it throws, the emitter gets onError and no history
             // item is emitted.
-            BrowserHistoryStore.save(currentTimeMillis, url, this.data as String, title)
+            AbstractEncoder.insertRecord(currentTimeMillis, url, this.data as String, title)
             System.currentTimeMillis()
             emitter.onNext(browserHistory)
             emitter.onComplete()

@@ -28,13 +28,14 @@ class RenameDialog(val activity: FragmentActivity, val itemId: Long, val oldName
         binding.mCancelBt.setOnClickListener(this@RenameDialog)
         binding.mConfirmBt.setOnClickListener(this@RenameDialog)
 
-        binding.mInputEt.postDelayed(
-                DelayedHideTask(this@RenameDialog, 20), 0
-        )
+        binding.mInputEt.postDelayed({
+                val text = binding.mInputEt.text.toString()
+                if (!MediaUtils.isEmpty(text)) binding.mInputEt.setSelection(text.length)
+        }, 0)
         binding.mInputEt?.let { CommonUtils2.showKeyboard(it, 200) }
     }
 
-    override fun hostActivity(): FragmentActivity? {
+    override fun getHostActivity(): FragmentActivity? {
         return activity
     }
 
@@ -43,7 +44,7 @@ class RenameDialog(val activity: FragmentActivity, val itemId: Long, val oldName
         val id = v.id
         if (id == R.id.mCancelBt) {
             binding.mInputEt?.let { CommonUtils2.hideKeyboard(it) }
-            AppUtils.dismissBottomSheetSafely(this@RenameDialog)
+            AppUtils.dismissDialogSafely(this@RenameDialog)
         }
         if (id == R.id.mConfirmBt) {
             // Trimming makes a whitespace-only name count as empty: a toast shows and the dialog
@@ -54,7 +55,7 @@ class RenameDialog(val activity: FragmentActivity, val itemId: Long, val oldName
                 return
             }
             binding.mInputEt?.let { CommonUtils2.hideKeyboard(it) }
-            AppUtils.dismissBottomSheetSafely(this@RenameDialog)
+            AppUtils.dismissDialogSafely(this@RenameDialog)
             // callback must implement TimestampedEventListener or this cast throws; with no
             // callback the dialog still closes and the name is dropped.
             callback?.let {

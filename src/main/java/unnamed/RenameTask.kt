@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Activity
 import android.text.TextUtils
+import android.webkit.MimeTypeMap
 import java.io.File
 import java.lang.ref.SoftReference
 
@@ -28,7 +29,7 @@ class RenameTask(
             val suffixIndex = oldPath.lastIndexOf(".")
             // The suffix keeps its dot, e.g. ".mp4". When the path has no dot, the extension comes
             // from the mime type.
-            var suffix = if (suffixIndex < 0) CacheTypes.getExtension(mimetype)!!
+            var suffix = if (suffixIndex < 0) "." + MimeTypeMap.getSingleton().getExtensionFromMimeType(mimetype)!!
             else oldPath.substring(suffixIndex)
             val parent = File(oldPath).parent ?: ""
             var newPath: String
@@ -51,10 +52,10 @@ class RenameTask(
                 throw RuntimeException("rename file failed!")
             }
             // 更新主数据库
-            if (MediaUtils.updateTitleAndPath(rowId, data, renamedPath) != 1) {
+            if (MediaUtils.update(rowId, data, renamedPath) != 1) {
                 throw RuntimeException("rename file update db error? row id: $rowId")
             }
-            AbstractEncoder.notifyChanged()
+            AbstractEncoder.syncFileSystem()
             // 忽略以下更新中的任何异常
             try {
                 var result = 0 to -1L
@@ -73,7 +74,7 @@ class RenameTask(
                         }
                     }
                     if (result.first == 0 && result.second >= 0) {
-                        VideoMediaUtils.updateMediaItem(activity, data, result.second, newPath)
+                        VideoMediaUtils.updateTitleAndPath(activity, data, result.second, newPath)
                     }
                 }
             } catch (_: Throwable) {

@@ -64,8 +64,8 @@ public final class RowComparator implements Comparator {
         }
         return firstHistoryTime < secondHistoryTime ? 1 : 0;
       case 3:
-        MediaEntry firstMedia = (MediaEntry) first;
-        MediaEntry secondMedia = (MediaEntry) second;
+        VideoInfo firstMedia = (VideoInfo) first;
+        VideoInfo secondMedia = (VideoInfo) second;
         long secondLength = 0;
         // Longest first. A null entry counts as length 0.
         long firstLength = firstMedia != null ? firstMedia.length : 0L;
@@ -94,17 +94,17 @@ public final class RowComparator implements Comparator {
         DownloadRow firstRow = (DownloadRow) first;
         DownloadRow secondRow = (DownloadRow) second;
         long secondRowTimestamp = 0;
-        long firstRowTimestamp = (firstRow == null || firstRow.info == null) ? 0L : firstRow.info.getTimestamp();
-        if (!(secondRow == null || secondRow.info == null)) {
-          secondRowTimestamp = secondRow.info.getTimestamp();
+        long firstRowTimestamp = (firstRow == null || firstRow.getInfo() == null) ? 0L : firstRow.getInfo().getTimestamp();
+        if (!(secondRow == null || secondRow.getInfo() == null)) {
+          secondRowTimestamp = secondRow.getInfo().getTimestamp();
         }
         if (firstRowTimestamp > secondRowTimestamp) {
           return -1;
         }
         return firstRowTimestamp < secondRowTimestamp ? 1 : 0;
       case 6:
-        VideoVariant firstVariant = (VideoVariant) first;
-        VideoVariant secondVariant = (VideoVariant) second;
+        VideoInfo5 firstVariant = (VideoInfo5) first;
+        VideoInfo5 secondVariant = (VideoInfo5) second;
         long secondSizeOrigin = 0;
         // Largest sizeOrigin first.
         long firstSizeOrigin = firstVariant != null ? firstVariant.sizeOrigin : 0L;
@@ -119,14 +119,14 @@ public final class RowComparator implements Comparator {
       // Comparable.
       case 7:
         return ((Comparable) first).compareTo((Comparable) second);
-      // Ascending by value, so null candidates (value 0) come before positive values.
+      // Ascending by width, so null candidates (width 0) come before positive widths.
       case 8:
         ImageCandidate firstCandidate = (ImageCandidate) first;
         ImageCandidate secondCandidate = (ImageCandidate) second;
         int secondValue = 0;
-        int firstValue = firstCandidate != null ? firstCandidate.value : 0;
+        int firstValue = firstCandidate != null ? firstCandidate.width : 0;
         if (secondCandidate != null) {
-          secondValue = secondCandidate.value;
+          secondValue = secondCandidate.width;
         }
         if (firstValue < secondValue) {
           return -1;
@@ -174,9 +174,9 @@ public final class RowComparator implements Comparator {
         MediaItem2 firstMediaItem2 = (MediaItem2) first;
         MediaItem2 secondMediaItem2 = (MediaItem2) second;
         String secondItemName = "";
-        String firstItemName = (firstMediaItem2 == null || firstMediaItem2.name == null) ? secondItemName : firstMediaItem2.name;
-        if (secondMediaItem2 != null && secondMediaItem2.name != null) {
-          secondItemName = secondMediaItem2.name;
+        String firstItemName = (firstMediaItem2 == null || firstMediaItem2.getName() == null) ? secondItemName : firstMediaItem2.getName();
+        if (secondMediaItem2 != null && secondMediaItem2.getName() != null) {
+          secondItemName = secondMediaItem2.getName();
         }
         return Collator.getInstance(Locale.getDefault()).compare(firstItemName, secondItemName);
       case 13:
@@ -247,13 +247,14 @@ public final class RowComparator implements Comparator {
         int firstInt = ((Number) first).intValue();
         int secondInt = ((Number) second).intValue();
         return firstInt < secondInt ? -1 : firstInt > secondInt ? 1 : 0;
+      // Largest size first.
       case 19:
         ScoredItem firstScored = (ScoredItem) first;
         ScoredItem secondScored = (ScoredItem) second;
         long secondScore = 0;
-        long firstScore = firstScored != null ? firstScored.score : 0L;
+        long firstScore = firstScored != null ? firstScored.size : 0L;
         if (secondScored != null) {
-          secondScore = secondScored.score;
+          secondScore = secondScored.size;
         }
         if (firstScore > secondScore) {
           return -1;

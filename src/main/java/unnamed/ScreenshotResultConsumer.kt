@@ -17,7 +17,7 @@ class ScreenshotResultConsumer(val target: ApiRequester, val kind: Int) :
             0->{
                 val newPath = value as String
                 // With no view attached, nothing is shown or scanned.
-                val view = mView.view as DisposableProvider?
+                val view = mView.view as BaseListener?
                 if(view!=null){
                     val result ="Screenshot save: $newPath"
                     (view as VideoPlayerActivity).apply {
@@ -34,7 +34,7 @@ class ScreenshotResultConsumer(val target: ApiRequester, val kind: Int) :
             }
             else -> {
                 val error = value as Throwable
-                val view = mView.view as DisposableProvider?
+                val view = mView.view as BaseListener?
                 view?.let {
                     (it as VideoPlayerActivity).apply {
                         showToast(R.string.tips_do_screenshot_error, true)

@@ -32,7 +32,7 @@ internal class SearchTextWatcher(private val targetRef: SoftReference<SearchActi
             run {
                 val index = SearchActivity.Companion.DEFAULT_INDEX
             }
-            val hide = isNullOrEmpty(text)
+            val hide = MediaUtils.isEmpty(text)
             if (hide) {
                 bm.binding!!.secondImage.setVisibility(View.GONE)
                 bm.binding!!.closeButton.setImageResource(R.drawable.xicon_exvdxplore_sxvdearch2)

@@ -16,15 +16,15 @@ class SimpleBottomSheetDialog(context: BaseActivity) :
      */
     lateinit var binding: DialogBinding
 
-    var listener: BaseActivity? = null
+    var listener: SheetListener? = null
     override fun loadAd() {
-        if (!canShowNativeAd(0, true, true, 1)) return
-        if (!isNativeLoaded()) return
+        if (!NativeAdManager.canShowNativeAd(0, true, true, 1)) return
+        if (!NativeAdManager.isNativeLoaded()) return
         // An existing child means an ad is already attached, so onContentReady never adds a second one.
         if (binding.mAdFl.childCount > 0) return
-        showNativeAd(
+        NativeAdManager.showNativeAd(
             binding.mAdFl, 7, "nconvert", null, 0, 0,
-            AdViewCallback(SoftReference(binding.mAdFl), SoftReference(this), 8), 56
+            NativeAdDisplayTask(SoftReference(binding.mAdFl), SoftReference(this), 8), 56
         )
     }
 
@@ -49,12 +49,11 @@ class SimpleBottomSheetDialog(context: BaseActivity) :
         if (canShowAgain(id, 1000L, "vv")) {
             return
         }
-        // Confirm dismisses before notifying. A non-null listener must implement ConfirmCallback
-        // or the cast throws; a null listener is skipped.
+        // Confirm dismisses before notifying; a null listener is skipped.
         if (id == R.id.mConfirmTv) {
             onConfirm()
             this@SimpleBottomSheetDialog.dismiss()
-            (listener as ConfirmCallback?)?.onConfirm()
+            listener?.exitConvert()
         }
         if (id == R.id.mCancelBt) {
             this@SimpleBottomSheetDialog.dismiss()

@@ -9,7 +9,7 @@ import org.json.JSONObject
  * Only the mode field sets behavior, so one shared instance per mode serves all callers.
  */
 class TypedConverter(@JvmField val mode: Int) :
-    ValueParser, Disposable, Consumer2 {
+    ValueParser<Any>, io.reactivex.rxjava3.functions.Function<Any, Any>, Consumer2 {
     /**
      * Only checks that the value is a String. Anything else throws ClassCastException, and nothing
      * is stored.
@@ -23,7 +23,7 @@ class TypedConverter(@JvmField val mode: Int) :
      * mode 23 (parses JSON) and modes 6, 7 and 25 (convert numbers). A wrong type or a null input
      * fails the cast. A mode outside 1..29 uses the String cast.
      */
-    override fun apply(o: Any?): Any? {
+    override fun apply(o: Any): Any {
         when (mode) {
             1 -> {
                 val `object` = o as String

@@ -1,4 +1,5 @@
 package unnamed
+import unnamed.RowComparator as SortingComparator
 
 import android.os.Environment
 import android.webkit.CookieManager

@@ -2,11 +2,10 @@ package unnamed
 
 import android.view.View
 
-class VideoClickListener(val videos: List<SelectableItem>, val position: Int, private val mode: Int) : OnItemChildClickListener, RecordOperationListener {
-    override fun onItemChildLongClick(adapter: BaseItemAdapter, view: View?, itemPosition: Int) {}
+class VideoClickListener(val videos: List<SelectableItem>, val position: Int, private val mode: Int) : OnItemClickListener, RecordOperationListener {
 
     // Mode 0 toggles every item; other modes select only the clicked one
-    override fun onItemChildClick(adapter: BaseItemAdapter, view: View?, itemPosition: Int) {
+    override fun onItemClick(adapter: BaseListAdapter, view: View?, itemPosition: Int) {
         if (mode == 0) {
             // A null view ignores the click entirely.
             if (view != null) {
@@ -19,7 +18,7 @@ class VideoClickListener(val videos: List<SelectableItem>, val position: Int, pr
                         videos[i].let {
                             // Each item flips independently, so mixed selections stay mixed; every
                             // row is redrawn.
-                            it.selected = !it.selected
+                            it.isSelected = !it.isSelected
                             adapter.notifyItemChanged(i)
                         }
                     }
@@ -34,7 +33,7 @@ class VideoClickListener(val videos: List<SelectableItem>, val position: Int, pr
                     for (i in 0 until size) {
                         videos[i].let {
                             // Only the clicked index stays selected.
-                            it.selected = i == itemPosition
+                            it.isSelected = i == itemPosition
                             adapter.notifyItemChanged(i)
                         }
                     }

@@ -15,9 +15,9 @@ class VideoDeleteTask(val contextRef: SoftReference<*>?, val videoId: Long, val 
             if (context == null) {
                 throw RuntimeException("a null context for delete video?")
             }
-            MediaUtils.deleteById(videoId)
+            MediaUtils.delete(videoId)
             AbstractEncoder.deleteFileQuietly(path)
-            AbstractEncoder.onFileDeleted()
+            AbstractEncoder.syncFileSystem()
             // Mode 0 also removes the MediaStore row whose data path equals path. Any failure
             // there is swallowed, so videoId is still emitted.
             if (mode == 0) {

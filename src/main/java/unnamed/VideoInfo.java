@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class VideoInfo implements MediaItem5 {
+public final class VideoInfo implements MediaItem6 {
 
     public String name;
 
@@ -14,22 +14,18 @@ public final class VideoInfo implements MediaItem5 {
 
     public String quality;
 
-    @Override
     public final String getName() {
         return this.name;
     }
 
-    @Override
     public final long getLength() {
         return this.length;
     }
 
-    @Override
     public final String getType() {
         return this.type;
     }
 
-    @Override
     public final String getDescription() {
         return null;
     }
@@ -56,7 +52,6 @@ public final class VideoInfo implements MediaItem5 {
         return 0;
     }
 
-    @Override
     public final String getSource() {
         return this.source;
     }
@@ -64,7 +59,7 @@ public final class VideoInfo implements MediaItem5 {
     @Override
     public final String toString() {
         // Prints the raw url field, which can still be null if getUrl was never called.
-        return StringBuilderUtils.appendAndToString(new StringBuilder("video{url='").append(this.url).append("', length=")
+        return PathUtils.appendAndBuild(new StringBuilder("video{url='").append(this.url).append("', length=")
                 .append(this.length).append(", type='").append(this.type).append("', quality='"),
                 this.quality, "', width=0, height=0, bitrate=0}");
     }

@@ -61,24 +61,20 @@ public final class VideoInfo5 implements MediaItem6 {
         return video;
     }
 
-    @Override
     public final String getSizeFormat() {
         // String getters replace null with "", so callers never get null back.
         if (sizeFormat == null) sizeFormat = "";
         return sizeFormat;
     }
 
-    @Override
     public final long getSizeOrigin() {
         return sizeOrigin;
     }
 
-    @Override
     public final String getMimeType() {
         return getContentType();
     }
 
-    @Override
     public final String getLabel() {
         if (label == null) label = "";
         return label;
@@ -105,7 +101,6 @@ public final class VideoInfo5 implements MediaItem6 {
         return width;
     }
 
-    @Override
     public final String getResolutionLabel() {
         // With no label set, one is built from width, not height, e.g. width 1280 gives "1280P".
         if (MediaUtils.isEmpty(resolutionLabel)) {

@@ -20,13 +20,11 @@ public final class VideoInfo6 implements MediaItem6 {
   public String mExtraInfo = "";
 
   @NonNull
-  @Override
   public final String getSourceType() {
     return "UNKNOWN";
   }
 
   @NonNull
-  @Override
   public final String getTitle() {
     return mTitle;
   }
@@ -38,35 +36,29 @@ public final class VideoInfo6 implements MediaItem6 {
   }
 
   @NonNull
-  @Override
   public final String getThumbnailUrl() {
     return mThumbnailUrl;
   }
 
   @NonNull
-  @Override
   public final String getExtraInfo() {
     return mExtraInfo;
   }
 
   @NonNull
-  @Override
   public final String getSizeText() {
     // Kept as "0KB" to agree with getFileSize returning 0.
     return "0KB";
   }
 
-  @Override
   public final long getFileSize() {
     return 0;
   }
 
-  @Override
   public final String getMimeType() {
     return "video/*";
   }
 
-  @Override
   public final long getDuration() {
     return 0;
   }

@@ -1,4 +1,5 @@
 package unnamed
+import unnamed.RowComparator as SortingComparator
 
 import android.content.Context
 import android.util.Log
@@ -12,7 +13,7 @@ import org.json.JSONObject
  * The first constructor supplies host and url for apply. The second instead fills them from
  * platform detection and can leave both null.
  */
-class VideoInfoParser : Disposable {
+class VideoInfoParser : io.reactivex.rxjava3.functions.Function<Any, Any> {
   @JvmField
   val host: String?
   @JvmField
@@ -117,7 +118,7 @@ class VideoInfoParser : Disposable {
     }
   }
 
-  override fun apply(o: Any?): Any? {
+  override fun apply(o: Any): Any {
     // o must be a non-null JSON string. Null throws NullPointerException, and malformed text
     // throws JSONException.
     val jsonObject = JSONObject((o as String?)!!)

@@ -5,7 +5,7 @@ import java.util.regex.Pattern
 import org.json.JSONArray
 import org.json.JSONObject
 
-class VideoInfoParser2(val temp: ImpressionHolder) : Disposable {
+class VideoInfoParser2(val temp: ImpressionHolder) : io.reactivex.rxjava3.functions.Function<String, String> {
     override fun apply(html: String): String {
         var pageTitle: String
 

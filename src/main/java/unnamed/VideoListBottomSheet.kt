@@ -17,7 +17,7 @@ import app.video.list.VideoListFragment
 class VideoListBottomSheet(context: FragmentActivity) : BaseBottomSheetDialog2(context, R.style.SimpleBottomSheet), OnItemChildClickListener, FileChangeListener {
 
     lateinit var binding: ImageListBinding;
-    var adapter: VideoListAdapter? = null;
+    var adapter: PlaylistAdapter2? = null;
     var emptyPresenter: VideoListPresenter? = null;
     val items: ArrayList<PlaylistItem> = ArrayList();
 
@@ -26,7 +26,7 @@ class VideoListBottomSheet(context: FragmentActivity) : BaseBottomSheetDialog2(c
     var fragment: VideoListFragment? = null;
 
     override fun onFailure(path: String?, msg: Throwable?, elapsed: Long) {
-        checkPathError(path, msg)
+        checkNotNull(path); checkNotNull(msg)
     }
 
     override fun onCountChanged(count: Int) {
@@ -44,57 +44,57 @@ class VideoListBottomSheet(context: FragmentActivity) : BaseBottomSheetDialog2(c
     }
 
     override fun onTimeout(title: Throwable?) {
-        validateErrorNotNull(title)
+        checkNotNull(title)
     }
 
     override fun onItemAdded(data: PlaylistItem?) {
-        requireDataNotNull(data)
+        checkNotNull(data)
     }
 
-    override fun onVideosLoaded(error: List<PlaylistItem>?) {
-        ensureListNotNull(error)
+    override fun onVideosLoaded(error: List<*>?) {
+        checkNotNull(error)
     }
 
     override fun onVideoResult(caller: MediaItem5?, path: String?) {
-        checkRenameRequest(caller, path)
+        checkNotNull(caller); checkNotNull(path)
     }
 
-    override fun onListLoaded(title: List<PlaylistItem>?) {
-        checkListNotNull(title)
+    override fun onListLoaded(title: List<*>?) {
+        checkNotNull(title)
     }
 
     override fun onSaveError(code: Throwable?) {
-        expectErrorNotNull(code)
+        checkNotNull(code)
     }
 
     override fun onNetworkError(data: Throwable?) {
-        verifyErrorNotNull(data)
+        checkNotNull(data)
     }
 
     override fun onDeleteError(title: Throwable?) {
-        requireErrorNotNull(title)
+        checkNotNull(title)
     }
 
     override fun onRenamed(position: Int, newName: String) {
     }
 
     override fun onListResult(top: List<PlaylistItem>?) {
-        assertListNotNull(top)
+        checkNotNull(top)
     }
 
     override fun onMessageError(pid: String?, data: Throwable?) {
-        checkOldPathError(pid, data)
+        checkNotNull(pid); checkNotNull(data)
     }
 
     override fun onUnhandledError(e: Throwable) {
     }
 
     override fun onRequestError(code: Throwable?) {
-        checkErrorNotNull(code)
+        checkNotNull(code)
     }
 
     override fun onParseError(error: Throwable?) {
-        inspectErrorNotNull(error)
+        checkNotNull(error)
     }
 
     override fun onProgressUpdate(txt: Int, path: Long) {
@@ -104,11 +104,11 @@ class VideoListBottomSheet(context: FragmentActivity) : BaseBottomSheetDialog2(c
     }
 
     override fun onConfirmError(error: Throwable?) {
-        confirmErrorNotNull(error)
+        checkNotNull(error)
     }
 
     override fun onPlaylistsLoaded(data: List<PlaylistItem>?) {
-        verifyListNotNull(data)
+        checkNotNull(data)
     }
 
     /**
@@ -129,23 +129,23 @@ class VideoListBottomSheet(context: FragmentActivity) : BaseBottomSheetDialog2(c
     }
 
     override fun onAssertError(code: Throwable?) {
-        assertErrorNotNull(code)
+        checkNotNull(code)
     }
 
     override fun onLoadError(error: Throwable?) {
-        guardErrorNotNull(error)
+        checkNotNull(error)
     }
 
     override fun onItemSelected(size: PlaylistItem?) {
-        ensureDataNotNull(size)
+        checkNotNull(size)
     }
 
     override fun onUnknownError(data: Throwable?) {
-        ensureErrorNotNull(data)
+        checkNotNull(data)
     }
 
     override fun onNameUpdated(folderId: Long, name: String?) {
-        checkNameNotEmpty(name)
+        checkNotNull(name)
     }
 
     override fun onItemChildClick(adapter: BaseListAdapter, view: View?, position: Int) {
@@ -154,7 +154,7 @@ class VideoListBottomSheet(context: FragmentActivity) : BaseBottomSheetDialog2(c
         val str = position.toString() + "aaa"
         // Repeat taps on the same view within 1000 ms are dropped; the key includes the row
         // position.
-        if (isFastClick(page, 1000, str)) return;
+        if (ClickThrottle.isBlocked(1000L, str + "_" + page)) return;
         var selected: PlaylistItem? = null;
         // A position outside the list leaves selected null, so the tap is ignored instead of
         // throwing.
@@ -175,14 +175,13 @@ class VideoListBottomSheet(context: FragmentActivity) : BaseBottomSheetDialog2(c
             val presenter = frag.presenter
             if (presenter != null) {
                 val playlistId = selected.id
-                val videoId = currentVideo.id
+                val videoId = currentVideo.mediaId
                 // Adds currentVideo to the chosen playlist; both results go to the fragment's
                 // presenter, with 0 for success and 1 for error.
                 val disposable: Disposable = RxObservable.create(AddToPlaylistSource(playlistId, videoId, 1))
-                    .map(AddResultMapper.INSTANCE)
-                    .observeOn(Y0O0NOok0O0.d000O0000jc0o0())
-                    .subscribeOn(oOOooX0pOh.Q000O00dr000oO)
-                    .subscribe(AddResultConsumer(presenter, 0), AddResultConsumer(presenter, 1))
+                    .observeOn(MainScheduler.mainThread())
+                    .subscribeOn(RxSchedulers.ioScheduler)
+                    .subscribe(ResultConsumer(presenter, 2), ResultConsumer(presenter, 3))
                 // The subscription is kept by the fragment's presenter, not this sheet, which has
                 // just been dismissed.
                 presenter.addDisposable(disposable)
@@ -195,7 +194,7 @@ class VideoListBottomSheet(context: FragmentActivity) : BaseBottomSheetDialog2(c
         if (view == null) return;
         val page = view.id
         val str = "aaa"
-        if (isFastClick(page, 1000, str)) return;
+        if (ClickThrottle.isBlocked(1000L, str + "_" + page)) return;
         val id = page
         if (id == R.id.mAddIv) {
             dismiss()
@@ -203,20 +202,20 @@ class VideoListBottomSheet(context: FragmentActivity) : BaseBottomSheetDialog2(c
             val frag = fragment ?: return;
             // Only one create-folder dialog is kept on the fragment; an open one is closed and
             // cleared first.
-            val oldDialog = frag.createFolderDialog
+            val oldDialog = frag.videoOptionsDialog
             if (oldDialog != null) {
                 oldDialog.dismiss()
-                frag.createFolderDialog = null
+                frag.videoOptionsDialog = null
             }
             val activity = frag.activity
             if (activity != null) {
                 // Back cancels the dialog but an outside tap does not, and the fragment receives
                 // its result.
-                val newDialog = CreateFolderDialog(activity, currentVideo)
-                frag.createFolderDialog = newDialog
+                val newDialog = PlaylistEditDialog(activity, currentVideo)
+                frag.videoOptionsDialog = newDialog
                 newDialog.setCancelable(true)
-                frag.createFolderDialog?.setCanceledOnTouchOutside(false)
-                val shownDialog = frag.createFolderDialog
+                frag.videoOptionsDialog?.setCanceledOnTouchOutside(false)
+                val shownDialog = frag.videoOptionsDialog
                 shownDialog?.listener = frag
                 shownDialog?.show()
             }
@@ -226,13 +225,13 @@ class VideoListBottomSheet(context: FragmentActivity) : BaseBottomSheetDialog2(c
     override fun setupViews() {
         // The list takes 30% of the screen height, computed once.
         if (maxDialogHeight <= 0) {
-            maxDialogHeight = (screenHeight * 0.3f).toInt();
+            maxDialogHeight = (DisplayUtils.getScreenHeight() * 0.3f).toInt();
         }
         // Example: a 2000 px screen gives 600 px; the width always fills the screen.
         if (maxDialogHeight > 0) {
             val lps = binding.listView.layoutParams;
             lps.height = maxDialogHeight;
-            lps.width = screenWidth;
+            lps.width = DisplayUtils.getScreenWidth();
             binding.listView.layoutParams = lps;
         }
 
@@ -263,9 +262,9 @@ class VideoListBottomSheet(context: FragmentActivity) : BaseBottomSheetDialog2(c
             this.emptyPresenter = thisPresenter;
             thisPresenter.start();
         }
-        val adapter = VideoListAdapter(items)
+        val adapter = PlaylistAdapter2(items, R.layout.xitem_txyab_vxyideo_pxylaylist_txywo)
         this.adapter = adapter;
-        adapter.setChildClickListener(R.id.mRootCl, this);
+        adapter.addChildClickListener(R.id.mRootCl, this);
         binding.listView.layoutManager = LinearLayoutManager(context);
         binding.listView.isNestedScrollingEnabled = true;
         binding.listView.setFadingEdgeLength(0);
@@ -279,7 +278,7 @@ class VideoListBottomSheet(context: FragmentActivity) : BaseBottomSheetDialog2(c
         binding.listView.setVisibility(View.VISIBLE);
     }
 
-    override fun onCreateView(): View {
+    override fun createContentView(): View {
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.xdialog_vxyideo_axydd_pxylaylist, null, false);
         return binding.root;
     }

@@ -1,10 +1,30 @@
 package unnamed
 
+import android.provider.MediaStore
+import java.io.File
+
 class VideoListPresenter(listener: BaseListener) : PresenterBase(listener) {
     @JvmField
     var loading = false
     @JvmField
     var refreshing = false
+
+    /** The screen this presenter reports to; null once released. */
+    var listener: BaseListener?
+        get() = view
+        set(value) {
+            view = value
+        }
+
+    /** Same as listener: the playlist screen drops itself here when its view goes. */
+    var callback: BaseListener?
+        get() = view
+        set(value) {
+            view = value
+        }
+
+    val isLoading: Boolean
+        get() = loading
 
     fun refresh() {
         // Raised before the work starts; this method never lowers it.
@@ -12,8 +32,8 @@ class VideoListPresenter(listener: BaseListener) : PresenterBase(listener) {
         // Loading runs on the computation scheduler and results arrive on the main thread; the
         // subscription goes through addDisposable, and the trailing number picks the success or
         // error handler.
-        addDisposable(RxObservable.create(VideoSelectionSource())
-            .map(MultiTypeCallback.TYPE_12)
+        addDisposable(RxObservable.create(MediaFolderLoader(0, false, false, 1))
+            .map { (it as VideoFolderData).videos }
             .observeOn(MainScheduler.mainThread())
             .subscribeOn(RxSchedulers.computationScheduler)
             .subscribe(
@@ -25,7 +45,7 @@ class VideoListPresenter(listener: BaseListener) : PresenterBase(listener) {
     fun loadVideos(page: Int, isRefresh: Boolean) {
         this.loading = true
         addDisposable(RxObservable.create(MediaFolderLoader(page, isRefresh, true, 1))
-            .map(ResultMapper(22))
+            .doFinally { loading = false }
             .observeOn(MainScheduler.mainThread())
             .subscribeOn(RxSchedulers.computationScheduler)
             .subscribe(
@@ -34,11 +54,48 @@ class VideoListPresenter(listener: BaseListener) : PresenterBase(listener) {
             ))
     }
 
+    /** Loads every playlist (Favorite first) for the playlist tab and the add-to-playlist sheet. */
+    fun loadPlaylists() {
+        addDisposable(RxObservable.create(PlaylistSource(0))
+            .observeOn(MainScheduler.mainThread())
+            .subscribeOn(RxSchedulers.ioScheduler)
+            .subscribe(
+                { list ->
+                    val view = view as FileChangeListener? ?: return@subscribe
+                    val playlists = (list as List<*>).filterIsInstance<app.playlist.model.PlaylistItem>()
+                    view.onListLoaded(playlists)
+                    view.onPlaylistsUpdated(playlists)
+                },
+                { e -> (view as FileChangeListener?)?.onLoadFailed(e) }
+            ))
+    }
+
+    fun start() {
+        loadPlaylists()
+    }
+
+    /** Stops the running work and forgets the screen. */
+    fun detach() {
+        release()
+    }
+
     fun deleteVideo(videoId: Long, path: String) {
         // Both handlers get the id and path, so success and failure can be matched to the video
         // that was deleted.
-        addDisposable(RxObservable.create(SourceFactory(videoId, path, 1))
-            .map(MultiTypeCallback.TYPE_11)
+        addDisposable(RxObservable.create<Any> { emitter ->
+            try {
+                val context = getAppContext() ?: throw RuntimeException("a null context for delete video?")
+                // The row may already be gone when the user approved a system delete request.
+                context.contentResolver.delete(VideoMediaUtils.getVideoContentUri(),
+                    MediaStore.Video.Media._ID + " = ?", arrayOf(videoId.toString()))
+                val file = File(path)
+                if (file.exists() && !file.delete()) throw RuntimeException("delete video failed? $path")
+                emitter.onNext(videoId)
+                emitter.onComplete()
+            } catch (e: Throwable) {
+                emitter.onError(e)
+            }
+        }
             .observeOn(MainScheduler.mainThread())
             .subscribeOn(RxSchedulers.computationScheduler)
             .subscribe(
@@ -48,8 +105,7 @@ class VideoListPresenter(listener: BaseListener) : PresenterBase(listener) {
     }
 
     fun renameVideo(videoId: Long, path: String, newName: String) {
-        addDisposable(RxObservable.create(MediaRecord(videoId, newName, path, 0))
-            .map(MultiTypeCallback.TYPE_0)
+        addDisposable(RxObservable.create(MediaRenameProducer(videoId, newName, path, 0))
             .observeOn(MainScheduler.mainThread())
             .subscribeOn(RxSchedulers.computationScheduler)
             .subscribe(

@@ -51,8 +51,8 @@ object VideoMediaUtils {
     /**
      * 按ID查询视频信息
      */
-    fun queryVideoById(context: Context, videoId: Long): ArrayList<VideoInfo> {
-        val videos = ArrayList<VideoInfo>()
+    fun queryVideoById(context: Context, videoId: Long): ArrayList<MediaItem5> {
+        val videos = ArrayList<MediaItem5>()
         var cursor: Cursor? = null
         try {
             val resolver = context.contentResolver

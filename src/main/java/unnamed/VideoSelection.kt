@@ -1,7 +1,7 @@
 package unnamed
 
 import android.graphics.Path
-import unnamed.BookmarkItem
+import app.browser.BrowserBookmark
 
 class VideoSelection : ItemSource, Producer, Mapper {
 
@@ -57,7 +57,7 @@ class VideoSelection : ItemSource, Producer, Mapper {
     }
 
     override fun accept(emitter: Emitter) {
-        // Type 2 deletes each BookmarkItem by id, then emits the same list; any failure, a bad
+        // Type 2 deletes each BrowserBookmark by id, then emits the same list; any failure, a bad
         // cast included, goes to onError. Other types wait 100 ms and emit a copy.
         when (type) {
             2 -> {
@@ -65,7 +65,7 @@ class VideoSelection : ItemSource, Producer, Mapper {
                     System.currentTimeMillis()
                     AppContext.get()
                     for (bx in items) {
-                        RecordStore.deleteRecordById((bx as BookmarkItem).id)
+                        AbstractEncoder.deleteRecordById((bx as BrowserBookmark).id)
                     }
 
                     System.currentTimeMillis()

@@ -27,12 +27,12 @@ import unnamed.PlaybackListener
 import unnamed.PlaybackManager
 import unnamed.PlayerScrubListener
 import unnamed.PlaylistBottomSheet
-import unnamed.PlaylistListener
+import unnamed.PlayerUpdateListener
 import unnamed.PrefsStore
 import unnamed.VideoMediaUtils
 import unnamed.WindowStyleUtil
 
-class AudioPlayerActivity : BaseActivity(), PlaylistListener, PlaybackListener {
+class AudioPlayerActivity : BaseActivity(), PlayerUpdateListener, PlaybackListener {
     companion object {
         const val ZERO_VALUE = 0
     }
@@ -108,7 +108,7 @@ class AudioPlayerActivity : BaseActivity(), PlaylistListener, PlaybackListener {
         val root = bindContentView(R.layout.xactivity_pxylay_axyudio) as ItemLayoutBinding
         binding = root
 
-        val topBar: View = root.topBar
+        val topBar: View = root.rootLayout
         val layoutParams = topBar.layoutParams
         if (layoutParams is ConstraintLayout.LayoutParams) {
             // The height must be cached before it is read. The top bar is pushed below the
@@ -120,12 +120,12 @@ class AudioPlayerActivity : BaseActivity(), PlaylistListener, PlaybackListener {
 
         binding.leftImage.setOnClickListener(this)
         binding.rightImage.setOnClickListener(this)
-        binding.iconLayout.setOnClickListener(this)
+        binding.middleLayout.setOnClickListener(this)
         binding.bottomLayout.setOnClickListener(this)
         binding.headerLayout.setOnClickListener(this)
         binding.footerLayout.setOnClickListener(this)
         binding.contentLayout.setOnClickListener(this)
-        binding.actionLayout.setOnClickListener(this)
+        binding.topLayout.setOnClickListener(this)
 
         // The listener holds the activity only through a SoftReference.
         val listener = PlayerScrubListener(SoftReference(this))
@@ -176,7 +176,7 @@ class AudioPlayerActivity : BaseActivity(), PlaylistListener, PlaybackListener {
         if (viewId == R.id.fPrevLl) {
             val player = PlaybackManager.player
             if (player != null) {
-                var currentIndex = PlaybackManager.playingIndex
+                var currentIndex = PlaybackManager.getCurrentIndex()
                 // The indices are clamped to 0, so an unset index or an empty playlist still
                 // yields an index of at least 0.
                 if (currentIndex < 0) currentIndex = 0
@@ -212,7 +212,7 @@ class AudioPlayerActivity : BaseActivity(), PlaylistListener, PlaybackListener {
                 // track starts from its beginning.
                 PlaybackManager.player?.seekTo(targetIndex, C.TIME_UNSET)
                 PlaybackManager.player?.seekTo(0L)
-                PlaybackManager.dispatchState(5)
+                PlaybackManager.notifyPlaybackState(5)
             }
         }
 
@@ -313,7 +313,7 @@ class AudioPlayerActivity : BaseActivity(), PlaylistListener, PlaybackListener {
         PlaybackManager.playPlaylist(this)
     }
 
-    override fun onPlaylistItemRemove(index: Int): Boolean {
+    override fun onRemoveItem(index: Int): Boolean {
         val removed = PlaybackManager.removeAt(index)
         // Removing the last track closes the sheet, releases playback and finishes the activity.
         // The removal result is still returned.
@@ -326,7 +326,7 @@ class AudioPlayerActivity : BaseActivity(), PlaylistListener, PlaybackListener {
         return removed
     }
 
-    override fun onPlaylistItemClick(index: Int) {
+    override fun onRootClick(index: Int) {
         val currentIndex = PlaybackManager.getCurrentIndex()
         // Tapping the track already at the current index does nothing. Playback is started only
         // when the manager is idle.
@@ -387,14 +387,14 @@ class AudioPlayerActivity : BaseActivity(), PlaylistListener, PlaybackListener {
 
     override fun updatePlayControls() {
         // This resets both controls to enabled and fully opaque.
-        binding.badgeImage.setImageResource(R.drawable.xaudio_ixvdcon_cxvdontrol_pxvdrevious)
+        binding.bagedImage.setImageResource(R.drawable.xaudio_ixvdcon_cxvdontrol_pxvdrevious)
 
         binding.bottomLayout.isEnabled = true
         binding.bottomLayout.isClickable = true
         binding.bottomLayout.isFocusable = true
         binding.bottomLayout.alpha = 1.0f
 
-        binding.arrowImage.setImageResource(R.drawable.xaudio_ixvdcon_cxvdontrol_nxvdext)
+        binding.imageView.setImageResource(R.drawable.xaudio_ixvdcon_cxvdontrol_nxvdext)
 
         binding.contentLayout.isEnabled = true
         binding.contentLayout.isClickable = true
@@ -415,8 +415,8 @@ class AudioPlayerActivity : BaseActivity(), PlaylistListener, PlaybackListener {
             totalText = MediaUtils2.formatDurationMmSs(durationMs)
         }
 
-        binding.subtitleText.text = timeText
-        binding.titleText.text = totalText
+        binding.mainText.text = timeText
+        binding.actionText.text = totalText
 
         binding.innerBinding.isEnabled = true
         binding.innerBinding.setBufferedPosition(bufferedMs)

@@ -10,18 +10,17 @@ import java.net.URL
 import q.p.x.v.u.w.ng.R
 import unnamed.ActivityHost
 import unnamed.ActivityNetStreamBinding
-import unnamed.ClipboardUtils
 import unnamed.CommonUtils2
 import unnamed.DialogTaskRunnable
 import unnamed.NativeAdDisplayTask
 import unnamed.NativeAdManager
-import unnamed.PlaybackSession
 import unnamed.PrefsStore
+import unnamed.getClipboardText
 
 class NetStreamActivity: BaseActivity(), ActivityHost {
     lateinit var binding: ActivityNetStreamBinding
 
-    override fun bgColorRes(): Int {
+    override fun getNavigationBarColorRes(): Int {
         return R.color.bg_gray
     }
 
@@ -48,21 +47,21 @@ class NetStreamActivity: BaseActivity(), ActivityHost {
         NativeAdManager.showNative(binding.mAdFl, 52, "nvnet", null, 0, 0, task, 56)
     }
 
-    override fun onViewReady() {
+    fun onViewReady() {
         binding.root.postDelayed(DialogTaskRunnable(this, 0), 200L)
     }
 
-    override fun onRegister() {
+    override fun onPreRegister() {
         loadAd()
     }
 
-    override fun initVB() {
-        binding = bindLayout(R.layout.xactivity_nxyet_sxytream) as ActivityNetStreamBinding
+    override fun initViews() {
+        binding = bindContentView(R.layout.xactivity_nxyet_sxytream) as ActivityNetStreamBinding
         binding.mBackIv.setOnClickListener(this)
         binding.mClearTv.setOnClickListener(this)
         binding.mPasteTv.setOnClickListener(this)
         binding.mPlayBt.setOnClickListener(this)
-        registerReceiversTL()
+        registerActionReceiver()
     }
 
     override fun onClick(v: View?) {
@@ -77,7 +76,7 @@ class NetStreamActivity: BaseActivity(), ActivityHost {
             binding.mInputEt.setText("")
         }
         if (id == R.id.mPasteTv) {
-            val content = ClipboardUtils.getText(this)
+            val content = getClipboardText(this)
             if (MediaUtils.isEmpty(content)) {
                 showToast(R.string.tips_copy_url_first, true)
                 return
@@ -108,13 +107,14 @@ class NetStreamActivity: BaseActivity(), ActivityHost {
             }
             // The player reads these static fields at launch, so they must all be set before
             // startActivity; clearing playlist leaves this single stream as the only entry.
-            PlaybackSession.reset()
-            VideoPlayerActivity.launchSource = "vbb"
-            VideoPlayerActivity.streamUrl = url
-            VideoPlayerActivity.streamTitle = ""
-            VideoPlayerActivity.isStream = true
-            VideoPlayerActivity.isDownloadable = false
-            VideoPlayerActivity.playlist.clear()
+            VideoPlayerActivity.pendingVideoInfo = null
+            VideoPlayerActivity.pendingStartIndex = 0
+            VideoPlayerActivity.pendingSourceKind = "vbb"
+            VideoPlayerActivity.pendingTitle = url
+            VideoPlayerActivity.pendingPath = ""
+            VideoPlayerActivity.pendingIsStream = true
+            VideoPlayerActivity.pendingDownloadable = false
+            VideoPlayerActivity.pendingItems.clear()
             startActivity(Intent(this, VideoPlayerActivity::class.java))
         }
     }
@@ -128,5 +128,8 @@ class NetStreamActivity: BaseActivity(), ActivityHost {
         return super.onKeyDown(keyCode, event)
     }
 
-    override fun initData() {}
+    override fun initData() {
+        onViewReady()
+        loadAd()
+    }
 }

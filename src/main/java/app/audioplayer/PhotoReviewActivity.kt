@@ -18,11 +18,11 @@ import unnamed.WindowStyleUtil
 
 class PhotoReviewActivity : BaseActivity(), PhotoControllerListener {
 
-    private var lockState = 0
+    @JvmField var lockState = 0
 
     private lateinit var binding: PhotoReviewBinding
 
-    private var gestureHelper: VideoLayoutHelper? = null
+    @JvmField var gestureHelper: VideoLayoutHelper? = null
     private lateinit var pagerAdapter: PhotoPagerAdapter
 
     /**
@@ -30,8 +30,8 @@ class PhotoReviewActivity : BaseActivity(), PhotoControllerListener {
      * onDestroy clears the list.
      */
     companion object {
-        var currentPosition = 0
-        val photoList = ArrayList<MediaItem3>()
+        @JvmField var currentPosition = 0
+        @JvmField val photoList = ArrayList<MediaItem3>()
     }
 
     override fun getNavigationBarColorRes(): Int {
@@ -42,7 +42,7 @@ class PhotoReviewActivity : BaseActivity(), PhotoControllerListener {
         WindowStyleUtil.makeStatusBarTransparent(this)
         WindowStyleUtil.setLightStatusBar(this, false)
         gestureHelper = VideoLayoutHelper()
-        VideoLayoutHelper.forceSwitchDisplay(this, true)// force true
+        VideoLayoutHelper.setFullscreen(this, true)// force true
     }
 
     override fun initData() {
@@ -58,7 +58,7 @@ class PhotoReviewActivity : BaseActivity(), PhotoControllerListener {
         }
         // The status bar is made transparent, so the top bar is pushed down by its height; other
         // paddings stay, and failures are ignored.
-        binding.mTopLl?.let {
+        binding.root.findViewById<View>(R.id.mTopLl)?.let {
             try {
                 val paddingLeft = it.paddingLeft
                 val paddingRight = it.paddingRight
@@ -86,18 +86,7 @@ class PhotoReviewActivity : BaseActivity(), PhotoControllerListener {
         }
 
         pagerAdapter = PhotoPagerAdapter(this, photoList)
-        binding.viewPager.registerOnPageChangeCallback(
-            object : WeakPageChangeListener(SoftReference(this)) {
-                override fun onPageSelected(position: Int) {
-                    runCatching {
-                        mTarget?.get()?.apply {
-                            //更新页码显示
-                            updatePageLabels(position)
-                        }
-                    }
-                }
-            }
-        )
+        binding.viewPager.registerOnPageChangeCallback(WeakPageChangeListener(SoftReference(this)))
         binding.viewPager.adapter = pagerAdapter
         binding.viewPager.setOffscreenPageLimit(2)
         runCatching {
@@ -192,7 +181,7 @@ class PhotoReviewActivity : BaseActivity(), PhotoControllerListener {
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
         gestureHelper?.let {
-            VideoLayoutHelper.forceSwitchDisplay(this, true)// force true
+            VideoLayoutHelper.setFullscreen(this, true)// force true
         }
     }
 

@@ -50,13 +50,12 @@ import java.lang.ref.SoftReference
 import q.p.x.v.u.w.ng.R
 import unnamed.AbstractEncoder
 import unnamed.ActionDispatcher
-import unnamed.ActivityCallbacks
+import unnamed.BaseListener
 import unnamed.ApiConfig
 import unnamed.ApiRequester
 import unnamed.AppUtils
 import unnamed.ControlHelper
 import unnamed.DisplayUtils
-import unnamed.DisposableProvider
 import unnamed.ErrorSheet
 import unnamed.MainScheduler
 import unnamed.MediaDescriptor
@@ -90,7 +89,7 @@ import app.widget.InnerLayoutBinding
 
 @UnstableApi
 class VideoPlayerActivity : BaseDownloadActivity(), Player.Listener, PlayerView.ControllerVisibilityListener,
-        ActivityCallbacks, DisposableProvider {
+        BaseListener {
     @JvmField var player: ExoPlayer? = null
     @JvmField var orientationHelper: OrientationHelper? = null
     @JvmField var volumeHelper: VolumeReceiver? = null
@@ -181,8 +180,8 @@ class VideoPlayerActivity : BaseDownloadActivity(), Player.Listener, PlayerView.
         }
 
         binding.portraitBar.visibility = View.GONE
-        binding.rightControls.visibility = View.GONE
-        binding.leftControls.visibility = View.GONE
+        binding.volumeLayout.visibility = View.GONE
+        binding.brightnessLayout.visibility = View.GONE
         binding.timeGroup.visibility = View.GONE
         val builder = ExoPlayer.Builder(this)
         if (isStream) {
@@ -284,15 +283,15 @@ class VideoPlayerActivity : BaseDownloadActivity(), Player.Listener, PlayerView.
             // getStreamMinVolume exists only from API 28. Before that minVolume keeps its existing
             // value.
             if (Build.VERSION.SDK_INT >= 28) {
-                helper.minVolume = helper.audioManager!!.getStreamMinVolume(helper.streamType)
+                helper.lowVolumeThreshold = helper.audioManager!!.getStreamMinVolume(helper.streamType)
             }
-            helper.volumeLevel = helper.currentVolume
+            helper.volumeLevel = helper.currentVolume.toFloat()
             // The restore level used when unmuting from the minimum is a tenth of the volume
             // range, truncated. For example, max 15 and min 0 give 1; max 25 and min 1 give 2.
-            helper.savedVolume = ((helper.lastVolumeStep - helper.minVolume) * 0.1f).toInt()
+            helper.savedVolume = ((helper.lastVolumeStep - helper.lowVolumeThreshold) * 0.1f).toInt()
 
             // Initialize mute icon state
-            if (helper.currentVolume == helper.minVolume) {
+            if (helper.currentVolume == helper.lowVolumeThreshold) {
                 helper.isLowVolume = true
                 helper.volumeListener?.updateMuteIcons(true)
             } else {
@@ -426,13 +425,13 @@ class VideoPlayerActivity : BaseDownloadActivity(), Player.Listener, PlayerView.
             rotateIcon?.visibility = View.GONE
             downloadLayout?.visibility = View.GONE
 
-            (binding.leftControls.layoutParams as? ConstraintLayout.LayoutParams)?.let {
+            (binding.brightnessLayout.layoutParams as? ConstraintLayout.LayoutParams)?.let {
                 it.leftMargin = VideoMediaUtils.dp2px(this, 30f)
-                binding.leftControls.layoutParams = it
+                binding.brightnessLayout.layoutParams = it
             }
-            (binding.rightControls.layoutParams as? ConstraintLayout.LayoutParams)?.let {
+            (binding.volumeLayout.layoutParams as? ConstraintLayout.LayoutParams)?.let {
                 it.rightMargin = VideoMediaUtils.dp2px(this, 30f)
-                binding.rightControls.layoutParams = it
+                binding.volumeLayout.layoutParams = it
             }
         } else {
             // Portrait layout
@@ -459,13 +458,13 @@ class VideoPlayerActivity : BaseDownloadActivity(), Player.Listener, PlayerView.
             downloadLayout?.visibility =
                 if (isStream && downloadable) View.VISIBLE else View.GONE
 
-            (binding.leftControls.layoutParams as? ConstraintLayout.LayoutParams)?.let {
+            (binding.brightnessLayout.layoutParams as? ConstraintLayout.LayoutParams)?.let {
                 it.leftMargin = VideoMediaUtils.dp2px(this, 16f)
-                binding.leftControls.layoutParams = it
+                binding.brightnessLayout.layoutParams = it
             }
-            (binding.rightControls.layoutParams as? ConstraintLayout.LayoutParams)?.let {
+            (binding.volumeLayout.layoutParams as? ConstraintLayout.LayoutParams)?.let {
                 it.rightMargin = VideoMediaUtils.dp2px(this, 16f)
-                binding.rightControls.layoutParams = it
+                binding.volumeLayout.layoutParams = it
             }
         }
     }
@@ -526,7 +525,7 @@ class VideoPlayerActivity : BaseDownloadActivity(), Player.Listener, PlayerView.
                 val playerView = binding.playerView
                 if (currentPlayer != null && playerView != null && !isFinishing && !isDestroyed) {
                     // Cycle to the next display mode
-                    val nextMode = when (helper.displayMode) {
+                    val nextMode = when (helper.threshold) {
                         0 -> 1
                         1 -> 2
                         2 -> 3
@@ -639,7 +638,7 @@ class VideoPlayerActivity : BaseDownloadActivity(), Player.Listener, PlayerView.
                             playerView.videoSurfaceView?.layoutParams = layoutParams
                             // The new mode is recorded only after the layout is applied. A skipped
                             // click therefore leaves the cycle where it was.
-                            helper.displayMode = nextMode
+                            helper.threshold = nextMode
                             (helper.table as VideoPlayerActivity?)?.applyResizeMode(nextMode)
                         }
                     }
@@ -657,18 +656,18 @@ class VideoPlayerActivity : BaseDownloadActivity(), Player.Listener, PlayerView.
                 // Muting stores the current level first so that unmuting can return to it.
                 if (!wasMuted) {
                     receiver.currentVolume = manager.getStreamVolume(stream)
-                    manager.setStreamVolume(stream, receiver.minVolume, AudioManager.FLAG_PLAY_SOUND)
-                    receiver.volumeLevel = receiver.currentVolume
+                    manager.setStreamVolume(stream, receiver.lowVolumeThreshold, AudioManager.FLAG_PLAY_SOUND)
+                    receiver.volumeLevel = receiver.currentVolume.toFloat()
                     receiver.volumeListener?.updateMuteIcons(true)
                 } else {
                     // Restore the previous volume, or a tenth of the range if it was at the minimum
                     var restoreVolume = receiver.currentVolume
                     // If the stored level is already at or below the minimum, unmuting would stay
                     // silent, so the tenth-of-range level is used instead.
-                    if (restoreVolume <= receiver.minVolume) {
+                    if (restoreVolume <= receiver.lowVolumeThreshold) {
                         restoreVolume = receiver.savedVolume
                     }
-                    receiver.volumeLevel = restoreVolume
+                    receiver.volumeLevel = restoreVolume.toFloat()
                     manager.setStreamVolume(stream, restoreVolume, AudioManager.FLAG_PLAY_SOUND)
                     receiver.volumeListener?.updateMuteIcons(false)
                 }
@@ -917,8 +916,8 @@ class VideoPlayerActivity : BaseDownloadActivity(), Player.Listener, PlayerView.
             it.cancelAnimation()
             it.releaseAnimation()
             val binding = it.baseDir as PlayerBinding
-            binding.leftControls.visibility = View.GONE
-            binding.rightControls.visibility = View.GONE
+            binding.brightnessLayout.visibility = View.GONE
+            binding.volumeLayout.visibility = View.GONE
         }
         player?.removeListener(this)
         player?.release()
@@ -959,8 +958,8 @@ class VideoPlayerActivity : BaseDownloadActivity(), Player.Listener, PlayerView.
                 it.cancelAnimation()
                 it.releaseAnimation()
                 val binding = it.baseDir as PlayerBinding
-                binding.leftControls.visibility = View.GONE
-                binding.rightControls.visibility = View.GONE
+                binding.brightnessLayout.visibility = View.GONE
+                binding.volumeLayout.visibility = View.GONE
             }
             player?.removeListener(this)
             player?.release()

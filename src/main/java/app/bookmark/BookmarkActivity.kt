@@ -14,17 +14,16 @@ import io.reactivex.rxjava3.disposables.Disposable
 import q.p.x.v.u.w.ng.R
 import unnamed.ActivityBookmarkBinding
 import unnamed.ApiRequester
-import unnamed.BaseItemAdapter
+import unnamed.BaseListAdapter
 import unnamed.BookmarkAdapter
 import unnamed.BookmarkResultConsumer
-import unnamed.DeleteDialog
-import unnamed.DialogUtils
-import unnamed.ItemEmitter
-import unnamed.KeyFormat
-import unnamed.ListConverters
+import unnamed.AppUtils
+import unnamed.BrowserConfirmDialog
+import unnamed.DispatchKind
+import unnamed.StringBuilderUtils
+import unnamed.TypedConverter
 import unnamed.MainScheduler
 import unnamed.OnItemClickListener
-import unnamed.OnViewClickListener
 import unnamed.PresenterBase
 import unnamed.RecordOperationListener
 import unnamed.RxSchedulers
@@ -32,12 +31,12 @@ import unnamed.RxSchedulers
 /**
  * 书签
  */
-class BookmarkActivity : BaseActivity(), OnItemClickListener, RecordOperationListener, OnViewClickListener {
+class BookmarkActivity : BaseActivity(), OnItemClickListener, RecordOperationListener {
     lateinit var binding: ActivityBookmarkBinding
     var adapter: BookmarkAdapter? = null
     var disposables: ApiRequester? = null
 
-    var deleteDialog: DeleteDialog? = null
+    var deleteDialog: BrowserConfirmDialog? = null
     val items = ArrayList<BrowserBookmark>()
     val selectedItems = ArrayList<BrowserBookmark>()
 
@@ -90,8 +89,8 @@ class BookmarkActivity : BaseActivity(), OnItemClickListener, RecordOperationLis
         // Kept so getDialogHelper returns the same requester that owns the subscription below.
         disposables = updater
 
-        val observable = RxObservable.create(ItemEmitter(25))
-            .map(ListConverters.CONVERTER_LIST_THIRD)
+        val observable = RxObservable.create(DispatchKind(25))
+            .map(TypedConverter.CONVERTER_LIST_THIRD)
 
         // Work runs on the computation scheduler and results arrive on the main thread. The second
         // consumer receives errors.
@@ -146,7 +145,7 @@ class BookmarkActivity : BaseActivity(), OnItemClickListener, RecordOperationLis
     override fun onClick(v: View?) {
         super.onClick(v)
         if (v == null) return
-        if (canShow(v.id, 500, "bm_page")) return
+        if (canShowTagged(v.id, 500, "bm_page")) return
         when (v.id) {
             R.id.mBackIv -> {
                 finish()
@@ -186,9 +185,9 @@ class BookmarkActivity : BaseActivity(), OnItemClickListener, RecordOperationLis
                 }
                 // Any earlier dialog is dismissed first, so deleteDialog only ever refers to one
                 // shown dialog.
-                DialogUtils.dismissSafely(deleteDialog)
+                AppUtils.dismissDialogSafely(deleteDialog)
                 deleteDialog = null
-                deleteDialog = DeleteDialog(this, 1)
+                deleteDialog = BrowserConfirmDialog(this, 1)
                 deleteDialog?.setCancelable(true)
                 deleteDialog?.setCanceledOnTouchOutside(false)
                 deleteDialog?.presenter = this
@@ -197,9 +196,9 @@ class BookmarkActivity : BaseActivity(), OnItemClickListener, RecordOperationLis
         }
     }
 
-    override fun onItemClick(adapter: BaseItemAdapter, view: View?, position: Int) {
+    override fun onItemClick(adapter: BaseListAdapter, view: View?, position: Int) {
         if (view == null) return
-        if (canShow(view.id, 500, KeyFormat.join(position, "bm_rv_"))) return
+        if (canShowTagged(view.id, 500, StringBuilderUtils.concatIntAndString(position, "bm_rv_"))) return
         var bx: BrowserBookmark? = null
         // An out-of-range position is caught and leaves bx null, so the click is ignored.
         try {
@@ -229,6 +228,11 @@ class BookmarkActivity : BaseActivity(), OnItemClickListener, RecordOperationLis
                 finish()
             }
         }
+    }
+
+    /** After bookmarks were deleted (or the delete failed) the list is read again from the store. */
+    fun deleteSuccess() {
+        initData()
     }
 
     fun updateEmptyState() {
@@ -262,7 +266,7 @@ class BookmarkActivity : BaseActivity(), OnItemClickListener, RecordOperationLis
     override fun onDestroy() {
         super.onDestroy()
         // The dialog is dismissed and its reference cleared so it does not outlive the activity.
-        DialogUtils.dismissSafely(deleteDialog)
+        AppUtils.dismissDialogSafely(deleteDialog)
         deleteDialog = null
     }
 

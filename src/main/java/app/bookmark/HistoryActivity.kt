@@ -11,20 +11,20 @@ import q.p.x.v.u.w.ng.R
 import unnamed.Analytics
 import unnamed.ApiRequester
 import unnamed.AppUtils
-import unnamed.BaseItemAdapter
-import unnamed.DeleteDialog
+import unnamed.BaseListAdapter
+import unnamed.BrowserConfirmDialog
+import unnamed.DispatchKind
+import unnamed.HistoryResultConsumer
+import unnamed.RemoveHistorySource
 import unnamed.HistoryAdapter
 import unnamed.HistoryBinding
 import unnamed.MainScheduler
 import unnamed.OnItemClickListener
 import unnamed.PresenterBase
 import unnamed.RecordOperationListener
-import unnamed.RemoveHistorySource
-import unnamed.ResultConsumer2
 import unnamed.RxObservable
 import unnamed.RxSchedulers
 import unnamed.StringBuilderUtils
-import unnamed.TaskKind
 import unnamed.TypedConverter
 
 /**
@@ -33,13 +33,13 @@ import unnamed.TypedConverter
  */
 class HistoryActivity : BaseActivity(), OnItemClickListener, RecordOperationListener {
 
-    private var presenter: ApiRequester? = null
-    private var historyAdapter: HistoryAdapter? = null
+    var presenter: ApiRequester? = null
+    var historyAdapter: HistoryAdapter? = null
 
     private lateinit var binding: HistoryBinding
 
-    private val items = arrayListOf<BrowserHistory>()
-    private var deleteDialog: DeleteDialog? = null
+    val items = arrayListOf<BrowserHistory>()
+    private var deleteDialog: BrowserConfirmDialog? = null
 
     override fun initViews() {
         binding = bindContentView(R.layout.xactivity_bxyrowser_hxyistory) as HistoryBinding
@@ -65,8 +65,21 @@ class HistoryActivity : BaseActivity(), OnItemClickListener, RecordOperationList
     /**
      * Null until initData creates the requester.
      */
-    override val dialogHelper: PresenterBase?
-        get() = presenter
+    override fun getDialogHelper(): PresenterBase? = presenter
+
+    /** Set when clearing all history has finished. */
+    var isScanFinished = false
+
+    /** Set after a clear: the list is read again from the store (now empty). */
+    var isHisWillReload = false
+        set(value) {
+            field = false
+            if (value) initData()
+        }
+
+    fun dismissProgress() {
+        releaseActionDialog()
+    }
 
     override fun onClick(view: View?) {
         super.onClick(view)
@@ -91,7 +104,7 @@ class HistoryActivity : BaseActivity(), OnItemClickListener, RecordOperationList
             AppUtils.dismissDialogSafely(deleteDialog)
             deleteDialog = null
 
-            deleteDialog = DeleteDialog(this, 0)
+            deleteDialog = BrowserConfirmDialog(this, 0)
             deleteDialog?.setCancelable(true)
             deleteDialog?.setCanceledOnTouchOutside(false)
             deleteDialog?.presenter = this
@@ -99,7 +112,7 @@ class HistoryActivity : BaseActivity(), OnItemClickListener, RecordOperationList
         }
     }
 
-    override fun onItemClick(adapter: BaseItemAdapter, view: View?, position: Int) {
+    override fun onItemClick(adapter: BaseListAdapter, view: View?, position: Int) {
         if (null == view) {
             return
         }
@@ -145,10 +158,10 @@ class HistoryActivity : BaseActivity(), OnItemClickListener, RecordOperationList
                 // Removal runs on the io scheduler and reports on the main thread. The requester
                 // gets code 2 on a result and code 3 on an error.
                 val disposable: Disposable = RxObservable.create(RemoveHistorySource(position, item))
-                    .map(TypedConverter.DELETE_MAPPER)
+                    .map(TypedConverter.CONVERTER_BROWSER_HISTORY)
                     .observeOn(MainScheduler.mainThread())
                     .subscribeOn(RxSchedulers.ioScheduler)
-                    .subscribe(ResultConsumer2(requester, 2), ResultConsumer2(requester, 3))
+                    .subscribe(HistoryResultConsumer(requester, 2), HistoryResultConsumer(requester, 3))
                 requester.addDisposable(disposable)
             }
         }
@@ -175,11 +188,11 @@ class HistoryActivity : BaseActivity(), OnItemClickListener, RecordOperationList
         // report to it.
         val requester = ApiRequester(this, 1)
         presenter = requester
-        val disposable: Disposable = RxObservable.create(TaskKind(28))
-            .map(TypedConverter.LOAD_MAPPER)
+        val disposable: Disposable = RxObservable.create(DispatchKind(28))
+            .map(TypedConverter.CONVERTER_LIST)
             .observeOn(MainScheduler.mainThread())
             .subscribeOn(RxSchedulers.ioScheduler)
-            .subscribe(ResultConsumer2(requester, 4), ResultConsumer2(requester, 5))
+            .subscribe(HistoryResultConsumer(requester, 4), HistoryResultConsumer(requester, 5))
         requester.addDisposable(disposable)
     }
 }

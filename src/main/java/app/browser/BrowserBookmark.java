@@ -6,7 +6,6 @@ import androidx.room.Entity;
 import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
-import unnamed.BuilderUtils;
 import unnamed.MediaUtils;
 import unnamed.PathUtils;
 
@@ -139,7 +138,7 @@ public final class BrowserBookmark {
     @NonNull
     @Override
     public String toString() {
-        return BuilderUtils.appendAndBuild(new StringBuilder("BX{id=").append(id)
+        return PathUtils.appendAndBuild(new StringBuilder("BX{id=").append(id)
                 .append(", title='").append(title)
                 .append("', url='").append(url)
                 .append("', hostUrl='").append(hostUrl)

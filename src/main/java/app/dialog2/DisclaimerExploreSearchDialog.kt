@@ -12,11 +12,11 @@ import app.dialog3.ExploreFragment
 import q.p.x.v.u.w.ng.R
 import unnamed.DialogCallback
 import unnamed.PanelBaseBinding
-import unnamed.TrackUtils
+import unnamed.PrefsStore
 
 /**
  * Full-window centred dialog whose button closes it, opens search on the explore fragment held by
- * the presenter, then launches an action from that fragment's activity.
+ * the presenter, then stores the accepted flag so later searches skip it.
  */
 class DisclaimerExploreSearchDialog : BaseDialogFragment(), View.OnClickListener {
 
@@ -63,10 +63,10 @@ class DisclaimerExploreSearchDialog : BaseDialogFragment(), View.OnClickListener
 
             ref.openSearchPage()
 
-            // The action launch needs the host activity; a detached fragment skips it after search
-            // has opened.
+            // Storing the accepted flag needs the host activity; a detached fragment skips it after
+            // search has opened.
             val hostActivity = ref.activity ?: return
-            TrackUtils.launchAction(
+            PrefsStore.putBoolean(
                 hostActivity,
                 "opqrigreqn24vnu",
                 true

@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingUtil
 import app.audioplayer.SettingsActivity
 import app.base.BaseDialogFragment
 import q.p.x.v.u.w.ng.R
-import ArrowItemBaseBinding
-import rateApp
+import unnamed.ArrowItemBaseBinding
+import unnamed.rateApp
 
 class RateDialog : BaseDialogFragment() {
     lateinit var binding: ArrowItemBaseBinding
@@ -27,24 +27,24 @@ class RateDialog : BaseDialogFragment() {
 
     override fun initView(view: View) {
         // List order must match the star indices, since updateStars lights entries 0..rating.
-        stars.add(binding.mStar1Iv)
-        stars.add(binding.mStar2Iv)
-        stars.add(binding.mStar3Iv)
-        stars.add(binding.mStar4Iv)
-        stars.add(binding.mStar5Iv)
+        stars.add(binding.mLeftIv)
+        stars.add(binding.mRightIv)
+        stars.add(binding.mArrowIv)
+        stars.add(binding.mThirdIv)
+        stars.add(binding.mFourthIv)
 
-        binding.mStar1Iv.setOnClickListener(this)
-        binding.mStar2Iv.setOnClickListener(this)
-        binding.mStar3Iv.setOnClickListener(this)
-        binding.mStar4Iv.setOnClickListener(this)
-        binding.mStar5Iv.setOnClickListener(this)
+        binding.mLeftIv.setOnClickListener(this)
+        binding.mRightIv.setOnClickListener(this)
+        binding.mArrowIv.setOnClickListener(this)
+        binding.mThirdIv.setOnClickListener(this)
+        binding.mFourthIv.setOnClickListener(this)
 
         // Reset on every view build so all stars start unlit.
         rating = -1
         updateStars()
 
-        binding.mRetryBt.setOnClickListener(this)
-        binding.mConfirmBt.setOnClickListener(this)
+        binding.mSecondTv.setOnClickListener(this)
+        binding.mFirstTv.setOnClickListener(this)
     }
 
     override fun onClick(v: View?) {

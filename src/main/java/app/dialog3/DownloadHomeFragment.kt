@@ -21,80 +21,82 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 
-import base.PermissionActivity
+import app.base.StoragePermissionActivityBase
 
 import app.bookmark.BrowserActivity
-import browser.HowToActivity
+import app.bookmark.BrowserInfoActivity
 
-import converter.AudioConverterActivity
-import converter.ConverterActivity
+import app.media.ui.MediaTabPagerActivity
+import app.media.ui.MediaTypeTabActivity
 
-import guide.GuideDialogFragment
+import app.dialog2.DisclaimerTipsDialog
 
 import java.lang.ref.SoftReference
 
-import main.LinkActivity
+import app.audioplayer.NetStreamActivity
 import app.audioplayer.MainActivity
 import app.audioplayer.SettingsActivity
 
-import pages.DownloadsActivity
+import app.download.ui.DownloadListActivity
 import app.download.ui.WebPageActivity
 
-import parse.ParseAuthException
-import parse.ParseNetworkException
-import parse.ParseTimeoutException
-import parse.ParseUnsupportedException
+import app.error.AuthenticationException
+import app.error.LimitExceededException
+import app.error.StateException
+import app.error.TransportException
 
 import q.p.x.v.u.w.ng.R
 
-import unnamed.AccountSheetDialog
+import unnamed.AdBottomSheet
 import unnamed.NativeAdManager as AdManager
 import unnamed.AdReloadListener
 import unnamed.AdConfig2
-import unnamed.AppConfig
-import unnamed.AppUtil
-import unnamed.BasePresenter
-import unnamed.CommonUtil
-import unnamed.CookieStore
+import unnamed.DisplayUtils
+import unnamed.ApiRequester
+import unnamed.PresenterBase
+import unnamed.MediaUtils
+import unnamed.VideoCacheHelper
+import unnamed.CompletionListener
+import unnamed.CommonUtils2
+import unnamed.getClipboardText
+import unnamed.extractOrigin
+import unnamed.openTaskActivity
 import unnamed.FragmentTabHomeBinding
-import unnamed.GuideListener
+import unnamed.ParseRequestListener
 import unnamed.HomeLongClickListener
 import unnamed.HomeRunnable
-import unnamed.KeyboardUtil
-import unnamed.MediaItem
-import unnamed.MediaSelectDialog
-import unnamed.MediaSelectListener
-import unnamed.NativeAdCallback
-import unnamed.ParseErrorDialog
-import unnamed.ParseFailSheetDialog
-import unnamed.ParseInfo
-import unnamed.ParsePresenter
+import unnamed.MediaItem6
+import unnamed.MediaPickerBottomSheet
+import unnamed.SelectionCallback
+import unnamed.AdReloadTask
+import unnamed.TipsDialog
+import unnamed.ParseFailedBottomSheet
+import unnamed.MediaResult
 import unnamed.ParseView
 import unnamed.PartialFailRunnable
-import unnamed.PopupHelper
-import unnamed.TabStore
-import unnamed.TaskAddResult
+import unnamed.MultiTypeCallback
+import unnamed.WebTabManager
+import unnamed.TaskStats
 import unnamed.TaskResultRunnable
-import unnamed.UrlUtil
 
 /**
  * 首页 Fragment，承载下载器首页全部 UI 逻辑。
  */
-class DownloadHomeFragment : BaseDialogFragment(), ParseView, MediaSelectListener, TextWatcher, GuideListener, AdReloadListener {
+class DownloadHomeFragment : BaseProgressFragment(), ParseView, SelectionCallback, TextWatcher, ParseRequestListener, CompletionListener, AdReloadListener {
 
     lateinit var binding: FragmentTabHomeBinding
-    var adHolder: NativeAdCallback? = null
+    var adHolder: AdReloadTask? = null
 
-    var presenter: ParsePresenter? = null
-    var guideFragment: GuideDialogFragment? = null
-    var errorDialog: ParseErrorDialog? = null
-    var moreDialog: AccountSheetDialog? = null
-    var sheetDialog: ParseFailSheetDialog? = null
-    var infoDialog: MediaSelectDialog? = null
+    var presenter: ApiRequester? = null
+    var guideFragment: DisclaimerTipsDialog? = null
+    var errorDialog: TipsDialog? = null
+    var moreDialog: AdBottomSheet? = null
+    var sheetDialog: ParseFailedBottomSheet? = null
+    var infoDialog: MediaPickerBottomSheet? = null
     /**
      * Set by onInfoParsed and read by onMediaChosen.
      */
-    var currentInfo: ParseInfo? = null
+    var currentInfo: MediaResult? = null
 
     init {
         ArrayList<Any>()
@@ -122,7 +124,7 @@ class DownloadHomeFragment : BaseDialogFragment(), ParseView, MediaSelectListene
         binding.contentScroll.isNestedScrollingEnabled = false
         binding.contentScroll.setFadingEdgeLength(0)
         binding.contentScroll.overScrollMode = View.OVER_SCROLL_NEVER
-        binding.mLinkIv.setOnClickListener(this)
+        binding.root.findViewById<View>(R.id.mLinkIv)?.setOnClickListener(this)
         binding.mBrowserIv.setOnClickListener(this)
         binding.mSettingsIv.setOnClickListener(this)
         binding.mSettingsPlusIv.setOnClickListener(this)
@@ -140,10 +142,10 @@ class DownloadHomeFragment : BaseDialogFragment(), ParseView, MediaSelectListene
         binding.mAudioConverterTv.setOnClickListener(this)
         binding.mVideoToAudioCl.setOnClickListener(this)
         binding.mVideoToAudioTv.setOnClickListener(this)
-        presenter = ParsePresenter(this, 4)
+        presenter = ApiRequester(this, 4)
         binding.mInputEt.setText("")
-        // The long-click handler is attached only when AppConfig.isReleaseBuild() is true.
-        if (AppConfig.isReleaseBuild()) {
+        // The long-click handler is attached only when DisplayUtils.isReleaseBuild() is true.
+        if (DisplayUtils.isReleaseBuild()) {
             binding.longClickView.setOnLongClickListener(HomeLongClickListener(this, 1))
         }
         val activity = getActivity() ?: return
@@ -166,10 +168,10 @@ class DownloadHomeFragment : BaseDialogFragment(), ParseView, MediaSelectListene
         infoDialog?.let { if (it.isShowing) it.dismiss(); infoDialog = null }
         // guideFragment is cleared in both branches; dismissDialog is called only while its dialog
         // is showing.
-        guideFragment?.let { if (it.isDialogShowing()) { it.dismissDialog(); guideFragment = null } else guideFragment = null }
+        guideFragment?.let { if (it.isDialogShowing()) { it.dismissQuietly(); guideFragment = null } else guideFragment = null }
         errorDialog?.let { if (it.isShowing) it.dismiss(); errorDialog = null }
         moreDialog?.let { if (it.isShowing) it.dismiss(); moreDialog = null }
-        presenter?.cancel()
+        presenter?.dispose()
         presenter?.view = null
         presenter = null
     }
@@ -178,7 +180,7 @@ class DownloadHomeFragment : BaseDialogFragment(), ParseView, MediaSelectListene
      * A cancelled dialog also cancels the presenter's work.
      */
     override fun onDialogCancelled() {
-        presenter?.cancel()
+        presenter?.dispose()
     }
 
     override fun onClick(view: View?) {
@@ -194,13 +196,13 @@ class DownloadHomeFragment : BaseDialogFragment(), ParseView, MediaSelectListene
         // return" inside exits onClick and also skips any stats call placed after it.
         if (id == R.id.mLinkIv) {
             val activity = getActivity() ?: return
-            startActivity(Intent(activity, LinkActivity::class.java))
+            startActivity(Intent(activity, NetStreamActivity::class.java))
             Analytics.logEvent(310, null)
         }
         if (id == R.id.mBrowserIv) {
             Analytics.logEvent(300, null)
             val activity = getActivity() ?: return
-            val activeTab = TabStore.getActiveTab()
+            val activeTab = WebTabManager.getActiveTab()
             val intent = Intent(activity, BrowserActivity::class.java)
             if (activeTab != null) {
                 intent.putExtra("btey09rne", true)
@@ -220,9 +222,9 @@ class DownloadHomeFragment : BaseDialogFragment(), ParseView, MediaSelectListene
         if (id == R.id.mPasteTv) {
             Analytics.logEvent(302, null)
             val activity = getActivity() ?: return
-            val content = AppUtil.getClipboardText(activity)
+            val content = getClipboardText(activity)
             // An empty clipboard shows a hint and leaves the current input unchanged.
-            if (CommonUtil.isNullOrEmpty(content)) {
+            if (MediaUtils.isEmpty(content)) {
                 showToast(R.string.tips_copy_url_first, true)
                 return
             }
@@ -237,9 +239,9 @@ class DownloadHomeFragment : BaseDialogFragment(), ParseView, MediaSelectListene
             Analytics.logEvent(306, null)
             binding.continueCard.visibility = View.GONE
             // The card is hidden directly here; onResume shows it again whenever
-            // TabStore.getActiveTab() returns a tab.
-            TabStore.clearAllTabs()
-            TabStore.persistTabMap(HashMap<String, String>(), true)
+            // WebTabManager.getActiveTab() returns a tab.
+            WebTabManager.clearAllTabs()
+            WebTabManager.persistTabMap(HashMap<String, String>(), true)
         }
         if (id == R.id.mContinueLl) {
             Analytics.logEvent(305, null)
@@ -253,14 +255,14 @@ class DownloadHomeFragment : BaseDialogFragment(), ParseView, MediaSelectListene
             // fragment is detached.
             val activity = getActivity() ?: return
             if (isHostPermissionEnabled()) {
-                startActivity(Intent(activity, DownloadsActivity::class.java))
+                startActivity(Intent(activity, DownloadListActivity::class.java))
             }
             Analytics.logEvent(309, null)
         }
         if (id == R.id.mHowBt) {
             val activity = getActivity() ?: return
-            HowToActivity.mode
-            AppUtil.openTaskActivity(activity)
+            BrowserInfoActivity.DEFAULT_TYPE
+            openTaskActivity(activity)
             Analytics.logEvent(308, null)
         }
         if (id == R.id.mVideoConverterCl || id == R.id.mVideoConverterTv) {
@@ -269,7 +271,7 @@ class DownloadHomeFragment : BaseDialogFragment(), ParseView, MediaSelectListene
             if (requestMediaPermissions(907)) {
                 val activity = getActivity()
                 if (activity != null) {
-                    val intent = Intent(activity, ConverterActivity::class.java)
+                    val intent = Intent(activity, MediaTypeTabActivity::class.java)
                     intent.putExtra("extra_type", 10)
                     startActivity(intent)
                 }
@@ -280,7 +282,7 @@ class DownloadHomeFragment : BaseDialogFragment(), ParseView, MediaSelectListene
         // on the host is the code onMediaTypeSelected matches.
         if (id == R.id.mAudioConverterCl || id == R.id.mAudioConverterTv) {
             val activity = getActivity()
-            if (activity is PermissionActivity) {
+            if (activity is StoragePermissionActivityBase) {
                 val host = activity
                 host.permissionRequestCode = 905
                 when {
@@ -308,7 +310,7 @@ class DownloadHomeFragment : BaseDialogFragment(), ParseView, MediaSelectListene
                                 ActivityCompat.requestPermissions(host, arrayOf("android.permission.WRITE_EXTERNAL_STORAGE"), host.permissionRequestCode)
                             }
                         } else {
-                            getActivity()?.let { startActivity(Intent(it, AudioConverterActivity::class.java)) }
+                            getActivity()?.let { startActivity(Intent(it, MediaTabPagerActivity::class.java)) }
                         }
                     }
                     Build.VERSION.SDK_INT in 30..32 -> {
@@ -327,7 +329,7 @@ class DownloadHomeFragment : BaseDialogFragment(), ParseView, MediaSelectListene
                                 ActivityCompat.requestPermissions(host, arrayOf("android.permission.READ_EXTERNAL_STORAGE"), host.permissionRequestCode)
                             }
                         } else {
-                            getActivity()?.let { startActivity(Intent(it, AudioConverterActivity::class.java)) }
+                            getActivity()?.let { startActivity(Intent(it, MediaTabPagerActivity::class.java)) }
                         }
                     }
                     else -> {
@@ -347,7 +349,7 @@ class DownloadHomeFragment : BaseDialogFragment(), ParseView, MediaSelectListene
                                 ActivityCompat.requestPermissions(host, arr, host.permissionRequestCode)
                             }
                         } else {
-                            getActivity()?.let { startActivity(Intent(it, AudioConverterActivity::class.java)) }
+                            getActivity()?.let { startActivity(Intent(it, MediaTabPagerActivity::class.java)) }
                         }
                     }
                 }
@@ -359,7 +361,7 @@ class DownloadHomeFragment : BaseDialogFragment(), ParseView, MediaSelectListene
             if (requestMediaPermissions(908)) {
                 val activity = getActivity()
                 if (activity != null) {
-                    val intent = Intent(activity, ConverterActivity::class.java)
+                    val intent = Intent(activity, MediaTypeTabActivity::class.java)
                     intent.putExtra("extra_type", 11)
                     startActivity(intent)
                 }
@@ -371,36 +373,36 @@ class DownloadHomeFragment : BaseDialogFragment(), ParseView, MediaSelectListene
     override fun onResume() {
         super.onResume()
         onPreRegister()
-        val active = TabStore.getActiveTab()
+        val active = WebTabManager.getActiveTab()
         // The title is the tab URL, or the tab title when the URL is empty.
         if (active == null) {
             binding.continueCard.visibility = View.GONE
         } else {
             binding.continueCard.visibility = View.VISIBLE
             val url = active.url
-            if (CommonUtil.isNullOrEmpty(url)) {
+            if (MediaUtils.isEmpty(url)) {
                 binding.titleText.text = active.title
             } else {
                 binding.titleText.text = url
             }
             val imgView = binding.thumbView
-            val thumbUrl = active.thumbnailUrl
+            val thumbUrl = active.faviconUrl
             // An empty thumbnail URL shows the default icon without a Glide load.
             if (imgView != null) {
-                if (CommonUtil.isNullOrEmpty(thumbUrl)) {
+                if (MediaUtils.isEmpty(thumbUrl)) {
                     imgView.setImageResource(R.drawable.xicon_bxvdrowser_dxvdefault_wxvdeb)
                 } else {
                     Glide.with(this).load(thumbUrl).apply(imageOptions).into(imgView)
                 }
             }
         }
-        binding.animView.start()
+        binding.animView.startAnimation()
     }
 
     override fun onPause() {
         super.onPause()
         onPreLoad()
-        binding.animView.animator?.pause()
+        binding.animView.valueAnimator?.pause()
     }
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -411,15 +413,15 @@ class DownloadHomeFragment : BaseDialogFragment(), ParseView, MediaSelectListene
 
     override fun onPostShow() {
         binding.mInputEt.clearFocus()
-        KeyboardUtil.hideKeyboard(binding.mInputEt)
+        CommonUtils2.hideKeyboard(binding.mInputEt)
         // 取出外部传入的待解析链接，取出后清空
-        val lock = AppConfig.lock
-        // Null counts as empty. The read and the clear each take AppConfig.lock, and a blank value
-        // starts no parse.
-        val pendingUrl = synchronized(lock) { AppConfig.pendingUrl } ?: ""
-        if (CommonUtil.isNotBlank(pendingUrl)) {
+        val lock = DisplayUtils.lock
+        // Null counts as empty. The read and the clear each take DisplayUtils.lock, and a blank
+        // value starts no parse.
+        val pendingUrl = synchronized(lock) { DisplayUtils.savedText } ?: ""
+        if (pendingUrl.isNotBlank()) {
             synchronized(lock) {
-                AppConfig.pendingUrl = ""
+                DisplayUtils.savedText = ""
             }
             binding.mInputEt.setText(pendingUrl)
             startParse()
@@ -433,7 +435,7 @@ class DownloadHomeFragment : BaseDialogFragment(), ParseView, MediaSelectListene
     fun showBottomSheet(isAuth: Boolean) {
         sheetDialog?.let { it.dismiss(); sheetDialog = null }
         val activity = getActivity() ?: return
-        sheetDialog = ParseFailSheetDialog(activity, isAuth).apply {
+        sheetDialog = ParseFailedBottomSheet(activity, isAuth).apply {
             setCancelable(true)
             setCanceledOnTouchOutside(true)
             show()
@@ -444,37 +446,38 @@ class DownloadHomeFragment : BaseDialogFragment(), ParseView, MediaSelectListene
      * Event 11 is logged with the URL origin, or "EMPTY" when none is extracted, before any dialog
      * appears.
      */
-    override fun onParseFailed(url: String, e: Throwable) {
-        val origin = UrlUtil.extractOrigin(url)
-        val scene = if (CommonUtil.isNullOrEmpty(origin)) "EMPTY" else origin
+    override fun onError(source: String?, e: Throwable) {
+        val url = source ?: ""
+        val origin = extractOrigin(url)
+        val scene = if (MediaUtils.isEmpty(origin)) "EMPTY" else origin
         Analytics.logEvent(11, Bundle().apply { putString("scene", scene) })
         hideLoading()
         // Unsupported URLs open the fail sheet with true; all other errors open it with false.
         when (e) {
-            is ParseNetworkException, is ParseTimeoutException -> {
+            is StateException, is TransportException -> {
                 // Network and timeout failures replace any open error dialog and then run
                 // checkNetwork and resetSession while attached. requireActivity throws
                 // IllegalStateException if the fragment is detached.
                 errorDialog?.let { if (it.isShowing) it.dismiss(); errorDialog = null }
-                errorDialog = ParseErrorDialog(requireActivity()).apply {
+                errorDialog = TipsDialog(requireActivity(), false).apply {
                     listener = this@DownloadHomeFragment
                     show()
                 }
                 val activity = getActivity() ?: return
-                CommonUtil.checkNetwork(activity)
-                CommonUtil.resetSession(activity)
+                MediaUtils.clearInstagramCookies(activity)
+                MediaUtils.clearExpiredCookies(activity)
             }
 
-            is ParseAuthException -> {
+            is LimitExceededException -> {
                 // Auth failures show the same error dialog without the network calls.
                 errorDialog?.let { if (it.isShowing) it.dismiss(); errorDialog = null }
-                errorDialog = ParseErrorDialog(requireActivity()).apply {
+                errorDialog = TipsDialog(requireActivity(), false).apply {
                     listener = this@DownloadHomeFragment
                     show()
                 }
             }
 
-            is ParseUnsupportedException -> showBottomSheet(true)
+            is AuthenticationException -> showBottomSheet(true)
             else -> showBottomSheet(false)
         }
     }
@@ -484,7 +487,7 @@ class DownloadHomeFragment : BaseDialogFragment(), ParseView, MediaSelectListene
      * once and loading stays up until onTaskAdded or onTaskInitFailed hides it. Other sources hide
      * loading and open MediaSelectDialog instead.
      */
-    override fun onInfoParsed(info: ParseInfo) {
+    override fun onInfoParsed(info: MediaResult) {
         Analytics.logEvent(
             10,
             Bundle().apply {
@@ -511,23 +514,23 @@ class DownloadHomeFragment : BaseDialogFragment(), ParseView, MediaSelectListene
                 val audioList = info.getAudioGroups() ?: ArrayList()
                 // Example: video groups [[a, b], [], [c]] give videoTop [a, c], since empty groups
                 // add nothing.
-                val videoTop = ArrayList<MediaItem>()
-                val imageTop = ArrayList<MediaItem>()
-                val audioTop = ArrayList<MediaItem>()
+                val videoTop = ArrayList<MediaItem6>()
+                val imageTop = ArrayList<MediaItem6>()
+                val audioTop = ArrayList<MediaItem6>()
                 // 每组只取第一项
                 videoList.forEach { group -> if (group.isNotEmpty()) videoTop.add(group[0]) }
                 imageList.forEach { group -> if (group.isNotEmpty()) imageTop.add(group[0]) }
                 audioList.forEach { group -> if (group.isNotEmpty()) audioTop.add(group[0]) }
-                presenter?.addTasks(activity, info, videoTop, imageTop, audioTop)
+                presenter?.loadMediaBundle(activity, info, videoTop, imageTop, audioTop)
             }
         } else {
             hideLoading()
             infoDialog?.let { if (it.isShowing) it.dismiss(); infoDialog = null }
             val activity = getActivity()
             if (activity != null) {
-                infoDialog = MediaSelectDialog(activity).apply {
-                    this.info = info
-                    listener = this@DownloadHomeFragment
+                infoDialog = MediaPickerBottomSheet(activity).apply {
+                    this.group = info
+                    selectionCallback = this@DownloadHomeFragment
                 }
                 infoDialog?.show()
             }
@@ -540,7 +543,7 @@ class DownloadHomeFragment : BaseDialogFragment(), ParseView, MediaSelectListene
      * failedCount and 1. Anything else is partial: total 5, success 3, failed 2 shows the
      * some-failed toast with 3 and 2.
      */
-    override fun onTaskAdded(deal: TaskAddResult) {
+    override fun onTaskAdded(deal: TaskStats) {
         deal.toString()
         hideLoading()
         val activity = getActivity() ?: return
@@ -550,13 +553,13 @@ class DownloadHomeFragment : BaseDialogFragment(), ParseView, MediaSelectListene
         val successCount = deal.successCount
         if (totalCount == successCount) {
             showToast(R.string.tips_task_added, false)
-            PopupHelper.showDialogThenRun(activity, TaskResultRunnable(this, activity, successCount, 0))
+            MultiTypeCallback.showDialogThenRun(activity, TaskResultRunnable(this, activity, successCount, 0))
             return
         }
         val failedCount = deal.failedCount
         if (totalCount == failedCount) {
             showToast(R.string.tips_task_added_all_failed, false)
-            PopupHelper.showDialogThenRun(activity, TaskResultRunnable(this, activity, failedCount, 1))
+            MultiTypeCallback.showDialogThenRun(activity, TaskResultRunnable(this, activity, failedCount, 1))
             return
         }
         val msg = getString(R.string.tips_task_added_some_failed, successCount, failedCount)
@@ -565,14 +568,14 @@ class DownloadHomeFragment : BaseDialogFragment(), ParseView, MediaSelectListene
             // Duration 0 is Toast.LENGTH_SHORT.
             Toast.makeText(toastActivity, msg, 0).show()
         }
-        PopupHelper.showDialogThenRun(activity, PartialFailRunnable(this, activity, successCount, failedCount))
+        MultiTypeCallback.showDialogThenRun(activity, PartialFailRunnable(this, activity, successCount, failedCount))
     }
 
     override fun onTaskInitFailed(e: Throwable, count: Int) {
         hideLoading()
         showToast(R.string.tips_download_task_init_failed, true)
         val activity = getActivity() ?: return
-        PopupHelper.showDialogThenRun(activity, TaskResultRunnable(this, activity, count, 2))
+        MultiTypeCallback.showDialogThenRun(activity, TaskResultRunnable(this, activity, count, 2))
     }
 
     /**
@@ -585,7 +588,7 @@ class DownloadHomeFragment : BaseDialogFragment(), ParseView, MediaSelectListene
         if (!AdManager.canShowAd(0, false, false, 7)) return
         if (!AdManager.isAdReady()) return
         if (binding.mAdFl.childCount > 0) {
-            if (AdConfig2.isNativeEnabled() && AppConfig.isVersionAtLeast35() && AppConfig.settings.adRefresh > 0 && adHolder != null && adHolder!!.loadedAd) {
+            if (AdConfig2.isNativeEnabled() && DisplayUtils.isVersionAtLeast35() && DisplayUtils.settings.adRefresh > 0 && adHolder != null && adHolder!!.loadedAd) {
                 var tagString = 0L
                 try {
                     // A tag that is 0, missing or not a number leaves tagString at 0, so the ad
@@ -607,7 +610,7 @@ class DownloadHomeFragment : BaseDialogFragment(), ParseView, MediaSelectListene
         } else {
             adHolder = null
             // The callback receives the container and this fragment only through SoftReference.
-            adHolder = NativeAdCallback(SoftReference(binding.mAdFl), SoftReference(this))
+            adHolder = AdReloadTask(SoftReference(binding.mAdFl), SoftReference(this))
             if (AdManager.showNativeAd(binding.mAdFl, 5, "nhome", activity, 0, 0, adHolder, 48)) {
                 // The tag holds the show time in millis as a String for the refresh check; 0 marks
                 // no shown ad.
@@ -633,7 +636,7 @@ class DownloadHomeFragment : BaseDialogFragment(), ParseView, MediaSelectListene
         }
     }
 
-    override fun onMediaChosen(videos: ArrayList<MediaItem>, images: ArrayList<MediaItem>, audios: ArrayList<MediaItem>) {
+    override fun onMediaSelected(videos: ArrayList<MediaItem6>, images: ArrayList<MediaItem6>, audios: ArrayList<MediaItem6>) {
         // An empty selection, a missing currentInfo or a dropped presenter returns before the
         // loading view appears.
         if (videos.isEmpty() && images.isEmpty() && audios.isEmpty()) return
@@ -641,14 +644,14 @@ class DownloadHomeFragment : BaseDialogFragment(), ParseView, MediaSelectListene
         if (presenter == null) return
         val activity = getActivity() ?: return
         showLoading(false)
-        presenter?.addTasks(activity, info, videos, images, audios)
+        presenter?.loadMediaBundle(activity, info, videos, images, audios)
     }
 
     /**
      * Saves the confirm time under the key startParse reads, so the guide is skipped for the next
      * 3 days. If the fragment is detached, neither the time is saved nor the parse started.
      */
-    override fun onGuideConfirmed() {
+    override fun onParseRequested() {
         val nowTime = System.currentTimeMillis()
         val activity = getActivity() ?: return
         PrefsStore.putLong(
@@ -662,7 +665,7 @@ class DownloadHomeFragment : BaseDialogFragment(), ParseView, MediaSelectListene
      * sheet replaces any open one.
      */
     override fun onComplete() {
-        val map = CookieStore.getInstagramSessionCookies()
+        val map = VideoCacheHelper.getInstagramSessionCookies()
         val cookies = map ?: HashMap<String, String>()
         if (cookies.isEmpty()) {
             val activity = getActivity() ?: return
@@ -671,7 +674,7 @@ class DownloadHomeFragment : BaseDialogFragment(), ParseView, MediaSelectListene
             moreDialog?.let { if (it.isShowing) it.dismiss(); moreDialog = null }
             val activity = getActivity()
             if (activity != null) {
-                moreDialog = AccountSheetDialog(activity).apply {
+                moreDialog = AdBottomSheet(activity).apply {
                     setCancelable(true)
                     setCanceledOnTouchOutside(true)
                     show()
@@ -692,7 +695,7 @@ class DownloadHomeFragment : BaseDialogFragment(), ParseView, MediaSelectListene
         }
     }
 
-    override fun getDialogHelper(): BasePresenter? {
+    override fun getDialogHelper(): PresenterBase? {
         return presenter
     }
 
@@ -702,13 +705,13 @@ class DownloadHomeFragment : BaseDialogFragment(), ParseView, MediaSelectListene
      */
     fun startParse() {
         if (isHostPermissionEnabled()) {
-            if (CommonUtil.isNullOrEmpty(binding.mInputEt.text.toString().trim())) {
+            if (MediaUtils.isEmpty(binding.mInputEt.text.toString().trim())) {
                 showToast(R.string.tips_download_url_empty, true)
                 return
             }
 
             binding.mInputEt.clearFocus()
-            KeyboardUtil.hideKeyboard(binding.mInputEt)
+            CommonUtils2.hideKeyboard(binding.mInputEt)
             val nowTime = System.currentTimeMillis()
             val activity = getActivity()
             var lastTime = 0L
@@ -723,13 +726,13 @@ class DownloadHomeFragment : BaseDialogFragment(), ParseView, MediaSelectListene
             // 3 * 24 * 60 * 60 * 1000 is 259,200,000 ms, which fits in Int before the Long
             // subtraction. A failed prefs read leaves lastTime at 0, which always shows the guide.
             if (flag) {
-                guideFragment?.let { if (it.isDialogShowing()) { it.dismissDialog(); guideFragment = null } else guideFragment = null }
+                guideFragment?.let { if (it.isDialogShowing()) { it.dismissQuietly(); guideFragment = null } else guideFragment = null }
                 val guideArgs = Bundle()
-                guideFragment = GuideDialogFragment().apply {
+                guideFragment = DisclaimerTipsDialog().apply {
                     arguments = guideArgs
-                    listener = this@DownloadHomeFragment
+                    callback = this@DownloadHomeFragment
                 }
-                guideFragment!!.show(childFragmentManager, GuideDialogFragment::class.java.name)
+                guideFragment!!.show(childFragmentManager, DisclaimerTipsDialog::class.java.name)
             } else {
                 parseUrl()
             }
@@ -739,17 +742,17 @@ class DownloadHomeFragment : BaseDialogFragment(), ParseView, MediaSelectListene
     fun parseUrl() {
         if (isHostPermissionEnabled()) {
             val url = binding.mInputEt.text.toString().trim()
-            if (CommonUtil.isNullOrEmpty(url)) {
+            if (MediaUtils.isEmpty(url)) {
                 showToast(R.string.tips_download_url_empty, true)
                 return
             }
 
             binding.mInputEt.clearFocus()
-            KeyboardUtil.hideKeyboard(binding.mInputEt)
+            CommonUtils2.hideKeyboard(binding.mInputEt)
             showLoading(true)
             AdManager.preloadAdPool()
             AdManager.preloadNativeAdInternal()
-            presenter?.parse(url)
+            presenter?.loadUrl(url)
         }
     }
 

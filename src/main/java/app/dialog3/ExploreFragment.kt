@@ -122,7 +122,7 @@ class ExploreFragment : BaseDialogFragment(), ExploreView, OnItemChildClickListe
      * alone.
      */
     fun finishLoadMoreIfNeeded() {
-        if (binding.loadMore.isLoadingMore()) {
+        if (binding.loadMore.isLoading) {
             binding.loadMore.finishLoadMore()
         }
     }
@@ -134,7 +134,7 @@ class ExploreFragment : BaseDialogFragment(), ExploreView, OnItemChildClickListe
     }
 
     fun finishRefreshIfNeeded() {
-        if (binding.loadMore.isRefreshing()) {
+        if (binding.loadMore.isRefreshing) {
             binding.loadMore.finishRefresh()
         }
     }
@@ -344,9 +344,9 @@ class ExploreFragment : BaseDialogFragment(), ExploreView, OnItemChildClickListe
         listAdapter.context.scene = "nelist"
         adapter?.setChildClickListener(R.id.mRootCl, this)
 
-        binding.loadMore.loadMoreEnabled = true
-        binding.loadMore.setRefreshEnabled(true)
-        binding.loadMore.refreshListener = this
+        binding.loadMore.setEnableLoadMore(true)
+        binding.loadMore.setEnableRefresh(true)
+        binding.loadMore.setOnRefreshListener(this)
         binding.loadMore.setOnLoadMoreListener(this)
 
         binding.recyclerView.layoutManager = LinearLayoutManager(binding.recyclerView.context)

@@ -21,26 +21,27 @@ import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.tabs.TabLayoutMediator
 import java.lang.ref.SoftReference
 import q.p.x.v.u.w.ng.R
-import unnamed.ActivityLauncher
+import unnamed.DispatchKind
 import unnamed.AnimatorUtils
 import unnamed.AppUtils
 import unnamed.AudioLibrary
 import unnamed.AudioListPresenter
 import unnamed.BroadcastActionReceiver
 import unnamed.CallbackDispatcher
+import unnamed.FileChangeListener
 import unnamed.FileModel
 import unnamed.FragmentBinding
 import unnamed.MainScheduler
 import unnamed.MediaItem2
 import unnamed.MediaListSource
-import unnamed.MediaMapper
+import unnamed.MultiTypeCallback
 import unnamed.MediaPagerAdapter
 import unnamed.PageEventListener
 import unnamed.PageLogger
-import unnamed.PagerChangeCallback
+import unnamed.PageChangeListener
+import unnamed.MediaLoadCallback
 import unnamed.PlaybackListener
 import unnamed.PlaybackManager
-import unnamed.PlayerBarListener
 import unnamed.PlayerUpdateListener
 import unnamed.PlaylistBottomSheet
 import unnamed.PopupRootClickListener
@@ -50,7 +51,7 @@ import unnamed.RxSchedulers
 import unnamed.SortBottomSheet
 import unnamed.VideoMediaUtils
 
-class PlayerBarFragment : BaseProgressFragment(), PlayerBarListener, PlaybackListener,
+class PlayerBarFragment : BaseProgressFragment(), MediaLoadCallback, PlaybackListener,
     PlayerUpdateListener, PageEventListener {
 
     var thumbnailAnimator: ObjectAnimator? = null
@@ -59,7 +60,7 @@ class PlayerBarFragment : BaseProgressFragment(), PlayerBarListener, PlaybackLis
     var viewsInitialized = false
 
     var presenter: AudioListPresenter? = null
-    var pageChangeListener: PagerChangeCallback? = null
+    var pageChangeListener: PageChangeListener? = null
 
     var pagerAdapter: MediaPagerAdapter? = null
     val pages = ArrayList<BaseListFragment>()
@@ -100,9 +101,11 @@ class PlayerBarFragment : BaseProgressFragment(), PlayerBarListener, PlaybackLis
         thumbnailAnimator = null
     }
 
-    override fun pauseThumbnailAnimation() {
+    fun pauseThumbnailAnimation() {
         thumbnailAnimator?.pause()
     }
+
+    override fun onSetupFinished() = pauseThumbnailAnimation()
 
     /**
      * A paused animator is resumed so the rotation continues from its current angle. A new one
@@ -153,7 +156,7 @@ class PlayerBarFragment : BaseProgressFragment(), PlayerBarListener, PlaybackLis
         discAnimator = null
     }
 
-    override fun stopSpinAndReleaseDialog() {
+    override fun onSheetDismissed() {
         startThumbnailRotation()
         playlistDialog = null
     }
@@ -174,7 +177,7 @@ class PlayerBarFragment : BaseProgressFragment(), PlayerBarListener, PlaybackLis
      * When both flags are true the second block wins and the pause button is shown. When both are
      * false neither button changes.
      */
-    override fun setPlayControlsVisible(playVisible: Boolean, pauseVisible: Boolean) {
+    override fun setViewsVisibility(playVisible: Boolean, pauseVisible: Boolean) {
         if (playVisible) {
             binding.playButton.visibility = View.VISIBLE
             binding.pauseButton.visibility = View.GONE
@@ -185,14 +188,14 @@ class PlayerBarFragment : BaseProgressFragment(), PlayerBarListener, PlaybackLis
         }
     }
 
-    override fun onProgressUpdate(position: Long, bufferedPosition: Long, duration: Long) {
+    override fun updateProgress(position: Long, bufferedPosition: Long, duration: Long) {
         // For example, position 30000 of duration 120000 gives 25. With duration 0 the float
         // division yields NaN or Infinity, which toInt turns into 0 or Int.MAX_VALUE.
         val percent = (1f * position / duration * 100).toInt()
         binding.progressBar.progress = percent
     }
 
-    override fun onSongChanged(id: Long, title: String, artist: String, path: String) {
+    override fun showSongInfo(id: Long, title: String, artist: String, path: String) {
         val context = activity ?: return
         val desc = context.resources.getString(R.string.des_audio_bar_title, title, artist)
 
@@ -208,13 +211,15 @@ class PlayerBarFragment : BaseProgressFragment(), PlayerBarListener, PlaybackLis
         }
     }
 
-    override fun onSongPlayStarted(id: Long, path: String) = Unit
+    fun onSongPlayStarted(id: Long, path: String) = Unit
+
+    override fun updatePlayModeIcon(mode: Int) = Unit
 
     /**
      * Seeking to the index already playing is a no-op. Playback is started only if the player is
      * idle after the seek, so an active player keeps its state.
      */
-    override fun onSeekToIndex(index: Int) {
+    override fun onRootClick(index: Int) {
         val currentIndex = PlaybackManager.getCurrentIndex()
         if (currentIndex == index) return
 
@@ -226,19 +231,19 @@ class PlayerBarFragment : BaseProgressFragment(), PlayerBarListener, PlaybackLis
 
     override fun onDataLoaded(data: List<MediaItem2>) = Unit
 
-    override fun onFileRenamed(data: MediaItem2, oldPath: String) = Unit
+    override fun onAudioRenamed(data: MediaItem2, oldPath: String) = Unit
 
-    override fun onPlaylistLoaded(data: List<MediaItem2>) = Unit
+    override fun replaceAudios(data: List<MediaItem2>) = Unit
 
-    override fun onDataLoadFailed(e: Throwable) = Unit
+    override fun onErrorA(e: Throwable) = Unit
 
-    override fun onPlaylistLoadFailed(e: Throwable) = Unit
+    override fun onSortFailed(e: Throwable) = Unit
 
-    override fun onSongPlayFailed(path: String, e: Throwable, id: Long) = Unit
+    override fun onDeleteFailed(path: String, e: Throwable, id: Long) = Unit
 
     override fun onRenameFailed(oldPath: String, e: Throwable) = Unit
 
-    override fun onPlayerReleased() {
+    override fun updatePlayControls() {
     }
 
     fun isFirstPageEmpty(): Boolean {
@@ -260,7 +265,7 @@ class PlayerBarFragment : BaseProgressFragment(), PlayerBarListener, PlaybackLis
             page.onMiniPlayerUpdate()
         }
 
-        val mediaType = mediaType
+        val mediaType = mediaTypeAudio
         val granted = hasMediaPermission(mediaType)
         if (granted) {
             binding.permissionLayout.visibility = View.GONE
@@ -302,7 +307,7 @@ class PlayerBarFragment : BaseProgressFragment(), PlayerBarListener, PlaybackLis
         }
     }
 
-    override fun onLoadError(e: Throwable) {
+    override fun onLoadFailed(e: Throwable) {
         hideSpinner()
     }
 
@@ -322,7 +327,7 @@ class PlayerBarFragment : BaseProgressFragment(), PlayerBarListener, PlaybackLis
         val view = inflateBinding(parent, inflater, R.layout.xfragment_txyab_axyudios)
         binding = view as FragmentBinding
 
-        fitStatusBarPadding(binding.rootLayout)
+        fitStatusBarPadding(binding.root)
 
         return binding.root
     }
@@ -336,7 +341,7 @@ class PlayerBarFragment : BaseProgressFragment(), PlayerBarListener, PlaybackLis
         // Kept in the companion as a soft reference and cleared in onDestroyView.
         pagerRef = SoftReference(viewPager)
 
-        binding.rootLayout.visibility = View.VISIBLE
+        binding.root.visibility = View.VISIBLE
 
         // ── Sort button ──
         binding.sortButton.setOnClickListener(this)
@@ -361,7 +366,7 @@ class PlayerBarFragment : BaseProgressFragment(), PlayerBarListener, PlaybackLis
         // reach each one.
         viewPager.offscreenPageLimit = pages.size
 
-        val callback = PagerChangeCallback(SoftReference(this))
+        val callback = PageChangeListener(SoftReference(this))
         pageChangeListener = callback
         viewPager.registerOnPageChangeCallback(callback)
 
@@ -385,7 +390,7 @@ class PlayerBarFragment : BaseProgressFragment(), PlayerBarListener, PlaybackLis
         registerFileActions()
 
         binding.barLayout.visibility = View.GONE
-        PlaybackManager.addPlayListener(this)
+        PlaybackManager.addListener(this)
 
         binding.thumbnailLayout.setOnClickListener(this)
         binding.titleView.setOnClickListener(this)
@@ -432,7 +437,7 @@ class PlayerBarFragment : BaseProgressFragment(), PlayerBarListener, PlaybackLis
 
         // Update player bar state based on current playback and permission.
         activity?.let { fragmentActivity ->
-            val mediaType = mediaType
+            val mediaType = mediaTypeAudio
             val hasPerm = hasMediaPermission(mediaType)
             // The bar is visible only when permission is granted and the playback service is
             // connected.
@@ -477,7 +482,7 @@ class PlayerBarFragment : BaseProgressFragment(), PlayerBarListener, PlaybackLis
         }
     }
 
-    override fun onSortSelected(index: Int, asc: Boolean) {
+    fun onSortSelected(index: Int, asc: Boolean) {
         // The sort choice lives in the companion, so it outlasts this fragment instance within the
         // process.
         sortType = index
@@ -512,7 +517,7 @@ class PlayerBarFragment : BaseProgressFragment(), PlayerBarListener, PlaybackLis
             // to the page's presenter.
             presenter.addDisposable(
                 RxObservable.create(MediaListSource(items, type, ascending, 1))
-                    .map(MediaMapper(3))
+                    .map(MultiTypeCallback.TYPE_5)
                     .observeOn(MainScheduler.mainThread())
                     .subscribeOn(RxSchedulers.computationScheduler)
                     .subscribe(
@@ -526,6 +531,8 @@ class PlayerBarFragment : BaseProgressFragment(), PlayerBarListener, PlaybackLis
     override fun onTabSelected(position: Int) {
     }
 
+    override fun onPageSelected(position: Int) = Unit
+
     override fun onDestroyView() {
         super.onDestroyView()
 
@@ -538,7 +545,7 @@ class PlayerBarFragment : BaseProgressFragment(), PlayerBarListener, PlaybackLis
 
         // The playback listener is removed before the animators are stopped, so no state callback
         // restarts the rotation afterwards.
-        PlaybackManager.removePlayListener(this)
+        PlaybackManager.removeListener(this)
         stopThumbnailRotation()
         dismissPlaylistDialog()
         hideSpinner()
@@ -563,7 +570,7 @@ class PlayerBarFragment : BaseProgressFragment(), PlayerBarListener, PlaybackLis
         binding.contentLayout.setOnClickListener(this)
     }
 
-    override fun onLongClick(view: View?): Boolean {
+    override fun onLongClick(view: View): Boolean {
         view ?: return false
         val id = view.id
         // Only the thumbnail and title react; returning true consumes the long press.
@@ -608,7 +615,7 @@ class PlayerBarFragment : BaseProgressFragment(), PlayerBarListener, PlaybackLis
         }
         if (viewId == R.id.mBarThumbnailLl || viewId == R.id.mBarTitleTv) {
             val list = ArrayList<MediaItem2>()
-            ActivityLauncher.launchWithList(fragmentActivity, list, 0)
+            DispatchKind.launchWithList(fragmentActivity, list, 0)
         }
         if (viewId == R.id.mBarPauseIv) {
             PlaybackManager.pausePlayback()
@@ -669,13 +676,15 @@ class PlayerBarFragment : BaseProgressFragment(), PlayerBarListener, PlaybackLis
                 sortDialog = dialog
                 dialog.setCancelable(true)
                 dialog.setCanceledOnTouchOutside(true)
-                dialog.listener = this
+                dialog.listener = object : FileChangeListener {
+                    override fun applySortOrder(sortType: Int, sortAsc: Boolean) = onSortSelected(sortType, sortAsc)
+                }
                 dialog.show()
             }
         }
     }
 
-    override fun onTrackRemoved(position: Int): Boolean {
+    override fun onRemoveItem(position: Int): Boolean {
         val removed = PlaybackManager.removeAt(position)
         val playlist = PlaybackManager.playlist
         // Removing the last track closes the sheet and releases the player. The removeAt result is
@@ -692,7 +701,7 @@ class PlayerBarFragment : BaseProgressFragment(), PlayerBarListener, PlaybackLis
         // Mirrors showRationaleDialog, but also sets the bar from the service connection and hides
         // the content before a load.
         if (!viewsInitialized) return
-        val mediaType = mediaType
+        val mediaType = mediaTypeAudio
         val granted = hasMediaPermission(mediaType)
         if (granted) {
             if (PlaybackManager.isServiceConnected()) {

@@ -25,16 +25,15 @@ import unnamed.AnimatorUtils
 import unnamed.AppUtils
 import unnamed.BroadcastActionReceiver
 import unnamed.FileChangeListener
+import unnamed.VideoFolder
 import unnamed.VideoFolderData
 import unnamed.MainScheduler
 import unnamed.MediaItem5
 import unnamed.MediaListSource
-import unnamed.MediaMapper
 import unnamed.MediaPagerAdapter
 import unnamed.MediaUtils
 import unnamed.PageChangeListener
 import unnamed.PageEventListener
-import unnamed.PageTracker
 import unnamed.PresenterBase
 import unnamed.ResultConsumer
 import unnamed.RxSchedulers
@@ -72,7 +71,7 @@ class VideoListFragment : BaseProgressFragment(), FileChangeListener, PageEventL
 
     override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
         binding = inflateBinding(container, inflater, R.layout.xfragment_txyab_pxylayer) as VideoListBinding
-        fitStatusBarPadding(binding.headerView)
+        fitStatusBarPadding(binding.mTabTl)
         return binding.root
     }
 
@@ -92,9 +91,9 @@ class VideoListFragment : BaseProgressFragment(), FileChangeListener, PageEventL
         }
 
         initialized = true
-        binding.headerView.setVisibility(View.VISIBLE)
-        binding.contentView.setVisibility(View.GONE)
-        binding.grantButton.setOnClickListener(this)
+        binding.mTabTl.setVisibility(View.VISIBLE)
+        binding.mSortIv.setVisibility(View.GONE)
+        binding.mPerGrantBt.setOnClickListener(this)
 
         val pager = binding.mViewPager
         // This is static and soft, so other code can reach the pager without keeping it from being
@@ -108,13 +107,13 @@ class VideoListFragment : BaseProgressFragment(), FileChangeListener, PageEventL
 
         val adapter = MediaPagerAdapter(this, pages)
 
-        val timestamps = adapter.timestamps
+        val timestamps = adapter.itemIds
         timestamps.clear()
         // Each page gets its own stamp, in seconds, 10000 below now and one apart in page order.
         // If now is 50000 s, the three pages get 40000, 40001 and 40002.
         val sinceTime = System.currentTimeMillis() / 1000 - 10000
         var index = 0
-        val pageCount = adapter.fragments.size
+        val pageCount = adapter.fragmentList.size
         while (index < pageCount) {
             timestamps.add(sinceTime + index)
             ++index
@@ -136,9 +135,9 @@ class VideoListFragment : BaseProgressFragment(), FileChangeListener, PageEventL
         titles.add("Folder")
         titles.add("Playlist")
 
-        binding.tabLayout.setTitles(titles)
-        binding.tabLayout.setTabMode(TabLayout.MODE_FIXED)
-        TabLayoutMediator(binding.tabLayout, pager, binding.tabLayout).attach()
+        binding.mTabTl.setTitles(titles)
+        binding.mTabTl.setTabMode(TabLayout.MODE_FIXED)
+        TabLayoutMediator(binding.mTabTl, pager, binding.mTabTl).attach()
 
         AppUtils.scaleTouchSlop(pager, 1.2f)
         AppUtils.disableOverScroll(pager)
@@ -177,10 +176,10 @@ class VideoListFragment : BaseProgressFragment(), FileChangeListener, PageEventL
         // Without media permission the content stays hidden and the permission description is
         // shown instead.
         if (hasMediaPermission(0)) {
-            binding.permissionLayout.setVisibility(View.GONE)
+            binding.mPerGp.setVisibility(View.GONE)
         } else {
-            binding.permissionLayout.setVisibility(View.VISIBLE)
-            binding.contentView.setVisibility(View.GONE)
+            binding.mPerGp.setVisibility(View.VISIBLE)
+            binding.mSortIv.setVisibility(View.GONE)
             setPermissionDescription(binding.mPerDesTv, true)
         }
     }
@@ -191,15 +190,15 @@ class VideoListFragment : BaseProgressFragment(), FileChangeListener, PageEventL
         }
 
         for (page in pages) {
-            page.onParentRefresh()
+            page.onRefreshRequested()
         }
 
         // With no permission this returns before any load is started.
         if (hasMediaPermission(0)) {
-            binding.permissionLayout.visibility = View.GONE
+            binding.mPerGp.visibility = View.GONE
         } else {
-            binding.permissionLayout.visibility = View.VISIBLE
-            binding.contentView.visibility = View.GONE
+            binding.mPerGp.visibility = View.VISIBLE
+            binding.mSortIv.visibility = View.GONE
             setPermissionDescription(binding.mPerDesTv, true)
             return
         }
@@ -228,10 +227,10 @@ class VideoListFragment : BaseProgressFragment(), FileChangeListener, PageEventL
         }
 
         if (hasMediaPermission(0)) {
-            binding.permissionLayout.visibility = View.GONE
+            binding.mPerGp.visibility = View.GONE
         } else {
-            binding.permissionLayout.visibility = View.VISIBLE
-            binding.contentView.visibility = View.GONE
+            binding.mPerGp.visibility = View.VISIBLE
+            binding.mSortIv.visibility = View.GONE
             setPermissionDescription(binding.mPerDesTv, true)
             return
         }
@@ -303,43 +302,43 @@ class VideoListFragment : BaseProgressFragment(), FileChangeListener, PageEventL
     }
 
     override fun onVideosLoaded(videos: List<*>?) {
-        MediaUtils.checkListNotNull(videos)
+        checkNotNull(videos)
     }
 
     override fun onVideosRefreshed(videos: List<*>?) {
-        MediaUtils.assertListNotNull(videos)
+        checkNotNull(videos)
     }
 
     override fun onUnknownError(error: Throwable?) {
-        MediaUtils.assertErrorNotNull(error)
+        checkNotNull(error)
     }
 
     override fun onFetchError(error: Throwable?) {
-        MediaUtils.requireErrorNotNull(error)
+        checkNotNull(error)
     }
 
     override fun onTimeoutError(error: Throwable?) {
-        MediaUtils.ensureErrorNotNull(error)
+        checkNotNull(error)
     }
 
     override fun onDataError(error: Throwable?) {
-        MediaUtils.guardErrorNotNull(error)
+        checkNotNull(error)
     }
 
     override fun onPageError(error: Throwable?) {
-        MediaUtils.expectErrorNotNull(error)
+        checkNotNull(error)
     }
 
     override fun onSaveError(error: Throwable?) {
-        MediaUtils.checkErrorNotNull(error)
+        checkNotNull(error)
     }
 
     override fun onLoadError(error: Throwable?) {
-        MediaUtils.handleLoadError(error)
+        checkNotNull(error)
     }
 
     override fun onDeleteError(error: Throwable?) {
-        MediaUtils.handleDeleteError(error)
+        checkNotNull(error)
     }
 
     override fun onSpinnerError(error: Throwable) {
@@ -349,7 +348,7 @@ class VideoListFragment : BaseProgressFragment(), FileChangeListener, PageEventL
     fun startLoadingSpinner() {
         // A visible spinner means it is already running. If an animator survives, it is resumed
         // rather than rebuilt.
-        if (binding.spinnerView.visibility == View.VISIBLE) {
+        if (binding.mLoadingIv.visibility == View.VISIBLE) {
             return
         }
 
@@ -361,33 +360,33 @@ class VideoListFragment : BaseProgressFragment(), FileChangeListener, PageEventL
 
         // One turn takes 1000 ms and repeats forever. Ending at 359 rather than 360 keeps the wrap
         // back to 0 from showing the same angle twice.
-        spinnerAnimator = ObjectAnimator.ofFloat(binding.spinnerView, "rotation", 0.0f, 359.0f)
+        spinnerAnimator = ObjectAnimator.ofFloat(binding.mLoadingIv, "rotation", 0.0f, 359.0f)
             .apply {
                 this.repeatCount = ValueAnimator.INFINITE
                 this.duration = 1000
-                AnimatorUtils.applyInterpolator(this)
+                AnimatorUtils.setLinearInterpolator(this)
                 start()
             }
 
-        binding.spinnerView.visibility = View.VISIBLE
+        binding.mLoadingIv.visibility = View.VISIBLE
     }
 
     fun stopLoadingSpinner() {
         // Pausing and dropping the animator means the next startLoadingSpinner builds a new one.
-        binding.spinnerView.visibility = View.GONE
+        binding.mLoadingIv.visibility = View.GONE
         spinnerAnimator?.pause()
         spinnerAnimator = null
     }
 
     override fun onNetworkFailure(error: Throwable?) {
-        MediaUtils.verifyErrorNotNull(error)
+        checkNotNull(error)
     }
 
     override fun onProgressUpdate(status: Int, progress: Long) {
     }
 
     override fun onConfirmError(error: Throwable?) {
-        MediaUtils.confirmErrorNotNull(error)
+        checkNotNull(error)
     }
 
     override fun getDialogHelper(): PresenterBase? {
@@ -395,20 +394,20 @@ class VideoListFragment : BaseProgressFragment(), FileChangeListener, PageEventL
     }
 
     override fun onWarningText(text: Long, value: String?) {
-        MediaUtils.logWarning(value)
+        checkNotNull(value)
     }
 
     override fun setVideos(page: VideoFolderData) {
-        PageTracker.logPage(page)
+        checkNotNull(page)
         stopLoadingSpinner()
 
-        val videos = page.data
+        val videos = page.videos
         // An empty result hides the content view. Every page still gets the same list and
         // favoriteFolders.
         if (videos.isEmpty()) {
-            binding.contentView.visibility = View.GONE
+            binding.mSortIv.visibility = View.GONE
         } else {
-            binding.contentView.visibility = View.VISIBLE
+            binding.mSortIv.visibility = View.VISIBLE
         }
 
         var index = 0
@@ -417,14 +416,14 @@ class VideoListFragment : BaseProgressFragment(), FileChangeListener, PageEventL
 
             val fragment = pages[index]
             fragment.onVideosAdded(videos)
-            fragment.onFoldersLoaded(page.favoriteFolders)
+            fragment.setFolders(ArrayList(page.folders.filterIsInstance<VideoFolder>()))
 
             index++
         }
     }
 
     override fun onFolderChanged(folders: List<*>?) {
-        MediaUtils.ensureListNotNull(folders)
+        checkNotNull(folders)
     }
 
     override fun onIgnoredError(error: Throwable) {
@@ -432,7 +431,11 @@ class VideoListFragment : BaseProgressFragment(), FileChangeListener, PageEventL
     }
 
     override fun onSelectionChanged(videos: List<*>?) {
-        MediaUtils.requireListNotNull(videos)
+        checkNotNull(videos)
+    }
+
+    override fun onSelectionChanged(count: Int) {
+        super<BaseProgressFragment>.onSelectionChanged(count)
     }
 
     /**
@@ -450,13 +453,13 @@ class VideoListFragment : BaseProgressFragment(), FileChangeListener, PageEventL
         val currentSortAscending = sortAscending
         // The first page's own icon is started only if it is not already visible, by resuming its
         // animator or making a new one.
-        if (currentFragment.binding.loadingIcon.visibility != View.VISIBLE) {
+        if (currentFragment.binding.refreshIcon.visibility != View.VISIBLE) {
             val existingAnimator = currentFragment.rotateAnimator
             if (existingAnimator != null) {
                 existingAnimator.resume()
             } else {
                 val newAnimator = ObjectAnimator.ofFloat(
-                    currentFragment.binding.loadingIcon,
+                    currentFragment.binding.refreshIcon,
                     "rotation",
                     0.0f,
                     359.0f
@@ -464,9 +467,9 @@ class VideoListFragment : BaseProgressFragment(), FileChangeListener, PageEventL
                 currentFragment.rotateAnimator = newAnimator
                 newAnimator.repeatCount = ValueAnimator.INFINITE
                 newAnimator.duration = 1000
-                AnimatorUtils.applyInterpolator(newAnimator)
+                AnimatorUtils.setLinearInterpolator(newAnimator)
                 newAnimator.start()
-                currentFragment.binding.loadingIcon.visibility = View.VISIBLE
+                currentFragment.binding.refreshIcon.visibility = View.VISIBLE
             }
         }
 
@@ -474,11 +477,10 @@ class VideoListFragment : BaseProgressFragment(), FileChangeListener, PageEventL
         if (presenter != null) {
 
             val videos = currentFragment.videos
-            val sortTitle = MediaListSource(videos, currentSortType, currentSortAscending, 0)
+            val sortTitle = MediaListSource(ArrayList(videos), currentSortType, currentSortAscending, 0)
             // The list is sorted on the computation scheduler, and the result is delivered on the
             // main thread, where the views are touched.
             val obs = RxObservable.create(sortTitle)
-                .map(MediaMapper(0))
                 .observeOn(MainScheduler.mainThread())
                 .subscribeOn(RxSchedulers.computationScheduler)
                 .subscribe(
@@ -493,33 +495,33 @@ class VideoListFragment : BaseProgressFragment(), FileChangeListener, PageEventL
     }
 
     override fun onRemoteStatus(status: PlaylistItem?) {
-        MediaUtils.ensureDataNotNull(status)
+        checkNotNull(status)
     }
 
     override fun onStatus(status: PlaylistItem?) {
-        MediaUtils.requireDataNotNull(status)
+        checkNotNull(status)
     }
 
     override fun onVideoEvent(video: MediaItem5?, title: String?) {
-        MediaUtils.checkRenameRequest(video, title)
+        checkNotNull(video); checkNotNull(title)
     }
 
     override fun logError(message: String?, throwable: Throwable?) {
-        MediaUtils.checkOldPathError(message, throwable)
+        checkNotNull(message); checkNotNull(throwable)
     }
 
     override fun logErrorWithTime(message: String?, throwable: Throwable?, timestamp: Long) {
-        MediaUtils.checkPathError(message, throwable)
+        checkNotNull(message); checkNotNull(throwable)
     }
 
     override fun onResultReceived(code: Int, resultCode: Int, data: Intent?) {
         for (page: VideoFolderBaseFragment in pages) {
-            page.onRefreshRequested(code, resultCode, data)
+            page.handleActivityResult(code, resultCode, data)
         }
     }
 
     override fun registerActions() {
-        binding.contentView.setOnClickListener(this)
+        binding.mSortIv.setOnClickListener(this)
     }
 
     override fun onPageSelected(position: Int) {
@@ -543,12 +545,12 @@ class VideoListFragment : BaseProgressFragment(), FileChangeListener, PageEventL
                 val act = activity
                 // This counts as granted only when the activity is a MediaPermissionActivity and
                 // its request returns true.
-                val granted = act is MediaPermissionActivity && act.requestMediaPermission()
+                val granted = act is MediaPermissionActivity && act.checkAndRequestPermissions()
                 if (granted) {
-                    binding.permissionLayout.visibility = View.GONE
+                    binding.mPerGp.visibility = View.GONE
                 } else {
-                    binding.permissionLayout.visibility = View.VISIBLE
-                    binding.contentView.visibility = View.GONE
+                    binding.mPerGp.visibility = View.VISIBLE
+                    binding.mSortIv.visibility = View.GONE
                     setPermissionDescription(
                         binding.mPerDesTv,
                         true

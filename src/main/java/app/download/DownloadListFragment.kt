@@ -27,11 +27,11 @@ import unnamed.ListCallback
 import unnamed.ListOwner
 import unnamed.MainScheduler
 import unnamed.OnItemChildClickListener
-import unnamed.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import unnamed.PresenterBase
-import unnamed.ProgressState
+import unnamed.DownloadRow
 import unnamed.RecordOperationListener
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.RxObservable
 import unnamed.RxSchedulers
 import unnamed.TaskActionCallbacks
@@ -39,10 +39,11 @@ import unnamed.TaskActionSource
 import unnamed.TaskErrorConsumer
 import unnamed.TaskResultMappers
 import unnamed.VideoMediaUtils
+import unnamed.openTaskActivity
 
 class DownloadListFragment : AbstractReviewItemHolder(), ListOwner, OnItemChildClickListener, RecordOperationListener,
     OnLoadMoreListener, ListCallback {
-    val dataList = ArrayList<ProgressState>()
+    val dataList = ArrayList<DownloadRow>()
     var presenter: ApiRequester? = null
     var adapter: DownloadItemAdapter? = null
     lateinit var binding: HowListLayoutBaseBinding
@@ -51,14 +52,14 @@ class DownloadListFragment : AbstractReviewItemHolder(), ListOwner, OnItemChildC
 
     override fun onPause() {
         super.onPause()
-        binding.bottomBar.animator?.pause()
+        binding.bottomBar.valueAnimator?.pause()
     }
 
     override fun onResume() {
         super.onResume()
         // The animation restarts only while the bar is shown, matching updateEmptyView.
         if (binding.bottomBar.isVisible) {
-            binding.bottomBar.playAnimation()
+            binding.bottomBar.startAnimation()
         }
     }
 
@@ -70,12 +71,12 @@ class DownloadListFragment : AbstractReviewItemHolder(), ListOwner, OnItemChildC
             binding.emptyText.visibility = View.VISIBLE
             binding.howButton.visibility = View.VISIBLE
             binding.bottomBar.visibility = View.VISIBLE
-            binding.bottomBar.playAnimation()
+            binding.bottomBar.startAnimation()
         } else {
             binding.emptyText.visibility = View.GONE
             binding.howButton.visibility = View.GONE
             binding.bottomBar.visibility = View.GONE
-            binding.bottomBar.animator?.pause()
+            binding.bottomBar.valueAnimator?.pause()
         }
     }
 
@@ -104,7 +105,7 @@ class DownloadListFragment : AbstractReviewItemHolder(), ListOwner, OnItemChildC
         adapter?.addChildClickViewIds(R.id.mControlIv, this)
         adapter?.addChildClickViewIds(R.id.mDeleteIv, this)
 
-        binding.mRv.apply {
+        binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(ctx)
             decoration?.let {
                 this.addItemDecoration(it)
@@ -146,7 +147,7 @@ class DownloadListFragment : AbstractReviewItemHolder(), ListOwner, OnItemChildC
         if (position < 0) {
             return
         }
-        var progressData: ProgressState? = null
+        var progressData: DownloadRow? = null
         try {
             // A position that is no longer in dataList throws here. It is swallowed, and the click
             // is ignored below.
@@ -239,7 +240,7 @@ class DownloadListFragment : AbstractReviewItemHolder(), ListOwner, OnItemChildC
         if (position < 0) {
             return
         }
-        var progressData: ProgressState? = null
+        var progressData: DownloadRow? = null
         try {
             progressData = dataList[position]
         } catch (ignored: Exception) {
@@ -256,8 +257,8 @@ class DownloadListFragment : AbstractReviewItemHolder(), ListOwner, OnItemChildC
 
     @SuppressLint("CheckResult")
     fun loadMoreIfNeeded() {
-        if (binding.topBar.canLoadMore()) {
-            binding.topBar.loadMore()
+        if (!binding.topBar.isLoading) {
+            binding.topBar.autoLoadMore()
         }
     }
 
@@ -281,7 +282,7 @@ class DownloadListFragment : AbstractReviewItemHolder(), ListOwner, OnItemChildC
         val ctx: Context? = getActivity()
         ctx ?: return
         if (id == R.id.mHowBt) {
-            BrowserInfoActivity.openTaskActivity(ctx)
+            openTaskActivity(ctx)
             Analytics.logEvent(308, null)
         }
     }
@@ -316,7 +317,7 @@ class DownloadListFragment : AbstractReviewItemHolder(), ListOwner, OnItemChildC
     }
 
     // Marks the task as loading, refreshes its row and resumes it in the background
-    fun startDownload(position: Int, taskId: Long, progressData: ProgressState) {
+    fun startDownload(position: Int, taskId: Long, progressData: DownloadRow) {
         val taskInfo = progressData.info
         // The row shows "DLoading" before the start request runs on IO. The result and errors
         // arrive on the main thread.

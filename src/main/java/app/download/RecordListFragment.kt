@@ -23,25 +23,25 @@ import unnamed.AdapterClickListener
 import unnamed.AppUtils
 import app.download.BaseQuickAdapter
 import unnamed.CacheTypes
-import app.download.DisposableContainer
-import app.download.DownloadListPresenter
-import unnamed.DownloadRegistry
+import unnamed.ApiRequester
+import unnamed.DownloadCallback
+import unnamed.DownloadManager
+import unnamed.PresenterBase
 import unnamed.ListCallback
 import unnamed.MainScheduler
 import unnamed.MediaActionsDialog
 import unnamed.MediaItem2
 import unnamed.MediaItem3
 import unnamed.MediaUtils
-import app.download.NetworkStateListener
-import unnamed.Observable
+import io.reactivex.rxjava3.core.Observable
 import unnamed.OnItemChildClickListener
-import unnamed.OnLoadMoreListener
-import unnamed.PlayerLauncher
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import unnamed.DispatchKind
 import unnamed.RecordErrorConsumer
 import unnamed.RecordListAdapter
 import unnamed.RecordListBinding
 import unnamed.RecordOperationListener
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.RenameDialog
 import unnamed.RenameTask
 import unnamed.ResultConsumer
@@ -65,14 +65,14 @@ open class RecordListFragment : AbstractReviewItemHolder(),
 
     private var adapter: RecordListAdapter? = null
 
-    private var dataLoader: DownloadListPresenter? = null
+    private var dataLoader: ApiRequester? = null
 
     private var subscriber: RenameDialog? = null
 
     private var menuDialog: MediaActionsDialog? = null
     private var tipDialog: RecordPropertyDialog? = null
     private var actionMenu: DeleteLongRecordDialog? = null
-    private var videoObserver: NetworkStateListener? = null
+    private var videoObserver: DownloadCallback? = null
 
     /**
      * Type 0 by default. Subclasses override this to choose which records are loaded and which
@@ -98,13 +98,13 @@ open class RecordListFragment : AbstractReviewItemHolder(),
             binding.emptyView.visibility = View.VISIBLE
             binding.retryView.visibility = View.VISIBLE
             binding.loadingView.visibility = View.VISIBLE
-            binding.loadingView.startLoading()
+            binding.loadingView.startAnimation()
             binding.mRv.visibility = View.GONE
         } else {
             binding.emptyView.visibility = View.GONE
             binding.retryView.visibility = View.GONE
             binding.loadingView.visibility = View.GONE
-            val animationView = binding.loadingView.animator
+            val animationView = binding.loadingView.valueAnimator
             animationView?.pause()
             binding.mRv.visibility = View.VISIBLE
         }
@@ -112,7 +112,7 @@ open class RecordListFragment : AbstractReviewItemHolder(),
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
         // Does nothing until registerActions has created dataLoader.
-        dataLoader?.loadRecords(activity, getRecordType())
+        dataLoader?.fetchCategory(activity, getRecordType())
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
@@ -143,7 +143,7 @@ open class RecordListFragment : AbstractReviewItemHolder(),
         if (exRecord == null) return
 
         if (isHostPermissionEnabled()) {
-            when (exRecord.item.type) {
+            when (exRecord.type) {
                 0 -> {
                     if (AbstractEncoder.isInvalidFilePath(innerPath)) {
                         showToast(R.string.tips_share_video_not_exits, true)
@@ -176,7 +176,7 @@ open class RecordListFragment : AbstractReviewItemHolder(),
                     val allItems = mutableListOf<MediaItem2>()
                     var index = 0
                     for (child in records) {
-                        val audiItem = child.item.audio
+                        val audiItem = child.audio
                         if (audiItem == null) continue
                         allItems.add(audiItem)
                         if (!MediaUtils.isEmpty(innerPath) && innerPath == audiItem.path) {
@@ -184,7 +184,7 @@ open class RecordListFragment : AbstractReviewItemHolder(),
                         }
                     }
                     val flag = AudioPlayerActivity.ZERO_VALUE
-                    PlayerLauncher.launchWithList(
+                    DispatchKind.launchWithList(
                             mqContext,
                             allItems,
                             index
@@ -249,10 +249,10 @@ open class RecordListFragment : AbstractReviewItemHolder(),
 
             if (mqContext != null) {
                 menuDialog = MediaActionsDialog(mqContext, getRecordType())
-                menuDialog?.listener = this
-                menuDialog?.mediaId = id
-                menuDialog?.mediaTitle = title
-                menuDialog?.webUrl = webUrl
+                menuDialog?.listFragment = this
+                menuDialog?.itemId = id
+                menuDialog?.title = title
+                menuDialog?.source = webUrl
                 menuDialog?.show()
             }
             // Tracked even when there is no activity and no dialog was shown.
@@ -260,7 +260,7 @@ open class RecordListFragment : AbstractReviewItemHolder(),
         }
     }
 
-    override fun getDialogHelper(): DisposableContainer? {
+    override fun getDialogHelper(): PresenterBase? {
         return dataLoader
     }
 
@@ -456,9 +456,9 @@ open class RecordListFragment : AbstractReviewItemHolder(),
 
         // Pull-to-refresh and load-more are both off. The listeners are still set but receive no
         // gestures unless these are switched on again.
-        binding.refreshLayout.enableRefresh = false
+        binding.refreshLayout.setEnableRefresh(false)
         binding.refreshLayout.setEnableLoadMore(false)
-        binding.refreshLayout.refreshListener = this
+        binding.refreshLayout.setOnRefreshListener(this)
         binding.refreshLayout.setOnLoadMoreListener(this)
 
         binding.listContainer.childCount
@@ -488,11 +488,11 @@ open class RecordListFragment : AbstractReviewItemHolder(),
 
         // This listener is removed in onDestroyView. Registration and removal must stay paired, or
         // the registry keeps notifying a destroyed view.
-        videoObserver = NetworkStateListener(SoftReference(this), 0)
-        DownloadRegistry.addListener(videoObserver!!)
+        videoObserver = DownloadCallback(SoftReference(this), 0)
+        DownloadManager.addListener(videoObserver!!)
         // The loader must exist before the first load and before onRefresh can do anything.
-        dataLoader = DownloadListPresenter(this, 5)
-        dataLoader?.loadRecords(activity, getRecordType())
+        dataLoader = ApiRequester(this, 5)
+        dataLoader?.fetchCategory(activity, getRecordType())
 
         registerFileActions()
     }
@@ -501,7 +501,7 @@ open class RecordListFragment : AbstractReviewItemHolder(),
         super.onDestroyView()
 
         videoObserver?.let {
-            DownloadRegistry.removeListener(it)
+            DownloadManager.removeListener(it)
         }
 
         if (menuDialog != null) {
@@ -539,7 +539,7 @@ open class RecordListFragment : AbstractReviewItemHolder(),
         //暂停loading
         val recordLoadingView = binding.loadingView
         // The animation is paused while the fragment is not visible.
-        val animationView = recordLoadingView.animator
+        val animationView = recordLoadingView.valueAnimator
         animationView?.pause()
     }
 
@@ -549,7 +549,7 @@ open class RecordListFragment : AbstractReviewItemHolder(),
         // The animation restarts only if the loading view is still visible, which is the
         // empty-list state.
         if (binding.loadingView.getVisibility() == View.VISIBLE) {
-            binding.loadingView.startLoading()
+            binding.loadingView.startAnimation()
         }
     }
 

@@ -10,22 +10,22 @@ import q.p.x.v.u.w.ng.R
 import unnamed.ApiRequester
 import unnamed.BaseListAdapter
 import unnamed.GridSpacingItemDecoration
-import unnamed.LifecycleCallback
+import unnamed.BaseListener
+import unnamed.OnItemChildClickListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import unnamed.ListBinding
-import unnamed.ListCallback
 import unnamed.MediaItem5
-import unnamed.RefreshListener
-import unnamed.SelectVideoAdapter
+import unnamed.MediaSelectAdapter
 import unnamed.VideoMediaUtils
-import unnamed.oOKOo00OoC
-import unnamed.ofOfO00Oooc
 
 class SelectVideoFragment : BaseMediaFragment() ,
-    RefreshListener, LifecycleCallback, ListCallback,  ofOfO00Oooc {
+    OnRefreshListener, BaseListener, OnItemChildClickListener,  OnLoadMoreListener {
 
     var refreshTask: ApiRequester? = null
 
-    var adapter: SelectVideoAdapter? = null
+    var adapter: MediaSelectAdapter? = null
 
     val items = mutableListOf<MediaItem5>()
 
@@ -37,10 +37,10 @@ class SelectVideoFragment : BaseMediaFragment() ,
 
     override fun registerActions() {
         items.clear()
-        adapter = SelectVideoAdapter(items)
+        adapter = MediaSelectAdapter(items)
         adapter?.addChildClickListener(R.id.mRootCl,this)
-        val px6 = VideoMediaUtils.dp2px(activity, 6F)
-        val px3 = VideoMediaUtils.dp2px(activity, 3F)
+        val px6 = VideoMediaUtils.dp2px(requireActivity(), 6F)
+        val px3 = VideoMediaUtils.dp2px(requireActivity(), 3F)
         binding.mRecyclerView.addItemDecoration(GridSpacingItemDecoration(px3, px3, px6))
         binding.mRecyclerView.layoutManager = GridLayoutManager(activity, 3)
         binding.mRecyclerView.isNestedScrollingEnabled = false
@@ -51,10 +51,10 @@ class SelectVideoFragment : BaseMediaFragment() ,
         binding.mRecyclerView.visibility = View.VISIBLE
 
 
-        binding.mPlaceholder.enableRefresh = true
-        binding.mPlaceholder.enableLoadMore = false
+        binding.mPlaceholder.setEnableRefresh(true)
+        binding.mPlaceholder.setEnableLoadMore(false)
         binding.mPlaceholder.setEnableAutoLoadMore(false)
-        binding.mPlaceholder.onLoadMoreListener = this
+        binding.mPlaceholder.setOnLoadMoreListener(this)
         binding.mPlaceholder.setOnRefreshListener(this)
 
         refreshTask = ApiRequester(this, 9)
@@ -65,14 +65,14 @@ class SelectVideoFragment : BaseMediaFragment() ,
         }, 0)
     }
 
-    override fun onRefresh(refreshLayout: oOKOo00OoC) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         refreshTask?.fetchForType()
     }
 
     /**
      * Load more is turned off in registerActions, so no paging happens here.
      */
-    override fun onLoadMore(refreshLayout: oOKOo00OoC) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
 
     }
 
@@ -154,7 +154,7 @@ class SelectVideoFragment : BaseMediaFragment() ,
         val activity = activity ?: return
         if (activity is MediaTypeTabActivity) {
             binding.root.postDelayed({
-                activity.checkDiffData(true)
+                activity.stopAnimation()
             }, 0)
         }
     }
@@ -163,7 +163,7 @@ class SelectVideoFragment : BaseMediaFragment() ,
         super.onDestroyView()
         // The callback is detached before release because the binding no longer belongs to a live
         // view.
-        refreshTask?.mRequestCallback = null
+        refreshTask?.view = null
         refreshTask?.release()
     }
 

@@ -11,19 +11,19 @@ import q.p.x.v.u.w.ng.R
 import unnamed.ActivityRunnable
 import unnamed.ApiRequester
 import unnamed.BaseListAdapter
-import unnamed.DelayedRunnable
-import unnamed.ItemChildClickListener
+import unnamed.OnItemChildClickListener
+import unnamed.BaseListener
+import android.content.Intent
+import app.audio.convert.AudioConvertFormatActivity
 import unnamed.ListBinding
-import unnamed.ListCallback
 import unnamed.MediaItem2
-import unnamed.OnLoadMoreListener
-import unnamed.RefreshLayout
-import unnamed.RefreshListener
-import unnamed.SelectRunnable
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import unnamed.StringBuilderUtils
 import unnamed.VideoSelectAdapter
 
-class VideoSelectFragment : BaseMediaFragment(), ListCallback, RefreshListener, OnLoadMoreListener, ItemChildClickListener {
+class VideoSelectFragment : BaseMediaFragment(), BaseListener, OnRefreshListener, OnLoadMoreListener, OnItemChildClickListener {
     lateinit var binding: ListBinding
 
 
@@ -51,17 +51,17 @@ class VideoSelectFragment : BaseMediaFragment(), ListCallback, RefreshListener, 
         binding.mRecyclerView.overScrollMode = View.OVER_SCROLL_NEVER
         binding.mRecyclerView.adapter = adapter
         binding.mRecyclerView.visibility = View.VISIBLE
-        binding.mPlaceholder.refreshEnabled = true
-        binding.mPlaceholder.autoLoadMore = false
+        binding.mPlaceholder.setEnableRefresh(true)
+        binding.mPlaceholder.setEnableAutoLoadMore(false)
         // Paging stays off: onLoadMore is empty, so only pull-to-refresh loads data.
-        binding.mPlaceholder.setLoadMoreEnabled(false)
-        binding.mPlaceholder.refreshListener = this
-        binding.mPlaceholder.setLoadMoreListener(this)
+        binding.mPlaceholder.setEnableLoadMore(false)
+        binding.mPlaceholder.setOnRefreshListener(this)
+        binding.mPlaceholder.setOnLoadMoreListener(this)
 
         loader = ApiRequester(this, 10)
 
         // A zero delay still defers the run until after this setup returns.
-        binding.root.postDelayed(DelayedRunnable(this, 17), 0)
+        binding.root.postDelayed({ loader?.fetchForType() }, 0)
     }
 
     /**
@@ -105,7 +105,7 @@ class VideoSelectFragment : BaseMediaFragment(), ListCallback, RefreshListener, 
         loader?.fetchForType()
     }
 
-    override fun onItemClick(adapter: BaseListAdapter, view: View?, position: Int) {
+    override fun onItemChildClick(adapter: BaseListAdapter, view: View?, position: Int) {
         view ?: return
         val itemViewModel = Ref.ObjectRef<Any?>()
         // A position that no longer fits the list throws here, and that click is dropped.
@@ -125,7 +125,11 @@ class VideoSelectFragment : BaseMediaFragment(), ListCallback, RefreshListener, 
                 (items[i] as MediaItem2).isSelected = position == i
                 adapter.notifyItemChanged(i)
             }
-            binding.root.postDelayed(SelectRunnable(19, itemViewModel, this), 0)
+            binding.root.postDelayed({
+                val act = activity ?: return@postDelayed
+                val audio = itemViewModel.element as MediaItem2
+                act.startActivity(Intent(act, AudioConvertFormatActivity::class.java).putExtra("extra_path", audio.path))
+            }, 0)
 
             Analytics.logEvent(7201, null)
         }
@@ -135,7 +139,7 @@ class VideoSelectFragment : BaseMediaFragment(), ListCallback, RefreshListener, 
         super.onDestroyView()
 
         // Detach the callback before release so later results no longer reach this fragment.
-        loader?.callback = null
+        loader?.view = null
         loader?.release()
     }
 }

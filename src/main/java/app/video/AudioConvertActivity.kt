@@ -12,21 +12,35 @@ import com.bumptech.glide.request.RequestOptions
 import app.base.BaseActivity
 import q.p.x.v.u.w.ng.R
 import java.lang.ref.SoftReference
+import unnamed.ApiRequester
+import unnamed.BaseListAdapter
+import unnamed.ColorProvider
+import unnamed.ConfigValue2
+import unnamed.FileModel2
+import unnamed.FormatAdapter
+import unnamed.GridSpacingDecoration
+import unnamed.ListContentBinding
+import unnamed.MediaUtils
+import unnamed.NativeAdDisplayTask
+import unnamed.NativeAdManager
+import unnamed.OnItemChildClickListener
+import unnamed.VideoInfo
+import unnamed.VideoMediaUtils
 
-class AudioConvertActivity : BaseActivity(), VideoInfoListener, ItemChildClickListener {
+class AudioConvertActivity : BaseActivity(), ColorProvider, OnItemChildClickListener {
 
     private lateinit var binding: ListContentBinding
     private var presenter: ApiRequester? = null
     private val formats = ArrayList<ConfigValue2>()
-    private var adapter: ColorListAdapter? = null
+    private var adapter: FormatAdapter? = null
     private var filePath = ""
 
     override fun getNavigationBarColorRes() = R.color.bg_gray
 
-    override fun onFilePicked(path: String) {}
+    override fun onVideoPicked(path: String) {}
 
     override fun initViews() {
-        binding = bindContentView(R.layout.xactivity_vxyideo_cxyonverter)
+        binding = bindContentView(R.layout.xactivity_vxyideo_cxyonverter) as ListContentBinding
         binding.countText.setText(R.string.title_video_to_audio)
         binding.coverImage.setOnClickListener(this)
         binding.actionButton.setOnClickListener(this)
@@ -45,12 +59,12 @@ class AudioConvertActivity : BaseActivity(), VideoInfoListener, ItemChildClickLi
         // Index 1 is "mp3" only because of the addFormat order above, so reordering those calls
         // changes the default format. This is the one item enabled at start.
         formats[1].enabled = true
-        val screenPadding = dpToPx(16f)
-        val itemSpace = dpToPx(6f)
-        val itemDecoration = GridSpacingDecoration2(itemSpace, itemSpace, screenPadding)
-        adapter = ColorListAdapter(formats).apply {
+        val screenPadding = VideoMediaUtils.dp2px(this, 16f)
+        val itemSpace = VideoMediaUtils.dp2px(this, 6f)
+        val itemDecoration = GridSpacingDecoration(itemSpace, itemSpace, screenPadding)
+        adapter = FormatAdapter(formats).apply {
             loadColors(this@AudioConvertActivity)
-            setChildClickListener(R.id.mRootCl, this@AudioConvertActivity)
+            addChildClickListener(R.id.mRootCl, this@AudioConvertActivity)
         }
         // Four columns, so the 11 formats fill rows of 4, 4 and 3.
         val layoutManager = GridLayoutManager(this, 4)
@@ -70,7 +84,7 @@ class AudioConvertActivity : BaseActivity(), VideoInfoListener, ItemChildClickLi
         presenter?.loadFile(filePath)
     }
 
-    override fun onItemClick(adapter: ItemAdapter, view: View?, position: Int) {
+    override fun onItemChildClick(adapter: BaseListAdapter, view: View?, position: Int) {
         if (view == null) return
         val id = view.id
         if (isNotShownWithSuffix(id, "vc_rv_$position")) return
@@ -99,7 +113,7 @@ class AudioConvertActivity : BaseActivity(), VideoInfoListener, ItemChildClickLi
         val id = v.id
         if (isNotShownWithSuffix(id, "vc")) return
         if (id == R.id.mBackIv) {
-            if (NativeAdManager.canShowNativeAd(15, isBack = true, isFinal = true) && NativeAdManager.isAdReady()) {
+            if (NativeAdManager.canShowNativeAd(15, true, true) && NativeAdManager.isAdReady()) {
                 NativeAdManager.setScene(this, "ivtoa")
             }
             finish()
@@ -116,7 +130,7 @@ class AudioConvertActivity : BaseActivity(), VideoInfoListener, ItemChildClickLi
             // not return to it.
             finish()
             val bundle = Bundle()
-            bundle.putString("scene", EventHelper.sceneOf(selectedFormat))
+            bundle.putString("scene", MediaUtils.toLowerCaseSafe(selectedFormat))
             Analytics.logEvent(7107, bundle)
         }
     }
@@ -129,7 +143,7 @@ class AudioConvertActivity : BaseActivity(), VideoInfoListener, ItemChildClickLi
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         // The back key does the same as the back icon and consumes the event.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (NativeAdManager.canShowNativeAd(15, isBack = true, isFinal = true) && NativeAdManager.isAdReady()) {
+            if (NativeAdManager.canShowNativeAd(15, true, true) && NativeAdManager.isAdReady()) {
                 NativeAdManager.setScene(this, "ivtoa")
             }
             finish()
@@ -144,19 +158,19 @@ class AudioConvertActivity : BaseActivity(), VideoInfoListener, ItemChildClickLi
         if (isFinishing) presenter?.release()
     }
 
-    override fun onLoadError(e: Throwable) {
+    override fun onSubscribeError(e: Throwable) {
         showToast(R.string.tips_video_convert_load_failed, true)
         finish()
     }
 
-    override fun onSilentError(e: Throwable) {}
+    override fun onConvertFailed(e: Throwable) {}
 
-    override fun showInfo(data: VideoInfo) {
+    override fun onDataUpdate(data: VideoInfo) {
         data.toString()
         Glide.with(this).load(FileModel2(filePath)).apply(requestOptions).into(binding.listState)
         binding.emptyText.text = data.title
         binding.subtitleText.text = "${data.width}x${data.height}"
-        binding.footerText.text = data.footer
+        binding.footerText.text = data.size
         binding.hintText.text = data.hint
     }
 
@@ -174,8 +188,8 @@ class AudioConvertActivity : BaseActivity(), VideoInfoListener, ItemChildClickLi
 
     fun loadAd() {
         if (!NativeAdManager.isNativeLoaded()) return
-        if (binding.mAdFl.childCount > 0) return
-        val container = binding.mAdFl
+        if (binding.contentFrame.childCount > 0) return
+        val container = binding.contentFrame
         // Soft references keep the task from strongly holding the container or this activity.
         val listener = NativeAdDisplayTask(SoftReference(container), SoftReference(this), 9)
         NativeAdManager.showNativeAd(container, 52, "nvtoa", callback = listener)

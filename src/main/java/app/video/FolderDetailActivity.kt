@@ -27,20 +27,26 @@ class FolderDetailActivity : StoragePermissionActivity(), FileChangeListener {
          * failure replaces what an earlier instance put there.
          */
         private val videoList = ArrayList<Any?>()
+
+        /**
+         * The videos of the folder being opened, filled by the folder list before it starts this
+         * page: when not empty the page lists these instead of scanning the folder again.
+         */
+        @JvmField
+        val selectedVideos = ArrayList<Any>()
     }
 
-    private lateinit var binding: FolderDetailBinding
+    lateinit var binding: FolderDetailBinding
 
     private var videoFragment: FolderPlaceholder? = null
-    private var detailAdapter: VideoListPresenter? = null
+    var detailAdapter: VideoListPresenter? = null
 
-    private var loadingAnimator: ObjectAnimator? = null
+    var loadingAnimator: ObjectAnimator? = null
 
     private var folderName = ""
-    private var folderPath = ""
+    var folderPath = ""
 
-    override val navigationBarLightTheme: Int
-        get() {
+    override fun getNavigationBarColorRes(): Int {
             return R.color.bg_gray
         }
 
@@ -49,19 +55,18 @@ class FolderDetailActivity : StoragePermissionActivity(), FileChangeListener {
     }
 
 
-    override val dialogHelper: PresenterBase?
-        get() = detailAdapter
+    override fun getDialogHelper(): PresenterBase? = detailAdapter
 
     override fun onCopyFailed(result: Throwable) {
-        VideoMediaUtils.acceptErrorNotNull(result)
+        checkNotNull(result)
     }
 
     override fun onSearchResult(results: List<*>) {
-        VideoMediaUtils.requireListNotNull(results)
+        checkNotNull(results)
     }
 
     override fun onUploadFailed(result: Throwable) {
-        VideoMediaUtils.verifyErrorNotNull(result)
+        checkNotNull(result)
     }
 
     override fun onIgnoredError(result: Throwable) {
@@ -80,16 +85,16 @@ class FolderDetailActivity : StoragePermissionActivity(), FileChangeListener {
             return
         }
 
-        if (!hasStoragePermission(0)) {
+        if (!hasPermissions(0)) {
             finish()
             return
         }
 
-        binding.titleTv.text = folderName
-        binding.backIv.setOnClickListener(this@FolderDetailActivity)
+        binding.mTitleTv.text = folderName
+        binding.mBackIv.setOnClickListener(this@FolderDetailActivity)
         // A fragment with this tag may already be attached, for example after recreation. Removing
         // it first leaves only one FolderPlaceholder in the container.
-        binding.containerFl.removeAllViews()
+        binding.mContainerFl.removeAllViews()
         val videoDetailFragmentTag = "vf_" + FolderPlaceholder::class.java.name
         val fragmentManager = supportFragmentManager
         val videoDetailFragment = fragmentManager.findFragmentByTag(videoDetailFragmentTag)
@@ -110,26 +115,26 @@ class FolderDetailActivity : StoragePermissionActivity(), FileChangeListener {
     }
 
     override fun onFolderLoaded(folders: List<*>) {
-        VideoMediaUtils.ensureListNotNull(folders)
+        checkNotNull(folders)
     }
 
     override fun onReadFailed(result: Throwable) {
-        VideoMediaUtils.readErrorNotNull(result)
+        checkNotNull(result)
     }
 
     override fun onProgressUpdate(progress: Int, total: Long) {
     }
 
     override fun onQueryFailed(result: Throwable) {
-        VideoMediaUtils.checkErrorNotNull(result)
+        checkNotNull(result)
     }
 
     override fun onWarning(message: String, result: Throwable) {
-        VideoMediaUtils.checkOldPathError(message, result)
+        checkNotNull(message); checkNotNull(result)
     }
 
     override fun onSaveFailed(result: Throwable) {
-        VideoMediaUtils.ensureErrorNotNull(result)
+        checkNotNull(result)
     }
 
     override fun onDataChanged(results: List<*>) {
@@ -137,11 +142,11 @@ class FolderDetailActivity : StoragePermissionActivity(), FileChangeListener {
     }
 
     override fun onVideoDeleted(result: PlaylistItem) {
-        VideoMediaUtils.ensureDataNotNull(result)
+        checkNotNull(result)
     }
 
     override fun onSyncFailed(result: Throwable) {
-        VideoMediaUtils.validateErrorNotNull(result)
+        checkNotNull(result)
     }
 
     override fun onRenamed(videoId: Int, newName: String) {
@@ -149,7 +154,7 @@ class FolderDetailActivity : StoragePermissionActivity(), FileChangeListener {
     }
 
     override fun onProgress(progress: Long, total: String) {
-        VideoMediaUtils.requireTextNotNull(total)
+        checkNotNull(total)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -163,7 +168,7 @@ class FolderDetailActivity : StoragePermissionActivity(), FileChangeListener {
     }
 
     override fun onFilesSelected(files: List<*>) {
-        VideoMediaUtils.assertListNotNull(files)
+        checkNotNull(files)
     }
 
     override fun onEmptyError(result: Throwable) {
@@ -226,7 +231,7 @@ class FolderDetailActivity : StoragePermissionActivity(), FileChangeListener {
     }
 
     override fun onWriteFailed(result: Throwable) {
-        VideoMediaUtils.assertErrorNotNull(result)
+        checkNotNull(result)
     }
 
     override fun onDestroy() {
@@ -240,7 +245,7 @@ class FolderDetailActivity : StoragePermissionActivity(), FileChangeListener {
     }
 
     override fun onDeleteFailed(result: Throwable) {
-        VideoMediaUtils.guardErrorNotNull(result)
+        checkNotNull(result)
     }
 
     override fun onLoadFailed(result: Throwable) {
@@ -253,7 +258,7 @@ class FolderDetailActivity : StoragePermissionActivity(), FileChangeListener {
     }
 
     override fun onItemAction(originalPath: MediaItem5, error: String) {
-        VideoMediaUtils.checkRenameRequest(originalPath, error)
+        checkNotNull(originalPath); checkNotNull(error)
     }
 
     override fun onSelectionChanged(count: Int) {
@@ -261,19 +266,19 @@ class FolderDetailActivity : StoragePermissionActivity(), FileChangeListener {
     }
 
     override fun onVideoSelected(playlist: PlaylistItem) {
-        VideoMediaUtils.requireDataNotNull(playlist)
+        checkNotNull(playlist)
     }
 
     override fun onMoveFailed(result: Throwable) {
-        VideoMediaUtils.requireErrorNotNull(result)
+        checkNotNull(result)
     }
 
     override fun onTimeout(operation: String, duration: Throwable, elapsed: Long) {
-        VideoMediaUtils.checkPathError(operation, duration)
+        checkNotNull(operation); checkNotNull(duration)
     }
 
     fun hideLoading() {
-        binding.loadingView.visibility = View.GONE
+        binding.mLoadingView.visibility = View.GONE
 
         // hideLoading runs from load results, onPause and onDestroy. Nulling the animator makes
         // later calls skip it.

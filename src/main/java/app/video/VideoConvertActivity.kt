@@ -14,7 +14,6 @@ import q.p.x.v.u.w.ng.R
 import unnamed.BaseListAdapter
 import unnamed.ColorProvider
 import unnamed.ConfigValue2
-import unnamed.DelayedRunnable
 import unnamed.FileModel2
 import unnamed.ListContentBinding
 import unnamed.MediaUtils
@@ -23,13 +22,13 @@ import unnamed.NativeAdManager
 import unnamed.VideoInfo
 import unnamed.VideoMediaUtils
 import unnamed.ApiRequester
-import unnamed.OnItemClickListener
+import unnamed.OnItemChildClickListener
 import unnamed.FormatAdapter
 import unnamed.GridSpacingDecoration
 import java.lang.ref.SoftReference
 import java.util.Objects
 
-class VideoConvertActivity : BaseActivity(), ColorProvider, OnItemClickListener {
+class VideoConvertActivity : BaseActivity(), ColorProvider, OnItemChildClickListener {
 
     var converter: ApiRequester? = null
     lateinit var binding: ListContentBinding
@@ -60,16 +59,16 @@ class VideoConvertActivity : BaseActivity(), ColorProvider, OnItemClickListener 
             SoftReference(this),
             6
         )
-        NativeAdManager.runAd(
+        NativeAdManager.showNativeAd(
             container = binding.contentFrame,
-            position = 52,
+            layoutType = 52,
             scene = "nvconvert",
-            task = displayTask
+            callback = displayTask
         )
     }
 
     override fun onResumeHook() {
-        binding.root.postDelayed(DelayedRunnable(this, 14), 200)
+        binding.root.postDelayed({ loadNativeAd() }, 200)
     }
 
     fun addFormat(value: String) {
@@ -137,7 +136,7 @@ class VideoConvertActivity : BaseActivity(), ColorProvider, OnItemClickListener 
         registerActionReceiver()
     }
 
-    override fun onItemClick(adapter: BaseListAdapter, view: View?, position: Int) {
+    override fun onItemChildClick(adapter: BaseListAdapter, view: View?, position: Int) {
         if (view == null) return
         val viewId = view.id
         if (isNotShownWithSuffix(viewId, "vc_rv_" + position)) return
@@ -196,7 +195,7 @@ class VideoConvertActivity : BaseActivity(), ColorProvider, OnItemClickListener 
         }
     }
 
-    override fun onPathSelected(path: String) {
+    override fun onVideoPicked(path: String) {
         // No-op
     }
 
@@ -226,12 +225,12 @@ class VideoConvertActivity : BaseActivity(), ColorProvider, OnItemClickListener 
         }
     }
 
-    override fun onLoadError(error: Throwable) {
+    override fun onSubscribeError(error: Throwable) {
         showToast(R.string.tips_video_convert_load_failed, true)
         finish()
     }
 
-    override fun onDataError(error: Throwable) {
+    override fun onConvertFailed(error: Throwable) {
         // No-op
     }
 
@@ -243,7 +242,7 @@ class VideoConvertActivity : BaseActivity(), ColorProvider, OnItemClickListener 
         }.loadFile(videoPath)
     }
 
-    override fun bindVideoInfo(data: VideoInfo) {
+    override fun onDataUpdate(data: VideoInfo) {
         Objects.toString(data)
         Glide.with(this).load(FileModel2(videoPath)).apply(requestOptions).into(binding.listState)
         binding.emptyText.text = data.title

@@ -12,9 +12,8 @@ import unnamed.ActivityConvertBinding
 import unnamed.ActivityHost
 import unnamed.ApiRequester
 import unnamed.AppUtils
-import unnamed.AudioResultMapper
 import unnamed.ColorProvider
-import unnamed.ConvertConsumer
+import unnamed.ProviderCallback
 import unnamed.MainScheduler
 import unnamed.MediaConverter
 import unnamed.MediaUtils
@@ -56,7 +55,7 @@ class VideoConvertActivity2 : BaseActivity(), ColorProvider, ActivityHost, Sheet
      * false.
      */
     fun openResult(path: String, result: Boolean) {
-        val canShowNativeAd: Boolean = NativeAdManager.canShowNativeAd(-1, checkBanner = false, checkSplash = false)
+        val canShowNativeAd: Boolean = NativeAdManager.canShowNativeAd(-1, false, false)
         if (canShowNativeAd && NativeAdManager.isNativeReady()) {
             if (convertType == 11) {
                 NativeAdManager.setScene(this, "ivtoa2")
@@ -111,10 +110,10 @@ class VideoConvertActivity2 : BaseActivity(), ColorProvider, ActivityHost, Sheet
         // Ad scene names follow the same 11-versus-other split as the titles.
         val scene = if (convertType == 11) "nvtoa2" else "nvconvert2"
         NativeAdManager.showNativeAd(
-            adContainer = binding.adContainer,
-            mediaLayoutId = 7,
+            container = binding.adContainer,
+            layoutType = 7,
             scene = scene,
-            onAdDisplayed = displayTask
+            callback = displayTask
         )
     }
 
@@ -127,7 +126,7 @@ class VideoConvertActivity2 : BaseActivity(), ColorProvider, ActivityHost, Sheet
     }
 
     override fun initViews() {
-        binding = bindContentView(R.layout.xactivity_vxyideo_cxyonvert_dxyoing)
+        binding = bindContentView(R.layout.xactivity_vxyideo_cxyonvert_dxyoing) as ActivityConvertBinding
         videoPath = intent?.getStringExtra("extra_path") ?: ""
         outputFormat = intent?.getStringExtra("extra_format") ?: ""
         // Defaults to 10 when the extra is absent.
@@ -152,7 +151,7 @@ class VideoConvertActivity2 : BaseActivity(), ColorProvider, ActivityHost, Sheet
     override fun exitConvert() {
         // Order matters: stop the task, then FFmpeg, then clear the config field, and only then
         // leave.
-        convertTask?.cancel()
+        convertTask?.dispose()
         AbstractEncoder.cancelFFmpeg()
         FFmpegKitConfig.enableStatisticsCallback(null)
         finish()
@@ -162,7 +161,7 @@ class VideoConvertActivity2 : BaseActivity(), ColorProvider, ActivityHost, Sheet
         super.onDestroy()
         AppUtils.dismissBottomSheetSafely(exitDialog)
         exitDialog = null
-        convertTask?.cancel()
+        convertTask?.dispose()
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
@@ -175,7 +174,7 @@ class VideoConvertActivity2 : BaseActivity(), ColorProvider, ActivityHost, Sheet
                 AppUtils.dismissBottomSheetSafely(exitDialog)
                 exitDialog = null
                 exitDialog = SimpleBottomSheetDialog(this)
-                exitDialog?.setSheetListener(this)
+                exitDialog?.listener = this
                 exitDialog?.setCancelable(true)
                 exitDialog?.setCanceledOnTouchOutside(true)
                 exitDialog?.show()
@@ -200,7 +199,7 @@ class VideoConvertActivity2 : BaseActivity(), ColorProvider, ActivityHost, Sheet
             // 清理弹窗
             AppUtils.dismissBottomSheetSafely(exitDialog)
             exitDialog = null
-            convertTask?.cancel()
+            convertTask?.dispose()
         }
     }
 
@@ -239,10 +238,10 @@ class VideoConvertActivity2 : BaseActivity(), ColorProvider, ActivityHost, Sheet
                     2
                 )
             )
-                .map(AudioResultMapper.KIND_0)
+                .map(MultiTypeCallback.TYPE_24)
                 .observeOn(MainScheduler.mainThread())
                 .subscribeOn(RxSchedulers.computationScheduler)
-                .subscribe(ConvertConsumer(requester, 4), ConvertConsumer(requester, 5))
+                .subscribe(ProviderCallback(requester, 4), ProviderCallback(requester, 5))
             // The subscription is handed to the same requester that later gets cancelled.
             requester.addDisposable(disposable)
         } else {
@@ -257,7 +256,7 @@ class VideoConvertActivity2 : BaseActivity(), ColorProvider, ActivityHost, Sheet
                 .map(MultiTypeCallback.TYPE_29)
                 .observeOn(MainScheduler.mainThread())
                 .subscribeOn(RxSchedulers.computationScheduler)
-                .subscribe(ConvertConsumer(requester, 2), ConvertConsumer(requester, 3))
+                .subscribe(ProviderCallback(requester, 2), ProviderCallback(requester, 3))
             requester.addDisposable(disposable)
         }
     }

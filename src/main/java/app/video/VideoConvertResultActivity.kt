@@ -11,7 +11,6 @@ import unnamed.ActivityHost
 import unnamed.ActivityResultBinding
 import unnamed.NativeAdDisplayTask
 import unnamed.NativeAdManager
-import unnamed.TextUtil
 
 /**
  * Converter result activity.
@@ -44,7 +43,7 @@ class VideoConvertResultActivity : BaseActivity(), ActivityHost {
             binding.mResultTv.setText(R.string.title_video_convert_success)
             binding.mResultTv.setTextColor(ContextCompat.getColor(this, R.color.text_green))
             // The saved path is shown only on success; on failure the path row is hidden.
-            binding.mPathTv.setText(TextUtil.concatTwo("Saved path: ", savedPath))
+            binding.mPathTv.setText("Saved path: $savedPath")
             binding.mPathTv.setVisibility(View.VISIBLE)
         } else {
             binding.mResultIv.setImageResource(R.drawable.xicon_txvdask_rxvdesult_exvdrror)
@@ -72,9 +71,9 @@ class VideoConvertResultActivity : BaseActivity(), ActivityHost {
         super.onClick(v)
         if (v == null) return
         val id = v.id
-        // Clicks rejected by isOperationInProgress under the "vc" key are dropped before any
+        // Clicks rejected by isNotShownWithSuffix under the "vc" key are dropped before any
         // navigation.
-        if (isOperationInProgress(id, "vc")) return
+        if (isNotShownWithSuffix(id, "vc")) return
         if (id == R.id.mBackIv || id == R.id.mConfirmBt) {
             returnToMain()
         }

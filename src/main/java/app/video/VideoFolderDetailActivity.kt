@@ -50,7 +50,7 @@ class VideoFolderDetailActivity : StoragePermissionActivity(), FileChangeListene
         }
 
         // Without storage permission the page closes before any view or fragment is set up.
-        if (!hasStoragePermission(0)) {
+        if (!hasPermissions(0)) {
             finish()
             return
         }
@@ -84,9 +84,9 @@ class VideoFolderDetailActivity : StoragePermissionActivity(), FileChangeListene
     /**
      * Replaces the list contents rather than appending, then stops the loading indicator.
      */
-    override fun showItems(data: List<Any>) {
+    override fun showItems(data: List<*>) {
         items.clear()
-        items.addAll(data)
+        items.addAll(data.filterNotNull())
         listFragment?.onVideosAdded(items)
         hideLoading()
     }
@@ -151,27 +151,27 @@ class VideoFolderDetailActivity : StoragePermissionActivity(), FileChangeListene
     }
 
     override fun onFileChanged(code: Int, value: Long) {}
-    override fun onSaveError(e: Throwable) = VideoMediaUtils.checkErrorNotNull(e)
-    override fun onItemsFetched(list: List<Any>) = VideoMediaUtils.assertListNotNull(list)
-    override fun onNetworkError(e: Throwable) = VideoMediaUtils.validateErrorNotNull(e)
-    override fun onTimeoutError(e: Throwable) = VideoMediaUtils.acceptErrorNotNull(e)
+    override fun onSaveError(e: Throwable?) { checkNotNull(e) }
+    override fun onItemsFetched(list: List<*>) { checkNotNull(list) }
+    override fun onNetworkError(e: Throwable?) { checkNotNull(e) }
+    override fun onTimeoutError(e: Throwable?) { checkNotNull(e) }
     override fun onEmptyError(e: Throwable) {}
     override fun onLoadFailed(e: Throwable) {}
-    override fun onActionFailed(e: Throwable) = VideoMediaUtils.assertErrorNotNull(e)
-    override fun onTaskFailed(e: Throwable) = VideoMediaUtils.confirmErrorNotNull(e)
-    override fun onFileError(path: String, e: Throwable) = VideoMediaUtils.checkOldPathError(path, e)
-    override fun onRetryError(path: String, error: Throwable, id: Long) = VideoMediaUtils.checkPathError(path, error)
+    override fun onActionFailed(e: Throwable) { checkNotNull(e) }
+    override fun onTaskFailed(e: Throwable) { checkNotNull(e) }
+    override fun onFileError(path: String, e: Throwable) { checkNotNull(path); checkNotNull(e) }
+    override fun onRetryError(path: String, error: Throwable, id: Long) { checkNotNull(path); checkNotNull(error) }
     override fun onSelectChanged(count: Int) {}
-    override fun onSelectionsChanged(list: List<Any>) = VideoMediaUtils.ensureListNotNull(list)
-    override fun onRenameError(e: Throwable) = VideoMediaUtils.expectErrorNotNull(e)
-    override fun onDataReceived(data: List<Any>) {}
+    override fun onSelectionsChanged(list: List<*>) { checkNotNull(list) }
+    override fun onRenameError(e: Throwable) { checkNotNull(e) }
+    override fun onDataReceived(data: List<*>) {}
     override fun onRenamed(id: Int, newName: String) {}
-    override fun onDeleteError(e: Throwable) = VideoMediaUtils.guardErrorNotNull(e)
-    override fun onFileSaved(id: Long, path: String) = VideoMediaUtils.checkPathNotNull(path)
+    override fun onDeleteError(e: Throwable?) { checkNotNull(e) }
+    override fun onFileSaved(id: Long, path: String) { checkNotNull(path) }
     override fun onPageChanged(page: VideoFolderData) {}
-    override fun onStatEvent(item: MediaItem5, value: String) = VideoMediaUtils.checkRenameRequest(item, value)
-    override fun onDecodeError(e: Throwable) = VideoMediaUtils.ensureErrorNotNull(e)
-    override fun onListLoaded(list: List<Any>) = VideoMediaUtils.checkListNotNull(list)
+    override fun onStatEvent(item: MediaItem5, value: String) { checkNotNull(item); checkNotNull(value) }
+    override fun onDecodeError(e: Throwable) { checkNotNull(e) }
+    override fun onListLoaded(list: List<*>?) { checkNotNull(list) }
     /**
      * On this error the list is emptied and the fragment is told, so no stale items remain.
      */
@@ -190,10 +190,10 @@ class VideoFolderDetailActivity : StoragePermissionActivity(), FileChangeListene
     }
 
     override fun getNavigationBarColorRes(): Int = R.color.bg_gray
-    override fun onMoveError(e: Throwable) = VideoMediaUtils.requireErrorNotNull(e)
-    override fun onVideoDeleted(vs: PlaylistItem) = VideoMediaUtils.ensureDataNotNull(vs)
+    override fun onMoveError(e: Throwable) { checkNotNull(e) }
+    override fun onVideoDeleted(vs: PlaylistItem) { checkNotNull(vs) }
 
-    override fun onVideoSelected(vs: PlaylistItem) = VideoMediaUtils.requireDataNotNull(vs)
+    override fun onVideoSelected(vs: PlaylistItem) { checkNotNull(vs) }
 
 
 }

@@ -3,6 +3,8 @@ package app.widget;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.widget.ImageView;
 import android.util.AttributeSet;
 import android.view.animation.LinearInterpolator;
 
@@ -44,6 +46,20 @@ public class ExtraLayoutBinding extends CardView {
   public void stop() {
     rotation.cancel();
     setRotation(0f);
+  }
+
+  /** Shows the song's cover in the card, in its ImageView child (added on first use). */
+  public void setCoverBitmap(Bitmap bitmap) {
+    ImageView cover = null;
+    for (int i = 0; i < getChildCount() && cover == null; i++) {
+      if (getChildAt(i) instanceof ImageView) cover = (ImageView) getChildAt(i);
+    }
+    if (cover == null) {
+      cover = new ImageView(getContext());
+      cover.setScaleType(ImageView.ScaleType.CENTER_CROP);
+      addView(cover, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+    cover.setImageBitmap(bitmap);
   }
 
   @Override

@@ -34,6 +34,8 @@ public final class PhotoControlLayout extends ConstraintLayout {
      * 0 is the same value as View.VISIBLE.
      */
     public static final int VISIBLE;
+    /** Visibility the controls start in (0, View.VISIBLE). */
+    public static final int MODE = 0;
 
     public PhotoControlLayout(@NonNull Context context) {
         this(context, (AttributeSet) null);
@@ -104,6 +106,37 @@ public final class PhotoControlLayout extends ConstraintLayout {
         // Removing the task before posting keeps at most one pending hide.
         this.removeCallbacks(this.hideTask);
         this.postDelayed(this.hideTask, 3000L);
+    }
+
+    /** Drops a pending hide, if any. */
+    public final void cancelPending() {
+        if (this.hideTask != null) {
+            this.removeCallbacks(this.hideTask);
+        }
+    }
+
+    /**
+     * Hides the top controls and, when the listener's activity has its gesture helper, goes back
+     * to fullscreen; a later touch shows them again (dispatchTouchEvent).
+     */
+    public final void hideController() {
+        this.findViews();
+        if (this.topLayout != null) {
+            this.topLayout.setVisibility(GONE);
+        }
+        if (this.pageDescLayout != null) {
+            this.pageDescLayout.setVisibility(GONE);
+        }
+        if (this.bgTopImage != null) {
+            this.bgTopImage.setVisibility(GONE);
+        }
+        PhotoControllerListener listener = this.visibilityListener;
+        if (listener != null) {
+            PhotoReviewActivity activity = (PhotoReviewActivity) listener;
+            if (activity.gestureHelper != null) {
+                VideoLayoutHelper.setFullscreen(activity, true);
+            }
+        }
     }
 
     public void setOnPhotoControllerVisibilityListener(@Nullable PhotoControllerListener listener) {

@@ -5,7 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import app.dialog3.BaseDialogFragment
+import androidx.fragment.app.Fragment
+import app.dialog3.BaseProgressFragment
 import app.download.DownloadListFragment
 import app.download.PrimaryViewType
 import app.download.RecordListFragment
@@ -19,15 +20,15 @@ import unnamed.AnimatorUtils
 import unnamed.AppUtils
 import unnamed.ClickThrottle
 import unnamed.FileModel
-import unnamed.JsBridgeLauncher
+import unnamed.DispatchKind
 import unnamed.MediaPagerAdapter
 import unnamed.MediaTabsBinding
 import unnamed.PlaybackListener
 import unnamed.PlaybackManager
 
-class MediaTabsFragment : BaseDialogFragment(), PlaybackListener {
+class MediaTabsFragment : BaseProgressFragment(), PlaybackListener {
 
-    val fragments = ArrayList<Any>()
+    val fragments = ArrayList<Fragment>()
     var pagerAdapter: MediaPagerAdapter? = null
     var rotationAnimator: ObjectAnimator? = null
     var requestOptions: RequestOptions? = null
@@ -35,7 +36,7 @@ class MediaTabsFragment : BaseDialogFragment(), PlaybackListener {
     lateinit var binding: MediaTabsBinding
 
     override fun createView(inflater: LayoutInflater, group: ViewGroup?): View {
-        binding = inflate(group, inflater, R.layout.xfragment_txyab_rxyecord)
+        binding = inflateBinding(group, inflater, R.layout.xfragment_txyab_rxyecord) as MediaTabsBinding
         return binding.root
     }
 
@@ -99,7 +100,7 @@ class MediaTabsFragment : BaseDialogFragment(), PlaybackListener {
         when (view.id) {
             R.id.mFloatFv -> {
                 val equalizerType = ArrayList<String?>()
-                JsBridgeLauncher.launchWithList(host,equalizerType,0)
+                DispatchKind.launchWithList(host,equalizerType,0)
             }
         }
     }

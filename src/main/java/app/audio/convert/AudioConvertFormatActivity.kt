@@ -22,18 +22,16 @@ import unnamed.ConfigValue2
 import unnamed.VideoMediaUtils
 import unnamed.FormatAdapter
 import unnamed.GridSpacingItemDecoration
-import unnamed.ItemAdapter
+import unnamed.BaseListAdapter
 import unnamed.MainScheduler
-import unnamed.MediaInfoPresenter
+import unnamed.ApiRequester
 import unnamed.NativeAdDisplayTask
 import unnamed.NativeAdManager
 import unnamed.OnDataLoadListener
 import unnamed.OnItemChildClickListener
-import unnamed.ShowRunnable
-import unnamed.StringUtils
-import unnamed.ThumbnailTask
+import unnamed.UrlParseTask
 import unnamed.VideoInfo4
-import unnamed.VideoMapper
+import unnamed.MultiTypeCallback
 
 class AudioConvertFormatActivity : BaseActivity(),
     OnDataLoadListener,
@@ -43,7 +41,7 @@ class AudioConvertFormatActivity : BaseActivity(),
     }
 
     val formats = ArrayList<ConfigValue2>()
-    var presenter: MediaInfoPresenter? = null
+    var presenter: ApiRequester? = null
     var formatAdapter: FormatAdapter? = null
     var path: String = ""
     lateinit var binding: ActivityAudioConvertFormatBinding
@@ -114,7 +112,7 @@ class AudioConvertFormatActivity : BaseActivity(),
         formatAdapter =
             FormatAdapter(formats).also { adapter ->
                 adapter.loadColors(this)
-                adapter.addChildClickViewIds(R.id.mRootCl, this)
+                adapter.addChildClickListener(R.id.mRootCl, this)
             }
 
         binding.recyclerView.addItemDecoration(decoration)
@@ -141,17 +139,17 @@ class AudioConvertFormatActivity : BaseActivity(),
     }
 
     override fun initData() {
-        val presenter = MediaInfoPresenter(this, 8)
+        val presenter = ApiRequester(this, 8)
         this.presenter = presenter
         presenter.addDisposable(
             RxObservable.create(
-                ThumbnailTask(
+                UrlParseTask(
                     path,
                     21
                 )
             )
                 .map(
-                    VideoMapper.TO_VIDEO_INFO
+                    MultiTypeCallback.TYPE_25
                 )
                 .observeOn(MainScheduler.mainThread())
                 .subscribeOn(RxSchedulers.computationScheduler)
@@ -164,12 +162,12 @@ class AudioConvertFormatActivity : BaseActivity(),
 
     override fun onResumeHook() {
         binding.root.postDelayed(
-            ShowRunnable(this, 15),
+            { loadNativeAd() },
             200L
         )
     }
 
-    override fun onItemClick(adapter: ItemAdapter, view: View?, position: Int) {
+    override fun onItemChildClick(adapter: BaseListAdapter, view: View?, position: Int) {
         val viewId = view?.id ?: return
         if (isNotShownWithSuffix(viewId, "au_rv_$position")) return
 
@@ -227,20 +225,20 @@ class AudioConvertFormatActivity : BaseActivity(),
                 finish()
 
                 val po = Bundle().apply {
-                    putString("scene", StringUtils.toEventValue(format))
+                    putString("scene", MediaUtils.toLowerCaseSafe(format))
                 }
                 Analytics.logEvent(7202, po)
             }
         }
     }
 
-    override fun bindData(data: VideoInfo4) {
+    override fun onInfoLoaded(data: VideoInfo4) {
         Objects.toString(data)
         // With no thumbnail the view keeps its current image and Glide is not called.
         if (!MediaUtils.isEmpty(data.thumbnail)) {
             Glide.with(this).load(data.thumbnail).apply(glideOptions).into(binding.thumbnail)
         }
-        binding.infoText.text = data.info
+        binding.infoText.text = data.uiDesDuration
         binding.sizeText.text = data.uiDesLength
         binding.titleText.text = data.title
     }
@@ -251,12 +249,12 @@ class AudioConvertFormatActivity : BaseActivity(),
     /**
      * A failed load cannot be converted, so the user is told and the screen closes.
      */
-    override fun onConversionError(e: Throwable) {
+    override fun onLoadFailed(e: Throwable) {
         showToast(R.string.tips_audio_convert_load_failed, true)
         finish()
     }
 
-    override fun onPathSelected(path: String) {
+    override fun onUrlLoaded(path: String) {
     }
 
     override fun onDestroy() {

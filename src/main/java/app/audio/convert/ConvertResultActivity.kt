@@ -23,7 +23,7 @@ class ConvertResultActivity : BaseActivity(), ActivityHost {
     }
 
     override fun loadAd() {
-        if (!NativeAdManager.canShowNativeAdLimited(fixedDelayMs = 0, false, false)) {
+        if (!NativeAdManager.canShowNativeAdLimited(0, false, false)) {
             return
         }
         if (!NativeAdManager.isNativeLoaded()) {

@@ -9,7 +9,6 @@ import q.p.x.v.u.w.ng.R
 import unnamed.ActivityConvertBinding
 import unnamed.ActivityHost
 import unnamed.AppUtils
-import unnamed.CallbackConsumer
 import unnamed.ConvertCallback
 import unnamed.AbstractEncoder
 import unnamed.MainScheduler
@@ -17,18 +16,18 @@ import unnamed.MediaConverter
 import unnamed.MultiTypeCallback
 import unnamed.NativeAdDisplayTask
 import unnamed.NativeAdManager
-import unnamed.OnDataLoadListener
+import unnamed.SheetListener
 import unnamed.ProgressHandler
 import unnamed.RxObservable
 import unnamed.RxSchedulers
-import unnamed.RxTaskHolder
+import unnamed.PresenterBase
 import unnamed.SimpleBottomSheetDialog
 import unnamed.VideoInfo4
 import app.base.BaseActivity
 
-class ConvertingActivity : BaseActivity(), OnDataLoadListener, ActivityHost, ConvertCallback {
+class ConvertingActivity : BaseActivity(), SheetListener, ActivityHost, ConvertCallback {
 
-    private var disposable: RxTaskHolder? = null //rx资源回收管理
+    private var disposable: PresenterBase? = null //rx资源回收管理
     private var dialog: SimpleBottomSheetDialog? = null //弹窗
     private lateinit var binding: ActivityConvertBinding //绑定
     private var path = "" //文件目录
@@ -38,11 +37,11 @@ class ConvertingActivity : BaseActivity(), OnDataLoadListener, ActivityHost, Con
         return R.color.bg_gray
     }
 
-    override fun onDataReceived(data: VideoInfo4) {
+    fun onDataReceived(data: VideoInfo4) {
         //empty
     }
 
-    override fun onError(e: Throwable) {
+    fun onError(e: Throwable) {
         //empty
     }
 
@@ -95,7 +94,7 @@ class ConvertingActivity : BaseActivity(), OnDataLoadListener, ActivityHost, Con
 
         // The sheet is dismissed before finishing so its window is not left attached to a closed
         // activity.
-        AppUtils.dismissBottomSheet(dialog)
+        AppUtils.dismissBottomSheetSafely(dialog)
         dialog = null
         try {
             binding.lottieView?.pauseAnimation()
@@ -114,10 +113,10 @@ class ConvertingActivity : BaseActivity(), OnDataLoadListener, ActivityHost, Con
             // Back never leaves the screen directly. The first press opens a bottom sheet that
             // reports to this activity, and a press while it is showing only dismisses it.
             if (dialog?.isShowing == true) {
-                AppUtils.dismissBottomSheet(dialog)
+                AppUtils.dismissBottomSheetSafely(dialog)
                 dialog = null
             } else {
-                AppUtils.dismissBottomSheet(dialog)
+                AppUtils.dismissBottomSheetSafely(dialog)
                 dialog = null
                 dialog = SimpleBottomSheetDialog(this)
                 dialog?.listener = this
@@ -141,7 +140,7 @@ class ConvertingActivity : BaseActivity(), OnDataLoadListener, ActivityHost, Con
         // The subscription is cleared only when finishing, so a merely paused screen keeps
         // converting.
         if (isFinishing) {
-            disposable?.clear()
+            disposable?.dispose()
         }
     }
 
@@ -159,7 +158,7 @@ class ConvertingActivity : BaseActivity(), OnDataLoadListener, ActivityHost, Con
         val handler = ProgressHandler(SoftReference(this), mainLooper, 1)
 
         // 转码
-        val holder = RxTaskHolder(this, 8)
+        val holder = PresenterBase(this)
         disposable = holder
         // The conversion runs on the computation scheduler and its results are delivered on the
         // main thread. The first consumer takes each emitted value and the second takes the error.
@@ -168,16 +167,16 @@ class ConvertingActivity : BaseActivity(), OnDataLoadListener, ActivityHost, Con
             .observeOn(MainScheduler.mainThread())
             .subscribeOn(RxSchedulers.computationScheduler)
             .subscribe(
-                CallbackConsumer(holder, 0),
-                CallbackConsumer(holder, 1)
+                { (holder.view as ConvertCallback?)?.onPathReady(it as String) },
+                { (holder.view as ConvertCallback?)?.onConvertError(it) }
             )
         // Adding the subscription to the holder lets onCancel, onPause and onDestroy dispose it
         // through disposable.
-        holder.add(subscription)
+        holder.addDisposable(subscription)
     }
 
     override fun loadAd() {
-        if (!NativeAdManager.canShowNativeAdLimited(fixedDelayMs = 0, true, true)) {
+        if (!NativeAdManager.canShowNativeAdLimited(0, true, true)) {
             return
         }
         if (!NativeAdManager.isNativeLoaded()) {
@@ -202,8 +201,8 @@ class ConvertingActivity : BaseActivity(), OnDataLoadListener, ActivityHost, Con
      * Cancelling stops result delivery, stops the FFmpeg job and closes the screen without opening
      * the result page.
      */
-    override fun onCancel() {
-        disposable?.clear()
+    override fun exitConvert() {
+        disposable?.dispose()
         AbstractEncoder.cancelFFmpeg()
         FFmpegKitConfig.enableStatisticsCallback(null)
         finish()
@@ -211,7 +210,7 @@ class ConvertingActivity : BaseActivity(), OnDataLoadListener, ActivityHost, Con
 
     override fun onDestroy() {
         super.onDestroy()
-        disposable?.clear()
+        disposable?.dispose()
     }
 
     companion object {

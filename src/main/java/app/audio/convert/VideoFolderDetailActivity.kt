@@ -146,7 +146,7 @@ class VideoFolderDetailActivity : BaseActivity(), MediaLoadCallback {
     override fun replaceAudios(data: List<MediaItem2>) {}
     override fun onAudioRenamed(data: MediaItem2, oldPath: String) {}
     override fun onRenameFailed(oldPath: String, e: Throwable) {}
-    override fun onPathChanged(op: Long, path: String) {}
+    override fun onAudioDeleted(op: Long, path: String) {}
     override fun onLoadFailed(e: Throwable) {}
     override fun onSortFailed(e: Throwable) {}
     override fun onPageLoaded(page: AudioLibrary) {}

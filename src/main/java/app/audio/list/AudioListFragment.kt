@@ -30,9 +30,10 @@ import unnamed.BeanEventListener
 import unnamed.CallbackDispatcher
 import unnamed.FileEventListener
 import unnamed.MediaLoadCallback
+import unnamed.OnItemChildClickListener
 import unnamed.MainScheduler
 import unnamed.MediaActionBottomSheet
-import unnamed.MediaActionHandler
+import unnamed.MediaMenuListener
 import unnamed.MediaFolderLoader
 import unnamed.MediaItem2
 import unnamed.MediaItem5
@@ -55,11 +56,11 @@ import unnamed.sendTaskBroadcast
 
 open class AudioListFragment : BaseListFragment(),
 	BeanEventListener,
-	MediaActionHandler,
+	MediaMenuListener,
 	FileEventListener,
 	MiniPlayerListener,
 	TimestampedEventListener,
-	MediaLoadCallback,
+	MediaLoadCallback, OnItemChildClickListener,
 	OnRefreshLoadMoreListener {
 
 	lateinit var binding: RecyclerPanelBinding

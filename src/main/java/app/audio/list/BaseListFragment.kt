@@ -1,6 +1,7 @@
 package app.audio.list
 
 import app.base.MediaPermissionFragment
+import unnamed.MediaItem2
 
 /**
  * Every hook defaults to a no-op, so subclasses override only the ones they need.
@@ -8,7 +9,7 @@ import app.base.MediaPermissionFragment
 abstract class BaseListFragment : MediaPermissionFragment() {
     open fun onMiniPlayerUpdate() {
     }
-    open fun onVideosLoaded(videos: List<*>) {
+    open fun onVideosLoaded(videos: List<MediaItem2>) {
     }
     open fun scrollToTop() {
     }

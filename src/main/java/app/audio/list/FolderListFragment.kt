@@ -8,33 +8,33 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.audio.convert.VideoFolderDetailActivity
-import settings.SortSettings
+import app.dialog3.PlayerBarFragment
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 import q.p.x.v.u.w.ng.R
 
 import unnamed.Analytics
 import unnamed.AudioLibrary
-import unnamed.BaseItemAdapter
+import unnamed.BaseListAdapter
 import unnamed.FolderAdapter
-import unnamed.FolderItem
+import unnamed.AudioFolder
 import unnamed.FragmentFolderListBinding
-import unnamed.ItemChildClickListener
-import unnamed.LibraryCache
-import unnamed.ListCallback
-import unnamed.LoadMoreListener
+import unnamed.OnItemChildClickListener
+import unnamed.MediaLibrary
+import unnamed.MediaLoadCallback
 import unnamed.MediaItem2
 import unnamed.MediaUtils
-import unnamed.PagePresenter
-import unnamed.PullRefreshLayout
-import unnamed.RefreshListener
+import unnamed.AudioListPresenter
 
-class FolderListFragment : BaseListFragment(), RefreshListener, ListCallback, LoadMoreListener, ItemChildClickListener {
+class FolderListFragment : BaseListFragment(), OnRefreshListener, MediaLoadCallback, OnLoadMoreListener, OnItemChildClickListener {
     override fun onRenameFailed(oldPath: String, e: Throwable) {
     }
     override fun onFileMoved(videoId: Long, oldPath: String, newPath: String, newName: String) {
         val items = items
         for (i in items.indices) {
-            val folder = items[i] as FolderItem
+            val folder = items[i] as AudioFolder
             val audios = folder.audios
             for (j in audios.indices) {
                 val audioItem: MediaItem2 = audios[j]
@@ -49,9 +49,9 @@ class FolderListFragment : BaseListFragment(), RefreshListener, ListCallback, Lo
                     audioItem.name = newName
                     val h = audios.size
                     if (h <= 1) {
-                        folder.setUiDesCount("$h song")
+                        folder.uiDesCount = "$h song"
                     } else {
-                        folder.setUiDesCount("$h songs")
+                        folder.uiDesCount = "$h songs"
                     }
                     // Refreshes the folder row at index i, not the song's index j.
                     adapter?.notifyItemChanged(i)
@@ -63,7 +63,7 @@ class FolderListFragment : BaseListFragment(), RefreshListener, ListCallback, Lo
     }
     override fun onPageLoaded(page: AudioLibrary) {
         // The page is cached before its folders replace the list.
-        LibraryCache.put(page)
+        MediaLibrary.storeAudios(page)
         playIfReady()
         pauseIfPlaying()
         setItems(page.folders)
@@ -77,11 +77,11 @@ class FolderListFragment : BaseListFragment(), RefreshListener, ListCallback, Lo
 
     override fun onSortFailed(e: Throwable) {
     }
-    override fun onOperationFailed(e: Throwable) {
+    override fun onErrorA(e: Throwable) {
     }
-    override fun onDataLoaded(data: List<*>) {
+    override fun onDataLoaded(data: List<MediaItem2>) {
     }
-    override fun onListUpdated(data: List<*>) {
+    override fun replaceAudios(data: List<MediaItem2>) {
     }
 
     override fun onAudioRenamed(data: MediaItem2, oldPath: String) {
@@ -107,17 +107,17 @@ class FolderListFragment : BaseListFragment(), RefreshListener, ListCallback, Lo
         binding.recyclerView.setFadingEdgeLength(0)
         binding.recyclerView.adapter = adapter
         binding.recyclerView.visibility = View.VISIBLE
-        binding.miniPlayer.isActive = true
-        binding.miniPlayer.isPaused = false
-        binding.miniPlayer.setShowProgress(false)
-        binding.miniPlayer.listener = this
-        binding.miniPlayer.setCallback(this)
-        loader = PagePresenter(this)
+        binding.refreshLayout.setEnableRefresh(true)
+        binding.refreshLayout.setEnableLoadMore(false)
+        binding.refreshLayout.setEnableAutoLoadMore(false)
+        binding.refreshLayout.setOnRefreshListener(this)
+        binding.refreshLayout.setOnLoadMoreListener(this)
+        loader = AudioListPresenter(this)
         registerFileActions()
         updateEmptyState()
         updateMiniPlayerVisibility()
     }
-    override fun onItemChildClick(adapter: BaseItemAdapter, view: View?, position: Int) {
+    override fun onItemChildClick(adapter: BaseListAdapter, view: View?, position: Int) {
         val activity = getActivity() ?: return
         if (view == null) return
         val id = view.id
@@ -126,7 +126,7 @@ class FolderListFragment : BaseListFragment(), RefreshListener, ListCallback, Lo
         if (canShowTagged(id, 1000L, "auf_rv_$position")) return
         // A stale position or a non-folder item yields null, and the tap is ignored.
         val folder = try {
-            items[position] as FolderItem
+            items[position] as AudioFolder
         } catch (e: Throwable) {
             null
         } ?: return
@@ -141,14 +141,14 @@ class FolderListFragment : BaseListFragment(), RefreshListener, ListCallback, Lo
                 selectedItems.clear()
                 selectedItems.addAll(folder.audios)
                 activity.startActivity(Intent(activity, VideoFolderDetailActivity::class.java))
-                Analytics.report(7001, null)
+                Analytics.logEvent(7001, null)
             }
         }
     }
     override fun onDestroyView() {
         super.onDestroyView()
         // The presenter is dropped with the view and recreated in registerActions.
-        loader?.detach()
+        loader?.release()
         loader = null
     }
     override fun onResume() {
@@ -156,10 +156,10 @@ class FolderListFragment : BaseListFragment(), RefreshListener, ListCallback, Lo
         updateEmptyState()
         updateMiniPlayerVisibility()
     }
-    override fun onRefresh(refreshLayout: PullRefreshLayout) {
-        loader?.loadPage(SortSettings.sortType, SortSettings.sortAscending)
+    override fun onRefresh(refreshLayout: RefreshLayout) {
+        loader?.loadPage(PlayerBarFragment.sortType, PlayerBarFragment.sortAscending)
     }
-    override fun onLoadMore(refreshLayout: PullRefreshLayout) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
     }
 
     override fun setItems(data: ArrayList<*>) {
@@ -175,7 +175,7 @@ class FolderListFragment : BaseListFragment(), RefreshListener, ListCallback, Lo
         val items = items
         // Removes the first matching song and remembers the index of its folder
         folders@ for (i in items.indices) {
-            val anItem = items[i] as FolderItem
+            val anItem = items[i] as AudioFolder
             val audios = anItem.audios
             var h = audios.size
             for (j in 0 until h) {
@@ -189,9 +189,9 @@ class FolderListFragment : BaseListFragment(), RefreshListener, ListCallback, Lo
                     audios.removeAt(j)
                     h = audios.size
                     if (h <= 1) {
-                        anItem.setUiDesCount("$h song")
+                        anItem.uiDesCount = "$h song"
                     } else {
-                        anItem.setUiDesCount("$h songs")
+                        anItem.uiDesCount = "$h songs"
                     }
                     adapter?.notifyItemChanged(i)
                     position = i
@@ -202,10 +202,10 @@ class FolderListFragment : BaseListFragment(), RefreshListener, ListCallback, Lo
 
         if (position >= 0) {
 
-            ((items[position] as FolderItem).name)
-            (items[position] as FolderItem).audios.size
+            ((items[position] as AudioFolder).name)
+            (items[position] as AudioFolder).audios.size
             // A folder left with no songs is removed from the list.
-            if((items[position] as FolderItem).audios.isEmpty()){
+            if((items[position] as AudioFolder).audios.isEmpty()){
                 items.removeAt(position)
                 adapter?.notifyItemRemoved(position)
             }
@@ -227,12 +227,12 @@ class FolderListFragment : BaseListFragment(), RefreshListener, ListCallback, Lo
     }
     fun updateMiniPlayerVisibility() {
         // The mini player shows only while media permission is held; onResume rechecks it.
-        val hasPermission = hasMediaPermission(mediaType)
+        val hasPermission = hasMediaPermission(mediaTypeAudio)
 
         if (hasPermission) {
-            binding.miniPlayerView.visibility = View.VISIBLE
+            binding.rootLayout.visibility = View.VISIBLE
         } else {
-            binding.miniPlayerView.visibility = View.GONE
+            binding.rootLayout.visibility = View.GONE
         }
     }
 
@@ -241,14 +241,14 @@ class FolderListFragment : BaseListFragment(), RefreshListener, ListCallback, Lo
     }
 
     fun playIfReady() {
-        if (binding.miniPlayer.isReady()) {
-            binding.miniPlayer.play()
+        if (binding.refreshLayout.isRefreshing) {
+            binding.refreshLayout.finishRefresh()
         }
     }
 
     fun pauseIfPlaying() {
-        if (binding.miniPlayer.isPlaying()) {
-            binding.miniPlayer.pause()
+        if (binding.refreshLayout.isLoading) {
+            binding.refreshLayout.finishLoadMore()
         }
     }
 
@@ -258,7 +258,7 @@ class FolderListFragment : BaseListFragment(), RefreshListener, ListCallback, Lo
     @JvmField
     var adapter: FolderAdapter? = null
     @JvmField
-    var loader: PagePresenter? = null
+    var loader: AudioListPresenter? = null
     @JvmField
     val items = ArrayList<Any?>()
     /**

@@ -14,19 +14,19 @@ import q.p.x.v.u.w.ng.R
 import unnamed.Analytics
 import unnamed.AppUtils
 import unnamed.CompletionListener
-import unnamed.DownloadPresenter
-import unnamed.ErrorListener
+import unnamed.ApiRequester
+import unnamed.ParseView
 import unnamed.MediaItem6
 import unnamed.MediaPickerBottomSheet
 import unnamed.MediaResult
 import unnamed.MediaUtils
 import unnamed.MultiTypeCallback
 import unnamed.NativeAdManager
-import unnamed.OptionDialog
+import unnamed.AdBottomSheet
 import unnamed.ParseFailedBottomSheet
 import unnamed.ResultNavigator
 import unnamed.SelectionCallback
-import unnamed.ShapeData
+import unnamed.TaskStats
 import unnamed.TaskAddedRunnable
 import unnamed.TipsDialog
 import unnamed.VideoCacheHelper
@@ -34,22 +34,22 @@ import unnamed.VideoCacheHelper
 /**
  * Abstract inheritance class for download operation interface.
  */
-abstract class BaseDownloadActivity : BasePermissionActivity(), ErrorListener,
+abstract class BaseDownloadActivity : BasePermissionActivity(), ParseView,
     SelectionCallback, CompletionListener {
 
     private var downloadInfo: MediaResult? = null // resource data from parsing
     private var infoDialog: MediaPickerBottomSheet? = null // dialog to show resources
-    private var presenter: DownloadPresenter? = null
+    private var presenter: ApiRequester? = null
     private var bottomSheetDialog: ParseFailedBottomSheet? = null // popup for failure reasons
     private var tipsDialog: TipsDialog? = null // hints for failure reasons
-    private var optionDialog: OptionDialog? = null // the option of for operation
+    private var optionDialog: AdBottomSheet? = null // the option of for operation
 
     /**
      * Presenter calls use ?., so they do nothing until this has run and again after release.
      */
     override fun initData() {
         // attach presenter to view
-        presenter = DownloadPresenter(this, 4)
+        presenter = ApiRequester(this, 4)
     }
 
     override fun onDestroy() {
@@ -93,7 +93,8 @@ abstract class BaseDownloadActivity : BasePermissionActivity(), ErrorListener,
     // View Interface
     // ===========================================================================================
 
-    override fun onParseError(url: String, e: Throwable) {
+    override fun onError(source: String?, e: Throwable) {
+        val url = source ?: ""
         // An empty origin is logged as "EMPTY" rather than an empty value.
         val ra: String = extractOrigin(url)
         val scene: String = if (MediaUtils.isEmpty(ra)) "EMPTY" else ra
@@ -129,9 +130,9 @@ abstract class BaseDownloadActivity : BasePermissionActivity(), ErrorListener,
         }
     }
 
-    override fun showDownloadInfo(info: MediaResult) {
+    override fun onInfoParsed(info: MediaResult) {
         val bundle = Bundle()
-        val lg: String? = info.scene
+        val lg: String? = info.source
         bundle.putString("scene", if (null == lg) "" else lg)
         Analytics.logEvent(10, bundle)
 
@@ -183,7 +184,7 @@ abstract class BaseDownloadActivity : BasePermissionActivity(), ErrorListener,
 
         // Skips the picker and queues the first item of each non-empty group. For example, video
         // groups [[a, b], [], [c]] queue [a, c].
-        if (info.scene == "instagram") {
+        if (info.source == "instagram") {
             // only the first item of each group is downloaded
             val videos = ArrayList<MediaItem6>()
             val images = ArrayList<MediaItem6>()
@@ -202,7 +203,7 @@ abstract class BaseDownloadActivity : BasePermissionActivity(), ErrorListener,
             AppUtils.dismissBottomSheetSafely(infoDialog)
             infoDialog = null
             infoDialog = MediaPickerBottomSheet(this)
-            infoDialog!!.mediaGroup = info
+            infoDialog!!.group = info
             infoDialog!!.selectionCallback = this
             infoDialog!!.show()
         }
@@ -225,13 +226,13 @@ abstract class BaseDownloadActivity : BasePermissionActivity(), ErrorListener,
         presenter?.loadMediaBundle(this, downloadInfo!!, videos, images, audios)
     }
 
-    override fun onInitFailed(e: Throwable, state: Int) {
+    override fun onTaskInitFailed(e: Throwable, state: Int) {
         releaseMessageDialog()
         showToast(R.string.tips_download_task_init_failed, true)
         MultiTypeCallback.showDialogThenRun(this, ResultNavigator(this, state, 2))
     }
 
-    override fun onTaskAdded(deal: ShapeData) {
+    override fun onTaskAdded(deal: TaskStats) {
         deal.toString()
         releaseMessageDialog()
 
@@ -267,7 +268,7 @@ abstract class BaseDownloadActivity : BasePermissionActivity(), ErrorListener,
             startActivity(Intent(this, WebPageActivity::class.java))
         } else {
             dismissOptionDialog()
-            optionDialog = OptionDialog(this).apply {
+            optionDialog = AdBottomSheet(this).apply {
                 setCancelable(true)
                 setCanceledOnTouchOutside(true)
                 show()

@@ -18,11 +18,11 @@ import q.p.x.v.u.w.ng.R
  * */
 class MediaTabPagerActivity() : MediaPermissionActivity() {
 
-    private lateinit var binding: ActivityBinding
+    lateinit var binding: ActivityBinding
     private lateinit var pagerAdapter: MediaPagerAdapter
     private lateinit var pageListener: PageChangeListener
 
-    private var animator: ObjectAnimator? = null
+    var animator: ObjectAnimator? = null
 
     val pages: ArrayList<VideoSelectFragment> = arrayListOf()
 
@@ -49,7 +49,7 @@ class MediaTabPagerActivity() : MediaPermissionActivity() {
         binding =
             bindContentView(R.layout.xactivity_mxyedia_sxyelect) as ActivityBinding
         // 媒体文件权限
-        if (!hasPermissions(permissionType)) {
+        if (!hasPermissions(audioType)) {
             finish()
             return
         }

@@ -1,7 +1,11 @@
 package app.media.ui
 
 import android.animation.ObjectAnimator
+import android.content.Intent
 import android.view.View
+import app.video.AudioConvertActivity
+import app.video.VideoConvertActivity
+import unnamed.MediaItem5
 import app.base.MediaPermissionActivity
 import unnamed.ActivityBinding
 import app.media.BaseMediaFragment
@@ -19,11 +23,11 @@ import q.p.x.v.u.w.ng.R
  * */
 class MediaTypeTabActivity : MediaPermissionActivity() {
 
-    private lateinit var binding: ActivityBinding
+    lateinit var binding: ActivityBinding
     private lateinit var pagerAdapter: MediaPagerAdapter
     private lateinit var pageListener: PageChangeListener
 
-    private var animator: ObjectAnimator? = null
+    var animator: ObjectAnimator? = null
 
     val pages: ArrayList<BaseMediaFragment> = arrayListOf()
 
@@ -109,6 +113,12 @@ class MediaTypeTabActivity : MediaPermissionActivity() {
 
         // 注册接收广播
         registerBroadcastActions()
+    }
+
+    /** The picked video goes to its format screen: type 11 extracts the audio, 10 converts the video. */
+    fun selectVideo(item: MediaItem5) {
+        val target = if (mediaType == 11) AudioConvertActivity::class.java else VideoConvertActivity::class.java
+        startActivity(Intent(this, target).putExtra("extra_path", item.getData()))
     }
 
     override fun onClick(v: View?) {

@@ -13,13 +13,13 @@ import q.p.x.v.u.w.ng.R
 import unnamed.AppUtils
 import unnamed.BaseListAdapter
 import unnamed.FileChangeListener
-import unnamed.IdEmitterTask
+import unnamed.ItemQuery
 import unnamed.ListBaseBinding
 import unnamed.ListCallback
 import unnamed.MainScheduler
 import unnamed.MediaItem5
 import unnamed.MessageCallback
-import unnamed.NameEmitterTask
+import unnamed.UrlParseTask
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import unnamed.PlaylistActionDialog
 import unnamed.PlaylistAdapter2
@@ -28,7 +28,7 @@ import unnamed.PlaylistEditDialog
 import unnamed.PlaylistViewCallback
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.ResultConsumer
-import unnamed.RxMappers
+import unnamed.MultiTypeCallback
 import unnamed.RxObservable
 import unnamed.RxSchedulers
 import unnamed.VideoFolderData
@@ -36,7 +36,7 @@ import unnamed.VideoListPresenter
 import unnamed.VideoPlayerLauncher
 
 class PlaylistFragment : VideoFolderBaseFragment(), PlaylistViewCallback, FileChangeListener, ListCallback, OnLoadMoreListener, MessageCallback {
-    private lateinit var binding: ListBaseBinding
+    lateinit var binding: ListBaseBinding
     /**
      * The adapter is built around this same list, so it is only changed in place, never
      * reassigned. Every change is followed by an adapter notify and, outside a load failure, by
@@ -44,12 +44,12 @@ class PlaylistFragment : VideoFolderBaseFragment(), PlaylistViewCallback, FileCh
      */
     private val items = ArrayList<PlaylistItem>()
     private var adapter: PlaylistAdapter2? = null
-    private var presenter: VideoListPresenter? = null
+    var presenter: VideoListPresenter? = null
 
-    private var createDialog: PlaylistEditDialog? = null
+    var createDialog: PlaylistEditDialog? = null
     private var actionSheet: PlaylistActionDialog? = null
-    private var progressDialog: PlaylistEditDialog? = null
-    private var moreDialog: PlaylistActionDialog? = null
+    var renameDialog: PlaylistEditDialog? = null
+    var deleteDialog: PlaylistActionDialog? = null
 
     override fun createView(inflater: LayoutInflater, group: ViewGroup?): View {
         binding = inflateBinding(
@@ -88,37 +88,37 @@ class PlaylistFragment : VideoFolderBaseFragment(), PlaylistViewCallback, FileCh
         }.apply {
             addChildClickListener(R.id.mControlIv, this@PlaylistFragment)
         }
-        binding.mRecyclerView.layoutManager = LinearLayoutManager(activity)
-        binding.mRecyclerView.isNestedScrollingEnabled = true
-        binding.mRecyclerView.setFadingEdgeLength(0)
-        binding.mRecyclerView.itemAnimator = null
-        binding.mRecyclerView.overScrollMode = View.OVER_SCROLL_NEVER
-        binding.mRecyclerView.adapter = adapter
-        binding.mRecyclerView.visibility = View.VISIBLE
+        binding.mContainer.layoutManager = LinearLayoutManager(activity)
+        binding.mContainer.isNestedScrollingEnabled = true
+        binding.mContainer.setFadingEdgeLength(0)
+        binding.mContainer.itemAnimator = null
+        binding.mContainer.overScrollMode = View.OVER_SCROLL_NEVER
+        binding.mContainer.adapter = adapter
+        binding.mContainer.visibility = View.VISIBLE
         // Paging is switched off because loadPlaylists returns the whole list, which is why
         // onLoadMore is empty.
-        binding.mAdapterHolder.disableLoadMore = true
-        binding.mAdapterHolder.enablePullToRefresh = false
-        binding.mAdapterHolder.setLoadMoreEnabled(false)
-        binding.mAdapterHolder.refreshListener = this
-        binding.mAdapterHolder.registerItemActionListener(this)
+        binding.mAdapterHolder.setEnableAutoLoadMore(false)
+        binding.mAdapterHolder.setEnableOverScrollDrag(false)
+        binding.mAdapterHolder.setEnableLoadMore(false)
+        binding.mAdapterHolder.setOnRefreshListener(this)
+        binding.mAdapterHolder.setOnLoadMoreListener(this)
         registerFileActions()
 
         //开始加载
         presenter = VideoListPresenter(this)
-        if(canLoadData(0)) { presenter?.loadPlaylists() }
+        if(hasMediaPermission(0)) { presenter?.loadPlaylists() }
 
     }
 
     private fun finishRefreshing() {
-        if(binding.mAdapterHolder.isRefreshing()) {
+        if(binding.mAdapterHolder.isRefreshing) {
             binding.mAdapterHolder.finishRefresh()
         }
     }
 
     override fun onResume() {
         super.onResume()
-        if(canLoadData(0)) {
+        if(hasMediaPermission(0)) {
             // A reload is skipped when data is already shown or a load is running, so returning to
             // the screen does not start a duplicate request.
             if(items.isNotEmpty()) { return }
@@ -130,7 +130,7 @@ class PlaylistFragment : VideoFolderBaseFragment(), PlaylistViewCallback, FileCh
     }
 
     override fun onReload() {
-        if(canLoadData(0)) {
+        if(hasMediaPermission(0)) {
             presenter?.loadPlaylists()
         }
     }
@@ -207,8 +207,8 @@ class PlaylistFragment : VideoFolderBaseFragment(), PlaylistViewCallback, FileCh
             it.dismiss()
             createDialog = null
         }
-        AppUtils.dismissDialogSafely(progressDialog)
-        progressDialog = null
+        AppUtils.dismissDialogSafely(renameDialog)
+        renameDialog = null
         releaseFragmentHelper()
     }
 
@@ -224,7 +224,7 @@ class PlaylistFragment : VideoFolderBaseFragment(), PlaylistViewCallback, FileCh
     }
 
     private fun updateEmptyView() {
-        if(binding.mAdapterHolder.isLoadingMore()) {
+        if(binding.mAdapterHolder.isLoading) {
             binding.mAdapterHolder.finishLoadMore()
         }
     }
@@ -232,8 +232,8 @@ class PlaylistFragment : VideoFolderBaseFragment(), PlaylistViewCallback, FileCh
     override fun onPageChanged(page: VideoFolderData) {
     }
 
-    override fun onListLoaded(list: List<PlaylistItem>) {
-        updateItems(list)
+    override fun onListLoaded(list: List<*>?) {
+        updateItems(list.orEmpty().filterIsInstance<PlaylistItem>())
     }
 
     override fun onPlaylistFailed(error: Throwable) {
@@ -243,7 +243,7 @@ class PlaylistFragment : VideoFolderBaseFragment(), PlaylistViewCallback, FileCh
         items.add(playlist)
         adapter?.notifyDataSetChanged()
         PlaylistCache.save(items)
-        binding.mRecyclerView.postDelayed({
+        binding.mContainer.postDelayed({
             updateEmptyView()
         }, 200)
         showToast(R.string.tips_playlist_create_success, true)
@@ -266,7 +266,7 @@ class PlaylistFragment : VideoFolderBaseFragment(), PlaylistViewCallback, FileCh
         items.add(playlist)
         adapter?.notifyDataSetChanged()
         PlaylistCache.save(items)
-        binding.mRecyclerView.postDelayed({
+        binding.mContainer.postDelayed({
             updateEmptyView()
         }, 0)
     }
@@ -331,7 +331,7 @@ class PlaylistFragment : VideoFolderBaseFragment(), PlaylistViewCallback, FileCh
         presenter?.let {
             // The task runs on the background scheduler and delivers on the main thread. Results
             // go to the presenter as ResultConsumer codes 12 and 13.
-            val disposable: Disposable = RxObservable.create(IdEmitterTask(i, 4)).map(RxMappers.mapById)
+            val disposable: Disposable = RxObservable.create(ItemQuery(i, false)).map(MultiTypeCallback.TYPE_16)
                     .observeOn(MainScheduler.mainThread()).subscribeOn(RxSchedulers.ioScheduler)
                     .subscribe(ResultConsumer(it, 12), ResultConsumer(it, 13))
             // Registering the disposable lets presenter.dispose() cancel it when the view is
@@ -375,7 +375,7 @@ class PlaylistFragment : VideoFolderBaseFragment(), PlaylistViewCallback, FileCh
         presenter?.let {
             // As above, the task runs in the background and delivers on the main thread to the
             // presenter, with codes 4 and 5.
-            val disposable: Disposable = RxObservable.create(NameEmitterTask(name, 23)).map(RxMappers.mapByName)
+            val disposable: Disposable = RxObservable.create(UrlParseTask(name, 23)).map(MultiTypeCallback.TYPE_8)
                     .observeOn(MainScheduler.mainThread()).subscribeOn(RxSchedulers.ioScheduler)
                     .subscribe(ResultConsumer(it, 4), ResultConsumer(it, 5))
             it.addDisposable(disposable)

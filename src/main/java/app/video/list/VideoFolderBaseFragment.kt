@@ -1,13 +1,13 @@
 package app.video.list
 
 import app.base.MediaPermissionFragment
-import unnamed.MediaItem5
+import unnamed.FileChangeListener
 import unnamed.VideoFolder
 
 /**
  * Every hook here is a no-op, so subclasses override only those they need.
  */
-abstract class VideoFolderBaseFragment : MediaPermissionFragment() {
+abstract class VideoFolderBaseFragment : MediaPermissionFragment(), FileChangeListener {
 
     open fun setFolders(data: ArrayList<VideoFolder>) {
 
@@ -17,8 +17,12 @@ abstract class VideoFolderBaseFragment : MediaPermissionFragment() {
 
     }
 
-    open fun onVideosAdded(videos: MutableList<MediaItem5>) {
+    open fun onVideosAdded(videos: List<*>) {
 
+    }
+
+    override fun onSelectionChanged(count: Int) {
+        super<MediaPermissionFragment>.onSelectionChanged(count)
     }
 
     open fun onRefreshRequested() {

@@ -17,13 +17,12 @@ import unnamed.BaseListAdapter
 import unnamed.ListCallback
 import unnamed.MediaItem5
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
-import unnamed.PageTracker
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.VideoFolder
 import unnamed.VideoFolderAdapter
 import unnamed.VideoFolderData
 import unnamed.VideoListPresenter
-import unnamed.isNullOrEmpty
+import unnamed.MediaUtils
 
 /**
  * Lists video folders. The adapter reads the folders list directly, so every change to that list
@@ -59,11 +58,11 @@ class VideoFolderFragment : VideoFolderBaseFragment(), OnItemChildClickListener,
         binding.recyclerView.adapter = adapter
         binding.recyclerView.visibility = View.VISIBLE
 
-        binding.player.showControls = true
-        binding.player.autoPlay = false
-        binding.player.fullscreen = false
-        binding.player.playbackListener = this
-        binding.player.progressListener = this
+        binding.refreshLayout.setEnableRefresh(true)
+        binding.refreshLayout.setEnableOverScrollDrag(false)
+        binding.refreshLayout.setEnableLoadMore(false)
+        binding.refreshLayout.setOnRefreshListener(this)
+        binding.refreshLayout.setOnLoadMoreListener(this)
 
         presenter = VideoListPresenter(this)
 
@@ -73,10 +72,10 @@ class VideoFolderFragment : VideoFolderBaseFragment(), OnItemChildClickListener,
     }
 
     override fun onPageLoaded(page: VideoFolderData) {
-        PageTracker.trackPage(page)
+        checkNotNull(page)
         stopPlayback()
         resumePlayback()
-        setFolders(page.folders)
+        setFolders(ArrayList(page.folders.filterIsInstance<VideoFolder>()))
     }
 
     /**
@@ -115,7 +114,7 @@ class VideoFolderFragment : VideoFolderBaseFragment(), OnItemChildClickListener,
             for (j in videos.indices) {
                 val video = videos[j]
                 if (mediaId > 0 && video.mediaId == mediaId
-                    || !isNullOrEmpty(path) && video.data == path
+                    || !MediaUtils.isEmpty(path) && video.data == path
                 ) {
                     index = j
                     break
@@ -124,7 +123,7 @@ class VideoFolderFragment : VideoFolderBaseFragment(), OnItemChildClickListener,
             if (index >= 0) {
                 videos.removeAt(index)
                 val size = videos.size
-                removed.subtitle = if (size <= 1) "$size video" else "$size videos"
+                removed.uiDesCount = if (size <= 1) "$size video" else "$size videos"
                 adapter?.notifyItemChanged(i)
                 changedIndex = i
                 break
@@ -159,16 +158,16 @@ class VideoFolderFragment : VideoFolderBaseFragment(), OnItemChildClickListener,
             for (j in videos.indices) {
                 val video = videos[j]
                 if (mediaId <= 0 || video.mediaId != mediaId) {
-                    if (isNullOrEmpty(oldPath)
+                    if (MediaUtils.isEmpty(oldPath)
                         || video.getData() != oldPath
                     ) {
                         continue
                     }
                 }
-                video.setPath(newPath)
-                video.setDisplayName(newName)
+                video.data = newPath
+                video.displayName = newName
                 val size = videos.size
-                folder.subtitle = if (size <= 1) "$size video" else "$size videos"
+                folder.uiDesCount = if (size <= 1) "$size video" else "$size videos"
                 adapter?.notifyItemChanged(i)
                 return
             }
@@ -211,18 +210,18 @@ class VideoFolderFragment : VideoFolderBaseFragment(), OnItemChildClickListener,
     }
 
     private fun stopPlayback() {
-        if (binding.player.isPlaying) {
-            binding.player.pause()
+        if (binding.refreshLayout.isRefreshing) {
+            binding.refreshLayout.finishRefresh()
         }
     }
 
     private fun resumePlayback() {
-        if (binding.player.isPaused) {
-            binding.player.play()
+        if (binding.refreshLayout.isLoading) {
+            binding.refreshLayout.finishLoadMore()
         }
     }
 
-    override fun onNetworkError(e: Throwable) {
+    override fun onNetworkError(e: Throwable?) {
         stopPlayback()
         resumePlayback()
     }
@@ -271,9 +270,9 @@ class VideoFolderFragment : VideoFolderBaseFragment(), OnItemChildClickListener,
      */
     private fun updateProgressView() {
         if (hasMediaPermission(0)) {
-            binding.permissionHint.visibility = View.VISIBLE
+            binding.refreshLayout.visibility = View.VISIBLE
         } else {
-            binding.permissionHint.visibility = View.GONE
+            binding.refreshLayout.visibility = View.GONE
         }
     }
 
@@ -281,7 +280,7 @@ class VideoFolderFragment : VideoFolderBaseFragment(), OnItemChildClickListener,
         binding.recyclerView.scrollToPosition(0)
     }
 
-    override fun onDataReceived(data: MutableList<MediaItem5>) {
+    override fun onDataReceived(data: List<*>) {
     }
 
     override fun onVideoRemoved(position: Int, posKey: Long) {

@@ -27,14 +27,14 @@ import app.video.VideoConvertActivity
 import app.video.VideoFolderDetailActivity
 import q.p.x.v.u.w.ng.R
 import unnamed.AbstractEncoder
-import unnamed.AnimUtils
+import unnamed.AnimatorUtils as AnimUtils
 import unnamed.AppUtils
 import unnamed.BaseListAdapter
-import unnamed.CacheTypes
+import unnamed.VideoPlayerLauncher
 import unnamed.FileChangeListener
-import unnamed.FolderDialog
-import unnamed.FolderRenameDialog
-import unnamed.InstagramCodeDialog
+import unnamed.VideoListBottomSheet
+import unnamed.RenameDialog
+import unnamed.PlaylistEditDialog
 import unnamed.ItemQuery
 import unnamed.ListCallback
 import unnamed.MainScheduler
@@ -48,25 +48,23 @@ import unnamed.MessageCallback
 import unnamed.MultiTypeCallback
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import unnamed.PageBinding
-import unnamed.PageTracker
 import unnamed.PwaDetailsDialog
-import unnamed.PwaInstallDialog
-import unnamed.PwaRenameDialog
-import unnamed.PwaSettingsDialog
+import unnamed.MediaActionBottomSheet
+import ui.progress.SpinnerDialog
+import unnamed.PlaylistActionDialog
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.ResultConsumer
 import unnamed.RxSchedulers
 import unnamed.StringBuilderUtils
 import unnamed.TimestampedEventListener
-import unnamed.TrackInfo
+import unnamed.AddToPlaylistSource
 import unnamed.UrlParseTask
 import unnamed.VideoFolderData
-import unnamed.VideoListAdapter
+import unnamed.VideoRowAdapter
 import unnamed.VideoListPresenter
 import unnamed.VideoMediaUtils
 import unnamed.VideoMenuListener
 import unnamed.VideoOpListener
-import unnamed.VideoSelection
 
 /**
  * Hosts the video list. `videos` is the list the adapter draws, and every callback here changes it
@@ -77,22 +75,22 @@ open class VideoListFragment : VideoFolderBaseFragment(), VideoMenuListener, Med
     VideoOpListener, FileChangeListener, ListCallback, OnLoadMoreListener, MessageCallback {
 
     lateinit var binding: PageBinding
-    private var presenter: VideoListPresenter? = null
-    private var adapter: VideoListAdapter? = null
+    var presenter: VideoListPresenter? = null
+    private var adapter: VideoRowAdapter? = null
     /**
      * This list is handed to VideoListAdapter and is not copied here. Every add or remove must be
      * followed by the matching notify call with the same index, or the rows and the data fall out
      * of step.
      */
-    private val videos = mutableListOf<MediaItem5>()
-    private var moreOptionsDialog: PwaInstallDialog? = null
+    val videos = mutableListOf<MediaItem5>()
+    private var moreOptionsDialog: MediaActionBottomSheet? = null
     private var videoDetailDialog: PwaDetailsDialog? = null
-    private var renameDialog: FolderRenameDialog? = null
-    private var videoOptionsDialog: InstagramCodeDialog? = null
-    private var videoSheetDialog: FolderDialog? = null
-    private var loadingDialog: PwaRenameDialog? = null
-    private var videoActionDialog: PwaSettingsDialog? = null
-    private var rotateAnimator: ObjectAnimator? = null
+    private var renameDialog: RenameDialog? = null
+    var videoOptionsDialog: PlaylistEditDialog? = null
+    private var videoSheetDialog: VideoListBottomSheet? = null
+    private var loadingDialog: SpinnerDialog? = null
+    private var videoActionDialog: PlaylistActionDialog? = null
+    var rotateAnimator: ObjectAnimator? = null
 
     // 待处理的操作
     private var pendingVideoId: Long = 0
@@ -119,7 +117,7 @@ open class VideoListFragment : VideoFolderBaseFragment(), VideoMenuListener, Med
      * branch. The branches overwrite those title bar flags.
      */
     override fun registerActions() {
-        adapter = VideoListAdapter(videos, binding.recyclerView, this)
+        adapter = VideoRowAdapter(videos, binding.recyclerView, this)
         adapter?.adCache?.scene = "nvlist"
         adapter?.addChildClickViewId(R.id.mRootCl, this)
         adapter?.addChildClickViewId(R.id.mControlIv, this)
@@ -137,37 +135,37 @@ open class VideoListFragment : VideoFolderBaseFragment(), VideoMenuListener, Med
         registerFileActions()
         updateVisibility()
 
-        binding.controls.showTitle = true
-        binding.controls.showBack = false
-        binding.controls.setShowMore(false)
-        binding.controls.listener = this
-        binding.controls.bindHost(this)
+        binding.refreshLayout.setEnableRefresh(true)
+        binding.refreshLayout.setEnableOverScrollDrag(false)
+        binding.refreshLayout.setEnableLoadMore(false)
+        binding.refreshLayout.setOnRefreshListener(this)
+        binding.refreshLayout.setOnLoadMoreListener(this)
 
         // The `return` statements inside these branches leave registerActions entirely when the
         // fragment has no activity. Nothing is loaded in that case.
         when (this) {
             is FolderPlaceholder -> {
-                binding.controls.showTitle = false
-                binding.controls.showBack = false
-                binding.controls.setShowMore(false)
+                binding.refreshLayout.setEnableRefresh(false)
+                binding.refreshLayout.setEnableOverScrollDrag(false)
+                binding.refreshLayout.setEnableLoadMore(false)
                 val act = activity ?: return
                 if (act is FolderDetailActivity) {
                     // The spinner only starts if the refresh icon is not already showing. An
                     // existing animator is resumed. Otherwise a new one is made that turns 0 to
                     // 359 degrees every 1000 ms and repeats until paused.
-                    if (act.detailBinding.refreshIcon.visibility != View.VISIBLE) {
+                    if (act.binding.mLoadingView.visibility != View.VISIBLE) {
                         act.loadingAnimator?.let { animator ->
                             animator.resume()
                         } ?: run {
                             act.loadingAnimator = ObjectAnimator.ofFloat(
-                                act.detailBinding.refreshIcon, "rotation", 0f, 359f
+                                act.binding.mLoadingView, "rotation", 0f, 359f
                             ).apply {
                                 repeatCount = ObjectAnimator.INFINITE
                                 duration = 1000
                                 AnimUtils.setLinearInterpolator(this)
                                 start()
                             }
-                            act.detailBinding.refreshIcon.visibility = View.VISIBLE
+                            act.binding.mLoadingView.visibility = View.VISIBLE
                         }
                     }
                     // The presenter is created once on the activity and reused. Each subscription
@@ -177,21 +175,24 @@ open class VideoListFragment : VideoFolderBaseFragment(), VideoMenuListener, Med
                         act.detailAdapter = VideoListPresenter(act)
                     }
                     act.detailAdapter?.let { adapter ->
-                        val path = act.pathName
-                        val selected = FolderDetailActivity.selectedPaths
+                        val path = act.folderPath
+                        val selected = FolderDetailActivity.selectedVideos
                         // With no selected paths, the whole folder at `path` is loaded. Otherwise
                         // only the selected paths are loaded. In both cases the work runs on the
                         // computation scheduler and results arrive on the main thread.
                         if (selected.isEmpty()) {
                             RxObservable.create(MediaFolderLoader(0, false, true, 1))
-                                .map(UrlParseTask(path, 17))
+                                .map { UrlParseTask(path, 17).apply(it)!! }
                                 .observeOn(MainScheduler.mainThread())
                                 .subscribeOn(RxSchedulers.computationScheduler)
                                 .subscribe(ResultConsumer(adapter, 14), ResultConsumer(adapter, 15))
                                 .also { adapter.addDisposable(it) }
                         } else {
-                            RxObservable.create(VideoSelection(4, path, selected))
-                                .map(MultiTypeCallback.mapItems)
+                            RxObservable.create<Any> { emitter ->
+                                // The folder list handed over these videos; a copy is listed.
+                                emitter.onNext(ArrayList(selected))
+                                emitter.onComplete()
+                            }
                                 .observeOn(MainScheduler.mainThread())
                                 .subscribeOn(RxSchedulers.computationScheduler)
                                 .subscribe(ResultConsumer(adapter, 16), ResultConsumer(adapter, 17))
@@ -201,24 +202,24 @@ open class VideoListFragment : VideoFolderBaseFragment(), VideoMenuListener, Med
                 }
             }
             is DefaultSortOption -> {
-                binding.controls.showTitle = false
-                binding.controls.showBack = false
-                binding.controls.setShowMore(false)
+                binding.refreshLayout.setEnableRefresh(false)
+                binding.refreshLayout.setEnableOverScrollDrag(false)
+                binding.refreshLayout.setEnableLoadMore(false)
                 val act = activity ?: return
                 if (act is VideoFolderDetailActivity) {
-                    if (act.binding.refreshIcon.visibility != View.VISIBLE) {
+                    if (act.binding.mLoadingView.visibility != View.VISIBLE) {
                         act.loadingAnimator?.let { animator ->
                             animator.resume()
                         } ?: run {
                             act.loadingAnimator = ObjectAnimator.ofFloat(
-                                act.binding.refreshIcon, "rotation", 0f, 359f
+                                act.binding.mLoadingView, "rotation", 0f, 359f
                             ).apply {
                                 repeatCount = ObjectAnimator.INFINITE
                                 duration = 1000
                                 AnimUtils.setLinearInterpolator(this)
                                 start()
                             }
-                            act.binding.refreshIcon.visibility = View.VISIBLE
+                            act.binding.mLoadingView.visibility = View.VISIBLE
                         }
                     }
                     if (act.presenter == null) {
@@ -278,7 +279,7 @@ open class VideoListFragment : VideoFolderBaseFragment(), VideoMenuListener, Med
             }
 
             val dataSourceFactory = VideoPlayerActivity.cacheFactory
-            CacheTypes.playList(act, videoUrls, targetIndex)
+            VideoPlayerLauncher.start(act, videoUrls, targetIndex)
 
             Analytics.logEvent(6000, null)
         }
@@ -289,11 +290,11 @@ open class VideoListFragment : VideoFolderBaseFragment(), VideoMenuListener, Med
             AppUtils.dismissBottomSheetSafely(moreOptionsDialog)
             moreOptionsDialog = null
             activity?.let {
-                moreOptionsDialog = PwaInstallDialog(it, 0, this is DefaultSortOption, 2)
-                moreOptionsDialog?.setVideo(item)
+                moreOptionsDialog = MediaActionBottomSheet(it, 0, this is DefaultSortOption)
+                moreOptionsDialog?._video = item
                 moreOptionsDialog?.setCancelable(true)
                 moreOptionsDialog?.setCanceledOnTouchOutside(true)
-                moreOptionsDialog?.setListener(this)
+                moreOptionsDialog?.listener = this
                 moreOptionsDialog?.show()
             }
             Analytics.logEvent(6003, null)
@@ -304,11 +305,11 @@ open class VideoListFragment : VideoFolderBaseFragment(), VideoMenuListener, Med
      * Replaces the whole list. The ad cache is reset first. A failure while refilling the list is
      * logged, not thrown.
      */
-    override fun onVideosAdded(newItems: List<MediaItem5>) {
-        adapter?.adCache?.reset()
+    override fun onVideosAdded(newItems: List<*>) {
+        adapter?.adCache?.recycleAll()
         try {
             videos.clear()
-            videos.addAll(newItems)
+            videos.addAll(newItems.filterIsInstance<MediaItem5>())
             adapter?.notifyDataSetChanged()
             updateEmptyState()
         } catch (e: Throwable) {
@@ -328,7 +329,7 @@ open class VideoListFragment : VideoFolderBaseFragment(), VideoMenuListener, Med
         videoDetailDialog = null
         AppUtils.dismissDialogSafely(renameDialog)
         renameDialog = null
-        AppUtils.dismissBottomSheetSafely(videoOptionsDialog)
+        AppUtils.dismissDialogSafely(videoOptionsDialog)
         videoOptionsDialog = null
         AppUtils.dismissBottomSheetSafely(videoSheetDialog)
         videoSheetDialog = null
@@ -352,10 +353,10 @@ open class VideoListFragment : VideoFolderBaseFragment(), VideoMenuListener, Med
             val item = videos[i]
             if (item.mediaId == cover.mediaId) {
                 item.displayName = cover.getDisplayName()
-                item.path = cover.getPath()
-                // Keeps the source id equal to the new path before its file info is refreshed.
-                item.getSource().id = item.getPath()
-                item.getSource().refreshFileInfo()
+                item.data = cover.getPath()
+                // Keeps the source path equal to the new path before its file info is refreshed.
+                item.getSource().path = item.getPath()
+                item.getSource().refresh()
                 position = i
                 break
             }
@@ -379,7 +380,7 @@ open class VideoListFragment : VideoFolderBaseFragment(), VideoMenuListener, Med
             val videoId = video.mediaId
             RxObservable.create(UrlParseTask(name, 23))
                 .map(MultiTypeCallback.TYPE_8)
-                .flatMap(TrackInfo(videoId, 5))
+                .flatMap { RxObservable.create(AddToPlaylistSource((it as PlaylistItem).id, videoId, 1)) }
                 .observeOn(MainScheduler.mainThread())
                 .subscribeOn(RxSchedulers.computationScheduler)
                 .subscribe(ResultConsumer(p, 2), ResultConsumer(p, 3))
@@ -390,14 +391,14 @@ open class VideoListFragment : VideoFolderBaseFragment(), VideoMenuListener, Med
     fun updateVisibility() {
         val has = hasMediaPermission(0)
         if (has) {
-            binding.permissionBanner.visibility = View.VISIBLE
+            binding.refreshLayout.visibility = View.VISIBLE
         } else {
-            binding.permissionBanner.visibility = View.GONE
+            binding.refreshLayout.visibility = View.GONE
         }
     }
 
     override fun setVideoList(data: List<MediaItem5>) {
-        adapter?.adCache?.reset()
+        adapter?.adCache?.recycleAll()
         videos.clear()
         videos.addAll(data)
         hideLoading()
@@ -405,7 +406,7 @@ open class VideoListFragment : VideoFolderBaseFragment(), VideoMenuListener, Med
     }
 
     fun hideLoading() {
-        binding.loadingView.visibility = View.GONE
+        binding.refreshIcon.visibility = View.GONE
         // The animator is paused and then dropped. The next spinner must create a new instance
         // rather than resume this one.
         rotateAnimator?.let {
@@ -418,38 +419,37 @@ open class VideoListFragment : VideoFolderBaseFragment(), VideoMenuListener, Med
      * Loading UI and playback are stopped before the list is replaced by onVideosAdded.
      */
     override fun onPageLoaded(page: VideoFolderData) {
-        PageTracker.trackPage(page)
+        checkNotNull(page)
         hideLoading()
         stopPreview()
         pausePlayback()
         onVideosAdded(page.videos)
     }
 
-    override fun onLoadError(error: Throwable) {
+    override fun onLoadError(error: Throwable?) {
         hideLoading()
         stopPreview()
         pausePlayback()
     }
 
     fun pausePlayback() {
-        if (binding.controls.isPlaying()) {
-            binding.controls.pause()
+        if (binding.refreshLayout.isRefreshing) {
+            binding.refreshLayout.finishRefresh()
         }
     }
 
     fun stopPreview() {
-        if (binding.controls.isPrepared()) {
-            binding.controls.stop()
+        if (binding.refreshLayout.isLoading) {
+            binding.refreshLayout.finishLoadMore()
         }
     }
 
     override fun showVideoInfo(video: MediaItem5) {
-        AppUtils.dismissBottomSheetSafely(videoOptionsDialog)
+        AppUtils.dismissDialogSafely(videoOptionsDialog)
         videoOptionsDialog = null
         activity?.let {
-            videoOptionsDialog = InstagramCodeDialog(it, 0)
-            videoOptionsDialog?.setVideo(video)
-            videoOptionsDialog?.setListener(this)
+            videoOptionsDialog = PlaylistEditDialog(it, video)
+            videoOptionsDialog?.listener = this
             videoOptionsDialog?.setCancelable(true)
             videoOptionsDialog?.setCanceledOnTouchOutside(true)
             videoOptionsDialog?.show()
@@ -460,14 +460,14 @@ open class VideoListFragment : VideoFolderBaseFragment(), VideoMenuListener, Med
         AppUtils.dismissDialogSafely(renameDialog)
         renameDialog = null
         activity?.let {
-            renameDialog = FolderRenameDialog(
+            renameDialog = RenameDialog(
                 it,
                 video.mediaId,
                 video.getDisplayName()
             )
             renameDialog?.setCancelable(true)
             renameDialog?.setCanceledOnTouchOutside(false)
-            renameDialog?.setCallback(this)
+            renameDialog?.callback = this
             renameDialog?.show()
         }
     }
@@ -504,7 +504,7 @@ open class VideoListFragment : VideoFolderBaseFragment(), VideoMenuListener, Med
         }
     }
 
-    override fun onActivityResultReceived(requestCode: Int, resultCode: Int, data: Intent?) {
+    override fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (activity != null) {
             // -1 is Activity.RESULT_OK. A cancelled or failed request leaves the file untouched
             // and the pending values as they were.
@@ -549,7 +549,7 @@ open class VideoListFragment : VideoFolderBaseFragment(), VideoMenuListener, Med
             showToast(R.string.tips_share_video_not_exits, true)
             return
         }
-        if (!shareVideo(activity, path, "")) {
+        if (!shareVideo(activity ?: return, path, "")) {
             showToast(R.string.tips_share_video_failed, true)
         }
     }
@@ -560,7 +560,7 @@ open class VideoListFragment : VideoFolderBaseFragment(), VideoMenuListener, Med
             showToast(R.string.tips_share_video_not_exits, true)
             return
         }
-        if (!shareVideo(activity, path, "com.instagram.android")) {
+        if (!shareVideo(activity ?: return, path, "com.instagram.android")) {
             showToast(R.string.tips_repost_video_failed, true)
         }
     }
@@ -573,10 +573,10 @@ open class VideoListFragment : VideoFolderBaseFragment(), VideoMenuListener, Med
             videoDetailDialog = dialog
             dialog.displayName = bean.getDisplayName()
             dialog.path = bean.getPath()
-            dialog.dateAdded = bean.getUiDesTimeAdded()
-            dialog.resolution = bean.getUiDesResolution()
-            dialog.duration = bean.getUiDesDuration()
-            dialog.size = bean.getUiDesSize()
+            dialog.dateAdded = bean.uiDesTimeAdded
+            dialog.resolution = bean.uiDesResolution
+            dialog.duration = bean.uiDesDuration
+            dialog.size = bean.uiDesSize
             dialog.mimeType = MediaUtils2.videoMimeType(dialog.path)
             videoDetailDialog?.setCancelable(true)
             videoDetailDialog?.setCanceledOnTouchOutside(true)
@@ -607,14 +607,14 @@ open class VideoListFragment : VideoFolderBaseFragment(), VideoMenuListener, Med
         activity?.let {
             // The height limit is computed once and kept in a static field. It is 30% of the
             // screen height, for example 2400 px gives 720.
-            if (FolderDialog.maxDialogHeight <= 0) {
-                FolderDialog.maxDialogHeight = (DisplayUtils.getScreenHeight() * 0.3f).toInt()
+            if (VideoListBottomSheet.maxDialogHeight <= 0) {
+                VideoListBottomSheet.maxDialogHeight = (DisplayUtils.getScreenHeight() * 0.3f).toInt()
             }
-            videoSheetDialog = FolderDialog(it)
-            videoSheetDialog?.setVideo(video)
+            videoSheetDialog = VideoListBottomSheet(it)
+            videoSheetDialog?.selectedVideo = video
             videoSheetDialog?.setCancelable(true)
             videoSheetDialog?.setCanceledOnTouchOutside(true)
-            videoSheetDialog?.setFragment(this)
+            videoSheetDialog?.fragment = this
             videoSheetDialog?.show()
         }
     }
@@ -623,9 +623,9 @@ open class VideoListFragment : VideoFolderBaseFragment(), VideoMenuListener, Med
         AppUtils.dismissBottomSheetSafely(videoActionDialog)
         videoActionDialog = null
         activity?.let {
-            videoActionDialog = PwaSettingsDialog(it, 2)
-            videoActionDialog?.setItem(bean)
-            videoActionDialog?.setHost(this)
+            videoActionDialog = PlaylistActionDialog(it, 2)
+            videoActionDialog?.item = bean
+            videoActionDialog?.host = this
             videoActionDialog?.setCancelable(true)
             videoActionDialog?.setCanceledOnTouchOutside(true)
             videoActionDialog?.show()
@@ -642,10 +642,10 @@ open class VideoListFragment : VideoFolderBaseFragment(), VideoMenuListener, Med
     }
 
     override fun onItemsLoaded(list: List<*>) {
-        VideoMediaUtils.ensureListNotNull(list)
+        checkNotNull(list)
     }
 
-    override fun onDataChanged(data: MutableList<*>) {
+    override fun onDataChanged(data: List<*>) {
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
@@ -721,34 +721,34 @@ open class VideoListFragment : VideoFolderBaseFragment(), VideoMenuListener, Med
     }
 
     override fun onRepostError(e: Throwable) {
-        VideoMediaUtils.guardErrorNotNull(e)
+        checkNotNull(e)
     }
 
     override fun onLoadEndError(e: Throwable) {
-        VideoMediaUtils.expectErrorNotNull(e)
+        checkNotNull(e)
     }
 
-    override fun onConfirmError(e: Throwable) {
-        VideoMediaUtils.checkErrorNotNull(e)
+    override fun onConfirmError(e: Throwable?) {
+        checkNotNull(e)
     }
 
     override fun onVideoError(e: Throwable) {
-        VideoMediaUtils.ensureErrorNotNull(e)
+        checkNotNull(e)
     }
 
-    override fun onDeleteError(e: Throwable) {
-        VideoMediaUtils.requireErrorNotNull(e)
+    override fun onDeleteError(e: Throwable?) {
+        checkNotNull(e)
     }
 
     override fun onSyncError(e: Throwable) {
-        VideoMediaUtils.assertErrorNotNull(e)
+        checkNotNull(e)
     }
 
     override fun onNoopBean(bean: MediaItem2) {
     }
 
-    override fun onListLoaded(list: List<*>) {
-        VideoMediaUtils.checkListNotNull(list)
+    override fun onListLoaded(list: List<*>?) {
+        checkNotNull(list)
     }
 
     override fun onItemClicked(bean: MediaItem2) {
@@ -779,11 +779,11 @@ open class VideoListFragment : VideoFolderBaseFragment(), VideoMenuListener, Med
     }
 
     override fun onVideoResult(data: PlaylistItem) {
-        VideoMediaUtils.checkItemNotNull(data)
+        checkNotNull(data)
     }
 
     override fun onPlaylistItemChanged(data: PlaylistItem) {
-        VideoMediaUtils.requireItemNotNull(data)
+        checkNotNull(data)
     }
 
     override fun onVideoRemoved(type: Int, id: Long) {
@@ -836,8 +836,8 @@ open class VideoListFragment : VideoFolderBaseFragment(), VideoMenuListener, Med
         }
     }
 
-    override fun onVideosRefreshed(list: MutableList<MediaItem5>) {
-        VideoMediaUtils.requireListNotNull(list)
+    override fun onVideosRefreshed(list: List<*>?) {
+        checkNotNull(list)
     }
 
     override fun onRenameResult(type: Int, newName: String) {
@@ -848,7 +848,7 @@ open class VideoListFragment : VideoFolderBaseFragment(), VideoMenuListener, Med
     }
 
     override fun onRefreshError(e: Throwable) {
-        VideoMediaUtils.verifyErrorNotNull(e)
+        checkNotNull(e)
     }
 
     override fun onFileAdded(mediaId: Long, path: String) {
@@ -890,7 +890,7 @@ open class VideoListFragment : VideoFolderBaseFragment(), VideoMenuListener, Med
                 matchesNewPath = true
             }
             if (matchesOldPath || matchesNewPath) {
-                video.path = newPath
+                video.data = newPath
                 video.displayName = newName
                 adapter?.notifyItemChanged(i)
                 video.toString()

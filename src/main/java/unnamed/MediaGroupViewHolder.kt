@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.imageview.ShapeableImageView
 import q.p.x.v.u.w.ng.R
 
-class MediaItemViewHolder(itemView: View) : BaseViewHolder(itemView) {
+class MediaGroupViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
     /**
      * This block runs before the properties below. The cast throws at construction if mRootCl is

@@ -1,0 +1,6 @@
+package unnamed
+
+/** A screen whose native ad slot can be filled again (DownloadHomeFragment). */
+interface AdReloadListener {
+    fun reloadAd()
+}

@@ -1,0 +1,69 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * The result of parsing a pasted link: the page's title, site (source, e.g. "instagram"), author,
+ * duration and cover, and the media found on it, flat (data) and grouped per post entry as
+ * video, image and audio choices. The download screens show it in the picker and queue the
+ * chosen items with it.
+ */
+public final class MediaResult {
+    private String title = "";
+    private String source = "";
+    private String author = "";
+    private long duration;
+    private String cover = "";
+    private String parseId = "";
+    private String extra = "";
+    private int flags;
+    private ArrayList<MediaItem6> data = new ArrayList<>();
+    private ArrayList<String> thumbs = new ArrayList<>();
+    private ArrayList<String> extras = new ArrayList<>();
+    private ArrayList<ArrayList<MediaItem6>> videoGroups = new ArrayList<>();
+    private ArrayList<ArrayList<MediaItem6>> imageGroups = new ArrayList<>();
+    private ArrayList<ArrayList<MediaItem6>> audioGroups = new ArrayList<>();
+
+    public String getTitle() { return title; }
+    public void setTitle(String title) { this.title = title; }
+    public String getSource() { return source; }
+    public void setSource(String source) { this.source = source; }
+    public String getAuthor() { return author; }
+    public void setAuthor(String author) { this.author = author; }
+    public long getDuration() { return duration; }
+    public void setDuration(long duration) { this.duration = duration; }
+    public String getCover() { return cover; }
+    public void setCover(String cover) { this.cover = cover; }
+    public String getParseId() { return parseId; }
+    public void setParseId(String parseId) { this.parseId = parseId; }
+    public String getExtra() { return extra; }
+    public void setExtra(String extra) { this.extra = extra; }
+    public int getFlags() { return flags; }
+    public void setFlags(int flags) { this.flags = flags; }
+    public ArrayList<MediaItem6> getData() { return data; }
+    public ArrayList<String> getThumbs() { return thumbs; }
+    public ArrayList<String> getExtras() { return extras; }
+    public ArrayList<ArrayList<MediaItem6>> getVideoGroups() { return videoGroups; }
+    public ArrayList<ArrayList<MediaItem6>> getImageGroups() { return imageGroups; }
+    public ArrayList<ArrayList<MediaItem6>> getAudioGroups() { return audioGroups; }
+
+    /** Every image choice of all entries, in order. */
+    public ArrayList<MediaItem6> getImageItems() { return flatten(imageGroups); }
+
+    /** Every audio choice of all entries, in order. */
+    public ArrayList<MediaItem6> getAudioItems() { return flatten(audioGroups); }
+
+    private static ArrayList<MediaItem6> flatten(ArrayList<ArrayList<MediaItem6>> groups) {
+        ArrayList<MediaItem6> all = new ArrayList<>();
+        for (ArrayList<MediaItem6> group : groups) {
+            all.addAll(group);
+        }
+        return all;
+    }
+
+    @Override
+    public String toString() {
+        return "MediaResult[title=" + title + ", source=" + source + ", videos=" + videoGroups.size()
+                + ", images=" + imageGroups.size() + ", audios=" + audioGroups.size() + "]";
+    }
+}
