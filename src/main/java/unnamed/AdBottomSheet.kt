@@ -13,14 +13,14 @@ class AdBottomSheet(context: FragmentActivity) :
     var container: FrameLayout? = null
     lateinit var binding: SheetBinding
 
-    override fun initViews() {
+    override fun setupViews() {
         binding.confirmButton.setOnClickListener(this)
         container = binding.container
-        onViewsReady()
+        setupAdContainer()
         addLoggedView()
     }
 
-    override fun refreshAd() {
+    override fun onContentReady() {
         addLoggedView()
     }
 
@@ -29,7 +29,7 @@ class AdBottomSheet(context: FragmentActivity) :
         if (container == null) {
             return
         }
-        // Each guard returns silently, so the sheet stays without an ad until a later refreshAd()
+        // Each guard returns silently, so the sheet stays without an ad until a later onContentReady()
         // call passes every check.
         if (!NativeAdManager.isAdAvailable(4, true)) {
             return
@@ -37,7 +37,7 @@ class AdBottomSheet(context: FragmentActivity) :
         if (!NativeAdManager.isNativeEnabled()) {
             return
         }
-        // An occupied container already holds an ad. Skipping here keeps repeated refreshAd()
+        // An occupied container already holds an ad. Skipping here keeps repeated onContentReady()
         // calls from stacking ads.
         if (container!!.childCount > 0) {
             return
@@ -60,7 +60,7 @@ class AdBottomSheet(context: FragmentActivity) :
         }
         val id = view.id
         // Repeat clicks on the same id within 1000 ms are ignored.
-        if (isFastClick(id, 1000, "pf")) {
+        if (canShowAgain(id, 1000, "pf")) {
             return
         }
         // The confirm action runs before the sheet is dismissed.

@@ -13,7 +13,7 @@ class AudioControlDialog : BaseBottomSheetDialog2 {
 
     constructor(context: Context, themeResId: Int) : super(context, themeResId)
 
-    override fun onCreateView(): View? {
+    override fun createContentView(): View {
         binding =
             DataBindingUtil.inflate(layoutInflater, R.layout.xdialog_axyudio_cxyontrol_mxyenu, null, false)
         binding.shareLl.setOnClickListener(this)
@@ -24,7 +24,7 @@ class AudioControlDialog : BaseBottomSheetDialog2 {
     override fun onClick(v: View?) {
         // Null views and repeated clicks on the same id within 1000 ms under the "me_cm" key are
         // ignored.
-        if (v == null || isRepeatedClick(v.id, 1000L, "me_cm")) {
+        if (v == null || canShowAgain(v.id, 1000L, "me_cm")) {
             return
         }
 

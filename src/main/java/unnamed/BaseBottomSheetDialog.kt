@@ -74,7 +74,7 @@ abstract class BaseBottomSheetDialog : BottomSheetDialog, View.OnClickListener {
         return !isThrottled(interval, tag + "_" + index)
     }
 
-    final override fun onDetachedFromWindow() {
+    override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         if (receiver != null) {
             val broadcastManager = LocalBroadcastManager.getInstance(

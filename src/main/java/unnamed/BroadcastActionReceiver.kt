@@ -115,7 +115,7 @@ class BroadcastActionReceiver : BroadcastReceiver {
         if (!MediaUtils.isNullOrEmpty(action) && action == "cx11vfgbstbtrbtr") {
             val reference = target as SoftReference<*>?
             if (reference != null) {
-                val dialog = reference.get() as ResultBottomSheetDialog?
+                val dialog = reference.get() as BaseBottomSheetDialog2?
                 dialog?.onContentReady()
             }
         }
@@ -127,7 +127,7 @@ class BroadcastActionReceiver : BroadcastReceiver {
             val reference = target as SoftReference<*>?
             if (reference != null) {
                 val activity = reference.get() as BaseActivity?
-                activity?.onContentReady()
+                activity?.onPreRegister()
             }
         }
     }
@@ -141,23 +141,23 @@ class BroadcastActionReceiver : BroadcastReceiver {
             val reference = target as SoftReference<*>?
             if (isVideoStateEvent && reference != null) {
                 val activity = reference.get() as BaseActivity?
-                activity?.updateVideoState()
+                activity?.onCloseRequested()
             }
             if (action == "zx20cvasfwergtrby" && reference != null) {
                 val activity = reference.get() as BaseActivity?
-                activity?.updateAudioState()
+                activity?.onPreDestroy()
             }
             if (action == "ar16ffxvgbtbstsdvfsdf" && reference != null) {
                 val activity = reference.get() as BaseActivity?
-                activity?.refreshVideos()
+                activity?.onPostLoad()
             }
             if (action == "xc17vsgrtebgfbsdfvsht" && reference != null) {
                 val activity = reference.get() as BaseActivity?
-                activity?.refreshAudios()
+                activity?.onLateResume()
             }
             if (action == "we25roigjrqferqlwfjfrfrq" && reference != null) {
                 val activity = reference.get() as BaseActivity?
-                activity?.refreshLibrary()
+                activity?.onPreLoad()
             }
         }
     }
@@ -168,7 +168,7 @@ class BroadcastActionReceiver : BroadcastReceiver {
             val reference = target as SoftReference<*>?
             if (reference != null) {
                 val fragment = reference.get() as BaseFragment?
-                fragment?.onContentReady()
+                fragment?.onPreDestroy()
             }
         }
     }
@@ -185,56 +185,56 @@ class BroadcastActionReceiver : BroadcastReceiver {
             // both reach the fragment as they are.
             val id = intent?.getLongExtra("ergt03sdf", -1L) ?: -1L
             val path = intent?.getStringExtra("vfwr01we") ?: ""
-            fragment.onVideoDeleted(id, path)
+            fragment.onFileAdded(id, path)
         }
         if (action == "xv13gfbytenytnsdfvf") {
             val id = intent?.getLongExtra("ergt03sdf", -1L) ?: -1L
             val newPath = intent?.getStringExtra("vfwr01we") ?: ""
             val oldPath = intent?.getStringExtra("cvre02wbt") ?: ""
             val newName = intent?.getStringExtra("btbw04rtbt") ?: ""
-            fragment.onVideoRenamed(id, oldPath, newPath, newName)
+            fragment.onFileRenamed(id, oldPath, newPath, newName)
         }
         if (action == "ar16ffxvgbtbstsdvfsdf") {
-            fragment.refreshVideos()
+            fragment.onPostResume()
         }
         if (action == "xc17vsgrtebgfbsdfvsht") {
-            fragment.refreshAudios()
+            fragment.onPreShow()
         }
         if (action == "fs14fdtbtbnyrnyevsdfv") {
             val id = intent?.getLongExtra("ergt03sdf", -1L) ?: -1L
             val path = intent?.getStringExtra("vfwr01we") ?: ""
-            fragment.onAudioDeleted(id, path)
+            fragment.onPathChanged(id, path)
         }
         if (action == "xv15sfdgergtwhyrbyn") {
             val id = intent?.getLongExtra("ergt03sdf", -1L) ?: -1L
             val newPath = intent?.getStringExtra("vfwr01we") ?: ""
             val oldPath = intent?.getStringExtra("cvre02wbt") ?: ""
             val newName = intent?.getStringExtra("btbw04rtbt") ?: ""
-            fragment.onAudioRenamed(id, oldPath, newPath, newName)
+            fragment.onFileMoved(id, oldPath, newPath, newName)
         }
         if (action == "ds18ferwgxczvaqsdfxv") {
             val id = intent?.getLongExtra("ergt03sdf", -1L) ?: -1L
             val path = intent?.getStringExtra("vfwr01we") ?: ""
-            fragment.onMediaUpdated(id, path)
+            fragment.onFileChanged(id, path)
         }
         if (action == "xf19vbsfbtrneytyne") {
-            fragment.updateVideoState()
+            fragment.onPostLoad()
         }
         if (action == "zx20cvasfwergtrby") {
-            fragment.updateAudioState()
+            fragment.onPreDestroyView()
         }
         if (action == "sa21dkfljeqrogihtgletqrgqe") {
             val count = intent?.getIntExtra("qrre11gdasv", -1) ?: -1
             // Only positive values and the special value -888 are passed on
             if (count != -888 && count <= 0) return
-            fragment.onCountChanged(count)
+            fragment.onSelectionChanged(count)
         }
         if ((action != "lk22sjfreqgfreqgvjtgetfrfq" ||
                 (intent?.getIntExtra("qrre11gdasv", -1) ?: -1) > 0 &&
                 (intent?.getLongExtra("ergt03sdf", -1L) ?: -1L) > 0L) &&
             action == "we25roigjrqferqlwfjfrfrq"
         ) {
-            fragment.refreshLibrary()
+            fragment.onPostDestroyView()
         }
     }
 

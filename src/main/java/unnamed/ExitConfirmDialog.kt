@@ -20,7 +20,7 @@ class ExitConfirmDialog(context: Context, themeResId: Int) : BaseBottomSheetDial
     var useNewLayout: Boolean = false
     var hostActivity: MainActivity? = null
 
-    override fun onRefresh() {
+    override fun onContentReady() {
         loadAd()
     }
 
@@ -32,7 +32,7 @@ class ExitConfirmDialog(context: Context, themeResId: Int) : BaseBottomSheetDial
         if (!NativeAdManager.isNativeLoaded()) {
             return
         }
-        // A container that already has children keeps its ad, so repeated setupViews or onRefresh
+        // A container that already has children keeps its ad, so repeated setupViews or onContentReady
         // calls never stack a second one.
         if (frame.childCount > 0) {
             return
@@ -72,7 +72,7 @@ class ExitConfirmDialog(context: Context, themeResId: Int) : BaseBottomSheetDial
     override fun setupViews() {
         confirmButton?.setOnClickListener(this)
         cancelButton?.setOnClickListener(this)
-        applyWindowFlags()
+        setupAdContainer()
         loadAd()
     }
 
@@ -123,8 +123,8 @@ class ExitConfirmDialog(context: Context, themeResId: Int) : BaseBottomSheetDial
     override fun onClick(v: View?) {
         if (v == null) return
         val id = v.id
-        // Taps on the same id that isDoubleClick rejects, within its 1000 ms window, do nothing.
-        if (isDoubleClick(id, 1000L, "eee")) {
+        // Taps on the same id that canShowAgain rejects, within its 1000 ms window, do nothing.
+        if (canShowAgain(id, 1000L, "eee")) {
             return
         }
         if (id == R.id.mConfirmBt) {

@@ -23,7 +23,7 @@ class ItemActionSheet(
     lateinit var binding: ActionSheetBinding
     var listFragment: DownloadListFragment? = null
 
-    override fun setupViews() {
+    override fun initContent() {
         binding = DataBindingUtil.inflate(
             layoutInflater,
             R.layout.xdialog_txyask_dxyelete,
@@ -45,7 +45,7 @@ class ItemActionSheet(
     override fun onClick(v: View?) {
         if (v == null) return
         val id = v.id
-        if (isDoubleClick(id, 1000L, "dd")) {
+        if (canShowAgain(id, 1000L, "dd")) {
             return
         }
         if (id == R.id.mWebLl) {

@@ -17,7 +17,7 @@ class MediaActionBottomSheet(
     var _item: MediaItem2? = null
     var _listener: MediaPermissionFragment? = null
 
-    override fun onCreateView(): View {
+    override fun createContentView(): View {
         // Inflated with no parent and not attached; the dialog takes binding.root from this
         // method.
         binding = DataBindingUtil.inflate(

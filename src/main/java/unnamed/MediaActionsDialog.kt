@@ -18,7 +18,7 @@ import q.p.x.v.u.w.ng.R
 
 /**
  * Bottom-sheet menu of actions on one item of listFragment. Set listFragment, itemId, title and
- * source before the dialog shows, because onContentReady reads title and source once.
+ * source before the dialog shows, because initContent reads title and source once.
  */
 class MediaActionsDialog(context: FragmentActivity, val mode: Int): BaseBottomSheetDialog(context, R.style.SimpleBottomSheet) {
 
@@ -31,7 +31,7 @@ class MediaActionsDialog(context: FragmentActivity, val mode: Int): BaseBottomSh
     var title: String = ""
     var source: String = ""
 
-    override fun onContentReady() {
+    override fun initContent() {
         // 使用自定义布局
         setContentView(R.layout.xdialog_txyab_rxyecord_cxyontrol)
 

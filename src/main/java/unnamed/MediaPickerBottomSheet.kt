@@ -29,7 +29,7 @@ class MediaPickerBottomSheet(context: FragmentActivity) : BaseBottomSheetDialog(
     // Expected to be a SelectionCallback; receives the chosen video, image and audio items
     var selectionCallback: Any? = null
     /**
-     * Read only once, in initView, so it must be set before the dialog is created. When null,
+     * Read only once, in initContent, so it must be set before the dialog is created. When null,
      * every section is empty.
      */
     var group: MediaGroup? = null
@@ -50,7 +50,7 @@ class MediaPickerBottomSheet(context: FragmentActivity) : BaseBottomSheetDialog(
         val adContainer = mAdFl ?: return
         if (!NativeAdManager.canShowNativeAd(4, true)) return
         if (!NativeAdManager.isNativeLoaded()) return
-        // onContentReady and initView both call this. The child check stops a second ad from being
+        // onContentReady and initContent both call this. The child check stops a second ad from being
         // added to the same container.
         if (adContainer.childCount > 0) return
 
@@ -76,7 +76,7 @@ class MediaPickerBottomSheet(context: FragmentActivity) : BaseBottomSheetDialog(
         }
     }
 
-    override fun initView() {
+    override fun initContent() {
         setContentView(R.layout.xdialog_txyab_hxyome_bxyottom)
 
         mThbDesIv = findViewById(R.id.mThbDesIv)

@@ -14,13 +14,13 @@ class ParseFailedBottomSheet(context: FragmentActivity, val illegalInput: Boolea
     lateinit var binding: ParseFailedDialogBinding
     var container : FrameLayout? = null
 
-    override fun onShow() {
+    override fun onContentReady() {
         showAdIfNeeded()
     }
 
     /**
      * container stays null until setupViews sets it. The childCount check stops a second ad when
-     * both setupViews and onShow call this.
+     * both setupViews and onContentReady call this.
      */
     fun showAdIfNeeded(){
         val container = container ?: return
@@ -50,7 +50,7 @@ class ParseFailedBottomSheet(context: FragmentActivity, val illegalInput: Boolea
         Stats.report(15, null);
     }
 
-    override fun createView(): View {
+    override fun createContentView(): View {
         binding = ParseFailedDialogBinding.inflate(layoutInflater)
         return binding.root
     }
@@ -58,7 +58,7 @@ class ParseFailedBottomSheet(context: FragmentActivity, val illegalInput: Boolea
     override fun onClick(v: View?) {
         if (v == null) return
         val id = v.id
-        if (isDoubleClick(id, 1000, "pf")) {
+        if (canShowAgain(id, 1000, "pf")) {
             return
         }
         if (id == R.id.mConfirmBt) {

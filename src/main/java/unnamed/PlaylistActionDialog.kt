@@ -19,18 +19,18 @@ import util.FragmentHelper
 class PlaylistActionDialog(
     context: FragmentActivity,
     private val type: Int
-) : BaseBottomSheetDialog(context, R.style.SimpleBottomSheet) {
+) : BaseBottomSheetDialog2(context, R.style.SimpleBottomSheet) {
 
     var data: Any? = null
     var listener: PlaylistDialogListener? = null
     /**
-     * Assigned in createContentView, which must run before initView or onClick, since both cast it
+     * Assigned in createContentView, which must run before setupViews or onClick, since both cast it
      * to the layout type of the current dialog.
      */
     private lateinit var binding: ViewDataBinding
     val mode: Int = 0
 
-    override fun initView() {
+    override fun setupViews() {
         when (type) {
             0 -> {
                 // If data is null the tip is built with an empty name. A non-null data that is not
@@ -69,7 +69,7 @@ class PlaylistActionDialog(
                 )
                 binding.root
             }
-            // The menu wires its clicks and reads data here, not in initView, so data set after
+            // The menu wires its clicks and reads data here, not in setupViews, so data set after
             // the view is created has no effect on the title or hidden rows.
             1 -> {
                 binding = DataBindingUtil.inflate<PlaylistMenuBinding>(
@@ -121,9 +121,9 @@ class PlaylistActionDialog(
             0 -> {
                 if (view != null) {
                     val viewId = view.id
-                    // Clicks for which isFastClick reports true within the 1000 ms window are
+                    // Clicks for which canShowAgain reports true within the 1000 ms window are
                     // ignored. Each dialog type passes its own tag.
-                    if (!isFastClick(viewId, 1000L, "ddd")) {
+                    if (!canShowAgain(viewId, 1000L, "ddd")) {
                         if (viewId == R.id.mCancelTv) {
                             DialogUtils.dismissBottomSheet(this)
                         }
@@ -166,7 +166,7 @@ class PlaylistActionDialog(
                 if (view != null) {
                     val viewId = view.id
                     // A menu with no Playlist in data ignores every row.
-                    if (!isFastClick(viewId, 1000L, "me_cm") && (data as Playlist?) != null) {
+                    if (!canShowAgain(viewId, 1000L, "me_cm") && (data as Playlist?) != null) {
                         if (viewId == R.id.mPlayLl) {
                             dismiss()
                             if (mode == 0) {
@@ -263,7 +263,7 @@ class PlaylistActionDialog(
             else -> {
                 if (view != null) {
                     val viewId = view.id
-                    if (!isFastClick(viewId, 1000L, "rrr")) {
+                    if (!canShowAgain(viewId, 1000L, "rrr")) {
                         if (viewId == R.id.mCancelBt) {
                             DialogUtils.dismissBottomSheet(this)
                         }

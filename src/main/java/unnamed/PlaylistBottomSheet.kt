@@ -133,7 +133,7 @@ class PlaylistBottomSheet(context: FragmentActivity) :
         (listener as PlayerUpdateListener?)?.onSetupFinished()
     }
 
-    override fun createView(): View {
+    override fun createContentView(): View {
 
         binding = RecyclerBottomBinding.inflate(this.layoutInflater)
         return binding.root
@@ -162,14 +162,14 @@ class PlaylistBottomSheet(context: FragmentActivity) :
 
             // The key includes the row, so taps on different rows do not throttle each other.
             // Removal uses one shared key for all rows.
-            if (isFastClick(viewId, 500, "pl_rv_" + position)) {
+            if (canShowAgain(viewId, 500, "pl_rv_" + position)) {
                 return
             }
             (listener as PlayerUpdateListener?)?.onRootClick(position)
         }
 
         if (viewId == R.id.mControlIv) {
-            if (isFastClick(viewId, 800, "pl_rv")) {
+            if (canShowAgain(viewId, 800, "pl_rv")) {
                 return
             }
             val removed = (listener as PlayerUpdateListener?)?.onRemoveItem(position) ?: false
@@ -194,7 +194,7 @@ class PlaylistBottomSheet(context: FragmentActivity) :
         }
         val viewId = view.id
 
-        if (isFastClick(viewId, 1000, "au_pl")) {
+        if (canShowAgain(viewId, 1000, "au_pl")) {
             return
         }
         if (viewId == R.id.fBottomTv) {

@@ -11,7 +11,7 @@ class SimpleBottomSheetDialog(context: BaseActivity) :
     ActivityHost {
 
     /**
-     * Assigned in inflateContentView; calling loadAd before that throws
+     * Assigned in createContentView; calling loadAd before that throws
      * UninitializedPropertyAccessException.
      */
     lateinit var binding: DialogBinding
@@ -20,7 +20,7 @@ class SimpleBottomSheetDialog(context: BaseActivity) :
     override fun loadAd() {
         if (!canShowNativeAd(0, true, true, 1)) return
         if (!isNativeLoaded()) return
-        // An existing child means an ad is already attached, so refreshAd never adds a second one.
+        // An existing child means an ad is already attached, so onContentReady never adds a second one.
         if (binding.mAdFl.childCount > 0) return
         showNativeAd(
             binding.mAdFl, 7, "nconvert", null, 0, 0,
@@ -31,14 +31,14 @@ class SimpleBottomSheetDialog(context: BaseActivity) :
     override fun setupViews() {
         binding.mConfirmTv.setOnClickListener(this)
         binding.mCancelBt.setOnClickListener(this)
-        setupDefaults()
+        setupAdContainer()
         loadAd()
     }
 
-    override fun refreshAd() {
+    override fun onContentReady() {
         loadAd()
     }
-    override fun inflateContentView(): View {
+    override fun createContentView(): View {
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.xdialog_vxyideo_cxyonvert_cxyancel_txyips, null, false)
         return binding.root
     }
@@ -46,13 +46,13 @@ class SimpleBottomSheetDialog(context: BaseActivity) :
     override fun onClick(v: View?) {
         if (v == null) return
         val id = v.id
-        if (isRepeatedClick(id, 1000L, "vv")) {
+        if (canShowAgain(id, 1000L, "vv")) {
             return
         }
         // Confirm dismisses before notifying. A non-null listener must implement ConfirmCallback
         // or the cast throws; a null listener is skipped.
         if (id == R.id.mConfirmTv) {
-            onConfirmClicked()
+            onConfirm()
             this@SimpleBottomSheetDialog.dismiss()
             (listener as ConfirmCallback?)?.onConfirm()
         }

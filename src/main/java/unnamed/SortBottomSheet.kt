@@ -19,7 +19,7 @@ class SortBottomSheet constructor(context: FragmentActivity, val sortType: Int, 
         return binding.root
     }
 
-    override fun initViews() {
+    override fun setupViews() {
         binding.run {
             thirdLayout.setOnClickListener(this@SortBottomSheet)
             firstLayout.setOnClickListener(this@SortBottomSheet)

@@ -154,7 +154,7 @@ class VideoListBottomSheet(context: FragmentActivity) : BaseBottomSheetDialog2(c
         val str = position.toString() + "aaa"
         // Repeat taps on the same view within 1000 ms are dropped; the key includes the row
         // position.
-        if (isFastClick(page, 1000, str)) return;
+        if (canShowAgain(page, 1000, str)) return;
         var selected: PlaylistItem? = null;
         // A position outside the list leaves selected null, so the tap is ignored instead of
         // throwing.
@@ -195,7 +195,7 @@ class VideoListBottomSheet(context: FragmentActivity) : BaseBottomSheetDialog2(c
         if (view == null) return;
         val page = view.id
         val str = "aaa"
-        if (isFastClick(page, 1000, str)) return;
+        if (canShowAgain(page, 1000, str)) return;
         val id = page
         if (id == R.id.mAddIv) {
             dismiss()
@@ -279,7 +279,7 @@ class VideoListBottomSheet(context: FragmentActivity) : BaseBottomSheetDialog2(c
         binding.listView.setVisibility(View.VISIBLE);
     }
 
-    override fun onCreateView(): View {
+    override fun createContentView(): View {
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.xdialog_vxyideo_axydd_pxylaylist, null, false);
         return binding.root;
     }

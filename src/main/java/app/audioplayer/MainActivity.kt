@@ -15,7 +15,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.viewpager2.widget.ViewPager2
-import app.app.base.BaseDialogFragment
+import app.dialog3.BaseProgressFragment as BaseDialogFragment
 import app.base.MediaPermissionFragment
 import app.base.StoragePermissionActivity
 import app.dialog2.AgeOutDateDialog
@@ -85,7 +85,7 @@ class MainActivity : StoragePermissionActivity(),
         }
     }
 
-    override fun onStorageDenied() {
+    override fun onPermissionCheckPassed() {
         val fragment = try {
             fragments[0]
         } catch (e: Throwable) {
@@ -114,6 +114,7 @@ class MainActivity : StoragePermissionActivity(),
     }
 
     override fun onPostResume() {
+        super.onPostResume()
         MediaUtils.refresh(this)
     }
 
@@ -478,7 +479,7 @@ class MainActivity : StoragePermissionActivity(),
     }
 
     // Dispatch permission changed event to all fragments
-    override fun onPermissionChanged(state: Int, granted: Boolean) {
+    override fun onStoragePermissionResult(state: Int, granted: Boolean) {
         // Forward to all fragments
         for (fragment in fragments) {
             (fragment as BaseDialogFragment).onPermissionChanged(state)
@@ -516,7 +517,7 @@ class MainActivity : StoragePermissionActivity(),
         super.onActivityResult(requestCode, resultCode, data)
         // Forward activity result to all fragments
         for (fragment in fragments) {
-            (fragment as BaseDialogFragment).dispatchActivityResult(requestCode, resultCode, data)
+            (fragment as BaseDialogFragment).onActivityResult(requestCode, resultCode, data)
         }
     }
 

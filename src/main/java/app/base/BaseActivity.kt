@@ -146,6 +146,13 @@ abstract class BaseActivity: FragmentActivity(), View.OnClickListener{
     open fun onPreLoad() {}
 
     /**
+     * Called when the content-ready broadcast arrives (registerActionReceiver).
+     */
+    open fun onPreRegister() {}
+
+    open fun onCloseRequested() {}
+
+    /**
      * onResume时调用
      */
     open fun onResumeHook() {}
@@ -208,7 +215,7 @@ abstract class BaseActivity: FragmentActivity(), View.OnClickListener{
         messageDialog?.show(supportFragmentManager, DownloadProgressDialog::class.java.name)
     }
 
-    open fun getPresenter(): PresenterBase? {
+    open fun getDialogHelper(): PresenterBase? {
         return null
     }
 
@@ -274,7 +281,7 @@ abstract class BaseActivity: FragmentActivity(), View.OnClickListener{
         }
         releaseMessageDialog()
         releaseActionDialog()
-        val presenter = getPresenter()
+        val presenter = getDialogHelper()
         if (presenter != null) {
             // The presenter's view is detached before release.
             presenter.view = null
@@ -309,7 +316,7 @@ abstract class BaseActivity: FragmentActivity(), View.OnClickListener{
         }
         releaseMessageDialog()
         releaseActionDialog()
-        val presenter = getPresenter()
+        val presenter = getDialogHelper()
         if (presenter != null) {
             presenter.view = null
             presenter.release()

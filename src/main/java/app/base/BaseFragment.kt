@@ -61,6 +61,15 @@ abstract class BaseFragment: Fragment(), View.OnClickListener, View.OnLongClickL
 
     }
 
+    /**
+     * Results forwarded by a host page reach handleActivityResult too.
+     */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        handleActivityResult(requestCode, resultCode, data)
+    }
+
     open fun getDialogHelper(): PresenterBase? {
         return null
     }
@@ -230,7 +239,7 @@ abstract class BaseFragment: Fragment(), View.OnClickListener, View.OnLongClickL
      * @param parent parent
      * @return view
      */
-    abstract fun createView(inflater: LayoutInflater?, parent: ViewGroup?): View
+    abstract fun createView(inflater: LayoutInflater, parent: ViewGroup?): View
 
     /**
      * 在onActivityCreated中调用

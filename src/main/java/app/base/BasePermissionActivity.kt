@@ -37,7 +37,7 @@ abstract class BasePermissionActivity : BaseActivity(), View.OnClickListener {
         val dialog = StoragePermissionDialog()
         dialog.arguments = args
         this.dialog = dialog
-        this.dialog?.setListener(this)
+        this.dialog?.listener = this
         this.dialog?.setCancelable(false)
         this.dialog?.show(
             supportFragmentManager,

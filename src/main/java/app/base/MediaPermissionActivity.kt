@@ -1,7 +1,7 @@
 package app.base
 
 import android.Manifest
-import android.app.Activity
+import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
@@ -270,8 +270,8 @@ abstract class MediaPermissionActivity : BasePermissionActivity() {
         this.dialog2 = dialog
         // The dialog holds the activity only softly, so it does not keep the activity alive.
         dialog.contextRef =
-            SoftReference<Activity>(this)
-        this.dialog2?.setListener(this)
+            SoftReference<Context>(this)
+        this.dialog2?.listener = this
         // Neither back nor an outside touch closes it, so the user must act on it.
         this.dialog2?.dialogCancelable = false
         this.dialog2?.cancelOnTouchOutside = false

@@ -59,7 +59,7 @@ abstract class StoragePermissionActivity : StoragePermissionActivityBase() {
         dialog.contextRef = SoftReference(this)
         storageRationaleDialog?.listener = this
         storageRationaleDialog?.isCancelable = false
-        storageRationaleDialog?.isCancelOnTouchOutside = false
+        storageRationaleDialog?.cancelOnTouchOutside = false
         storageRationaleDialog?.show(supportFragmentManager, AudioPermissionDialog::class.java.name)
     }
 
@@ -108,7 +108,7 @@ abstract class StoragePermissionActivity : StoragePermissionActivityBase() {
      * Declared final, so subclasses cannot skip either handler. The super call runs the audio
      * handling first; this part then acts only on the storage code.
      */
-    final override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+    final override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode != this.storagePermissionRequestCode) {
             return

@@ -29,7 +29,7 @@ abstract class StoragePermissionActivityBase : MediaPermissionActivity() {
     var readRationaleShown: Boolean = false
 
     var rationaleDialog: AudioPermissionDialog? = null
-    var pendingPermissionCheck: Boolean = false
+    var pendingPermissionCheck2: Boolean = false
     /**
      * Only results carrying this code are handled here; all other codes are ignored.
      */
@@ -72,7 +72,7 @@ abstract class StoragePermissionActivityBase : MediaPermissionActivity() {
         rationaleDialog?.listener = this
         // Back presses and outside touches do not close the dialog.
         rationaleDialog?.isCancelable = false
-        rationaleDialog?.isCancelOnTouchOutside = false
+        rationaleDialog?.cancelOnTouchOutside = false
         rationaleDialog?.show(supportFragmentManager, AudioPermissionDialog::class.java.name)
     }
 
@@ -101,7 +101,7 @@ abstract class StoragePermissionActivityBase : MediaPermissionActivity() {
         }
     }
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Results with other codes, such as the storage code handled by the subclass, are ignored
         // here.
@@ -172,8 +172,8 @@ abstract class StoragePermissionActivityBase : MediaPermissionActivity() {
         super.onStart()
         // The flag is cleared before checking, so each pending flag causes exactly one re-check on
         // the next start.
-        if (pendingPermissionCheck) {
-            pendingPermissionCheck = false
+        if (pendingPermissionCheck2) {
+            pendingPermissionCheck2 = false
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_AUDIO) == PackageManager.PERMISSION_GRANTED) {
                     notifyPermissionGranted(true)

@@ -65,8 +65,8 @@ class HistoryActivity : BaseActivity(), OnItemClickListener, RecordOperationList
     /**
      * Null until initData creates the requester.
      */
-    override val dialogHelper: PresenterBase?
-        get() = presenter
+    override fun getDialogHelper(): PresenterBase? =
+        presenter
 
     override fun onClick(view: View?) {
         super.onClick(view)

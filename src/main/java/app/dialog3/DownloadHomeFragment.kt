@@ -79,7 +79,7 @@ import unnamed.UrlUtil
 /**
  * 首页 Fragment，承载下载器首页全部 UI 逻辑。
  */
-class DownloadHomeFragment : BaseDialogFragment(), ParseView, MediaSelectListener, TextWatcher, GuideListener, AdReloadListener {
+class DownloadHomeFragment : BaseProgressFragment(), ParseView, MediaSelectListener, TextWatcher, GuideListener, AdReloadListener {
 
     lateinit var binding: FragmentTabHomeBinding
     var adHolder: NativeAdCallback? = null
@@ -117,7 +117,7 @@ class DownloadHomeFragment : BaseDialogFragment(), ParseView, MediaSelectListene
     }
 
     override fun registerActions() {
-        onPreRegister()
+        registerFileReceiver()
         binding.contentScroll.isNestedScrollingEnabled = false
         binding.contentScroll.setFadingEdgeLength(0)
         binding.contentScroll.overScrollMode = View.OVER_SCROLL_NEVER
@@ -184,9 +184,9 @@ class DownloadHomeFragment : BaseDialogFragment(), ParseView, MediaSelectListene
         super.onClick(view)
         if (view == null) return
         val id = view.id
-        // A true result from allowClick ends handling here, so every branch below runs only when
+        // A true result from canShowTagged ends handling here, so every branch below runs only when
         // it returns false.
-        if (allowClick(id, 1000L, "tb_home")) {
+        if (canShowTagged(id, 1000L, "tb_home")) {
             return
         }
         // These are separate ifs, but distinct ids let a click match only one branch. A "?:
@@ -369,7 +369,7 @@ class DownloadHomeFragment : BaseDialogFragment(), ParseView, MediaSelectListene
 
     override fun onResume() {
         super.onResume()
-        onPreRegister()
+        registerFileReceiver()
         val active = TabStore.getActiveTab()
         // The title is the tab URL, or the tab title when the URL is empty.
         if (active == null) {
@@ -398,7 +398,7 @@ class DownloadHomeFragment : BaseDialogFragment(), ParseView, MediaSelectListene
 
     override fun onPause() {
         super.onPause()
-        onPreLoad()
+        unregisterFileReceiver()
         binding.animView.animator?.pause()
     }
 
@@ -447,7 +447,7 @@ class DownloadHomeFragment : BaseDialogFragment(), ParseView, MediaSelectListene
         val origin = UrlUtil.extractOrigin(url)
         val scene = if (CommonUtil.isNullOrEmpty(origin)) "EMPTY" else origin
         StatsHelper.logEvent(11, Bundle().apply { putString("scene", scene) })
-        hideLoading()
+        dismissDialog()
         // Unsupported URLs open the fail sheet with true; all other errors open it with false.
         when (e) {
             is ParseNetworkException, is ParseTimeoutException -> {
@@ -520,7 +520,7 @@ class DownloadHomeFragment : BaseDialogFragment(), ParseView, MediaSelectListene
                 presenter?.addTasks(activity, info, videoTop, imageTop, audioTop)
             }
         } else {
-            hideLoading()
+            dismissDialog()
             infoDialog?.let { if (it.isShowing) it.dismiss(); infoDialog = null }
             val activity = getActivity()
             if (activity != null) {
@@ -541,7 +541,7 @@ class DownloadHomeFragment : BaseDialogFragment(), ParseView, MediaSelectListene
      */
     override fun onTaskAdded(deal: TaskAddResult) {
         deal.toString()
-        hideLoading()
+        dismissDialog()
         val activity = getActivity() ?: return
         // The broadcast goes out before any count check, so every result sends it while attached.
         LocalBroadcastManager.getInstance(activity).sendBroadcast(Intent("fv01ieorngqerinfverq"))
@@ -568,7 +568,7 @@ class DownloadHomeFragment : BaseDialogFragment(), ParseView, MediaSelectListene
     }
 
     override fun onTaskInitFailed(e: Throwable, count: Int) {
-        hideLoading()
+        dismissDialog()
         showToast(R.string.tips_download_task_init_failed, true)
         val activity = getActivity() ?: return
         PopupHelper.showDialogThenRun(activity, TaskResultRunnable(this, activity, count, 2))
@@ -639,7 +639,7 @@ class DownloadHomeFragment : BaseDialogFragment(), ParseView, MediaSelectListene
         val info = currentInfo ?: return
         if (presenter == null) return
         val activity = getActivity() ?: return
-        showLoading(false)
+        showDownloadDialog(false)
         presenter?.addTasks(activity, info, videos, images, audios)
     }
 
@@ -745,7 +745,7 @@ class DownloadHomeFragment : BaseDialogFragment(), ParseView, MediaSelectListene
 
             binding.mInputEt.clearFocus()
             KeyboardUtil.hideKeyboard(binding.mInputEt)
-            showLoading(true)
+            showDownloadDialog(true)
             AdManager.preloadAdPool()
             AdManager.preloadNativeAdInternal()
             presenter?.parse(url)

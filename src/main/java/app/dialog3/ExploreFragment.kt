@@ -53,7 +53,7 @@ import unnamed.TaskRunnable
 import unnamed.VideoInfo3
 import app.search.SearchActivity
 
-class ExploreFragment : BaseDialogFragment(), ExploreView, OnItemChildClickListener, OnRefreshListener,
+class ExploreFragment : BaseProgressFragment(), ExploreView, OnItemChildClickListener, OnRefreshListener,
     OnLoadMoreListener, ScrollToTopListener, RetryListener {
 
     var adapter: AlbumSelectionAdapter? = null
@@ -86,7 +86,7 @@ class ExploreFragment : BaseDialogFragment(), ExploreView, OnItemChildClickListe
     }
 
     override fun onDownloadError(e: Throwable) {
-        hideLoading()
+        releaseFragmentHelper()
         showRetrySheet()
     }
 
@@ -113,7 +113,7 @@ class ExploreFragment : BaseDialogFragment(), ExploreView, OnItemChildClickListe
         } else {
             R.string.tips_explore_request_failed
         }
-        showTips(tip, true)
+        showToast(tip, true)
     }
 
     /**
@@ -252,7 +252,7 @@ class ExploreFragment : BaseDialogFragment(), ExploreView, OnItemChildClickListe
         } else {
             R.string.tips_explore_request_failed
         }
-        showTips(tip, true)
+        showToast(tip, true)
     }
 
     /**
@@ -310,7 +310,7 @@ class ExploreFragment : BaseDialogFragment(), ExploreView, OnItemChildClickListe
      * the one played.
      */
     override fun onPlayUrlParsed(videoID: String, url: String) {
-        hideLoading()
+        releaseFragmentHelper()
         var pos = -1
         for (i in scopeIO.indices) {
             val bean = scopeIO[i]
@@ -331,7 +331,7 @@ class ExploreFragment : BaseDialogFragment(), ExploreView, OnItemChildClickListe
     }
 
     override fun onDeleteError(e: Throwable) {
-        hideLoading()
+        releaseFragmentHelper()
         showRetrySheet()
     }
 
@@ -378,7 +378,7 @@ class ExploreFragment : BaseDialogFragment(), ExploreView, OnItemChildClickListe
 
         val viewId = view.id
         // Taps are throttled per row position; a repeat within 1000 ms is ignored.
-        if (isFastClick(viewId, 1000L, "ex_$position")) {
+        if (canShowTagged(viewId, 1000L, "ex_$position")) {
             return
         }
         // The position is bounds-checked because the list can change between layout and the click.
@@ -419,7 +419,7 @@ class ExploreFragment : BaseDialogFragment(), ExploreView, OnItemChildClickListe
         if (v == null) return
 
         val id = v.id
-        if (isFastClick(id, 1000L, "tee")) {
+        if (canShowTagged(id, 1000L, "tee")) {
             return
         }
         val act = activity ?: return
@@ -455,7 +455,7 @@ class ExploreFragment : BaseDialogFragment(), ExploreView, OnItemChildClickListe
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        hideLoading()
+        releaseFragmentHelper()
         tipsDialog?.let {
             if (it.isDialogShowing) {
                 it.dismiss()
@@ -488,7 +488,7 @@ class ExploreFragment : BaseDialogFragment(), ExploreView, OnItemChildClickListe
 
     override fun onPause() {
         super.onPause()
-        onPageHidden()
+        unregisterFileReceiver()
         breatheAnimator?.pause()
     }
 
@@ -498,7 +498,7 @@ class ExploreFragment : BaseDialogFragment(), ExploreView, OnItemChildClickListe
      */
     override fun onResume() {
         super.onResume()
-        onPageShown()
+        registerFileReceiver()
         adapter?.context?.preloadAds()
         updateSearchBreathe()
         breatheAnimator?.resume()
@@ -509,7 +509,7 @@ class ExploreFragment : BaseDialogFragment(), ExploreView, OnItemChildClickListe
      * break. The player is handed the incoming data object, not the row stored in scopeIO.
      */
     override fun onEventReceived(data: VideoInfo3) {
-        hideLoading()
+        releaseFragmentHelper()
         var pos = -1
         for (i in scopeIO.indices) {
             val cur = scopeIO[i]

@@ -50,7 +50,7 @@ import unnamed.SortBottomSheet
 import unnamed.SourceObservable
 import unnamed.VideoMediaUtils
 
-class PlayerBarFragment : BaseDialogFragment(), PlayerBarListener, PlaybackListener,
+class PlayerBarFragment : BaseProgressFragment(), PlayerBarListener, PlaybackListener,
     PlayerUpdateListener, PageEventListener {
 
     var thumbnailAnimator: ObjectAnimator? = null

@@ -42,7 +42,7 @@ import unnamed.SortBottomSheet
 import unnamed.VideoListBinding
 import unnamed.VideoListPresenter
 
-class VideoListFragment : BaseDialogFragment(), FileChangeListener, PageEventListener {
+class VideoListFragment : BaseProgressFragment(), FileChangeListener, PageEventListener {
     companion object {
         @JvmField
         var pagerRef: SoftReference<ViewPager2>? = null

@@ -94,7 +94,7 @@ class SelectVideoFragment : BaseMediaFragment() ,
         val clickDelay = 500L
         val clickMark = "${position}ss"
         // ignore repeated clicks on the same item within the delay
-        if (isFastClick(clickId, clickDelay, clickMark)) {
+        if (canShowTagged(clickId, clickDelay, clickMark)) {
             return
         }
         when (clickId) {

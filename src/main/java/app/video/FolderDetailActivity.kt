@@ -39,18 +39,17 @@ class FolderDetailActivity : StoragePermissionActivity(), FileChangeListener {
     private var folderName = ""
     private var folderPath = ""
 
-    override val navigationBarLightTheme: Int
-        get() {
-            return R.color.bg_gray
-        }
+    override fun getNavigationBarColorRes(): Int {
+        return R.color.bg_gray
+    }
 
     override fun initData() {
 
     }
 
 
-    override val dialogHelper: PresenterBase?
-        get() = detailAdapter
+    override fun getDialogHelper(): PresenterBase? =
+        detailAdapter
 
     override fun onCopyFailed(result: Throwable) {
         VideoMediaUtils.acceptErrorNotNull(result)

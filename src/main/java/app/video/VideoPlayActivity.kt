@@ -17,10 +17,9 @@ class VideoPlayActivity : BaseActivity() {
 
     private var videoPath: String = ""
 
-    override val navigationBarLightTheme: Int
-        get() {
-            return R.color.black
-        }
+    override fun getNavigationBarColorRes(): Int {
+        return R.color.black
+    }
 
     override fun applyStatusBarStyle() {
         WindowStyleUtil.makeStatusBarTransparent(this)

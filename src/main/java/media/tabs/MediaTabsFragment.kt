@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import app.dialog3.BaseDialogFragment
+import app.dialog3.BaseProgressFragment as BaseDialogFragment
 import app.download.DownloadListFragment
 import app.download.PrimaryViewType
 import app.download.RecordListFragment
@@ -35,7 +35,7 @@ class MediaTabsFragment : BaseDialogFragment(), PlaybackListener {
     lateinit var binding: MediaTabsBinding
 
     override fun createView(inflater: LayoutInflater, group: ViewGroup?): View {
-        binding = inflate(group, inflater, R.layout.xfragment_txyab_rxyecord)
+        binding = inflateBinding(group, inflater, R.layout.xfragment_txyab_rxyecord)
         return binding.root
     }
 

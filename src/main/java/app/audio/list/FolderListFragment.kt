@@ -87,7 +87,7 @@ class FolderListFragment : BaseListFragment(), RefreshListener, ListCallback, Lo
     override fun onAudioRenamed(data: MediaItem2, oldPath: String) {
     }
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?): View {
-        binding = inflate(group, inflater, R.layout.xfragment_txyab_axyudio_fxyolder) as FragmentFolderListBinding
+        binding = inflateBinding(group, inflater, R.layout.xfragment_txyab_axyudio_fxyolder) as FragmentFolderListBinding
 
         return binding.root
     }

@@ -24,8 +24,8 @@ class MediaTabPagerActivity() : MediaPermissionActivity() {
 
     val pages: ArrayList<VideoSelectFragment> = arrayListOf()
 
-    override val navigationBarColorRes: Int
-        get() = R.color.bg_base
+    override fun getNavigationBarColorRes(): Int =
+        R.color.bg_base
 
     override fun onPreDestroy() {
         finish()

@@ -25,8 +25,8 @@ class MediaTypeTabActivity : MediaPermissionActivity() {
 
     val pages: ArrayList<BaseMediaFragment> = arrayListOf()
 
-    override val navigationBarColorRes: Int
-        get() = R.color.bg_base
+    override fun getNavigationBarColorRes(): Int =
+        R.color.bg_base
 
     var mediaType: Int = 10
 

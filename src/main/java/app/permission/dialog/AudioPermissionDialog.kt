@@ -66,7 +66,7 @@ class AudioPermissionDialog : BaseDialogFragment(), View.OnClickListener {
             // as denied at once. With no listener, confirm only closes the dialog.
             listener?.let { activity ->
                 if (openAppSettings(activity)) {
-                    activity.isPendingPermissionCheck2 = true
+                    activity.pendingPermissionCheck2 = true
                 } else {
                     activity.showToast(R.string.tips_permission_jump_settings_storage_failed, true)
                     activity.notifyPermissionGranted(false)

@@ -86,7 +86,7 @@ class MediaPermissionDialog : BaseDialogFragment(), View.OnClickListener {
             // reported at once. With no listener, confirm only closes the dialog.
             listener?.let { activity ->
                 if (openAppSettings(activity)) {
-                    activity.isPendingPermissionCheck = true
+                    activity.pendingPermissionCheck = true
                 } else {
                     activity.showToast(R.string.tips_permission_jump_settings_storage_failed, true)
                     activity.onMediaResult(false)

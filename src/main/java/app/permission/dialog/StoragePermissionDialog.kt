@@ -124,7 +124,7 @@ class StoragePermissionDialog : BaseDialogFragment(), View.OnClickListener {
                                     // toast.
                                     activity.startActivityForResult(intent, 512)
                                     // 已成功跳转，直接返回，后面不要执行
-                                    activity.isPendingStorageCheck = true
+                                    activity.pendingStorageCheck = true
                                     return
                                 } catch (ignore: Throwable) {
                                     // 跳转失败了，只能先跳android.settings.MANAGE_ALL_FILES_ACCESS_PERMISSION了
@@ -138,7 +138,7 @@ class StoragePermissionDialog : BaseDialogFragment(), View.OnClickListener {
                                 try {
                                     activity.startActivityForResult(intent, 512)
                                     // 已成功跳转，直接返回，后面不要执行
-                                    activity.isPendingStorageCheck = true
+                                    activity.pendingStorageCheck = true
                                     return
                                 } catch (ignore: Throwable) {
 
