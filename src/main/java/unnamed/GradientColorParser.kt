@@ -12,7 +12,7 @@ import java.util.Collections
 class GradientColorParser(
    providedReset: Int = 0,
    @JvmField val flag: Int = 0
-) : ValueParser<GradientColors>, ObjectParser, EmitterSource {
+) : ValueParser<GradientColors>, ObjectParser, EmitterSource<Any> {
 
  companion object {
   @JvmStatic
@@ -30,14 +30,14 @@ class GradientColorParser(
  @JvmField
  var value: Int = providedReset
 
- override fun subscribe(emitter: Emitter) {
+ override fun subscribe(emitter: Emitter<Any>) {
   when (flag) {
    4 ->
    {
     val context: Context?
     var it: VS
     try {
-     context = AppContextHolder.getAppContext()
+     context = ContextHolder.getAppContext()
      if (context == null) {
       throw RuntimeException("error?")
      } else {
@@ -105,7 +105,7 @@ class GradientColorParser(
    else -> {
     val pid2: Int = value
     try {
-     val context = AppContextHolder.getAppContext()
+     val context = ContextHolder.getAppContext()
      if (context == null) {
       throw RuntimeException("error?")
      } else {

@@ -80,10 +80,10 @@ class ItemActionSheet(
             // way.
             if (presenter != null) {
                 val ref = SoftReference(activity)
-                val disposable: Disposable = RxStream.create(
+                val disposable: Disposable = RxObservable.create(
                     RemoteConfigSettings(itemId, 1)
                 ).map(TypedConverter.CONVERTER_STRING_D)
-                    .observeOn(MainScheduler.instance())
+                    .observeOn(MainScheduler.mainThread())
                     .subscribeOn(RxSchedulers.computationScheduler)
                     .subscribe(TypedConverter.CONVERTER_STRING_E, VideoCacheHelper(0))
                 presenter.addDisposable(disposable)
