@@ -69,9 +69,12 @@ abstract class BaseBottomSheetDialog : BottomSheetDialog, View.OnClickListener {
     open fun onContentReady() {
     }
 
+    /**
+     * True when this click falls within the throttle window of its key and is to be dropped.
+     */
     fun canShowAgain(index: Int, interval: Long, tag: String): Boolean {
         // The throttle key combines tag and index: tag "rate" with index 2 gives "rate_2".
-        return !isThrottled(interval, tag + "_" + index)
+        return ClickThrottle.isThrottled(interval, tag + "_" + index)
     }
 
     override fun onDetachedFromWindow() {

@@ -124,9 +124,9 @@ open class RecordListFragment : AbstractReviewItemHolder(),
 
         val viewId = view.id
         val eventTopic = "tr_rv_r_" + position.toString()
-        // A true result from allowClick ends the handler, so a second tap within 1000 ms is
+        // A true result from canShowTagged ends the handler, so a second tap within 1000 ms is
         // dropped. The topic carries the position, so each row is keyed on its own.
-        if (allowClick(viewId, 1000, eventTopic)) {
+        if (canShowTagged(viewId, 1000, eventTopic)) {
             return
         }
 
@@ -221,7 +221,7 @@ open class RecordListFragment : AbstractReviewItemHolder(),
 
         val viewId = view.id
         val eventTopic = "tr_rv_c_" + position.toString()
-        if (allowClick(viewId, 1000, eventTopic)) {
+        if (canShowTagged(viewId, 1000, eventTopic)) {
             return
         }
 
@@ -425,7 +425,7 @@ open class RecordListFragment : AbstractReviewItemHolder(),
         val eventTopic = "dd"
         // Every view in this fragment shares the topic "dd", so these clicks are debounced per
         // view id only.
-        if (allowClick(viewId, 1000, eventTopic)) {
+        if (canShowTagged(viewId, 1000, eventTopic)) {
             return
         }
 
