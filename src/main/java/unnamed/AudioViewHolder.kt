@@ -13,12 +13,12 @@ import q.p.x.v.u.w.ng.R
  * null or of another type.
  */
 class AudioViewHolder(view: View) : BaseViewHolder(view) {
-    val mRootCl: ConstraintLayout = getView(R.id.mRootCl) as ConstraintLayout
-    val mThumbnailIv: ShapeableImageView = getView(R.id.mThumbnailIv) as ShapeableImageView
-    val mTitleTv: TextView = getView(R.id.mTitleTv) as TextView
-    val mArtistTv: TextView = getView(R.id.mArtistTv) as TextView
-    val mControlIv: ImageView = getView(R.id.mControlIv) as ImageView
+    val mRootCl: ConstraintLayout = findView(R.id.mRootCl) as ConstraintLayout
+    val mThumbnailIv: ShapeableImageView = findView(R.id.mThumbnailIv) as ShapeableImageView
+    val mTitleTv: TextView = findView(R.id.mTitleTv) as TextView
+    val mArtistTv: TextView = findView(R.id.mArtistTv) as TextView
+    val mControlIv: ImageView = findView(R.id.mControlIv) as ImageView
 
-    val adRootView: NativeAdView = getView(R.id.v_ad_root) as NativeAdView
+    val adRootView: NativeAdView = findView(R.id.v_ad_root) as NativeAdView
 
 }

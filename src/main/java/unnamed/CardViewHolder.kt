@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.imageview.ShapeableImageView
 import q.p.x.v.u.w.ng.R
 
-class CardViewHolder(view: View) : BaseViewHolder2(view) {
+class CardViewHolder(view: View) : BaseViewHolder(view) {
     val desImage: ShapeableImageView
     val titleText: TextView
     val recyclerView: RecyclerView

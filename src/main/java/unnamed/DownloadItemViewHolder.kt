@@ -11,7 +11,7 @@ import q.p.x.v.u.w.ng.R
  * Looks up every child view once when the holder is created. A layout whose views have different
  * types fails here with a ClassCastException.
  */
-class DownloadItemViewHolder(view: View) : BaseViewHolder2(view) {
+class DownloadItemViewHolder(view: View) : BaseViewHolder(view) {
 
     val thumbnailIv: ShapeableImageView = findView(R.id.mThumbnailIv) as ShapeableImageView
     val titleTv: TextView = findView(R.id.mTitleTv) as TextView

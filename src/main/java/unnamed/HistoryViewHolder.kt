@@ -11,7 +11,7 @@ import q.p.x.v.u.w.ng.R
  * Every view is nullable, and the adapter uses safe calls, so a view the layout lacks is simply
  * skipped.
  */
-class HistoryViewHolder(view: View) : BaseItemViewHolder(view) {
+class HistoryViewHolder(view: View) : BaseViewHolder(view) {
     val dateLayout: LinearLayout? = findView(R.id.mRootDateLl) as LinearLayout?
     val dateText: TextView? = findView(R.id.mDateTv) as TextView?
 

@@ -10,7 +10,7 @@ import q.p.x.v.u.w.ng.R
  * Views are resolved once in the constructor. A layout whose id maps to a different view type
  * throws ClassCastException here.
  */
-class VideoItemViewHolder2(view: View) : BaseViewHolder2(view) {
+class VideoItemViewHolder2(view: View) : BaseViewHolder(view) {
     val thumbnailView: ShapeableImageView = findView(R.id.mThumbnailIv) as ShapeableImageView
 
     val titleView: TextView = findView(R.id.mTitleTv) as TextView

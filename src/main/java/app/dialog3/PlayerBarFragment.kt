@@ -347,10 +347,10 @@ class PlayerBarFragment : BaseProgressFragment(), PlayerBarListener, PlaybackLis
         pages.add(FolderListFragment())
         pagerAdapter = MediaPagerAdapter(this, pages)
         // One id per page, counted up from the current time in seconds minus 20000.
-        val times = pagerAdapter!!.timestamps
+        val times = pagerAdapter!!.itemIds
         times.clear()
         val timestamp = System.currentTimeMillis() / 1000 - 20000
-        val pagesCount = pagerAdapter!!.pageList.size
+        val pagesCount = pagerAdapter!!.fragmentList.size
         // With two pages the ids are T and T+1, so each page gets a distinct, consecutive id.
         for (a in 0 until pagesCount) {
             times.add(timestamp + a)

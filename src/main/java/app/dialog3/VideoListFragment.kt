@@ -108,13 +108,13 @@ class VideoListFragment : BaseProgressFragment(), FileChangeListener, PageEventL
 
         val adapter = MediaPagerAdapter(this, pages)
 
-        val timestamps = adapter.timestamps
+        val timestamps = adapter.itemIds
         timestamps.clear()
         // Each page gets its own stamp, in seconds, 10000 below now and one apart in page order.
         // If now is 50000 s, the three pages get 40000, 40001 and 40002.
         val sinceTime = System.currentTimeMillis() / 1000 - 10000
         var index = 0
-        val pageCount = adapter.fragments.size
+        val pageCount = adapter.fragmentList.size
         while (index < pageCount) {
             timestamps.add(sinceTime + index)
             ++index
