@@ -44,7 +44,7 @@ class BrowserListAdapter(val context: Context, list: ArrayList<Any>?) :
         return BrowserItemHolder(view)
     }
 
-    override fun bindItem(holder: RecyclerView.ViewHolder?, data: Any?, position: Int) {
+    override fun bindViewHolder(holder: RecyclerView.ViewHolder, data: Any, position: Int) {
         val viewHolder = holder as BrowserItemHolder
         val item = data as BrowserItem
 

@@ -36,7 +36,7 @@ class DownloadItemAdapter(
         .error(R.drawable.xicon_ixvdmg_dxvdefault)
         .centerCrop()
 
-    override fun bindItem(holder: RecyclerView.ViewHolder, item: Any, position: Int) {
+    override fun bindViewHolder(holder: RecyclerView.ViewHolder, item: Any, position: Int) {
         val vh = holder as DownloadItemViewHolder
         // The data list must hold only ProgressState items and the holder must be a
         // DownloadItemViewHolder, or these casts throw ClassCastException.

@@ -61,7 +61,7 @@ class FormatAdapter(items: ArrayList<Any>) : BaseListAdapter(items) {
     /**
      * There is only one view type, so every position maps to 0.
      */
-    override fun getItemType(i: Int, items: MutableList<Any>): Int {
+    override fun getItemType(i: Int, items: List<*>): Int {
         return 0
     }
 }

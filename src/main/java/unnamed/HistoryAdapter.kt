@@ -22,7 +22,7 @@ class HistoryAdapter(val activity: HistoryActivity, items: ArrayList<BrowserHist
         error(R.drawable.xicon_bxvdrowser_dxvdefault_wxvdeb)
     }.centerCrop()
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, data: Any, position: Int) {
+    override fun bindViewHolder(holder: RecyclerView.ViewHolder, data: Any, position: Int) {
         holder as HistoryViewHolder
         data as BrowserHistory
 
@@ -51,7 +51,7 @@ class HistoryAdapter(val activity: HistoryActivity, items: ArrayList<BrowserHist
         }
     }
 
-    override fun onCreateViewHolder(view: View): RecyclerView.ViewHolder {
+    override fun createViewHolder(view: View): RecyclerView.ViewHolder {
         return HistoryViewHolder(view)
     }
 }

@@ -14,7 +14,7 @@ import q.p.x.v.u.w.ng.R
  * MediaSelectAdapter - 媒体选择适配器，用于显示视频选择列表
  */
 class MediaSelectAdapter(list: ArrayList<MediaSelectItem>) :
-    BaseListAdapter<MediaSelectItem, MediaItemViewHolder>(list) {
+    BaseListAdapter(list) {
     /**
      * Shared by every row. The same drawable shows while loading and on failure, and a load gives
      * up after 15000 ms.
@@ -31,7 +31,8 @@ class MediaSelectAdapter(list: ArrayList<MediaSelectItem>) :
      * Both branches set the select icon and the status visibility, so a recycled holder never
      * keeps the previous item's selection state.
      */
-    override fun onBindItem(holder: MediaItemViewHolder, data: MediaSelectItem, position: Int) {
+    override fun bindViewHolder(holder: RecyclerView.ViewHolder, data: Any, position: Int) {
+        holder as MediaItemViewHolder; data as MediaSelectItem
         if (data.uiIsSelect) {
             holder.selectImage?.setImageResource(R.drawable.xicon_mxvdedia_sxvdelect_vxvdideo_fxvdocus)
             holder.statusImage?.visibility = View.VISIBLE
@@ -70,13 +71,13 @@ class MediaSelectAdapter(list: ArrayList<MediaSelectItem>) :
     /**
      * Every row has the same view type, so one layout serves the whole list.
      */
-    override fun getItemType(position: Int, list: MutableList<MediaSelectItem>): Int = 0
+    override fun getItemType(position: Int, list: List<*>): Int = 0
 
     override fun getLayoutId(viewType: Int): Int {
         return R.layout.xitem_sxyelect_vxyideo_lxyist
     }
 
-    override fun createHolder(view: View): RecyclerView.ViewHolder {
+    override fun createViewHolder(view: View): RecyclerView.ViewHolder {
         return MediaItemViewHolder(view)
     }
 }

@@ -27,11 +27,11 @@ class PlaylistAdapter(list: ArrayList<Any>) : BaseListAdapter(list) {
     /**
      * Every row uses the same single layout.
      */
-    override fun getItemViewType(i: Int, list: List<Any>): Int {
+    override fun getItemType(i: Int, list: List<*>): Int {
         return 0
     }
 
-    override fun getItemLayoutId(i: Int): Int {
+    override fun getLayoutId(i: Int): Int {
         return R.layout.xitem_axyudio_pxylaylist_ixytem
     }
 

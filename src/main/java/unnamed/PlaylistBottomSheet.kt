@@ -79,8 +79,8 @@ class PlaylistBottomSheet(context: FragmentActivity) :
         adapter?.titleColor = ContextCompat.getColor(context, R.color.title_base)
         adapter?.normalSubtitleColor = ContextCompat.getColor(context, R.color.text_gray3)
         adapter?.selectedColor = ContextCompat.getColor(context, R.color.app_base)
-        adapter?.setOnItemChildClickListener(R.id.mRootCl, this)
-        adapter?.setOnItemChildClickListener(R.id.mControlIv, this)
+        adapter?.addChildClickListener(R.id.mRootCl, this)
+        adapter?.addChildClickListener(R.id.mControlIv, this)
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.isNestedScrollingEnabled = true
         binding.recyclerView.setFadingEdgeLength(0)

@@ -92,12 +92,12 @@ class ReplayTask : Runnable {
                 val adCache = cache.adsCache as HashMap<Int, Any?>
                 // The key stays in the map with a null value.
                 adCache[position] = null
-                val helper = cache.adapterHelper as BaseListAdapter<*>?
+                val helper = cache.adapterHelper as BaseListAdapter?
                 val notifyPosition = if (helper != null) (helper as AdListener2).findPosition(position) else -1
                 // Minus one means there is no helper or the position is unknown, so nothing is
                 // redrawn.
                 if (notifyPosition >= 0) {
-                    (cache.adapter as BaseListAdapter<*>).notifyItemChanged(notifyPosition)
+                    (cache.adapter as BaseListAdapter).notifyItemChanged(notifyPosition)
                 }
             }
             7 -> fc.U00O0l0OK00oo(

@@ -18,7 +18,7 @@ internal class ThumbnailAdapter(list: ArrayList<Any?>) : BaseListAdapter(list) {
         .placeholder(R.drawable.xicon_axvdudio_txvdhumbnail_dxvdefault4)
         .error(R.drawable.xicon_axvdudio_txvdhumbnail_dxvdefault4).centerCrop()
 
-    override fun getItemLayout(viewType: Int): Int {
+    override fun getLayoutId(viewType: Int): Int {
         return R.layout.xitem_sxyelect_axyutio_lxyist
     }
 
@@ -26,7 +26,7 @@ internal class ThumbnailAdapter(list: ArrayList<Any?>) : BaseListAdapter(list) {
         return ThumbnailHolder(view)
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, data: Any?, position: Int) {
+    override fun bindViewHolder(holder: RecyclerView.ViewHolder, data: Any, position: Int) {
         // These casts throw ClassCastException unless holders are ThumbnailHolder and every list
         // entry is MediaItem2.
         holder as ThumbnailHolder
@@ -49,7 +49,7 @@ internal class ThumbnailAdapter(list: ArrayList<Any?>) : BaseListAdapter(list) {
         }
     }
 
-    override fun getPayloadType(position: Int, payloads: List<Any?>): Int {
+    override fun getItemType(position: Int, payloads: List<*>): Int {
         return 0
     }
 }

@@ -33,7 +33,7 @@ class VideoInfoAdapter(val context: Context, val info: VideoInfo, list: ArrayLis
         return VideoGroupHolder(view)
     }
 
-    override fun bindItem(holder: RecyclerView.ViewHolder?, data: Any?, position: Int) {
+    override fun bindViewHolder(holder: RecyclerView.ViewHolder, data: Any, position: Int) {
         val viewHolder = holder as VideoGroupHolder
         // items[0] is read unconditionally, so an empty group throws IndexOutOfBoundsException.
         val items = data as List<SelectableItem>

@@ -38,7 +38,7 @@ class VideoListAdapter(
     }
 
     // View type 80 is a date header row, 99 is a native ad row
-    override fun getLayoutForViewType(viewType: Int): Int {
+    override fun getLayoutId(viewType: Int): Int {
         return when (viewType) {
             80 -> R.layout.xitem_vxyideo_lxyist_dxyate
             // The ad row layout is not fixed; it follows the ad cache's current position.
@@ -47,7 +47,7 @@ class VideoListAdapter(
         }
     }
 
-    override fun getViewTypeAt(position: Int, list: List<*>): Int {
+    override fun getItemType(position: Int, list: List<*>): Int {
         return (list[position] as MediaItem2).displayType
     }
 
@@ -75,7 +75,7 @@ class VideoListAdapter(
         return VideoViewHolder(view)
     }
 
-    override fun bindItem(holder: RecyclerView.ViewHolder, item: Any, position: Int) {
+    override fun bindViewHolder(holder: RecyclerView.ViewHolder, item: Any, position: Int) {
         val viewHolder = holder as VideoViewHolder
         val item = item as MediaItem2
         when (item.displayType) {

@@ -16,7 +16,7 @@ class VideoListAdapter2 (context: Context, list: ArrayList<TrackWrapper>) : Base
      */
     val requestOptions = RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).timeout(15000).placeholder(R.drawable.xicon_ixvdmage_dxvdefault_2xvd).error(R.drawable.xicon_ixvdmage_dxvdefault_2xvd).centerCrop()
 
-    override fun bind(holder: RecyclerView.ViewHolder, item: Any, position: Int) {
+    override fun bindViewHolder(holder: RecyclerView.ViewHolder, item: Any, position: Int) {
         val vh = holder as VideoViewHolder
         val data = item as TrackWrapper
 
@@ -52,7 +52,7 @@ class VideoListAdapter2 (context: Context, list: ArrayList<TrackWrapper>) : Base
         Glide.with(thumbView).load(path).apply(requestOptions).into(thumbView)
     }
 
-    override fun onCreateViewHolder(view: View): RecyclerView.ViewHolder {
+    override fun createViewHolder(view: View): RecyclerView.ViewHolder {
         return VideoViewHolder(view)
     }
 }

@@ -265,7 +265,7 @@ class VideoListBottomSheet(context: FragmentActivity) : BaseBottomSheetDialog2(c
         }
         val adapter = VideoListAdapter(items)
         this.adapter = adapter;
-        adapter.setChildClickListener(R.id.mRootCl, this);
+        adapter.addChildClickListener(R.id.mRootCl, this);
         binding.listView.layoutManager = LinearLayoutManager(context);
         binding.listView.isNestedScrollingEnabled = true;
         binding.listView.setFadingEdgeLength(0);

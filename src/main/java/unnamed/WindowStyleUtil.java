@@ -5,12 +5,12 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import app.base.HL;
+import app.base.BaseActivity;
 
 public abstract class WindowStyleUtil {
 
     //在状态栏使用沉浸式显示
-    public static void makeStatusBarTransparent(HL activity) {
+    public static void makeStatusBarTransparent(BaseActivity activity) {
         Window window = activity.getWindow();
         // The translucent flag must be cleared, or the transparent colour set below has no effect.
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -23,7 +23,7 @@ public abstract class WindowStyleUtil {
         window.setStatusBarColor(Color.TRANSPARENT);
     }
 
-    public static void setLightStatusBar(HL activity, boolean lightMode) {
+    public static void setLightStatusBar(BaseActivity activity, boolean lightMode) {
         View decor = activity.getWindow().getDecorView();
         int ui = decor.getSystemUiVisibility();
 

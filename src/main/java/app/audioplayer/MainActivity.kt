@@ -504,7 +504,7 @@ class MainActivity : StoragePermissionActivity(),
             if (!isDialogShowing) {
                 val bundle = Bundle()
                 infoDialog = AgeOutDateDialog().apply { arguments = bundle }
-                infoDialog!!.cancelable = false
+                infoDialog!!.dialogCancelable = false
                 infoDialog!!.cancelOnTouchOutside = false
                 infoDialog!!.show(supportFragmentManager, AgeOutDateDialog::class.simpleName)
             }
@@ -550,7 +550,7 @@ class MainActivity : StoragePermissionActivity(),
             if (promoDialog?.isDialogShowing() != true) {
                 val bundle = Bundle()
                 promoDialog = CountryLimitDialog().apply { arguments = bundle }
-                promoDialog!!.cancelable = false
+                promoDialog!!.dialogCancelable = false
                 promoDialog!!.cancelOnTouchOutside = false
                 promoDialog!!.show(supportFragmentManager, CountryLimitDialog::class.simpleName)
             }

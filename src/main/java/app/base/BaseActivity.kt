@@ -88,7 +88,7 @@ abstract class BaseActivity: FragmentActivity(), View.OnClickListener{
         actionDialog = SpinnerDialog()
         actionDialog?.arguments = args
         // Back cancels the dialog; touches outside it do not.
-        actionDialog!!.cancelableByBack = true
+        actionDialog!!.dialogCancelable = true
         actionDialog!!.cancelOnTouchOutside = false
         actionDialog!!.dismissListener = listener
         actionDialog!!.show(supportFragmentManager, SpinnerDialog::class.java.name)
@@ -209,7 +209,7 @@ abstract class BaseActivity: FragmentActivity(), View.OnClickListener{
         args.putBoolean("extra_flag", isAudio)
         messageDialog = DownloadProgressDialog()
         messageDialog?.arguments = args
-        messageDialog?.cancelableByBack = true
+        messageDialog?.dialogCancelable = true
         messageDialog?.cancelOnTouchOutside = false
         messageDialog?.dismissListener = listener
         messageDialog?.show(supportFragmentManager, DownloadProgressDialog::class.java.name)

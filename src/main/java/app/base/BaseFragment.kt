@@ -267,7 +267,7 @@ abstract class BaseFragment: Fragment(), View.OnClickListener, View.OnLongClickL
             val args = Bundle()
             fragment.fragmentHelper = SpinnerDialog()
             fragment.fragmentHelper?.arguments = args
-            fragment.fragmentHelper?.cancelableByBack = true
+            fragment.fragmentHelper?.dialogCancelable = true
             fragment.fragmentHelper?.cancelOnTouchOutside = true
             fragment.fragmentHelper?.dismissListener = listener
             fragment.fragmentHelper?.show(fragment.childFragmentManager, SpinnerDialog::class.java.name)

@@ -5,8 +5,8 @@ import android.view.View
 import app.base.MediaPermissionFragment
 import java.lang.ref.SoftReference
 import ui.progress.DownloadProgressDialog
-import DialogCallback
-import getStatusBarHeight
+import unnamed.DialogCallback
+import unnamed.DisplayUtils.getStatusBarHeight
 
 abstract class BaseProgressFragment : MediaPermissionFragment() {
     var dialog: DownloadProgressDialog? = null
@@ -74,7 +74,7 @@ abstract class BaseProgressFragment : MediaPermissionFragment() {
         val progressDialog = DownloadProgressDialog()
         progressDialog.arguments = bundle
         dialog = progressDialog
-        progressDialog.cancelable = true
+        progressDialog.dialogCancelable = true
         progressDialog.cancelOnTouchOutside = false
         progressDialog.dismissListener = dialogCallback
         progressDialog.show(

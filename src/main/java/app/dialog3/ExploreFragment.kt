@@ -404,7 +404,7 @@ class ExploreFragment : BaseProgressFragment(), ExploreView, OnItemChildClickLis
                     tipsDialog = DisclaimerTipsExploreDialog().apply {
                         arguments = args
                         this.selectedItem = vi3
-                        this.cancelable = true
+                        this.dialogCancelable = true
                         this.cancelOnTouchOutside = false
                         this.listener = this@ExploreFragment
                         show(this@ExploreFragment.childFragmentManager, DisclaimerTipsExploreDialog::class.java.name)
@@ -439,7 +439,7 @@ class ExploreFragment : BaseProgressFragment(), ExploreView, OnItemChildClickLis
                 val args = Bundle()
                 searchDialog = DisclaimerExploreSearchDialog().apply {
                     arguments = args
-                    this.cancelable = true
+                    this.dialogCancelable = true
                     this.cancelOnTouchOutside = true
                     this.presenter = DialogCallback(SoftReference(this@ExploreFragment), 4)
                     show(this@ExploreFragment.childFragmentManager, DisclaimerExploreSearchDialog::class.java.name)

@@ -100,7 +100,7 @@ class DownloadListFragment : AbstractReviewItemHolder(), ListOwner, OnItemChildC
         val padding = VideoMediaUtils.dpToPx(ctx, 10f)
         binding.header.setPadding(0, padding, 0, padding)
         adapter = DownloadItemAdapter(ctx, dataList)
-        adapter?.setOnItemClickListener(this)
+        adapter?.itemClickListener = this
         adapter?.addChildClickViewIds(R.id.mControlIv, this)
         adapter?.addChildClickViewIds(R.id.mDeleteIv, this)
 

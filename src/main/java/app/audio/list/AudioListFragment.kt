@@ -601,7 +601,7 @@ open class AudioListFragment : BaseListFragment(),
 	}
 
 	override fun onItemChildClick(
-		adapter: BaseListAdapter<*, *>,
+		adapter: BaseListAdapter,
 		view: View?,
 		position: Int
 	) {

@@ -117,7 +117,7 @@ class FolderListFragment : BaseListFragment(), RefreshListener, ListCallback, Lo
         updateEmptyState()
         updateMiniPlayerVisibility()
     }
-    override fun onItemChildClick(adapter: BaseItemAdapter<*, *>, view: View?, position: Int) {
+    override fun onItemChildClick(adapter: BaseItemAdapter, view: View?, position: Int) {
         val activity = getActivity() ?: return
         if (view == null) return
         val id = view.id
