@@ -6,6 +6,8 @@ import app.base.MediaPermissionActivity
 import unnamed.ActivityBinding
 import app.media.VideoSelectFragment
 import unnamed.AppUtils
+import unnamed.MediaPagerAdapter
+import unnamed.PageChangeListener
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import java.lang.ref.SoftReference
@@ -18,7 +20,7 @@ class MediaTabPagerActivity() : MediaPermissionActivity() {
 
     private lateinit var binding: ActivityBinding
     private lateinit var pagerAdapter: MediaPagerAdapter
-    private lateinit var pageListener: TabPageChangeListener
+    private lateinit var pageListener: PageChangeListener
 
     private var animator: ObjectAnimator? = null
 
@@ -66,7 +68,7 @@ class MediaTabPagerActivity() : MediaPermissionActivity() {
         }
         // 创建软引用（未保存）
         SoftReference(this)
-        pageListener = TabPageChangeListener()
+        pageListener = PageChangeListener()
 
         // 切换页面
         binding.viewPager.registerOnPageChangeCallback(pageListener)

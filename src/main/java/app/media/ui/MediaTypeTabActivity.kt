@@ -7,6 +7,8 @@ import unnamed.ActivityBinding
 import app.media.BaseMediaFragment
 import app.media.SelectVideoFragment
 import unnamed.AppUtils
+import unnamed.MediaPagerAdapter
+import unnamed.PageChangeListener
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import java.lang.ref.SoftReference
@@ -19,7 +21,7 @@ class MediaTypeTabActivity : MediaPermissionActivity() {
 
     private lateinit var binding: ActivityBinding
     private lateinit var pagerAdapter: MediaPagerAdapter
-    private lateinit var pageListener: MediaPageChangeListener
+    private lateinit var pageListener: PageChangeListener
 
     private var animator: ObjectAnimator? = null
 
@@ -81,7 +83,7 @@ class MediaTypeTabActivity : MediaPermissionActivity() {
         }
         // 创建软引用（未保存）
         SoftReference(this)
-        pageListener = MediaPageChangeListener()
+        pageListener = PageChangeListener()
 
         // 切换页面
         binding.viewPager.registerOnPageChangeCallback(pageListener)
