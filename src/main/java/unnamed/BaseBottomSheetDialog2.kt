@@ -1,7 +1,6 @@
 package unnamed
 
 import android.content.Context
-import android.content.DialogInterface
 import android.content.IntentFilter
 import android.view.View
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -12,12 +11,7 @@ import java.lang.ref.SoftReference
  * Sheets that show an ad call setupAdContainer, so the ad-ready broadcast reaches onContentReady,
  * and onConfirm when they close through their own button.
  */
-abstract class BaseBottomSheetDialog2(context: Context, theme: Int) : BaseBottomSheetDialog(context, theme),
-    DialogInterface.OnDismissListener {
-
-    init {
-        setOnDismissListener(this)
-    }
+abstract class BaseBottomSheetDialog2(context: Context, theme: Int) : BaseBottomSheetDialog(context, theme) {
 
     abstract fun createContentView(): View
 
@@ -27,9 +21,6 @@ abstract class BaseBottomSheetDialog2(context: Context, theme: Int) : BaseBottom
     final override fun initContent() {
         setContentView(createContentView())
         setupViews()
-    }
-
-    override fun onDismiss(dialog: DialogInterface?) {
     }
 
     /**

@@ -22,13 +22,12 @@ abstract class MediaPermissionFragment : BaseFragment() {
 	/**
 	 * Whether the host activity reports its storage permission as available.
 	 */
-	val isHostPermissionEnabled: Boolean
-		get() {
-			// No attached activity, or a host that is not a BasePermissionActivity, counts as not
-			// enabled.
-			val activity = activity ?: return false
-			return (activity as? BasePermissionActivity)?.checkStoragePermission() ?: false
-		}
+	fun isHostPermissionEnabled(): Boolean {
+		// No attached activity, or a host that is not a BasePermissionActivity, counts as not
+		// enabled.
+		val activity = activity ?: return false
+		return (activity as? BasePermissionActivity)?.checkStoragePermission() ?: false
+	}
 
 	/**
 	 * Checks whether the required permissions are granted for the given [mediaType].

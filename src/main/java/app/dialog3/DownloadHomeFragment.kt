@@ -20,7 +20,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 
-import base.PermissionActivity
+import app.base.StoragePermissionActivityBase
 
 import app.bookmark.BrowserActivity
 import browser.HowToActivity
@@ -276,11 +276,11 @@ class DownloadHomeFragment : BaseProgressFragment(), ParseView, MediaSelectListe
             }
             Analytics.logEvent(7100, null)
         }
-        // Only a PermissionActivity host is handled; any other host just logs 7200. The 905 stored
+        // Only a StoragePermissionActivityBase host is handled; any other host just logs 7200. The 905 stored
         // on the host is the code onMediaTypeSelected matches.
         if (id == R.id.mAudioConverterCl || id == R.id.mAudioConverterTv) {
             val activity = getActivity()
-            if (activity is PermissionActivity) {
+            if (activity is StoragePermissionActivityBase) {
                 val host = activity
                 host.permissionRequestCode = 905
                 when {
