@@ -71,7 +71,7 @@ class MediaFolderLoader(
                         var albumName = audio.album
                         val duration = audio.duration
 
-                        val uiDesSize = FileUtils.formatSize(length)
+                        val uiDesSize = AbstractEncoder.formatByteSize(length)
                         val uiDesDuration = MediaUtils2.formatDurationCompact(duration)
 
                         val formattedTime = CommonUtils3.formatDateTime(downloadTime)
@@ -171,7 +171,7 @@ class MediaFolderLoader(
 
                     val players = ArrayList<MediaItem5>()
                     val folderMap = HashMap<String, VideoFolder>()
-                    val videoList = CommonUtils.queryVideoList(context)
+                    val videoList = queryVideoList(context)
                     for (item in videoList) {
                         val filePath = item.getData()
 
@@ -212,7 +212,7 @@ class MediaFolderLoader(
                             }
                         }
 
-                        val uiDesSize = FileUtils.formatSize(length)
+                        val uiDesSize = AbstractEncoder.formatByteSize(length)
                         val uiDesDuration = MediaUtils2.formatDurationCompact(duration)
                         val formatDateTime = CommonUtils3.formatDateTime(dateAdded)
                         // The text is "Unknown" only when both sides are missing. Width 1920 with

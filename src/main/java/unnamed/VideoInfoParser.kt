@@ -26,7 +26,7 @@ class VideoInfoParser : Disposable {
   // Detects the development platform: host receives its name, url its version
   constructor(taskHolder: TaskHolder) {
     val unityVersionIdentifier =
-      CommonUtils.getResourceIdentifier(
+      getResourceIdentifier(
         taskHolder.first as Context,
         "com.google.firebase.crashlytics.unity_version",
         "string")
@@ -108,7 +108,7 @@ class VideoInfoParser : Disposable {
         item.size = sizeItem
         item.mimeType = "video/mp4"
 
-        val sizeStr = AbstractEncoder.formatSize(sizeItem)
+        val sizeStr = AbstractEncoder.formatByteSize(sizeItem)
         item.sizeText = sizeStr
         filtered.add(item)
       }

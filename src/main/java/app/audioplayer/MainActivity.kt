@@ -178,7 +178,7 @@ class MainActivity : StoragePermissionActivity(),
         infoDialog = null
         AppUtils.dismissFragmentSafely(promoDialog)
         promoDialog = null
-        AppUtils.dismissBottomSheet(bottomSheet)
+        AppUtils.dismissBottomSheetSafely(bottomSheet)
         bottomSheet = null
         // The null check and the reset below let this run after the finishing cleanup in onPause
         // without unregistering twice.
@@ -290,12 +290,12 @@ class MainActivity : StoragePermissionActivity(),
         // Only one shared media receiver should be registered. The old one is unregistered from
         // the context it was registered with before a new one replaces it.
         if (MediaUtils.actionReceiver != null) {
-            val oldContext = ContextHolder.currentContext()
+            val oldContext = ContextHolder.getAppContext()
             if (oldContext != null) {
                 LocalBroadcastManager.getInstance(oldContext).unregisterReceiver(MediaUtils.actionReceiver!!)
             }
         }
-        val context = ContextHolder.currentContext()
+        val context = ContextHolder.getAppContext()
         if (context != null) {
             val filter = IntentFilter().apply {
                 addAction("xc17vsgrtebgfbsdfvsht")
@@ -318,7 +318,7 @@ class MainActivity : StoragePermissionActivity(),
      * Any previous sheet is dismissed first, so at most one exit sheet is referenced at a time.
      */
     fun showExitConfirm() {
-        AppUtils.dismissBottomSheet(bottomSheet)
+        AppUtils.dismissBottomSheetSafely(bottomSheet)
         bottomSheet = null
         bottomSheet = ExitConfirmDialog(this, R.style.SimpleBottomSheet)
         bottomSheet?.setCancelable(true)
@@ -335,7 +335,7 @@ class MainActivity : StoragePermissionActivity(),
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (bottomSheet?.isShowing == true) {
-                AppUtils.dismissBottomSheet(bottomSheet)
+                AppUtils.dismissBottomSheetSafely(bottomSheet)
                 bottomSheet = null
             } else {
                 if (ConfigStore.backPressCount <= 0 && NativeAdManager.canShowNativeAd(6, true, true)) {
@@ -429,7 +429,7 @@ class MainActivity : StoragePermissionActivity(),
             infoDialog = null
             AppUtils.dismissFragmentSafely(promoDialog)
             promoDialog = null
-            AppUtils.dismissBottomSheet(bottomSheet)
+            AppUtils.dismissBottomSheetSafely(bottomSheet)
             bottomSheet = null
             if (actionReceiver2 != null) {
                 val bm2 = LocalBroadcastManager.getInstance(this)

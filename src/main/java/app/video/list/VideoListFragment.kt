@@ -1,5 +1,7 @@
 package app.video.list
 
+import unnamed.sendPlaybackBroadcast
+import unnamed.shareVideo
 import unnamed.RxObservable
 import unnamed.Analytics
 import android.animation.ObjectAnimator
@@ -41,7 +43,6 @@ import unnamed.MediaItem2
 import unnamed.MediaItem5
 import unnamed.MediaUtils
 import unnamed.MediaUtils2
-import unnamed.MediaUtilsKt
 import unnamed.MessageCallback
 import unnamed.MultiTypeCallback
 import unnamed.OnLoadMoreListener
@@ -285,7 +286,7 @@ open class VideoListFragment : VideoFolderBaseFragment(), VideoMenuListener, Med
             item.toString()
             // Any open sheet is dismissed and the field cleared before a new one is built, so at
             // most one instance is held. The other dialog methods below follow the same pattern.
-            AppUtils.dismissBottomSheet(moreOptionsDialog)
+            AppUtils.dismissBottomSheetSafely(moreOptionsDialog)
             moreOptionsDialog = null
             activity?.let {
                 moreOptionsDialog = PwaInstallDialog(it, 0, this is DefaultSortOption, 2)
@@ -321,19 +322,19 @@ open class VideoListFragment : VideoFolderBaseFragment(), VideoMenuListener, Med
      */
     public override fun onDestroyView() {
         super.onDestroyView()
-        AppUtils.dismissBottomSheet(moreOptionsDialog)
+        AppUtils.dismissBottomSheetSafely(moreOptionsDialog)
         moreOptionsDialog = null
-        AppUtils.dismissBottomSheet(videoDetailDialog)
+        AppUtils.dismissBottomSheetSafely(videoDetailDialog)
         videoDetailDialog = null
         AppUtils.dismissDialogSafely(renameDialog)
         renameDialog = null
-        AppUtils.dismissBottomSheet(videoOptionsDialog)
+        AppUtils.dismissBottomSheetSafely(videoOptionsDialog)
         videoOptionsDialog = null
-        AppUtils.dismissBottomSheet(videoSheetDialog)
+        AppUtils.dismissBottomSheetSafely(videoSheetDialog)
         videoSheetDialog = null
         loadingDialog?.dismiss()
         loadingDialog = null
-        AppUtils.dismissBottomSheet(videoActionDialog)
+        AppUtils.dismissBottomSheetSafely(videoActionDialog)
         videoActionDialog = null
         hideLoading()
         presenter?.detach()
@@ -362,7 +363,7 @@ open class VideoListFragment : VideoFolderBaseFragment(), VideoMenuListener, Med
         if (position < 0) return
         adapter?.notifyItemChanged(position)
         val act = activity ?: return
-        MediaUtilsKt.sendPlaybackBroadcast(act, cover.mediaId, oldPath, cover.getPath(), cover.getDisplayName())
+        sendPlaybackBroadcast(act, cover.mediaId, oldPath, cover.getPath(), cover.getDisplayName())
     }
 
     override fun onRefreshRequested() {
@@ -443,7 +444,7 @@ open class VideoListFragment : VideoFolderBaseFragment(), VideoMenuListener, Med
     }
 
     override fun showVideoInfo(video: MediaItem5) {
-        AppUtils.dismissBottomSheet(videoOptionsDialog)
+        AppUtils.dismissBottomSheetSafely(videoOptionsDialog)
         videoOptionsDialog = null
         activity?.let {
             videoOptionsDialog = InstagramCodeDialog(it, 0)
@@ -548,7 +549,7 @@ open class VideoListFragment : VideoFolderBaseFragment(), VideoMenuListener, Med
             showToast(R.string.tips_share_video_not_exits, true)
             return
         }
-        if (!MediaUtilsKt.shareVideo(activity, path, "")) {
+        if (!shareVideo(activity, path, "")) {
             showToast(R.string.tips_share_video_failed, true)
         }
     }
@@ -559,13 +560,13 @@ open class VideoListFragment : VideoFolderBaseFragment(), VideoMenuListener, Med
             showToast(R.string.tips_share_video_not_exits, true)
             return
         }
-        if (!MediaUtilsKt.shareVideo(activity, path, "com.instagram.android")) {
+        if (!shareVideo(activity, path, "com.instagram.android")) {
             showToast(R.string.tips_repost_video_failed, true)
         }
     }
 
     override fun showVideoDetails(bean: MediaItem5) {
-        AppUtils.dismissBottomSheet(videoDetailDialog)
+        AppUtils.dismissBottomSheetSafely(videoDetailDialog)
         videoDetailDialog = null
         activity?.let {
             val dialog = PwaDetailsDialog(it, 0)
@@ -601,7 +602,7 @@ open class VideoListFragment : VideoFolderBaseFragment(), VideoMenuListener, Med
     }
 
     override fun showVideoSheet(video: MediaItem5) {
-        AppUtils.dismissBottomSheet(videoSheetDialog)
+        AppUtils.dismissBottomSheetSafely(videoSheetDialog)
         videoSheetDialog = null
         activity?.let {
             // The height limit is computed once and kept in a static field. It is 30% of the
@@ -619,7 +620,7 @@ open class VideoListFragment : VideoFolderBaseFragment(), VideoMenuListener, Med
     }
 
     override fun showVideoActions(bean: MediaItem5) {
-        AppUtils.dismissBottomSheet(videoActionDialog)
+        AppUtils.dismissBottomSheetSafely(videoActionDialog)
         videoActionDialog = null
         activity?.let {
             videoActionDialog = PwaSettingsDialog(it, 2)
