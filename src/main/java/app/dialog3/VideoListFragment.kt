@@ -365,7 +365,7 @@ class VideoListFragment : BaseProgressFragment(), FileChangeListener, PageEventL
             .apply {
                 this.repeatCount = ValueAnimator.INFINITE
                 this.duration = 1000
-                AnimatorUtils.applyInterpolator(this)
+                AnimatorUtils.setLinearInterpolator(this)
                 start()
             }
 
@@ -464,7 +464,7 @@ class VideoListFragment : BaseProgressFragment(), FileChangeListener, PageEventL
                 currentFragment.rotateAnimator = newAnimator
                 newAnimator.repeatCount = ValueAnimator.INFINITE
                 newAnimator.duration = 1000
-                AnimatorUtils.applyInterpolator(newAnimator)
+                AnimatorUtils.setLinearInterpolator(newAnimator)
                 newAnimator.start()
                 currentFragment.binding.loadingIcon.visibility = View.VISIBLE
             }

@@ -161,7 +161,7 @@ open class AudioListFragment : BaseListFragment(),
 						)
 						activity.loadingAnimator?.repeatCount = -1
 						activity.loadingAnimator?.duration = 1000L
-						activity.loadingAnimator?.let { AnimatorUtils.prepare(it) }
+						activity.loadingAnimator?.let { AnimatorUtils.setLinearInterpolator(it) }
 						activity.loadingAnimator?.start()
 						activity.binding.loadingView.visibility = View.VISIBLE
 					}

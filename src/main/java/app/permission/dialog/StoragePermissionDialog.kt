@@ -42,7 +42,7 @@ class StoragePermissionDialog : BaseDialogFragment(), View.OnClickListener {
             // instead.
             try {
                 binding.descriptionText.text = Html.fromHtml(
-                    getAppContext().resources.getString(
+                    getAppContext()!!.resources.getString(
                         R.string.des_permission_storage
                     )
                 )
@@ -52,7 +52,7 @@ class StoragePermissionDialog : BaseDialogFragment(), View.OnClickListener {
         } else {
             try {
                 binding.descriptionText.text = Html.fromHtml(
-                    getAppContext().resources.getString(
+                    getAppContext()!!.resources.getString(
                         R.string.des_permission_file
                     )
                 )
