@@ -62,7 +62,7 @@ class AudioPlayerActivity : BaseActivity(), PlaylistListener, PlaybackListener {
         WindowStyleUtil.setLightStatusBar(this, false)
     }
 
-    override fun setupNavigationBar() {
+    override fun applyNavigationBarColor() {
         val window: Window = window
         @Suppress("DEPRECATION")
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)

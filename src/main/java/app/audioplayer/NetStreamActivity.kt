@@ -21,7 +21,7 @@ import unnamed.PrefsStore
 class NetStreamActivity: BaseActivity(), ActivityHost {
     lateinit var binding: ActivityNetStreamBinding
 
-    override fun bgColorRes(): Int {
+    override fun getNavigationBarColorRes(): Int {
         return R.color.bg_gray
     }
 
@@ -48,21 +48,21 @@ class NetStreamActivity: BaseActivity(), ActivityHost {
         NativeAdManager.showNative(binding.mAdFl, 52, "nvnet", null, 0, 0, task, 56)
     }
 
-    override fun onViewReady() {
+    override fun onResumeHook() {
         binding.root.postDelayed(DialogTaskRunnable(this, 0), 200L)
     }
 
-    override fun onRegister() {
+    override fun onPreRegister() {
         loadNativeAd()
     }
 
-    override fun initVB() {
-        binding = bindLayout(R.layout.xactivity_nxyet_sxytream) as ActivityNetStreamBinding
+    override fun initViews() {
+        binding = bindContentView(R.layout.xactivity_nxyet_sxytream) as ActivityNetStreamBinding
         binding.mBackIv.setOnClickListener(this)
         binding.mClearTv.setOnClickListener(this)
         binding.mPasteTv.setOnClickListener(this)
         binding.mPlayBt.setOnClickListener(this)
-        registerReceiversTL()
+        registerActionReceiver()
     }
 
     override fun onClick(v: View?) {
