@@ -336,7 +336,7 @@ class ExploreFragment : BaseProgressFragment(), ExploreView, OnItemChildClickLis
         showRetrySheet()
     }
 
-    override fun setupListeners() {
+    override fun registerActions() {
         val act = activity ?: return
         binding.searchIcon.setOnClickListener(this)
         val listAdapter = AlbumSelectionAdapter(scopeIO, binding.recyclerView)

@@ -86,7 +86,7 @@ class FolderListFragment : BaseListFragment(), RefreshListener, ListCallback, Lo
 
     override fun onAudioRenamed(data: MediaItem2, oldPath: String) {
     }
-    override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?): View {
+    override fun createView(inflater: LayoutInflater, group: ViewGroup?): View {
         binding = inflateBinding(group, inflater, R.layout.xfragment_txyab_axyudio_fxyolder) as FragmentFolderListBinding
 
         return binding.root
@@ -94,7 +94,7 @@ class FolderListFragment : BaseListFragment(), RefreshListener, ListCallback, Lo
     override fun scrollToTop() {
         binding.recyclerView.smoothScrollToPosition(0)
     }
-    override fun onRegisterActions() {
+    override fun registerActions() {
         // The adapter is given the items list itself, so setItems and the removals below must
         // mutate that same list.
         adapter = FolderAdapter(items)
@@ -147,7 +147,7 @@ class FolderListFragment : BaseListFragment(), RefreshListener, ListCallback, Lo
     }
     override fun onDestroyView() {
         super.onDestroyView()
-        // The presenter is dropped with the view and recreated in onRegisterActions.
+        // The presenter is dropped with the view and recreated in registerActions.
         loader?.detach()
         loader = null
     }
@@ -253,7 +253,7 @@ class FolderListFragment : BaseListFragment(), RefreshListener, ListCallback, Lo
     }
 
     /**
-     * Null until onRegisterActions runs, hence the safe calls elsewhere.
+     * Null until registerActions runs, hence the safe calls elsewhere.
      */
     @JvmField
     var adapter: FolderAdapter? = null
@@ -262,7 +262,7 @@ class FolderListFragment : BaseListFragment(), RefreshListener, ListCallback, Lo
     @JvmField
     val items = ArrayList<Any?>()
     /**
-     * Set in onCreateView; reading it earlier throws UninitializedPropertyAccessException.
+     * Set in createView; reading it earlier throws UninitializedPropertyAccessException.
      */
     lateinit var binding: FragmentFolderListBinding
 }
