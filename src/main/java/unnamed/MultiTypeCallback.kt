@@ -149,7 +149,7 @@ class MultiTypeCallback(@JvmField val type: Int) : Disposable, Consumer2, ValueP
                     val dialog = BreakCountdownDialog().apply {
                         arguments = args
                         isCancelable = false
-                        cancelable = false
+                        dialogCancelable = false
                         cancelOnTouchOutside = false
                         // The dialog reports back through this shared TYPE_1 instance.
                         callback = TYPE_1

@@ -98,8 +98,8 @@ class SettingsActivity : BaseActivity() {
 
             rateDialog = RateDialog().apply {
                 arguments = Bundle()
-                cancelable = true
-                canceledOnTouchOutside = true
+                dialogCancelable = true
+                cancelOnTouchOutside = true
                 listener = this@SettingsActivity
                 show(supportFragmentManager, "SO")
             }

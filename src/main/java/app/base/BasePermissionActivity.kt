@@ -38,7 +38,7 @@ abstract class BasePermissionActivity : BaseActivity(), View.OnClickListener {
         dialog.arguments = args
         this.dialog = dialog
         this.dialog?.listener = this
-        this.dialog?.setCancelable(false)
+        this.dialog?.dialogCancelable = false
         this.dialog?.show(
             supportFragmentManager,
             StoragePermissionDialog::class.java.getName()

@@ -58,7 +58,7 @@ abstract class StoragePermissionActivity : StoragePermissionActivityBase() {
         storageRationaleDialog = dialog
         dialog.contextRef = SoftReference(this)
         storageRationaleDialog?.listener = this
-        storageRationaleDialog?.isCancelable = false
+        storageRationaleDialog?.dialogCancelable = false
         storageRationaleDialog?.cancelOnTouchOutside = false
         storageRationaleDialog?.show(supportFragmentManager, AudioPermissionDialog::class.java.name)
     }

@@ -71,7 +71,7 @@ abstract class StoragePermissionActivityBase : MediaPermissionActivity() {
         dialog.contextRef = SoftReference(this)
         rationaleDialog?.listener = this
         // Back presses and outside touches do not close the dialog.
-        rationaleDialog?.isCancelable = false
+        rationaleDialog?.dialogCancelable = false
         rationaleDialog?.cancelOnTouchOutside = false
         rationaleDialog?.show(supportFragmentManager, AudioPermissionDialog::class.java.name)
     }

@@ -200,7 +200,7 @@ class SearchActivity :
                 bottomDialog = DisclaimerTipsExploreDialog().apply {
                     this.arguments = arguments
                     selectedItem = oo
-                    cancelable = true
+                    dialogCancelable = true
                     cancelOnTouchOutside = false
                     listener = ImageClickListener(SoftReference(this@SearchActivity))
                 }
