@@ -18,7 +18,6 @@ import ui.progress.DownloadProgressDialog
 import ui.progress.SpinnerDialog
 import unnamed.AbstractEncoder
 import unnamed.ActionDispatcher
-import unnamed.ActivityPresenter
 import unnamed.AppUtils
 import unnamed.BroadcastActionReceiver
 import unnamed.ClickThrottle
@@ -36,7 +35,7 @@ import unnamed.WindowStyleUtil
 abstract class BaseActivity: FragmentActivity(), View.OnClickListener{
     var resetReceiver: BroadcastActionReceiver? = null
 
-    var fragmentHelper: ActivityPresenter? = null
+    var fragmentHelper: PresenterBase? = null
 
     var actionDialog: SpinnerDialog? = null
 
@@ -143,13 +142,13 @@ abstract class BaseActivity: FragmentActivity(), View.OnClickListener{
         return DataBindingUtil.setContentView(this, resourceId)
     }
 
+    /** Broadcast (registerBroadcastActions): audio was extracted from a video. */
     open fun onPreLoad() {}
 
-    /**
-     * Called when the content-ready broadcast arrives (registerActionReceiver).
-     */
+    /** Broadcast (registerActionReceiver): an ad is ready. */
     open fun onPreRegister() {}
 
+    /** Broadcast (registerBroadcastActions): a video conversion finished. */
     open fun onCloseRequested() {}
 
     /**
@@ -157,6 +156,7 @@ abstract class BaseActivity: FragmentActivity(), View.OnClickListener{
      */
     open fun onResumeHook() {}
 
+    /** Broadcast (registerBroadcastActions): a downloaded video file is ready. */
     open fun onPostLoad() {}
 
     /**
@@ -199,6 +199,7 @@ abstract class BaseActivity: FragmentActivity(), View.OnClickListener{
 
     open fun onPreResume() {}
 
+    /** Broadcast (registerBroadcastActions): a downloaded audio file is ready. */
     open fun onLateResume() {}
 
     fun showMessageDialog(isAudio: Boolean) {
@@ -219,6 +220,7 @@ abstract class BaseActivity: FragmentActivity(), View.OnClickListener{
         return null
     }
 
+    /** Broadcast (registerBroadcastActions): an audio conversion finished. */
     open fun onPreDestroy() {}
 
     /**

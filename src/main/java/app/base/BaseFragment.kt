@@ -53,6 +53,7 @@ abstract class BaseFragment: Fragment(), View.OnClickListener, View.OnLongClickL
         }
     }
 
+    /** Broadcast (registerFileActions): a video was renamed. */
     open fun onFileRenamed(targetId: Long, oldPath: String, newPath: String, newName: String) {
 
     }
@@ -74,6 +75,7 @@ abstract class BaseFragment: Fragment(), View.OnClickListener, View.OnLongClickL
         return null
     }
 
+    /** Broadcast (registerFileActions): a video was deleted. */
     open fun onFileAdded(targetId: Long, path: String) {
 
     }
@@ -94,12 +96,15 @@ abstract class BaseFragment: Fragment(), View.OnClickListener, View.OnLongClickL
         fileReceiver = null
     }
 
+    /** Broadcast (registerFileActions): a media item's thumbnail path changed. */
     open fun onFileChanged(targetId: Long, path: String) {
 
     }
 
+    /** Broadcast (registerFileActions): a downloaded audio file is ready. */
     open fun onPreShow() {}
 
+    /** Broadcast (registerFileReceiver): an ad is ready. */
     open fun onPreDestroy() {}
 
     /**
@@ -110,6 +115,7 @@ abstract class BaseFragment: Fragment(), View.OnClickListener, View.OnLongClickL
         fragmentHelper = null
     }
 
+    /** Broadcast (registerFileActions): an audio conversion finished. */
     open fun onPreDestroyView() {}
 
     /**
@@ -117,6 +123,7 @@ abstract class BaseFragment: Fragment(), View.OnClickListener, View.OnLongClickL
      */
     open fun onPreResume() {}
 
+    /** Broadcast (registerFileActions): an audio file was renamed. */
     open fun onFileMoved(targetId: Long, oldPath: String, newPath: String, newName: String) {
 
     }
@@ -142,6 +149,7 @@ abstract class BaseFragment: Fragment(), View.OnClickListener, View.OnLongClickL
         return ClickThrottle.isBlocked(current, tag + "_" + position)
     }
 
+    /** Broadcast (registerFileActions): the playlist count changed. */
     open fun onSelectionChanged(index: Int) {}
 
     /**
@@ -156,8 +164,10 @@ abstract class BaseFragment: Fragment(), View.OnClickListener, View.OnLongClickL
         return DataBindingUtil.inflate(inflater, resourceId, group, false)
     }
 
+    /** Broadcast (registerFileActions): audio was extracted from a video. */
     open fun onPostDestroyView() {}
 
+    /** Broadcast (registerFileActions): a downloaded video file is ready. */
     open fun onPostResume() {}
 
     @Deprecated("Deprecated in Java")
@@ -201,6 +211,7 @@ abstract class BaseFragment: Fragment(), View.OnClickListener, View.OnLongClickL
         onPreResume()
     }
 
+    /** Broadcast (registerFileActions): a video conversion finished. */
     open fun onPostLoad() {}
 
     /**
@@ -229,6 +240,7 @@ abstract class BaseFragment: Fragment(), View.OnClickListener, View.OnLongClickL
         manager.registerReceiver(messageReceiver!!, filter)
     }
 
+    /** Broadcast (registerFileActions): an audio file was deleted. */
     open fun onPathChanged(targetId: Long, path: String) {
 
     }
