@@ -126,7 +126,7 @@ class MainActivity : StoragePermissionActivity(),
         MediaUtils.reset(this)
     }
 
-    override fun onPostCreate() {
+    override fun onPostLoad() {
         MediaUtils.refresh(this)
     }
 
@@ -282,7 +282,7 @@ class MainActivity : StoragePermissionActivity(),
         // Runs action 0 on the main thread 100 ms after setup.
         viewBinding.root.postDelayed(MainActionRunnable(this, 0), 100)
 
-        registerActions()
+        registerBroadcastActions()
         MediaUtils.release()
         // Re-register the shared media receiver
         val mediaUtils = MediaUtils.instance
