@@ -512,9 +512,9 @@ class VideoListFragment : BaseProgressFragment(), FileChangeListener, PageEventL
         MediaUtils.checkPathError(message, throwable)
     }
 
-    override fun onResultReceived(code: Int, resultCode: Int, data: Intent?) {
+    override fun handleActivityResult(code: Int, resultCode: Int, data: Intent?) {
         for (page: VideoFolderBaseFragment in pages) {
-            page.onRefreshRequested(code, resultCode, data)
+            page.handleActivityResult(code, resultCode, data)
         }
     }
 

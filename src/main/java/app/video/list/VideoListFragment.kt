@@ -489,7 +489,7 @@ open class VideoListFragment : VideoFolderBaseFragment(), VideoMenuListener, Med
         pendingRenamePath = video.getPath()
         activity?.let {
             // On API 30 and above the user must approve the change through
-            // MediaStore.createWriteRequest, and the rename goes on in onActivityResultReceived
+            // MediaStore.createWriteRequest, and the rename goes on in handleActivityResult
             // with code 901. Below that the presenter renames right away. The pending fields are
             // set first because the result does not say which video it is for.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -504,7 +504,7 @@ open class VideoListFragment : VideoFolderBaseFragment(), VideoMenuListener, Med
         }
     }
 
-    override fun onActivityResultReceived(requestCode: Int, resultCode: Int, data: Intent?) {
+    override fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (activity != null) {
             // -1 is Activity.RESULT_OK. A cancelled or failed request leaves the file untouched
             // and the pending values as they were.
