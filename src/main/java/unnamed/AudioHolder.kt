@@ -15,14 +15,14 @@ import q.p.x.v.u.w.ng.R
 class AudioHolder(view: View) : BaseViewHolder(view) {
     val thumbnailView: ShapeableImageView
     val titleView: TextView
-    val artistView: TextView
+    val subtitleView: TextView
     val waveView: LoadingIndicatorView
 
     init {
         val root = findView(R.id.mRootCl) as ConstraintLayout
         thumbnailView = findView(R.id.mThumbnailIv) as ShapeableImageView
         titleView = findView(R.id.mTitleTv) as TextView
-        artistView = findView(R.id.mArtistTv) as TextView
+        subtitleView = findView(R.id.mArtistTv) as TextView
         val controlView = findView(R.id.mControlIv) as ImageView
         waveView = findView(R.id.mWaveIv) as LoadingIndicatorView
     }

@@ -13,14 +13,14 @@ import q.p.x.v.u.w.ng.R
  */
 class DownloadItemViewHolder(view: View) : BaseViewHolder(view) {
 
-    val thumbnailIv: ShapeableImageView = findView(R.id.mThumbnailIv) as ShapeableImageView
-    val titleTv: TextView = findView(R.id.mTitleTv) as TextView
-    val durationTv: TextView = findView(R.id.mDurationTv) as TextView
-    val progressPb: ProgressBar = findView(R.id.mProgressPb) as ProgressBar
-    val percentTv: TextView = findView(R.id.mPercentTv) as TextView
-    val statusTv: TextView = findView(R.id.mStatusTv) as TextView
-    val sizeTv: TextView = findView(R.id.mSizeTv) as TextView
-    val controlIv: ImageView = findView(R.id.mControlIv) as ImageView
-    val typeIv: ImageView = findView(R.id.mTypeIv) as ImageView
+    val thumbnailView: ShapeableImageView = findView(R.id.mThumbnailIv) as ShapeableImageView
+    val titleView: TextView = findView(R.id.mTitleTv) as TextView
+    val durationView: TextView = findView(R.id.mDurationTv) as TextView
+    val progressView: ProgressBar = findView(R.id.mProgressPb) as ProgressBar
+    val percentView: TextView = findView(R.id.mPercentTv) as TextView
+    val statusView: TextView = findView(R.id.mStatusTv) as TextView
+    val sizeView: TextView = findView(R.id.mSizeTv) as TextView
+    val controlView: ImageView = findView(R.id.mControlIv) as ImageView
+    val typeView: ImageView = findView(R.id.mTypeIv) as ImageView
 
 }
