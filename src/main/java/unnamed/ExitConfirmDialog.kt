@@ -128,7 +128,7 @@ class ExitConfirmDialog(context: Context, themeResId: Int) : BaseBottomSheetDial
             return
         }
         if (id == R.id.mConfirmBt) {
-            recordClick()
+            onConfirm()
             dismiss()
             hostActivity?.let { activity ->
                 try {
@@ -142,7 +142,7 @@ class ExitConfirmDialog(context: Context, themeResId: Int) : BaseBottomSheetDial
             }
         }
         if (id == R.id.mCancelBt) {
-            recordClick()
+            onConfirm()
             dismiss()
             // In the new layout cancel also leaves the app. In the old one it only dismisses the
             // sheet.
