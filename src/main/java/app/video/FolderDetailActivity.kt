@@ -79,7 +79,7 @@ class FolderDetailActivity : StoragePermissionActivity(), FileChangeListener {
             return
         }
 
-        if (!hasStoragePermission(0)) {
+        if (!hasPermissions(0)) {
             finish()
             return
         }

@@ -50,7 +50,7 @@ class VideoFolderDetailActivity : StoragePermissionActivity(), FileChangeListene
         }
 
         // Without storage permission the page closes before any view or fragment is set up.
-        if (!hasStoragePermission(0)) {
+        if (!hasPermissions(0)) {
             finish()
             return
         }
