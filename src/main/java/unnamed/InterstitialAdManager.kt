@@ -22,8 +22,8 @@ class InterstitialAdManager : InterstitialAdLoadCallback() {
         if (interstitialAd != null || loading) {
             return
         }
-        if (hasShownAd("I")) {
-            markShownAd("I")
+        if (PrefsStore.hasFlag("I")) {
+            PrefsStore.setFlag("I")
             return
         }
         val context = getAppContext()
