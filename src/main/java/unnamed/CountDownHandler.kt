@@ -1,40 +1,32 @@
 package unnamed
 
-import android.os.Handler
-import android.os.Looper
+import android.os.CountDownTimer
 import java.lang.ref.SoftReference
 import ui.progress.DownloadProgressDialog
 
 /**
- * Runs the progress text of a DownloadProgressDialog on the main thread: one percent per tick,
- * stopping at 99 because the work's real end is not known here. The dialog is held softly, and a
- * cleared reference or a dialog without a view stops the ticks.
+ * Drives the parse-loading dialog's progress text from 0% towards 99% over 30 seconds (one tick a
+ * 300 ms); it reaches the dialog only through a SoftReference and stops once the dialog is gone.
  */
-class CountDownHandler(private val dialogRef: SoftReference<DownloadProgressDialog>) : Runnable {
-    private val handler = Handler(Looper.getMainLooper())
-    private var percent = 0
+class CountDownHandler(private val dialogRef: SoftReference<DownloadProgressDialog>) :
+    CountDownTimer(TOTAL_MS, TICK_MS) {
 
-    fun start() {
-        cancel()
-        percent = 0
-        run()
-    }
-
-    fun cancel() {
-        handler.removeCallbacks(this)
-    }
-
-    override fun run() {
-        val dialog = dialogRef.get() ?: return
-        if (dialog.view == null) return
-        dialog.binding.progressView.text = "$percent%"
-        if (percent < 99) {
-            percent++
-            handler.postDelayed(this, TICK_MS)
+    override fun onTick(millisUntilFinished: Long) {
+        val dialog = dialogRef.get()
+        if (dialog == null || !dialog.isAdded) {
+            cancel()
+            return
         }
+        val percent = ((TOTAL_MS - millisUntilFinished) * 99 / TOTAL_MS).toInt()
+        dialog.binding.progressView.text = "$percent%"
     }
 
-    companion object {
-        const val TICK_MS = 100L
+    override fun onFinish() {
+        dialogRef.get()?.takeIf { it.isAdded }?.binding?.progressView?.text = "99%"
+    }
+
+    private companion object {
+        const val TOTAL_MS = 30_000L
+        const val TICK_MS = 300L
     }
 }
