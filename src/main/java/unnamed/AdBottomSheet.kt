@@ -29,7 +29,7 @@ class AdBottomSheet(context: FragmentActivity) :
         if (container == null) {
             return
         }
-        // Each guard returns silently, so the sheet stays without an ad until a later refreshAd()
+        // Each guard returns silently, so the sheet stays without an ad until a later onContentReady()
         // call passes every check.
         if (!NativeAdManager.isAdAvailable(4, true)) {
             return
@@ -37,7 +37,7 @@ class AdBottomSheet(context: FragmentActivity) :
         if (!NativeAdManager.isNativeEnabled()) {
             return
         }
-        // An occupied container already holds an ad. Skipping here keeps repeated refreshAd()
+        // An occupied container already holds an ad. Skipping here keeps repeated onContentReady()
         // calls from stacking ads.
         if (container!!.childCount > 0) {
             return

@@ -14,13 +14,13 @@ class ParseFailedBottomSheet(context: FragmentActivity, val illegalInput: Boolea
     lateinit var binding: ParseFailedDialogBinding
     var container : FrameLayout? = null
 
-    override fun onShow() {
+    override fun onContentReady() {
         showAdIfNeeded()
     }
 
     /**
      * container stays null until setupViews sets it. The childCount check stops a second ad when
-     * both setupViews and onShow call this.
+     * both setupViews and onContentReady call this.
      */
     fun showAdIfNeeded(){
         val container = container ?: return

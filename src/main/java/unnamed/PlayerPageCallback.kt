@@ -14,22 +14,22 @@ class PlayerPageCallback(
     override fun onPageSelected(position: Int) {
         // Does nothing once the fragment has been collected.
         val fragment = fragmentRef?.get() ?: return
-        // The bar shows only on page 0, and only when the presenter does not ask to hide it and
+        // The bar shows only on page 0, and only when the presenter is not loading and
         // the first page has content; every other page hides it.
         if (position == 0) {
             val barListPresenter = fragment.presenter
-            if (barListPresenter != null && barListPresenter.hideBar) {
-                fragment.binding.playerBar.visibility = View.GONE
+            if (barListPresenter != null && barListPresenter.isLoading) {
+                fragment.binding.barLayout.visibility = View.GONE
             }
             else if (fragment.isFirstPageEmpty()) {
-                fragment.binding.playerBar.visibility = View.GONE
+                fragment.binding.barLayout.visibility = View.GONE
             }
             else {
-                fragment.binding.playerBar.visibility = View.VISIBLE
+                fragment.binding.barLayout.visibility = View.VISIBLE
             }
         }
         else {
-            fragment.binding.playerBar.visibility = View.GONE
+            fragment.binding.barLayout.visibility = View.GONE
         }
     }
 }

@@ -37,7 +37,7 @@ class PlaylistActionDialog(
             listener = value
         }
     /**
-     * Assigned in createContentView, which must run before initView or onClick, since both cast it
+     * Assigned in createContentView, which must run before setupViews or onClick, since both cast it
      * to the layout type of the current dialog.
      */
     private lateinit var binding: ViewDataBinding
@@ -82,7 +82,7 @@ class PlaylistActionDialog(
                 )
                 binding.root
             }
-            // The menu wires its clicks and reads data here, not in initView, so data set after
+            // The menu wires its clicks and reads data here, not in setupViews, so data set after
             // the view is created has no effect on the title or hidden rows.
             1 -> {
                 binding = DataBindingUtil.inflate<PlaylistMenuBinding>(
@@ -134,7 +134,7 @@ class PlaylistActionDialog(
             0 -> {
                 if (view != null) {
                     val viewId = view.id
-                    // Clicks for which isFastClick reports true within the 1000 ms window are
+                    // Clicks for which canShowAgain reports true within the 1000 ms window are
                     // ignored. Each dialog type passes its own tag.
                     if (!ClickThrottle.isBlocked(1000L, "ddd" + "_" + viewId)) {
                         if (viewId == R.id.mCancelTv) {

@@ -35,7 +35,7 @@ class PlaylistAdapter(list: ArrayList<Any>) : BaseListAdapter(list) {
     }
 
     override fun createViewHolder(view: View): RecyclerView.ViewHolder {
-        return PlaylistViewHolder(view)
+        return AudioHolder(view)
     }
 
     /**

@@ -17,7 +17,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.viewpager2.widget.ViewPager2
-import app.app.base.BaseDialogFragment
+import app.dialog3.BaseProgressFragment as BaseDialogFragment
 import app.base.MediaPermissionFragment
 import app.base.StoragePermissionActivity
 import app.dialog2.AgeOutDateDialog
@@ -85,7 +85,7 @@ class MainActivity : StoragePermissionActivity(),
         }
     }
 
-    override fun onStorageDenied() {
+    override fun onPermissionCheckPassed() {
         val fragment = try {
             fragments[0]
         } catch (e: Throwable) {
@@ -114,6 +114,7 @@ class MainActivity : StoragePermissionActivity(),
     }
 
     override fun onPostResume() {
+        super.onPostResume()
         MediaUtils.refresh(this)
     }
 
@@ -125,7 +126,7 @@ class MainActivity : StoragePermissionActivity(),
         MediaUtils.reset(this)
     }
 
-    override fun onPostCreate() {
+    override fun onPostLoad() {
         MediaUtils.refresh(this)
     }
 
@@ -281,7 +282,7 @@ class MainActivity : StoragePermissionActivity(),
         // Runs action 0 on the main thread 100 ms after setup.
         viewBinding.root.postDelayed(MainActionRunnable(this, 0), 100)
 
-        registerActions()
+        registerBroadcastActions()
         MediaUtils.release()
         // Re-register the shared media receiver
         val mediaUtils = MediaUtils.instance
@@ -478,7 +479,7 @@ class MainActivity : StoragePermissionActivity(),
     }
 
     // Dispatch permission changed event to all fragments
-    override fun onPermissionChanged(state: Int, granted: Boolean) {
+    override fun onStoragePermissionResult(state: Int, granted: Boolean) {
         // Forward to all fragments
         for (fragment in fragments) {
             (fragment as BaseDialogFragment).onPermissionChanged(state)
@@ -502,7 +503,7 @@ class MainActivity : StoragePermissionActivity(),
             if (!isDialogShowing) {
                 val bundle = Bundle()
                 infoDialog = AgeOutDateDialog().apply { arguments = bundle }
-                infoDialog!!.cancelable = false
+                infoDialog!!.dialogCancelable = false
                 infoDialog!!.cancelOnTouchOutside = false
                 infoDialog!!.show(supportFragmentManager, AgeOutDateDialog::class.simpleName)
             }
@@ -516,7 +517,7 @@ class MainActivity : StoragePermissionActivity(),
         super.onActivityResult(requestCode, resultCode, data)
         // Forward activity result to all fragments
         for (fragment in fragments) {
-            (fragment as BaseDialogFragment).dispatchActivityResult(requestCode, resultCode, data)
+            (fragment as BaseDialogFragment).onActivityResult(requestCode, resultCode, data)
         }
     }
 
@@ -548,7 +549,7 @@ class MainActivity : StoragePermissionActivity(),
             if (promoDialog?.isDialogShowing() != true) {
                 val bundle = Bundle()
                 promoDialog = CountryLimitDialog().apply { arguments = bundle }
-                promoDialog!!.cancelable = false
+                promoDialog!!.dialogCancelable = false
                 promoDialog!!.cancelOnTouchOutside = false
                 promoDialog!!.show(supportFragmentManager, CountryLimitDialog::class.simpleName)
             }

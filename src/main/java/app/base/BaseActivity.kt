@@ -18,7 +18,6 @@ import ui.progress.DownloadProgressDialog
 import ui.progress.SpinnerDialog
 import unnamed.AbstractEncoder
 import unnamed.ActionDispatcher
-import unnamed.ActivityPresenter
 import unnamed.AppUtils
 import unnamed.BroadcastActionReceiver
 import unnamed.ClickThrottle
@@ -36,7 +35,7 @@ import unnamed.WindowStyleUtil
 abstract class BaseActivity: FragmentActivity(), View.OnClickListener{
     var resetReceiver: BroadcastActionReceiver? = null
 
-    var fragmentHelper: ActivityPresenter? = null
+    var fragmentHelper: PresenterBase? = null
 
     var actionDialog: SpinnerDialog? = null
 
@@ -88,7 +87,7 @@ abstract class BaseActivity: FragmentActivity(), View.OnClickListener{
         actionDialog = SpinnerDialog()
         actionDialog?.arguments = args
         // Back cancels the dialog; touches outside it do not.
-        actionDialog!!.cancelableByBack = true
+        actionDialog!!.dialogCancelable = true
         actionDialog!!.cancelOnTouchOutside = false
         actionDialog!!.dismissListener = listener
         actionDialog!!.show(supportFragmentManager, SpinnerDialog::class.java.name)
@@ -143,13 +142,21 @@ abstract class BaseActivity: FragmentActivity(), View.OnClickListener{
         return DataBindingUtil.setContentView(this, resourceId)
     }
 
+    /** Broadcast (registerBroadcastActions): audio was extracted from a video. */
     open fun onPreLoad() {}
+
+    /** Broadcast (registerActionReceiver): an ad is ready. */
+    open fun onPreRegister() {}
+
+    /** Broadcast (registerBroadcastActions): a video conversion finished. */
+    open fun onCloseRequested() {}
 
     /**
      * onResume时调用
      */
     open fun onResumeHook() {}
 
+    /** Broadcast (registerBroadcastActions): a downloaded video file is ready. */
     open fun onPostLoad() {}
 
     /**
@@ -192,6 +199,7 @@ abstract class BaseActivity: FragmentActivity(), View.OnClickListener{
 
     open fun onPreResume() {}
 
+    /** Broadcast (registerBroadcastActions): a downloaded audio file is ready. */
     open fun onLateResume() {}
 
     fun showMessageDialog(isAudio: Boolean) {
@@ -202,16 +210,17 @@ abstract class BaseActivity: FragmentActivity(), View.OnClickListener{
         args.putBoolean("extra_flag", isAudio)
         messageDialog = DownloadProgressDialog()
         messageDialog?.arguments = args
-        messageDialog?.cancelableByBack = true
+        messageDialog?.dialogCancelable = true
         messageDialog?.cancelOnTouchOutside = false
         messageDialog?.dismissListener = listener
         messageDialog?.show(supportFragmentManager, DownloadProgressDialog::class.java.name)
     }
 
-    open fun getPresenter(): PresenterBase? {
+    open fun getDialogHelper(): PresenterBase? {
         return null
     }
 
+    /** Broadcast (registerBroadcastActions): an audio conversion finished. */
     open fun onPreDestroy() {}
 
     /**
@@ -274,7 +283,7 @@ abstract class BaseActivity: FragmentActivity(), View.OnClickListener{
         }
         releaseMessageDialog()
         releaseActionDialog()
-        val presenter = getPresenter()
+        val presenter = getDialogHelper()
         if (presenter != null) {
             // The presenter's view is detached before release.
             presenter.view = null
@@ -309,7 +318,7 @@ abstract class BaseActivity: FragmentActivity(), View.OnClickListener{
         }
         releaseMessageDialog()
         releaseActionDialog()
-        val presenter = getPresenter()
+        val presenter = getDialogHelper()
         if (presenter != null) {
             presenter.view = null
             presenter.release()

@@ -120,7 +120,7 @@ class DownloadHomeFragment : BaseProgressFragment(), ParseView, SelectionCallbac
     }
 
     override fun registerActions() {
-        onPreRegister()
+        registerFileReceiver()
         binding.contentScroll.isNestedScrollingEnabled = false
         binding.contentScroll.setFadingEdgeLength(0)
         binding.contentScroll.overScrollMode = View.OVER_SCROLL_NEVER
@@ -187,9 +187,9 @@ class DownloadHomeFragment : BaseProgressFragment(), ParseView, SelectionCallbac
         super.onClick(view)
         if (view == null) return
         val id = view.id
-        // A true result from allowClick ends handling here, so every branch below runs only when
+        // A true result from canShowTagged ends handling here, so every branch below runs only when
         // it returns false.
-        if (allowClick(id, 1000L, "tb_home")) {
+        if (canShowTagged(id, 1000L, "tb_home")) {
             return
         }
         // These are separate ifs, but distinct ids let a click match only one branch. A "?:
@@ -278,7 +278,7 @@ class DownloadHomeFragment : BaseProgressFragment(), ParseView, SelectionCallbac
             }
             Analytics.logEvent(7100, null)
         }
-        // Only a PermissionActivity host is handled; any other host just logs 7200. The 905 stored
+        // Only a StoragePermissionActivityBase host is handled; any other host just logs 7200. The 905 stored
         // on the host is the code onMediaTypeSelected matches.
         if (id == R.id.mAudioConverterCl || id == R.id.mAudioConverterTv) {
             val activity = getActivity()
@@ -451,7 +451,7 @@ class DownloadHomeFragment : BaseProgressFragment(), ParseView, SelectionCallbac
         val origin = extractOrigin(url)
         val scene = if (MediaUtils.isEmpty(origin)) "EMPTY" else origin
         Analytics.logEvent(11, Bundle().apply { putString("scene", scene) })
-        hideLoading()
+        dismissDialog()
         // Unsupported URLs open the fail sheet with true; all other errors open it with false.
         when (e) {
             is StateException, is TransportException -> {
@@ -524,7 +524,7 @@ class DownloadHomeFragment : BaseProgressFragment(), ParseView, SelectionCallbac
                 presenter?.loadMediaBundle(activity, info, videoTop, imageTop, audioTop)
             }
         } else {
-            hideLoading()
+            dismissDialog()
             infoDialog?.let { if (it.isShowing) it.dismiss(); infoDialog = null }
             val activity = getActivity()
             if (activity != null) {
@@ -545,7 +545,7 @@ class DownloadHomeFragment : BaseProgressFragment(), ParseView, SelectionCallbac
      */
     override fun onTaskAdded(deal: TaskStats) {
         deal.toString()
-        hideLoading()
+        dismissDialog()
         val activity = getActivity() ?: return
         // The broadcast goes out before any count check, so every result sends it while attached.
         LocalBroadcastManager.getInstance(activity).sendBroadcast(Intent("fv01ieorngqerinfverq"))
@@ -572,7 +572,7 @@ class DownloadHomeFragment : BaseProgressFragment(), ParseView, SelectionCallbac
     }
 
     override fun onTaskInitFailed(e: Throwable, count: Int) {
-        hideLoading()
+        dismissDialog()
         showToast(R.string.tips_download_task_init_failed, true)
         val activity = getActivity() ?: return
         MultiTypeCallback.showDialogThenRun(activity, TaskResultRunnable(this, activity, count, 2))

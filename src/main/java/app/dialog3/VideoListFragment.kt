@@ -514,7 +514,7 @@ class VideoListFragment : BaseProgressFragment(), FileChangeListener, PageEventL
         checkNotNull(message); checkNotNull(throwable)
     }
 
-    override fun onResultReceived(code: Int, resultCode: Int, data: Intent?) {
+    override fun handleActivityResult(code: Int, resultCode: Int, data: Intent?) {
         for (page: VideoFolderBaseFragment in pages) {
             page.handleActivityResult(code, resultCode, data)
         }

@@ -16,7 +16,8 @@ import app.bookmark.BrowserInfoActivity
 import java.lang.ref.SoftReference
 import q.p.x.v.u.w.ng.R
 import unnamed.ApiRequester
-import unnamed.BaseItemAdapter
+import unnamed.BaseListAdapter
+import unnamed.OnItemClickListener
 import unnamed.BroadcastActionReceiver
 import unnamed.DownloadCallback
 import unnamed.DownloadItemAdapter
@@ -101,7 +102,7 @@ class DownloadListFragment : AbstractReviewItemHolder(), ListOwner, OnItemChildC
         val padding = VideoMediaUtils.dp2px(ctx, 10f)
         binding.header.setPadding(0, padding, 0, padding)
         adapter = DownloadItemAdapter(ctx, dataList)
-        adapter?.setOnItemClickListener(this)
+        adapter?.itemClickListener = this
         adapter?.addChildClickViewIds(R.id.mControlIv, this)
         adapter?.addChildClickViewIds(R.id.mDeleteIv, this)
 
@@ -143,7 +144,7 @@ class DownloadListFragment : AbstractReviewItemHolder(), ListOwner, OnItemChildC
         }
     }
 
-    override fun onItemChildClick2(adapter: BaseItemAdapter, itemView: View?, position: Int) {
+    fun onItemChildClick2(adapter: BaseListAdapter, itemView: View?, position: Int) {
         if (position < 0) {
             return
         }
@@ -236,7 +237,7 @@ class DownloadListFragment : AbstractReviewItemHolder(), ListOwner, OnItemChildC
         }
     }
 
-    override fun onItemChildClick(adapter: BaseItemAdapter, itemView: View?, position: Int) {
+    override fun onItemChildClick(adapter: BaseListAdapter, itemView: View?, position: Int) {
         if (position < 0) {
             return
         }
