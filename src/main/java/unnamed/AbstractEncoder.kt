@@ -1004,6 +1004,17 @@ abstract class AbstractEncoder {
         }
 
 
+        /** Low memory: drops the soft-held items of SoftValueCache and Glide's memory cache. */
+        @JvmStatic
+        fun trimCaches() {
+            synchronized(SoftValueCache.INSTANCE) {
+                for (ref in SoftValueCache.cache.values) (ref as? java.lang.ref.Reference<*>)?.clear()
+                SoftValueCache.cache.clear()
+            }
+            val context = ContextHolder.getAppContext() ?: return
+            com.bumptech.glide.Glide.get(context).clearMemory()
+        }
+
         @JvmStatic
         @JvmName("isExistingFile")
         fun isExistingFile(filePath: String?): Boolean {

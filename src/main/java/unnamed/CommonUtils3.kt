@@ -22,7 +22,6 @@ import kotlinx.serialization.descriptors.StructureKind
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.json.JsonEncoder
 import kotlinx.serialization.modules.SerializersModule
-import kotlinx.serialization.json.internal.WriteMode
 import app.browser2.SN
 
 /**
@@ -154,27 +153,7 @@ abstract class CommonUtils3 {
             }
         }
 
-        @JvmStatic
-        fun combineSets(
-            first: ImmutableSet<*>,
-            second: ImmutableSet<*>
-        ): CombinedSet {
-            Preconditions.checkNotNull(first, "set1")
-            Preconditions.checkNotNull(second, "set2")
-            return CombinedSet(first, second, 1)
-        }
 
-        @JvmStatic
-        fun createComponentWithNames(
-            name: String,
-            version: String
-        ): ComponentSpec<*> {
-            val libraryVersion = VersionInfo(name, version)
-            val builder = ComponentSpec.builder(VersionInfo::class.java)
-            builder.type = 1
-            builder.factory = InstanceFactory(libraryVersion, 6)
-            return builder.build()
-        }
 
         @JvmStatic
         fun removeMatchingInRange(
@@ -224,10 +203,10 @@ abstract class CommonUtils3 {
             val endB = srgbToLinear(channel(colorB, 0))
             val endA = channel(colorB, 24)
 
-            val a = FloatMath.lerpFloat(endA, startA, t, startA)
-            val r = FloatMath.lerpFloat(endR, startR, t, startR)
-            val g = FloatMath.lerpFloat(endG, startG, t, startG)
-            val b = FloatMath.lerpFloat(endB, startB, t, startB)
+            val a = StringBuilderUtils.lerpFloat(endA, startA, t, startA)
+            val r = StringBuilderUtils.lerpFloat(endR, startR, t, startR)
+            val g = StringBuilderUtils.lerpFloat(endG, startG, t, startG)
+            val b = StringBuilderUtils.lerpFloat(endB, startB, t, startB)
 
             val srgbA = a * 255.0f
             val srgbR = linearToSrgb(r) * 255.0f
@@ -361,39 +340,6 @@ abstract class CommonUtils3 {
             return AdError(code, message, "com.pangle.ads")
         }
 
-        @JvmStatic
-        @Suppress("UNCHECKED_CAST")
-        fun <T> filterSet(set: Set<T>, predicate: Predicate<in T>): FilteredSet<T> {
-            // Sorted input is checked first so that the result is still a SortedSet.
-            if (set is SortedSet<*>) {
-                val sortedSet = set as SortedSet<T>
-                val filtered: FilteredSortedSet<T>
-                // An already filtered set is unwrapped and its predicate is ANDed with the new
-                // one, so wrappers never nest.
-                if (sortedSet is FilteredSet<*>) {
-                    val self = sortedSet as FilteredSet<T>
-                    val combined = Predicates.and(
-                        self.predicate as Predicate<T>,
-                        predicate as Predicate<T>
-                    )
-                    filtered = FilteredSortedSet(self.unfiltered as SortedSet<T>, combined)
-                } else {
-                    filtered = FilteredSortedSet(Objects.requireNonNull(sortedSet), predicate as Predicate<T>)
-                }
-                return filtered
-            }
-            if (set is FilteredSet<*>) {
-                val self = set as FilteredSet<T>
-                return FilteredSet(
-                    self.unfiltered as Set<T>,
-                    Predicates.and(
-                        self.predicate as Predicate<T>,
-                        predicate as Predicate<T>
-                    )
-                )
-            }
-            return FilteredSet(set, predicate as Predicate<T>)
-        }
 
         @JvmStatic
         fun firstOrDefault(collection: Collection<*>, default: String): Any? {
@@ -406,7 +352,7 @@ abstract class CommonUtils3 {
             if (iterable is List<*>) {
                 // An empty List throws here; other empty iterables throw from iterator.next().
                 if (iterable.isEmpty()) throw NoSuchElementException()
-                return ListUtils.elementFromEnd(1, iterable)
+                return iterable[iterable.size - 1]
             }
             val iterator = iterable.iterator()
             var element: Any?
@@ -435,39 +381,7 @@ abstract class CommonUtils3 {
             }
         }
 
-        @JvmStatic
-        fun writeJson(json: JsonConfig, writer: JsonWriter, serializer: SerializationStrategy<Any?>, value: Any?) {
-            val initialMode = WriteMode.OBJ
-            // There is one encoder slot per WriteMode so that encoders can be reused per mode.
-            val cache = arrayOfNulls<JsonEncoder>(WriteMode.values().size)
-            val target = if (json.configuration.prettyPrint) PrettyJsonWriter(writer, json) else JsonValueWriter(writer)
-            StreamingEncoder(target, json, initialMode, cache).encodeSerializableValue(serializer, value)
-        }
 
-        @JvmStatic
-        fun selectWriteMode(json: JsonConfig, descriptor: SerialDescriptor): WriteMode {
-            return when (descriptor.kind) {
-                is PolymorphicKind -> WriteMode.POLY_OBJ
-                StructureKind.LIST -> WriteMode.LIST
-                StructureKind.MAP -> {
-                    val keyDescriptor = carrierDescriptor(
-                        descriptor.getElementDescriptor(0),
-                        json.serializersModule
-                    )
-                    val keyKind = keyDescriptor.kind
-                    // Primitive or enum keys give a JSON object. Structured keys are written as a
-                    // list only when allowStructuredMapKeys is set, and are rejected otherwise.
-                    if (keyKind is PrimitiveKind || keyKind == SerialKind.ENUM) {
-                        WriteMode.MAP
-                    } else if (!json.configuration.allowStructuredMapKeys) {
-                        throw InvalidKeyKindException(keyDescriptor)
-                    } else {
-                        WriteMode.LIST
-                    }
-                }
-                else -> WriteMode.OBJ
-            }
-        }
 
         @JvmStatic
         fun lastOrNull(iterable: Iterable<*>): Any? {
@@ -477,7 +391,7 @@ abstract class CommonUtils3 {
                     return null
                 }
                 if (iterable is List<*>) {
-                    return ListUtils.elementFromEnd(1, iterable)
+                    return iterable[iterable.size - 1]
                 }
             }
             var element: Any? = null
@@ -518,32 +432,7 @@ abstract class CommonUtils3 {
             return "UNKNOWN"
         }
 
-        @JvmStatic
-        fun getSingletonInstance(context: Context): PlaceholderMarker {
-            val holder: ClientHolder?
-            synchronized(MediaUtils::class.java) {
-                if (MediaUtils.database == null) {
-                    val applicationContext: Context? = context.getApplicationContext()
-                    // The application context is preferred so the shared holder does not keep a
-                    // shorter-lived context alive.
-                    val appContext = if (applicationContext != null) applicationContext else context
-                    val builder = ClientHolderBuilder()
-                    builder.context = appContext
-                    MediaUtils.database = ClientHolder(builder)
-                }
-                holder = MediaUtils.database
-            }
-            return holder!!.lazyProvider.zza() as PlaceholderMarker
-        }
 
-        @JvmStatic
-        fun createContextComponent(n: String, extractor: ContextVersionReader): ComponentSpec<*> {
-            val builder = ComponentSpec.builder(VersionInfo::class.java)
-            builder.type = 1
-            builder.add(DependencySpec.required(Context::class.java))
-            builder.factory = FetchCompleteListener(20, n, extractor)
-            return builder.build()
-        }
     }
 
     abstract fun copyWith(cleanupUnwrappedCertificates: Serializable): CommonUtils3

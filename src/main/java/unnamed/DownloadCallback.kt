@@ -114,7 +114,7 @@ class DownloadCallback(val listRef: SoftReference<Any?>, val kind: Int) {
                 val activity = fragment.activity
                 if (activity != null) {
                     // The category is reloaded only while the fragment is attached to an activity.
-                    fragment.dataLoader?.fetchCategory(activity, fragment.recordType)
+                    (fragment.getDialogHelper() as ApiRequester?)?.fetchCategory(activity, fragment.getRecordType())
                 }
             }
         } else {

@@ -15,7 +15,7 @@ import q.p.x.v.u.w.ng.R
  */
 class DownloadItemAdapter(
     activity: FragmentActivity,
-    dataList: ArrayList<Any>
+    dataList: List<*>
 ) : BaseItemAdapter(R.layout.xitem_txyab_txyasks_ixytem, dataList) {
 
     /**

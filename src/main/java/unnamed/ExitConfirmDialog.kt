@@ -82,7 +82,7 @@ class ExitConfirmDialog(context: Context, themeResId: Int) : BaseBottomSheetDial
         val show = NativeAdManager.canShowAd(0, true, true, 1)
         val loaded = NativeAdManager.isNativeLoaded()
         if (show && loaded) {
-            val cfg = AppConfig.sharedConfig
+            val cfg = DisplayUtils.sharedConfig
             if (cfg.includeAll) {
                 // Clearing the flag here is what sends every later creation through the random
                 // check below.
@@ -114,9 +114,9 @@ class ExitConfirmDialog(context: Context, themeResId: Int) : BaseBottomSheetDial
             null,
             false
         )
-        confirmButton = b.confirmButton
-        cancelButton = b.cancelButton
-        adContainer = b.adContainer
+        confirmButton = b.secondButton
+        cancelButton = b.firstButton
+        adContainer = b.layout
         return b.root
     }
 

@@ -23,6 +23,12 @@ class HeaderUtils {
         return cookies.filter { it.expiresAt > now }
     }
 
+    /** Notes a runtime permission request in the crash reports' log, as "permissions: a,b". */
+    fun register(permissions: Array<String>) {
+        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance()
+            .log("permissions: " + permissions.joinToString(","))
+    }
+
     /** The map as a JSON object text. */
     fun serialize(map: Map<*, *>): String = Gson().toJson(map)
 }

@@ -9,9 +9,12 @@ abstract class HttpUtils {
     companion object {
         /**
          * Returns -1 when the response is not successful, has no content-length header, or any
-         * exception occurs. This includes a header value that toLong cannot parse.
+         * exception occurs. This includes a header value that toLong cannot parse. A userAgent, when
+         * given, is sent as the User-Agent header.
          */
-        fun getContentLength(url: String): Long {
+        @JvmStatic
+        @JvmOverloads
+        fun getContentLength(url: String, userAgent: String? = null): Long {
             var contentLength: Long = -1L
             try {
                 val startMs: Long = System.currentTimeMillis()
@@ -23,6 +26,7 @@ abstract class HttpUtils {
                     .build()
                 val builder = Request.Builder()
                 builder.get().url(url)
+                if (userAgent != null) builder.header("User-Agent", userAgent)
                 val response: Response = okHttpClient.newCall(builder.build()).execute()
                 val responseEnd: Long = System.currentTimeMillis()
                 val isSuccess: Boolean = response.isSuccessful

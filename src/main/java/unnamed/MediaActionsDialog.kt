@@ -105,7 +105,7 @@ class MediaActionsDialog(context: FragmentActivity, val mode: Int): BaseBottomSh
                 }
                 // Assumes every entry in items is a MediaItem3, and a cast failure would throw
                 // here. A null urlSrc is passed on as "".
-                val webUrl = (it.items[index] as MediaItem3).downloadInfo.urlSrc
+                val webUrl = (it.records[index] as MediaItem3).downloadInfo.urlSrc
                 val urlSrc = webUrl ?: ""
                 val intent = Intent(activity, BrowserActivity::class.java)
                 // BrowserActivity must read the URL under this same extra key.
@@ -123,8 +123,8 @@ class MediaActionsDialog(context: FragmentActivity, val mode: Int): BaseBottomSh
 
                 // Type 0 uses the video strings, 1 the audio strings and 2 the image strings. Any
                 // other type does nothing.
-                val type = (it.items[index] as MediaItem3).downloadInfo.type
-                val path = (it.items[index] as MediaItem3).path
+                val type = (it.records[index] as MediaItem3).downloadInfo.type
+                val path = (it.records[index] as MediaItem3).path
                 when (type) {
                     0 -> {
                         if (AbstractEncoder.isInvalidFilePath(path)) {
@@ -132,7 +132,7 @@ class MediaActionsDialog(context: FragmentActivity, val mode: Int): BaseBottomSh
                         } else {
                             // Repost targets the Instagram package. A false return from ShareUtils
                             // shows the failure toast.
-                            if (!ShareUtils.shareVideo(it.activity, path, "com.instagram.android")) {
+                            if (!shareVideo(it.activity, path, "com.instagram.android")) {
                                 it.showToast(R.string.tips_repost_video_failed, true)
                             }
                         }
@@ -142,7 +142,7 @@ class MediaActionsDialog(context: FragmentActivity, val mode: Int): BaseBottomSh
                             it.showToast(R.string.tips_share_audio_not_exits, true)
                         } else {
                             // Audio goes through shareVideoFile, not shareVideo.
-                            if (!ShareUtils.shareVideoFile(it.activity, path, "com.instagram.android")) {
+                            if (!shareVideoFile(it.activity, path, "com.instagram.android")) {
                                 it.showToast(R.string.tips_repost_audio_failed, true)
                             }
                         }
@@ -151,7 +151,7 @@ class MediaActionsDialog(context: FragmentActivity, val mode: Int): BaseBottomSh
                         if (AbstractEncoder.isInvalidFilePath(path)) {
                             it.showToast(R.string.tips_share_image_not_exits, true)
                         } else {
-                            if (!ShareUtils.shareImage(it.activity, path, "com.instagram.android")) {
+                            if (!shareImage(it.activity, path, "com.instagram.android")) {
                                 it.showToast(R.string.tips_repost_image_failed, true)
                             }
                         }
@@ -168,15 +168,15 @@ class MediaActionsDialog(context: FragmentActivity, val mode: Int): BaseBottomSh
                     return@let
                 }
 
-                val type = (it.items[index] as MediaItem3).downloadInfo.type
-                val path = (it.items[index] as MediaItem3).path
+                val type = (it.records[index] as MediaItem3).downloadInfo.type
+                val path = (it.records[index] as MediaItem3).path
                 when (type) {
                     0 -> {
                         if (AbstractEncoder.isInvalidFilePath(path)) {
                             it.showToast(R.string.tips_share_video_not_exits, true)
                         } else {
                             // Share passes "" where repost passes a package name.
-                            if (!ShareUtils.shareVideo(it.activity, path, "")) {
+                            if (!shareVideo(it.activity, path, "")) {
                                 it.showToast(R.string.tips_share_video_failed, true)
                             }
                         }
@@ -185,7 +185,7 @@ class MediaActionsDialog(context: FragmentActivity, val mode: Int): BaseBottomSh
                         if (AbstractEncoder.isInvalidFilePath(path)) {
                             it.showToast(R.string.tips_share_audio_not_exits, true)
                         } else {
-                            if (!ShareUtils.shareVideoFile(it.activity, path, "")) {
+                            if (!shareVideoFile(it.activity, path, "")) {
                                 it.showToast(R.string.tips_share_audio_failed, true)
                             }
                         }
@@ -194,7 +194,7 @@ class MediaActionsDialog(context: FragmentActivity, val mode: Int): BaseBottomSh
                         if (AbstractEncoder.isInvalidFilePath(path)) {
                             it.showToast(R.string.tips_share_image_not_exits, true)
                         } else {
-                            if (!ShareUtils.shareImage(it.activity, path, "")) {
+                            if (!shareImage(it.activity, path, "")) {
                                 it.showToast(R.string.tips_share_image_failed, true)
                             }
                         }
@@ -209,7 +209,7 @@ class MediaActionsDialog(context: FragmentActivity, val mode: Int): BaseBottomSh
                 val itemId = itemId
                 // The previous rename dialog is closed and cleared before the activity check. It
                 // is gone even when no new dialog opens.
-                DialogUtils.dismiss(it.subscriber)
+                AppUtils.dismissDialogSafely(it.subscriber)
                 it.subscriber = null
                 val activity = it.activity
                 if(activity == null) {
@@ -219,7 +219,7 @@ class MediaActionsDialog(context: FragmentActivity, val mode: Int): BaseBottomSh
                 if (index < 0) {
                     return@let
                 }
-                val oq = it.items[index] as MediaItem3
+                val oq = it.records[index] as MediaItem3
                 val title = oq.title
                 // The fragment becomes the callback, so the rename result goes back to the list.
                 it.subscriber = RenameDialog(activity, itemId, title)
@@ -240,7 +240,7 @@ class MediaActionsDialog(context: FragmentActivity, val mode: Int): BaseBottomSh
                 // held in tipDialog.
                 val tipDialog = it.tipDialog
                 if (tipDialog != null) {
-                    if (tipDialog.isDialogShowing) {
+                    if (tipDialog.isDialogShowing()) {
                         it.tipDialog?.dismissQuietly()
                     }
                     it.tipDialog = null
@@ -253,17 +253,17 @@ class MediaActionsDialog(context: FragmentActivity, val mode: Int): BaseBottomSh
                 if (index < 0) {
                     return@let
                 }
-                val oq = it.items[index] as MediaItem3
+                val oq = it.records[index] as MediaItem3
                 val title = oq.title
                 val path = oq.path
                 val downloadInfo = oq.downloadInfo
                 val type = downloadInfo.type
                 // A null web value is stored as "".
                 val web = downloadInfo.web ?: ""
-                val time = oq.time
+                val time = oq.timeText
                 val resolution = oq.resolution
-                val size = oq.size
-                val duration = oq.duration
+                val size = oq.sizeText
+                val duration = oq.durationText
 
                 // RecordPropertyDialog must read its values under these same keys.
                 val bundle = Bundle()
@@ -291,7 +291,7 @@ class MediaActionsDialog(context: FragmentActivity, val mode: Int): BaseBottomSh
                 // actionMenu.
                 val actionMenu = it.actionMenu
                 if (actionMenu != null) {
-                    if (actionMenu.isDialogShowing) {
+                    if (actionMenu.isDialogShowing()) {
                         it.actionMenu?.dismissQuietly()
                     }
                     it.actionMenu = null
@@ -304,7 +304,7 @@ class MediaActionsDialog(context: FragmentActivity, val mode: Int): BaseBottomSh
                 if (index < 0) {
                     return@let
                 }
-                val path = (it.items[index] as MediaItem3).path
+                val path = (it.records[index] as MediaItem3).path
                 // The type comes from the fragment's getRecordType, not from the item's
                 // downloadInfo.type.
                 val recordType = it.getRecordType()
@@ -330,7 +330,7 @@ class MediaActionsDialog(context: FragmentActivity, val mode: Int): BaseBottomSh
                 if (index < 0) {
                     return@let
                 }
-                val path = (it.items[index] as MediaItem3).path
+                val path = (it.records[index] as MediaItem3).path
                 val activity = it.activity
                 if(activity == null) {
                     return@let

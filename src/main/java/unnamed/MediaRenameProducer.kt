@@ -35,7 +35,7 @@ class MediaRenameProducer : EmitterSource<Any> {
                     val item: MediaItem5 = MediaItem5()
                     // Android 11 and later: rename through the media store
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                        val result = VideoMediaUtils.renameVideoEntry(mediaId, context, newName)
+                        val result = VideoMediaUtils.updateDisplayName(mediaId, context, newName)
                         // The store must report exactly one changed row; zero or several rows
                         // count as a failure.
                         if (result != 1) throw RuntimeException("video rename media db error!")
@@ -46,7 +46,7 @@ class MediaRenameProducer : EmitterSource<Any> {
                         // Only the first row is used, and an empty result is an error.
                         if (audioOutputs.isNotEmpty()) {
                             item.mediaId = mediaId
-                            item.path = audioOutputs[0].getPath()
+                            item.data = audioOutputs[0].getPath()
                             item.displayName = audioOutputs[0].getDisplayName()
                             updateMediaRecords(oldPath, item.getDisplayName(), item.getPath())
                         } else throw RuntimeException("error?")
@@ -72,13 +72,13 @@ class MediaRenameProducer : EmitterSource<Any> {
                         try {
                             // A failed store update is ignored: the file on disk is already
                             // renamed, so the item is still emitted.
-                            VideoMediaUtils.updateVideoEntry(context, name, mediaId, realPath)
+                            VideoMediaUtils.updateTitleAndPath(context, name, mediaId, realPath)
                         } catch (_: Throwable) {
                         }
-                        context.scanMediaFile(newPath)
+                        scanMediaFile(context, newPath)
                         item.mediaId = mediaId
                         item.displayName = name
-                        item.path = realPath
+                        item.data = realPath
                         updateMediaRecords(oldPath, name, realPath)
                     }
                     emitter.onNext(item)
@@ -103,8 +103,8 @@ class MediaRenameProducer : EmitterSource<Any> {
                         val audioOutputs = MediaUtils2.queryAudioById(context, id)
                         if (audioOutputs.isNotEmpty()) {
                             item.id = id
-                            item.setPath(audioOutputs[0].path)
-                            item.setName(audioOutputs[0].name)
+                            item.path = audioOutputs[0].path
+                            item.name = audioOutputs[0].name
                             updateLegacyMediaRecords(oldPath, item.name, item.path)
                         } else throw RuntimeException("error?")
                     } else {
@@ -126,10 +126,10 @@ class MediaRenameProducer : EmitterSource<Any> {
                             MediaUtils2.finalizePendingMedia(context, name, id, realPath)
                         } catch (_: Throwable) {
                         }
-                        context.scanMediaFile(newPath)
+                        scanMediaFile(context, newPath)
                         item.id = id
-                        item.setName(name)
-                        item.setPath(realPath)
+                        item.name = name
+                        item.path = realPath
                         updateLegacyMediaRecords(oldPath, name, realPath)
                     }
                     emitter.onNext(item)
@@ -151,7 +151,7 @@ class MediaRenameProducer : EmitterSource<Any> {
             val records = MediaUtils.findByPath(path)
             if (records.isEmpty()) return
             for (cell in records) {
-                MediaUtils.updateTitleAndPath(cell.id, name, realPath)
+                MediaUtils.update(cell.id, name, realPath)
             }
         }
 
@@ -160,9 +160,13 @@ class MediaRenameProducer : EmitterSource<Any> {
             val records = MediaUtils.findByPath(path)
             if (records.isEmpty()) return
             for (cell in records) {
-                MediaUtils.updateTitleAndPath(cell.id, name, realPath)
+                MediaUtils.update(cell.id, name, realPath)
             }
         }
     }
 
 }
+
+private fun String.b00O00c0Ou0o(text: String): Int = lastIndexOf(text)
+
+private fun String.V00Or0000bo(suffix: String): Boolean = endsWith(suffix)

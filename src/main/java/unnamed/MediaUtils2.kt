@@ -1,5 +1,7 @@
 package unnamed
 
+import android.content.ContentUris
+import android.content.ContentValues
 import android.content.Context
 import android.media.MediaMetadataRetriever
 import android.os.Build
@@ -76,6 +78,30 @@ object MediaUtils2 {
             }
         }
         return result
+    }
+
+    /**
+     * Renames the audio row id of the media store (display name only): the row is marked pending,
+     * then the name is written and the mark cleared. Returns the rows changed by the last update.
+     */
+    @JvmStatic
+    fun renameMediaEntry(id: Long, context: Context, newName: String): Int =
+        updateAudioRow(context, id, ContentValues().apply { put(MediaStore.Audio.Media.DISPLAY_NAME, newName) })
+
+    /** Writes the renamed file's name and path into the audio row id (pending, then cleared). */
+    @JvmStatic
+    fun finalizePendingMedia(context: Context, name: String, id: Long, path: String): Int =
+        updateAudioRow(context, id, ContentValues().apply {
+            put(MediaStore.Audio.Media.DISPLAY_NAME, name)
+            put(MediaStore.Audio.Media.DATA, path)
+        })
+
+    private fun updateAudioRow(context: Context, id: Long, values: ContentValues): Int {
+        val resolver = context.contentResolver
+        val uri = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, id)
+        resolver.update(uri, ContentValues().apply { put(MediaStore.MediaColumns.IS_PENDING, 1) }, null, null)
+        values.put(MediaStore.MediaColumns.IS_PENDING, 0)
+        return resolver.update(uri, values, "${MediaStore.Audio.Media._ID} = ?", arrayOf(id.toString()))
     }
 
     /** MIME type from the path's extension; the audio wildcard type when it is not known. */

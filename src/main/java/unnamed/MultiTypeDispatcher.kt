@@ -198,7 +198,7 @@ class MultiTypeDispatcher(val selector: Int) : Consumer2, io.reactivex.rxjava3.f
                 val th2 = o as Throwable
             }
             23 -> {
-                val list2 = o as List<WebTab>
+                val list2 = o as List<BrowserItem>
                 list2.size
                 val nativeObject6 = WebTabManager.lock
                 // Clear and addAll run under the same lock, so a reader holding it never sees an

@@ -18,13 +18,13 @@ class SimpleBottomSheetDialog(context: BaseActivity) :
 
     var listener: SheetListener? = null
     override fun loadAd() {
-        if (!NativeAdManager.canShowNativeAd(0, true, true, 1)) return
+        if (!NativeAdManager.canShowNativeAdLimited(0, true, true)) return
         if (!NativeAdManager.isNativeLoaded()) return
         // An existing child means an ad is already attached, so onContentReady never adds a second one.
         if (binding.mAdFl.childCount > 0) return
         NativeAdManager.showNativeAd(
-            binding.mAdFl, 7, "nconvert", null, 0, 0,
-            NativeAdDisplayTask(SoftReference(binding.mAdFl), SoftReference(this), 8), 56
+            binding.mAdFl, 7, "nconvert",
+            callback = NativeAdDisplayTask(SoftReference(binding.mAdFl), SoftReference(this), 8)
         )
     }
 

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import q.p.x.v.u.w.ng.R
 
@@ -14,7 +15,7 @@ class SortBottomSheet constructor(context: FragmentActivity, val sortType: Int, 
     var descending = false
 
     override fun createContentView(): View {
-        binding = RewardCardBinding.inflate(layoutInflater)
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.xdialog_lxyist_sxyort_mxyenu, null, false)
         return binding.root
     }
 

@@ -991,9 +991,9 @@ class UrlParseTask : EmitterSource<Any>, ObjectProducer, Mapper {
                 // A leading "/" is dropped before joining with the host url. "/static/a.jpg" is
                 // joined as "static/a.jpg".
                 picture = if (picture.startsWith("/")) {
-                    StringConcatUtils.concatPath(url, picture.substring(1))
+                    StringConcat.concat2(url, picture.substring(1))
                 } else {
-                    StringConcatUtils.concatPath(url, picture)
+                    StringConcat.concat2(url, picture)
                 }
 
                 var playUrl = ""
@@ -1208,7 +1208,7 @@ class UrlParseTask : EmitterSource<Any>, ObjectProducer, Mapper {
     fun extractAudioThumbnail(): String {
         val cacheDir = AbstractEncoder.getCacheDirPath(ContextHolder.getAppContext())
         val separator = File.separator
-        val thumbsDir = StringConcatUtils.concatThree(cacheDir, separator, "thumbnail_audio")
+        val thumbsDir = StringConcat.concat3(cacheDir, separator, "thumbnail_audio")
 
         val dir = File(thumbsDir)
         // The directory is created on demand. This fails only when it is missing and mkdirs fails.
@@ -1298,7 +1298,7 @@ class UrlParseTask : EmitterSource<Any>, ObjectProducer, Mapper {
             val path = dir.absolutePath
 
             if (dir.exists() && dir.isDirectory || File(path).mkdirs()) {
-                val downloadPath = StringConcatUtils.concatThree(path, File.separator, "XMPlayer")
+                val downloadPath = StringConcat.concat3(path, File.separator, "XMPlayer")
                 val file = File(downloadPath)
                 if (file.exists() && file.isDirectory || file.mkdirs()) {
                     return downloadPath
@@ -1327,7 +1327,7 @@ class UrlParseTask : EmitterSource<Any>, ObjectProducer, Mapper {
 
                         // "My clip" with id "abc" becomes "My clip_abc". The 30-character cap
                         // applies before the suffix, so the full title can be longer.
-                        val title = StringConcatUtils.concatThree(extractTitle(entry), "_", id)
+                        val title = StringConcat.concat3(extractTitle(entry), "_", id)
                         val uploader = extractUploader(entry)
                         val thumbnail = entry.optString("thumbnail", "")
 
@@ -1355,7 +1355,7 @@ class UrlParseTask : EmitterSource<Any>, ObjectProducer, Mapper {
                 }
             } else {
                 val id = data.optString("id", "")
-                val title = StringConcatUtils.concatThree(extractTitle(data), "_", id)
+                val title = StringConcat.concat3(extractTitle(data), "_", id)
                 val uploader = extractUploader(data)
                 val thumbnail = data.optString("thumbnail", "")
 
@@ -1423,7 +1423,7 @@ class UrlParseTask : EmitterSource<Any>, ObjectProducer, Mapper {
                 }
             }
 
-            return StringConcatUtils.concatThree(str, " : ", msg)
+            return StringConcat.concat3(str, " : ", msg)
         }
 
         @JvmStatic

@@ -27,13 +27,13 @@ import org.json.JSONObject
  * no-op or fixed answer for the rest.
  */
 class VideoCacheHelper(@JvmField val mode: Int) :
-    Consumer<Throwable>, Function<Any?, Any?>,
-    RewardItem, Disposable, Test<Any?>, CookieJar, Observer<List<DownloadRow>?>, Filterable, ObservableOnSubscribe<List<DownloadRow>?> {
-    override fun onItemDeleted(id: Long, tag: String?) {
+    io.reactivex.rxjava3.functions.Consumer<Throwable>, io.reactivex.rxjava3.functions.Function<Any, Any>,
+    RewardItem, Runnable, io.reactivex.rxjava3.functions.Predicate<Any>, CookieJar, com.google.firebase.crashlytics.internal.stacktrace.StackTraceTrimmingStrategy, io.reactivex.rxjava3.core.ObservableOnSubscribe<List<DownloadRow>> {
+    fun onItemDeleted(id: Long, tag: String?) {
         // noop
     }
 
-    override fun getLabel(): String? {
+    fun getLabel(): String? {
         return null
     }
 
@@ -63,7 +63,7 @@ class VideoCacheHelper(@JvmField val mode: Int) :
     /**
      * Mode 12 throws, mode 15 rejects every value, and every other mode accepts every value.
      */
-    override fun test(o: Any?): Boolean {
+    override fun test(o: Any): Boolean {
         if (mode == 12) {
             throw NullPointerException()
         }
@@ -74,7 +74,7 @@ class VideoCacheHelper(@JvmField val mode: Int) :
      * Frames over 1024 are cut from the middle, keeping the first 512 and last 512. For example,
      * 3000 frames keep indices 0..511 and 2488..2999.
      */
-    override fun trimStackTrace(stackTrace: Array<StackTraceElement?>): Array<StackTraceElement?>? {
+    override fun getTrimmedStackTrace(stackTrace: Array<StackTraceElement?>): Array<StackTraceElement?>? {
         if (stackTrace.size <= 1024) {
             return stackTrace
         }
@@ -102,7 +102,7 @@ class VideoCacheHelper(@JvmField val mode: Int) :
      * Emits one sorted list of all download tasks, then completes. Any failure goes to onError
      * instead, so nothing is emitted.
      */
-    override fun subscribe(emitter: ObservableEmitter<List<DownloadRow>?>) {
+    override fun subscribe(emitter: io.reactivex.rxjava3.core.ObservableEmitter<List<DownloadRow>>) {
         try {
             System.currentTimeMillis()
             val result: List<DownloadInfo>
@@ -158,7 +158,7 @@ class VideoCacheHelper(@JvmField val mode: Int) :
         }
     }
 
-    override fun release() {
+    fun release() {
         // noop
     }
 
@@ -174,7 +174,7 @@ class VideoCacheHelper(@JvmField val mode: Int) :
      * Modes 0, 1, 2 and 14 drop the error silently. All other modes wrap it and report it through
      * AppUtils.onError.
      */
-    override fun accept(error: Throwable?) {
+    override fun accept(error: Throwable) {
         if (mode == 0 || mode == 1 || mode == 2 || mode == 0x000E) {
             return
         }
@@ -190,7 +190,7 @@ class VideoCacheHelper(@JvmField val mode: Int) :
      * Mode 16 returns its input, mode 20 only checks that the input is an array, and unmatched
      * modes treat the input as a DailymotionResponse.
      */
-    override fun apply(value: Any?): Any? {
+    override fun apply(value: Any): Any {
         if (mode == 0x0010) {
             return value
         }
@@ -444,7 +444,7 @@ class VideoCacheHelper(@JvmField val mode: Int) :
                 return ""
             }
             val dirPath =
-                StringConcat.joinPath(absolutePath, File.separator, "XMPlayer")
+                StringConcat.concat3(absolutePath, File.separator, "XMPlayer")
             val file = File(dirPath)
             return if (file.exists() && file.isDirectory || file.mkdirs()) dirPath else ""
         }
@@ -481,7 +481,7 @@ class VideoCacheHelper(@JvmField val mode: Int) :
                 path = StringConcat.concat2(path, "/")
             }
             if (!path!!.startsWith("/")) {
-                path = StringJoin.concat("/", path)
+                path = StringConcat.concat2("/", path)
             }
             return StringConcat.concat3("https://", parsed.host, path)
         }

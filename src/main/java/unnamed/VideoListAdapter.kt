@@ -94,7 +94,7 @@ class VideoListAdapter(
                     // The height is kept once it is positive and recomputed on later binds until
                     // then.
                     if (adHeight <= 0) {
-                        adHeight = dpToPx(viewHolder.adView?.context, 0F)
+                        adHeight = VideoMediaUtils.dp2px(viewHolder.itemView.context, 0F)
                     }
                     if (adHeight > 0) {
                         viewHolder.setImageSize(adHeight, adHeight)

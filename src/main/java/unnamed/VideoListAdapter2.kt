@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import java.util.ArrayList
 import q.p.x.v.u.w.ng.R
 
-class VideoListAdapter2 (context: Context, list: ArrayList<TrackWrapper>) : BaseItemAdapter(R.layout.xitem_sxyelect_ixymage_ixynfo, list) {
+class VideoListAdapter2 (context: Context, list: ArrayList<SelectableItem>) : BaseItemAdapter(R.layout.xitem_sxyelect_ixymage_ixynfo, list) {
     /**
      * Built once and shared by every bind. All variants go to disk cache, loads time out after
      * 15000 ms, and one drawable serves as both placeholder and error image.
@@ -17,12 +17,12 @@ class VideoListAdapter2 (context: Context, list: ArrayList<TrackWrapper>) : Base
     val requestOptions = RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).timeout(15000).placeholder(R.drawable.xicon_ixvdmage_dxvdefault_2xvd).error(R.drawable.xicon_ixvdmage_dxvdefault_2xvd).centerCrop()
 
     override fun bindViewHolder(holder: RecyclerView.ViewHolder, item: Any, position: Int) {
-        val vh = holder as VideoViewHolder
-        val data = item as TrackWrapper
+        val vh = holder as ImageInfoHolder
+        val data = item as SelectableItem
 
         vh.sizeView?.run {
             // Missing info shows "0KB".
-            this.text = (data.info?.formatSize() ?: "0KB")
+            this.text = (data.mediaItem?.formatSize() ?: "0KB")
         }
 
         val checkView = vh.checkView
@@ -31,7 +31,7 @@ class VideoListAdapter2 (context: Context, list: ArrayList<TrackWrapper>) : Base
         if (checkView != null) {
             val backgroundView = vh.backgroundView
 
-            if (data.selected) {
+            if (data.isSelected) {
                 checkView.visibility = View.VISIBLE
                 backgroundView?.setBackgroundResource(R.drawable.xbg_sxvdelect_vxvdideo_ixvdnfo_sxvdelect)
             } else {
@@ -42,9 +42,9 @@ class VideoListAdapter2 (context: Context, list: ArrayList<TrackWrapper>) : Base
 
         // Prefers the local path. Falls back to the url, then to an empty string when info is
         // null.
-        var path = data.info?.localPath() ?: ""
+        var path = data.mediaItem?.localPath() ?: ""
         if (MediaUtils.isEmpty(path)) {
-            path = data.info?.url ?: ""
+            path = data.mediaItem?.url ?: ""
         }
 
         // The layout must provide a thumbnail view. This throws if it is null.
@@ -53,6 +53,6 @@ class VideoListAdapter2 (context: Context, list: ArrayList<TrackWrapper>) : Base
     }
 
     override fun createViewHolder(view: View): RecyclerView.ViewHolder {
-        return VideoViewHolder(view)
+        return ImageInfoHolder(view)
     }
 }

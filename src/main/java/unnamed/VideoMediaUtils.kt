@@ -17,7 +17,6 @@ import java.util.concurrent.Future
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.channels.BufferOverflow
-import model.DataPayload
 
 /**
  * 视频媒体及通用校验工具类
@@ -27,10 +26,10 @@ object VideoMediaUtils {
     var appContext: Context? = null
 
     @JvmField
-    val taskExecutor = TaskExecutor(2)
+    val taskExecutor = java.util.concurrent.Executors.newFixedThreadPool(2)
 
     @JvmField
-    val emptySerializers = arrayOf<Serializer<*>>()
+    val emptySerializers = arrayOf<kotlinx.serialization.KSerializer<*>>()
 
     
     /**
@@ -252,15 +251,6 @@ object VideoMediaUtils {
         }
     }
 
-    fun fieldAccessor(clazz: Class<*>, fieldName: String): FieldAccessor {
-        try {
-            val field = clazz.getDeclaredField(fieldName)
-            return FieldAccessor(field)
-        } catch (e: NoSuchFieldException) {
-            // A missing field is treated as a programming error, not a recoverable result.
-            throw AssertionError(e)
-        }
-    }
 
     fun checkArgument(expression: Boolean) {
         if (!expression) {
@@ -270,7 +260,7 @@ object VideoMediaUtils {
 
     fun checkArgumentFormatted(expression: Boolean, template: String?, value: Long) {
         if (!expression) {
-            throw IllegalArgumentException(TextFormatter.format(template, value))
+            throw IllegalArgumentException(AppUtils.lenientFormat(template.toString(), value))
         }
     }
 
@@ -299,9 +289,9 @@ object VideoMediaUtils {
             if (size < 0) {
                 throw IllegalArgumentException(StringConcat.withPrefix(size, "negative size: "))
             }
-            TextFormatter.format("%s (%s) must be less than size (%s)", "index", index, size)
+            AppUtils.lenientFormat("%s (%s) must be less than size (%s)", "index", index, size)
         } else {
-            TextFormatter.format("%s (%s) must not be negative", "index", index)
+            AppUtils.lenientFormat("%s (%s) must not be negative", "index", index)
         }
         throw IndexOutOfBoundsException(message)
     }
@@ -322,7 +312,7 @@ object VideoMediaUtils {
             throw IndexOutOfBoundsException(
                 if (start >= 0 && start <= size) {
                     if (end >= 0 && end <= size) {
-                        TextFormatter.format("end index (%s) must not be less than start index (%s)", end, start)
+                        AppUtils.lenientFormat("end index (%s) must not be less than start index (%s)", end, start)
                     } else {
                         badPositionIndex(end, size, "end index")
                     }
@@ -338,12 +328,12 @@ object VideoMediaUtils {
      */
     fun badPositionIndex(index: Int, size: Int, description: String?): String {
         if (index < 0) {
-            return TextFormatter.format("%s (%s) must not be negative", description, index)
+            return AppUtils.lenientFormat("%s (%s) must not be negative", description, index)
         }
         if (size < 0) {
             throw IllegalArgumentException(StringConcat.withPrefix(size, "negative size: "))
         }
-        return TextFormatter.format("%s (%s) must not be greater than size (%s)", description, index, size)
+        return AppUtils.lenientFormat("%s (%s) must not be greater than size (%s)", description, index, size)
     }
 
     /**
@@ -353,7 +343,7 @@ object VideoMediaUtils {
         // Sizes 0 to 2 get one spare slot, so 2 gives 3. Only this branch passes the value to
         // checkNonNegative.
         if (expectedSize < 3) {
-            ArgumentChecks.checkNonNegative(expectedSize, "expectedSize")
+            com.google.common.base.Preconditions.checkArgument(expectedSize >= 0, "%s cannot be negative but was: %s", "expectedSize", expectedSize)
             return expectedSize + 1
         }
         if (expectedSize < 1073741824) {
@@ -379,7 +369,7 @@ object VideoMediaUtils {
 
     fun mapToString(map: Map<*, *>): String {
         val size = map.size
-        ArgumentChecks.checkNonNegative(size, "size")
+        com.google.common.base.Preconditions.checkArgument(size >= 0, "%s cannot be negative but was: %s", "size", size)
         // Reserves 8 characters per entry, computed in Long and capped at 2^30 to avoid Int
         // overflow. Three entries reserve 24.
         val builder = StringBuilder(Math.min(size * 8L, 1073741824L).toInt())
@@ -397,20 +387,6 @@ object VideoMediaUtils {
         return builder.append('}').toString()
     }
 
-    @Throws(IOException::class)
-    fun writeMultimap(multimap: com.google.common.collect.u00OA0y00OOOo<*, *>, stream: ObjectOutputStream) {
-        // Layout: key count, then for each key the key, its value count, and the values. A reader
-        // must consume them in exactly this order.
-        stream.writeInt(multimap.Q000O00dr000oO().size)
-        for (entry in multimap.Q000O00dr000oO().entries) {
-            stream.writeObject(entry.key)
-            val values = entry.value as Collection<*>
-            stream.writeInt(values.size)
-            for (value in values) {
-                stream.writeObject(value)
-            }
-        }
-    }
 
     /**
      * 获取已完成Future的结果，等待期间的中断会在返回后恢复
@@ -419,7 +395,7 @@ object VideoMediaUtils {
     fun getDone(future: Future<*>): Any? {
         // Only finished futures are accepted, so get() below never waits for a result.
         if (!future.isDone) {
-            throw IllegalStateException(TextFormatter.format("Future was expected to be done: %s", future))
+            throw IllegalStateException(AppUtils.lenientFormat("Future was expected to be done: %s", future))
         }
         var interrupted = false
         try {
@@ -437,110 +413,11 @@ object VideoMediaUtils {
         }
     }
 
-    /**
-     * 两个任务中任一个完成即结束返回的任务
-     */
-    fun raceTasks(first: Task<Any?>, second: Task<Any?>): Task<Any?> {
-        val cancellationSource = CancellationTokenSource()
-        val completionSource = TaskCompletionSource<Any?>(cancellationSource.token)
-        val completed = AtomicBoolean(false)
-        // Both tasks share one continuation and one completion flag. The returned task is bound to
-        // cancellationSource's token, so cancelling that source cancels it if it has not completed
-        // yet.
-        val continuation = TaskContinuation(completionSource, completed, 1, cancellationSource)
-        first.continueWithTask(taskExecutor, continuation)
-        second.continueWithTask(taskExecutor, continuation)
-        return completionSource.task
-    }
 
-    fun startUndispatchedOrReturn(
-        coroutine: ScopedCoroutine<*>,
-        receiver: ScopedCoroutine<*>,
-        block: Function2<*, *, *>
-    ): Any? {
-        val result: Any? = try {
-            @Suppress("UNCHECKED_CAST")
-            (block as Function2<Any?, Any?, Any?>).invoke(receiver, coroutine)
-        } catch (e: Throwable) {
-            CompletedWithException(e)
-        }
-        if (result === COROUTINE_SUSPENDED) {
-            return COROUTINE_SUSPENDED
-        }
-        val state = coroutine.`makeCompletingOnce$kotlinx_coroutines_core`(result)
-        // Children are still running, so completion is deferred and the caller sees a suspension.
-        if (state === JobStates.COMPLETING_WAITING_CHILDREN) {
-            return COROUTINE_SUSPENDED
-        }
-        if (state is CompletedWithException) {
-            // An exceptional completion is rethrown to the caller, not returned.
-            throw state.cause
-        }
-        return JobStates.unboxState(state)
-    }
 
-    /**
-     * 按容量和溢出策略创建通道，defaultsMask中的位表示对应参数取默认值
-     */
-    fun createChannel(
-        capacity: Int,
-        onBufferOverflow: BufferOverflow?,
-        defaultsMask: Int
-    ): kotlinx.coroutines.channels.d000O0000jc0o0<Any?> {
-        // Bit 1 means capacity is defaulted to 0, and bit 2 means overflow is defaulted to
-        // SUSPEND. A mask of 3 yields capacity 0 with SUSPEND.
-        val channelCapacity = if ((defaultsMask and 1) != 0) 0 else capacity
-        val overflow = if ((defaultsMask and 2) != 0) BufferOverflow.SUSPEND else onBufferOverflow
-        // -2, -1, 0 and Int.MAX_VALUE are the BUFFERED, CONFLATED, RENDEZVOUS and UNLIMITED
-        // sentinels. A non-SUSPEND policy on a buffered or rendezvous request becomes a one-slot
-        // channel with that policy.
-        return when (channelCapacity) {
-            -2 -> if (overflow == BufferOverflow.SUSPEND) {
-                kotlinx.coroutines.channels.d000O0000jc0o0<Any?>(ChannelDefaults.defaultCapacity, null)
-            } else {
-                ConflatedChannel<Any?>(1, overflow, null)
-            }
-            -1 -> {
-                if (overflow != BufferOverflow.SUSPEND) {
-                    // CONFLATED is fixed to one slot with DROP_OLDEST, so any other explicit
-                    // policy is rejected.
-                    throw IllegalArgumentException("CONFLATED capacity cannot be used with non-default onBufferOverflow")
-                }
-                ConflatedChannel<Any?>(1, BufferOverflow.DROP_OLDEST, null)
-            }
-            0 -> if (overflow == BufferOverflow.SUSPEND) {
-                kotlinx.coroutines.channels.d000O0000jc0o0<Any?>(0, null)
-            } else {
-                ConflatedChannel<Any?>(1, overflow, null)
-            }
-            // Unlimited capacity never overflows, so the policy is ignored.
-            Int.MAX_VALUE -> kotlinx.coroutines.channels.d000O0000jc0o0<Any?>(Int.MAX_VALUE, null)
-            else -> if (overflow == BufferOverflow.SUSPEND) {
-                kotlinx.coroutines.channels.d000O0000jc0o0<Any?>(channelCapacity, null)
-            } else {
-                ConflatedChannel<Any?>(channelCapacity, overflow, null)
-            }
-        }
-    }
 
-    fun inlinePrimitiveDescriptor(primitiveSerializer: Serializer<*>, name: String): InlineDescriptor {
-        return InlineDescriptor(name, InlineValueSerializer(primitiveSerializer))
-    }
 
-    fun asJsonDecoder(decoder: Decoder): JsonDecoder {
-        // Only Json decoders are accepted, and the error names the class that was actually passed.
-        return decoder as? JsonDecoder
-            ?: throw IllegalStateException(
-                "This serializer can be used only with Json format.Expected Decoder to be JsonDecoder, got " + decoder::class
-            )
-    }
 
-    fun asJsonEncoder(encoder: Encoder): JsonEncoder {
-        return encoder as? JsonEncoder
-            ?: throw IllegalStateException(
-                "This serializer can be used only with Json format.Expected Encoder to be JsonEncoder, got " + encoder::class
-            )
-    }
 
     // 以下方法为空实现
     fun onListLoaded(data: List<*>) {}
@@ -551,9 +428,9 @@ object VideoMediaUtils {
 
     fun onListReceived(data: List<*>) {}
 
-    fun onDataReceived(data: DataPayload) {}
+    fun onDataReceived(data: Any?) {}
 
-    fun onDataChanged(data: DataPayload) {}
+    fun onDataChanged(data: Any?) {}
 
     fun onPathChanged(path: String) {}
 

@@ -20,6 +20,11 @@ public class PyObject {
         return python.request(this, "bool").optBoolean("value");
     }
 
+    /** Releases the object on the python side; the handle must not be used afterwards. */
+    public void close() {
+        python.request(this, "close");
+    }
+
     @Override
     public String toString() {
         return python.request(this, "str").optString("value");

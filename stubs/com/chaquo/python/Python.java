@@ -40,6 +40,7 @@ public class Python {
             "def handle(req):",
             "    op = req['op']",
             "    if op == 'module': return {'id': keep(importlib.import_module(req['name']))}",
+            "    if op == 'close': return {'value': objs.pop(req['id'], None) is not None}",
             "    obj = objs[req['id']]",
             "    if op == 'call': return {'id': keep(getattr(obj, req['attr'])(*[arg(a) for a in req['args']]))}",
             "    if op == 'str': return {'value': str(obj)}",

@@ -45,7 +45,7 @@ class SplashActivity : MediaPermissionActivity(),
 
     override fun initViews() {
         // Binding setup
-        binding = bindContentView(R.layout.xactivity_axypp_lxyaunch)
+        binding = bindContentView(R.layout.xactivity_axypp_lxyaunch) as ProgressPanelBinding
         
         // View init
         binding.progressBar.progress = 0
@@ -226,6 +226,12 @@ class SplashActivity : MediaPermissionActivity(),
         intent.putExtra("extra_is_share", isShare)
         intent.putExtra("extra_share_text", shareText)
         startActivity(intent)
+        finish()
+    }
+
+    /** Reopened by an ad click: the screens below are still there, so the splash only closes. */
+    private fun finishAfterAdClick() {
+        fromAdClick = false
         finish()
     }
 

@@ -89,7 +89,7 @@ import app.widget.InnerLayoutBinding
 
 @UnstableApi
 class VideoPlayerActivity : BaseDownloadActivity(), Player.Listener, PlayerView.ControllerVisibilityListener,
-        BaseListener {
+        BaseListener, InnerLayoutBinding.OnTimeBarUpdateListener {
     @JvmField var player: ExoPlayer? = null
     @JvmField var orientationHelper: OrientationHelper? = null
     @JvmField var volumeHelper: VolumeReceiver? = null
@@ -1073,6 +1073,8 @@ class VideoPlayerActivity : BaseDownloadActivity(), Player.Listener, PlayerView.
     override fun getDialogHelper(): PresenterBase? {
         return disposables
     }
+
+    override fun onTimeBarUpdate(position: Long, duration: Long) = updateDurationText(position, duration)
 
     fun updateDurationText(position: Long, duration: Long) {
         // Both texts use the hour format when the duration is at least 3,600,000 ms (one hour), so

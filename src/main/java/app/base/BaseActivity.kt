@@ -23,7 +23,7 @@ import unnamed.BroadcastActionReceiver
 import unnamed.ClickThrottle
 import unnamed.DialogCallback
 import unnamed.FragmentLifecycleCallbacks
-import unnamed.HandlerUtil
+import unnamed.DisplayUtils as HandlerUtil
 import unnamed.PresenterBase
 import unnamed.WindowStyleUtil
 

@@ -18,7 +18,7 @@ import unnamed.AppUtils
 import unnamed.BroadcastActionReceiver
 import unnamed.ClickThrottle
 import unnamed.DialogListener
-import unnamed.HandlerUtil
+import unnamed.DisplayUtils as HandlerUtil
 import unnamed.PresenterBase
 
 /**

@@ -43,7 +43,7 @@ class AgeOutDateDialog: BaseDialogFragment() {
         if (id == R.id.mBottomBt) {
             // rateApp needs an activity; a detached dialog ignores the click.
             val ct = activity ?: return
-            ct.rateApp()
+            rateApp(ct)
         }
     }
 }

@@ -38,7 +38,7 @@ import unnamed.MultiTypeCallback
 import unnamed.MediaPagerAdapter
 import unnamed.PageEventListener
 import unnamed.PageLogger
-import unnamed.PageChangeListener
+import unnamed.PlayerPageCallback
 import unnamed.MediaLoadCallback
 import unnamed.PlaybackListener
 import unnamed.PlaybackManager
@@ -60,7 +60,7 @@ class PlayerBarFragment : BaseProgressFragment(), MediaLoadCallback, PlaybackLis
     var viewsInitialized = false
 
     var presenter: AudioListPresenter? = null
-    var pageChangeListener: PageChangeListener? = null
+    var pageChangeListener: PlayerPageCallback? = null
 
     var pagerAdapter: MediaPagerAdapter? = null
     val pages = ArrayList<BaseListFragment>()
@@ -366,7 +366,7 @@ class PlayerBarFragment : BaseProgressFragment(), MediaLoadCallback, PlaybackLis
         // reach each one.
         viewPager.offscreenPageLimit = pages.size
 
-        val callback = PageChangeListener(SoftReference(this))
+        val callback = PlayerPageCallback(SoftReference(this))
         pageChangeListener = callback
         viewPager.registerOnPageChangeCallback(callback)
 

@@ -102,9 +102,9 @@ class DownloadListFragment : AbstractReviewItemHolder(), ListOwner, OnItemChildC
         val padding = VideoMediaUtils.dp2px(ctx, 10f)
         binding.header.setPadding(0, padding, 0, padding)
         adapter = DownloadItemAdapter(ctx, dataList)
-        adapter?.itemClickListener = this
-        adapter?.addChildClickViewIds(R.id.mControlIv, this)
-        adapter?.addChildClickViewIds(R.id.mDeleteIv, this)
+        adapter?.itemClickListener = OnItemClickListener { a, v, p -> onItemChildClick2(a, v, p) }
+        adapter?.addChildClickListener(R.id.mControlIv, this)
+        adapter?.addChildClickListener(R.id.mDeleteIv, this)
 
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(ctx)
@@ -143,6 +143,8 @@ class DownloadListFragment : AbstractReviewItemHolder(), ListOwner, OnItemChildC
             binding.topBar.finishRefresh()
         }
     }
+
+    override fun onSelectionChanged(count: Int) {}
 
     fun onItemChildClick2(adapter: BaseListAdapter, itemView: View?, position: Int) {
         if (position < 0) {
@@ -280,7 +282,7 @@ class DownloadListFragment : AbstractReviewItemHolder(), ListOwner, OnItemChildC
         if (canShowTagged(id, 1000L, "dd")) {
             return
         }
-        val ctx: Context? = getActivity()
+        val ctx = getActivity()
         ctx ?: return
         if (id == R.id.mHowBt) {
             openTaskActivity(ctx)

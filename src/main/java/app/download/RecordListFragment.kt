@@ -21,8 +21,10 @@ import q.p.x.v.u.w.ng.R
 import unnamed.AbstractEncoder
 import unnamed.AdapterClickListener
 import unnamed.AppUtils
-import app.download.BaseQuickAdapter
-import unnamed.CacheTypes
+import unnamed.BaseItemAdapter
+import unnamed.BaseListAdapter
+import unnamed.OnItemClickListener
+import unnamed.openVideoPlayer
 import unnamed.ApiRequester
 import unnamed.DownloadCallback
 import unnamed.DownloadManager
@@ -61,17 +63,17 @@ open class RecordListFragment : AbstractReviewItemHolder(),
 
     private lateinit var binding: RecordListBinding
 
-    private val records: MutableList<MediaItem3> = ArrayList()
+    val records: MutableList<MediaItem3> = ArrayList()
 
     private var adapter: RecordListAdapter? = null
 
     private var dataLoader: ApiRequester? = null
 
-    private var subscriber: RenameDialog? = null
+    var subscriber: RenameDialog? = null
 
     private var menuDialog: MediaActionsDialog? = null
-    private var tipDialog: RecordPropertyDialog? = null
-    private var actionMenu: DeleteLongRecordDialog? = null
+    var tipDialog: RecordPropertyDialog? = null
+    var actionMenu: DeleteLongRecordDialog? = null
     private var videoObserver: DownloadCallback? = null
 
     /**
@@ -118,7 +120,14 @@ open class RecordListFragment : AbstractReviewItemHolder(),
     override fun onLoadMore(refreshLayout: RefreshLayout) {
     }
 
-    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) {
+    override fun onSelectionChanged(count: Int) {}
+
+    /** The row's more button (RecordListAdapter.operationListener). */
+    override fun onItemChildClick(adapter: BaseItemAdapter, view: View, position: Int) {
+        onItemMoreClick(adapter, view, position)
+    }
+
+    override fun onItemChildClick(adapter: BaseListAdapter, view: View?, position: Int) {
         val mqContext = activity ?: return
         if (view == null) return
 
@@ -156,7 +165,7 @@ open class RecordListFragment : AbstractReviewItemHolder(),
                         allItems.add(child)
                     }
                     val factory: CacheDataSource.Factory? = VideoPlayerActivity.cacheFactory
-                    CacheTypes.openVideoPlayer(
+                    openVideoPlayer(
                             mqContext,
                             allItems,
                             position
@@ -216,7 +225,7 @@ open class RecordListFragment : AbstractReviewItemHolder(),
     }
 
 
-    override fun onItemMoreClick(adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) {
+    fun onItemMoreClick(adapter: BaseListAdapter, view: View?, position: Int) {
         if (view == null) return
 
         val viewId = view.id
@@ -307,7 +316,7 @@ open class RecordListFragment : AbstractReviewItemHolder(),
         val disposable =
                 observable.map(TypedConverter.CONVERTER_OBJECT_I).observeOn(MainScheduler.mainThread())
                         .subscribeOn(RxSchedulers.computationScheduler).subscribe(
-                                ResultConsumer(
+                                RecordErrorConsumer(
                                         mLoader,
                                         recordId,
                                         recordPath,
@@ -394,6 +403,13 @@ open class RecordListFragment : AbstractReviewItemHolder(),
         }
     }
 
+    /** Redraws the list after records were loaded or changed, and ends a running refresh. */
+    fun notifyRecordsChanged() {
+        adapter?.notifyDataSetChanged()
+        updateEmptyState()
+        finishRefreshIfNeeded()
+    }
+
     fun indexOfId(recordId: Long): Int {
         // Ids of zero or below never match. Otherwise the first record with the id wins.
         if (recordId <= 0L) return -1
@@ -468,10 +484,10 @@ open class RecordListFragment : AbstractReviewItemHolder(),
 
         adapter = RecordListAdapter(mqContext, records)
         adapter!!.operationListener = this
-        adapter!!.itemClickListener = this
+        adapter!!.itemClickListener = OnItemClickListener { a, v, p -> onItemChildClick(a, v, p) }
 
         //监听孩子节点事件
-        adapter!!.addChildClickViewIds(R.id.mControlIv, this)
+        adapter!!.addChildClickListener(R.id.mControlIv) { a, v, p -> onItemMoreClick(a, v, p) }
 
         binding.mRv.setLayoutManager(LinearLayoutManager(mqContext))
         if (mDividerItemDecoration != null) {
@@ -511,7 +527,7 @@ open class RecordListFragment : AbstractReviewItemHolder(),
             menuDialog = null
         }
 
-        AppUtils.disposeSafely(subscriber)
+        AppUtils.dismissDialogSafely(subscriber)
         subscriber = null
 
 

@@ -33,7 +33,7 @@ import unnamed.ConsentHelper
 import unnamed.ContextHolder
 import unnamed.CrashReportingTask
 import unnamed.FetchCompleteListener
-import unnamed.IntEmitter
+import unnamed.DispatchKind
 import unnamed.MainScheduler
 import unnamed.MultiTypeDispatcher
 import unnamed.NativeAdManager
@@ -150,7 +150,7 @@ class MainApplication : Application(), LifecycleObserver, Application.ActivityLi
 
         AbstractEncoder.errorHandler = MultiTypeDispatcher.SELECTOR_27
 
-        SoftValueCache
+        SoftValueCache.INSTANCE
 
         // Must run before getAppContext below, or the stored values would not load.
         synchronized(ContextHolder::class.java) { ContextHolder.contextRef = SoftReference<Context>(applicationContext) }
@@ -182,21 +182,21 @@ class MainApplication : Application(), LifecycleObserver, Application.ActivityLi
             consentHelper.start()
         } catch (t: Throwable) {}
 
-        CommonUtils3.contextRef = SoftReference<Context>(this)
+        CommonUtils3.contextRef = SoftReference<Any>(this)
 
         // Load the stored values, "UNKNOWN" where none is stored
         val appCtx = ContextHolder.getAppContext()
         // If the soft reference was already cleared, the cached fields keep their previous values.
         if (appCtx != null) {
-            CommonUtils3.cachedDeviceId = PrefsStore.getString(appCtx, "salfkjraf25se", "UNKNOWN")
+            CommonUtils3.cachedDeviceId = PrefsStore.getString(appCtx, "salfkjraf25se", "UNKNOWN") ?: "UNKNOWN"
 
-            CommonUtils3.cachedOaid = PrefsStore.getString(appCtx, "salfkjraf26se", "UNKNOWN")
+            CommonUtils3.cachedOaid = PrefsStore.getString(appCtx, "salfkjraf26se", "UNKNOWN") ?: "UNKNOWN"
 
-            CommonUtils3.cachedAndroidId = PrefsStore.getString(appCtx, "salfkjraf27se", "UNKNOWN")
+            CommonUtils3.cachedAndroidId = PrefsStore.getString(appCtx, "salfkjraf27se", "UNKNOWN") ?: "UNKNOWN"
 
-            CommonUtils3.cachedImei = PrefsStore.getString(appCtx, "salfkjraf28se", "UNKNOWN")
+            CommonUtils3.cachedImei = PrefsStore.getString(appCtx, "salfkjraf28se", "UNKNOWN") ?: "UNKNOWN"
 
-            CommonUtils3.cachedSerial = PrefsStore.getString(appCtx, "salfkjraf29se", "UNKNOWN")
+            CommonUtils3.cachedSerial = PrefsStore.getString(appCtx, "salfkjraf29se", "UNKNOWN") ?: "UNKNOWN"
         }
 
         CommonUtils3.sendTraceUrls()
@@ -241,7 +241,7 @@ class MainApplication : Application(), LifecycleObserver, Application.ActivityLi
 
         // The work runs on the computation scheduler and the results are delivered on the main
         // thread.
-        RxObservable.create(IntEmitter(26))
+        RxObservable.create(DispatchKind(26))
             .map(MultiTypeDispatcher.SELECTOR_22)
             .observeOn(MainScheduler.mainThread())
             .subscribeOn(RxSchedulers.computationScheduler)

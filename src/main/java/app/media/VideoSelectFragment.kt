@@ -21,13 +21,13 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import unnamed.StringBuilderUtils
-import unnamed.VideoSelectAdapter
+import unnamed.ThumbnailAdapter
 
 class VideoSelectFragment : BaseMediaFragment(), BaseListener, OnRefreshListener, OnLoadMoreListener, OnItemChildClickListener {
     lateinit var binding: ListBinding
 
 
-    var adapter: VideoSelectAdapter? = null
+    internal var adapter: ThumbnailAdapter? = null
 
     var loader: ApiRequester? = null
 
@@ -40,7 +40,7 @@ class VideoSelectFragment : BaseMediaFragment(), BaseListener, OnRefreshListener
 
     override fun registerActions() {
         items.clear()
-        adapter = VideoSelectAdapter(items)
+        adapter = ThumbnailAdapter(items as ArrayList<Any?>)
 
         adapter?.addChildClickListener(R.id.mRootCl, this)
         val layoutManager = LinearLayoutManager(activity)

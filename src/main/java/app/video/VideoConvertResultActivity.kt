@@ -91,7 +91,7 @@ class VideoConvertResultActivity : BaseActivity(), ActivityHost {
     override fun loadAd() {
         // Called from both onPreRegister and onResumeHook, so it can run several times; each check
         // below just returns without showing anything.
-        if (!NativeAdManager.canShowNativeAd(0, false, false, 1)) return
+        if (!NativeAdManager.canShowNativeAdLimited(0, false, false)) return
         if (!NativeAdManager.isNativeLoaded()) return
         // An ad is already shown in the container
         if (binding.mAdFl.childCount > 0) return
@@ -99,7 +99,7 @@ class VideoConvertResultActivity : BaseActivity(), ActivityHost {
         // The ad id follows the converter type: "nvtoa3" for video-to-audio, "nvconvert3"
         // otherwise.
         val adId = if (convertType == 11) "nvtoa3" else "nvconvert3"
-        NativeAdManager.showNativeAd(binding.mAdFl, 52, adId, null, 0, 0, task, 56)
+        NativeAdManager.showNativeAd(binding.mAdFl, 52, adId, callback = task)
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {

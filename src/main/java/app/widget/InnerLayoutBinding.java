@@ -17,4 +17,31 @@ public class InnerLayoutBinding extends DefaultTimeBar {
   public InnerLayoutBinding(Context context, AttributeSet attrs) {
     super(context, attrs);
   }
+
+  /** Told each time the player sets the bar's position or duration. */
+  public interface OnTimeBarUpdateListener {
+    void onTimeBarUpdate(long position, long duration);
+  }
+
+  private OnTimeBarUpdateListener updateListener;
+  private long barPosition;
+  private long barDuration;
+
+  public void setOnTimeBarUpdateListener(OnTimeBarUpdateListener listener) {
+    updateListener = listener;
+  }
+
+  @Override
+  public void setPosition(long position) {
+    super.setPosition(position);
+    barPosition = position;
+    if (updateListener != null) updateListener.onTimeBarUpdate(barPosition, barDuration);
+  }
+
+  @Override
+  public void setDuration(long duration) {
+    super.setDuration(duration);
+    barDuration = duration;
+    if (updateListener != null) updateListener.onTimeBarUpdate(barPosition, barDuration);
+  }
 }

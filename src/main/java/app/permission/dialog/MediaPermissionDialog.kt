@@ -15,7 +15,7 @@ import app.base.MediaPermissionActivity
 import java.lang.ref.SoftReference
 import q.p.x.v.u.w.ng.R
 import unnamed.DialogPermissionBinding
-import unnamed.openAppSettings
+import unnamed.AbstractEncoder.Companion.openAppSettings
 
 /**
  * Explains which media permissions are still missing and offers the app settings screen. The

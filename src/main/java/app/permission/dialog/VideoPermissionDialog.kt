@@ -12,7 +12,7 @@ import app.base.StoragePermissionActivity
 import java.lang.ref.SoftReference
 import q.p.x.v.u.w.ng.R
 import unnamed.DialogPermissionBinding
-import unnamed.openAppSettings
+import unnamed.AbstractEncoder.Companion.openAppSettings
 
 /**
  * Explains the missing video permission and offers the app settings screen. The outcome is

@@ -6,9 +6,10 @@ class DefaultSortOption : VideoListFragment() {
     /**
      * The playlist id is whatever sortCode currently holds.
      */
-    override fun getPlaylistId(): Int {
-        return sortCode
-    }
+    override val playlistId: Int
+        get() {
+            return sortCode
+        }
 
     var sortCode = -345984761
 

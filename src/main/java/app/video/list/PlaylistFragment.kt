@@ -55,7 +55,7 @@ class PlaylistFragment : VideoFolderBaseFragment(), PlaylistViewCallback, FileCh
         binding = inflateBinding(
                 group,
                 inflater,
-                R.layout.xfragment_txyab_vxyideo_pxylaylist)
+                R.layout.xfragment_txyab_vxyideo_pxylaylist) as ListBaseBinding
 
         return binding.root
     }

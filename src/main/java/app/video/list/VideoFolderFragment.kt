@@ -41,7 +41,7 @@ class VideoFolderFragment : VideoFolderBaseFragment(), OnItemChildClickListener,
     private val folders = ArrayList<VideoFolder>()
 
     override fun createView(inflater: LayoutInflater, parent: ViewGroup?): View {
-        binding = inflateBinding(parent, inflater, R.layout.xfragment_txyab_vxyideo_fxyolder)
+        binding = inflateBinding(parent, inflater, R.layout.xfragment_txyab_vxyideo_fxyolder) as FragmentVideoFolderBinding
         return binding.root
     }
 
