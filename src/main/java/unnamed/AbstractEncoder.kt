@@ -187,7 +187,7 @@ abstract class AbstractEncoder : Encoder, CompositeEncoder {
 
         @JvmStatic
         fun isInvalidFilePath(filePath: String?): Boolean {
-            if (MediaUtils.isNullOrEmpty(filePath)) {
+            if (MediaUtils.isEmpty(filePath)) {
                 return true
             }
             val file = File(filePath!!)
@@ -253,7 +253,7 @@ abstract class AbstractEncoder : Encoder, CompositeEncoder {
 
         @JvmStatic
         fun getFileName(filePath: String?): String {
-            return if (MediaUtils.isNullOrEmpty(filePath)) {
+            return if (MediaUtils.isEmpty(filePath)) {
                 ""
             } else getFileNameSafe(File(filePath!!))
         }
@@ -1138,7 +1138,7 @@ abstract class AbstractEncoder : Encoder, CompositeEncoder {
         @JvmStatic
         @JvmName("isExistingFile")
         fun isExistingFile(filePath: String?): Boolean {
-            if (MediaUtils.isNullOrEmpty(filePath)) {
+            if (MediaUtils.isEmpty(filePath)) {
                 return false
             }
             val file = File(filePath!!)

@@ -135,7 +135,7 @@ fun isRooted(): Boolean {
 fun extractOrigin(url: String): String {
     try {
         val host = URL(url).host ?: ""
-        val host_final = MediaUtils.toLowerCaseOrEmpty(host)
+        val host_final = MediaUtils.toLowerCaseSafe(host)
         if (TextUtils.isEmpty(host_final)) {
             return ""
         }
@@ -350,12 +350,12 @@ fun buildVideoInfo(path: String): VideoInfo4? {
         val probe = MediaUtils.probeMedia(path).result.json as JSONObject
         Objects.toString(probe)
         if (DebugSettings.isEnabled()) {
-            AppUtils.writeDebugDump(MediaUtilsKt.getAppContext(), probe.toString())
+            AppUtils.writeDebugDump(ContextHolder.getAppContext(), probe.toString())
         }
         val format = probe.optJSONObject("format")
         var durationStr = format?.optString("duration")
         if (durationStr == null) durationStr = "0"
-        val safeDuration = MediaUtils.isNullOrEmpty(durationStr)
+        val safeDuration = MediaUtils.isEmpty(durationStr)
         // The probe reports seconds as text; "12.5" becomes 12500.0 ms, and a null or empty value
         // becomes 0.
         duration = (if (safeDuration) "0" else durationStr).toDouble() * 1000
@@ -378,7 +378,7 @@ fun buildVideoInfo(path: String): VideoInfo4? {
         // A failure while filling fields leaves earlier fields set and later ones at their
         // defaults.
         item.durationText = MediaUtils2.formatDurationCompact(duration.toLong())
-        item.uiDesLength = AbstractEncoder.formatSize(fileSize)
+        item.uiDesLength = AbstractEncoder.formatByteSize(fileSize)
     } catch (ff: Throwable) {
         // the partly filled item is still returned
     }

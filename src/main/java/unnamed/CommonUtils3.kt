@@ -47,19 +47,19 @@ abstract class CommonUtils3 {
                     traceInProgress = true
                 }
         
-                val tasks = mutableListOf<io.reactivex.Observable<out Any>>().apply {
-                    add(io.reactivex.Observable.create(LocationFetcher(UrlConfig.URL_TRACE_A)))
-                    add(io.reactivex.Observable.create(LocationFetcher(UrlConfig.URL_TRACE_B)))
-                    add(io.reactivex.Observable.create(CountryFetcher(UrlConfig.URL_LOCATION_A)))
+                val tasks = mutableListOf<io.reactivex.rxjava3.core.Observable<out Any>>().apply {
+                    add(io.reactivex.rxjava3.core.Observable.create(LocationFetcher(UrlConfig.URL_TRACE_A)))
+                    add(io.reactivex.rxjava3.core.Observable.create(LocationFetcher(UrlConfig.URL_TRACE_B)))
+                    add(io.reactivex.rxjava3.core.Observable.create(CountryFetcher(UrlConfig.URL_LOCATION_A)))
                 }
 
                 // zip emits only after each of the three sources has emitted, so the callbacks get
                 // the three results together.
-                io.reactivex.Observable.zip(
+                io.reactivex.rxjava3.core.Observable.zip(
                     tasks,
                     VideoCacheHelper(20)
                 )
-                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .observeOn(MainScheduler.mainThread())
                     .subscribeOn(RxSchedulers.ioScheduler)
                     .subscribe(TraceCallbacks.onNext, TraceCallbacks.onError)
             } catch (e: Throwable) {
@@ -93,7 +93,7 @@ abstract class CommonUtils3 {
             // Returns early once adManager is set, so later calls keep the first instance.
             if (adManager != null) return
 
-            val appContext: Context = MediaUtilsKt.getAppContext() ?: run {
+            val appContext: Context = ContextHolder.getAppContext() ?: run {
                 // Without an application context no ad manager can be made, so the caller gets an
                 // exception.
                 throw RuntimeException("error?")
@@ -311,7 +311,7 @@ abstract class CommonUtils3 {
         fun persistCachedIds() {
             // Without a context nothing is persisted. Empty values are skipped, so a stored value
             // is never overwritten with an empty one.
-            val ctx = MediaUtilsKt.getAppContext() ?: return
+            val ctx = ContextHolder.getAppContext() ?: return
             if (MediaUtils.isNotEmpty(cachedDeviceId)) {
                 PrefsStore.put(ctx, "salfkjraf25se", cachedDeviceId)
             }

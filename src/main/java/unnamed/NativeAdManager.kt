@@ -84,7 +84,7 @@ object NativeAdManager : OnInitializationCompleteListener {
         // that into false. A negative category skips the check.
         val categoryOn = try {
             if (adCategory >= 0) {
-                if (MediaUtils.isNullOrEmpty(cfg.adConfig)) {
+                if (MediaUtils.isEmpty(cfg.adConfig)) {
                     cfg.adConfig = "11111111111111111111"
                 }
                 val bits = cfg.adConfig.toCharArray()
@@ -100,7 +100,7 @@ object NativeAdManager : OnInitializationCompleteListener {
         // 75, for example, blocks categories 10–12 but allows 13 and 14.
         val percentDraw = (adCategory == 10 || adCategory == 11 || adCategory == 12 ||
                 adCategory == 13 || adCategory == 14) &&
-                CommonUtils.randomInt(100) > when (adCategory) {
+                randomInt(100) > when (adCategory) {
             10, 11, 12 -> 60
             13 -> 80
             14 -> 90
@@ -124,7 +124,7 @@ object NativeAdManager : OnInitializationCompleteListener {
 
         val categoryOn = try {
             if (category >= 0) {
-                if (MediaUtils.isNullOrEmpty(cfg.adConfig)) {
+                if (MediaUtils.isEmpty(cfg.adConfig)) {
                     cfg.adConfig = "11111111111111111111"
                 }
                 cfg.adConfig.toCharArray()[category] == '1'
@@ -273,7 +273,7 @@ object NativeAdManager : OnInitializationCompleteListener {
         // Privacy flags
         VunglePrivacy.setCCPAStatus(true)
         VunglePrivacy.setGDPRStatus(true, "1.3.1")
-        EventLogger.logEvent(5001, null)
+        Analytics.logEvent(5001, null)
 
         preloadAdPool()
         loadNativeAd()
@@ -293,7 +293,7 @@ object NativeAdManager : OnInitializationCompleteListener {
                 preloader.contextRef = SoftReference(ctx)
                 // Work is subscribed on the computation scheduler, and results are observed on the
                 // main thread.
-                preloader.disposable = ObservableStream.create(preloader)
+                preloader.disposable = RxObservable.create(preloader)
                     .map(MultiTypeCallback.TYPE_2)
                     .observeOn(MainScheduler.mainThread())
                     .subscribeOn(RxSchedulers.computationScheduler)

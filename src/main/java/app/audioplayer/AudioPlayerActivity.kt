@@ -1,5 +1,6 @@
 package app.audioplayer
 
+import unnamed.randomInt
 import android.content.Intent
 import android.graphics.Color
 import android.os.Build
@@ -15,7 +16,6 @@ import java.lang.ref.SoftReference
 import q.p.x.v.u.w.ng.R
 import unnamed.AppUtils
 import unnamed.AudioControlDialog
-import unnamed.CommonUtils
 import unnamed.CoverIcons
 import unnamed.CoverTarget
 import unnamed.FileModel
@@ -45,7 +45,7 @@ class AudioPlayerActivity : BaseActivity(), PlaylistListener, PlaybackListener {
      */
     val placeholderIconRes = try {
         val icons = CoverIcons.icons
-        icons[CommonUtils.randomInt(icons.size)]
+        icons[randomInt(icons.size)]
     } catch (e: Throwable) {
         R.drawable.xicon_axvdudio_ixvdcon_pxvdlaying_dxvdefault_cxvdover
     }
@@ -150,7 +150,7 @@ class AudioPlayerActivity : BaseActivity(), PlaylistListener, PlaybackListener {
         if (viewId == R.id.mMoreIv) {
             // Any previous dialog is dismissed first, so at most one instance is held in the
             // field.
-            AppUtils.dismissBottomSheet(moreDialog)
+            AppUtils.dismissBottomSheetSafely(moreDialog)
             moreDialog = null
             val d = AudioControlDialog(this, R.style.SimpleBottomSheet)
             moreDialog = d
@@ -199,7 +199,7 @@ class AudioPlayerActivity : BaseActivity(), PlaylistListener, PlaybackListener {
                 // Mode 2 picks a random index. If it equals the current one, it steps back one,
                 // wrapping to the last, so the same track never replays.
                 if (repeatMode == 2) {
-                    targetIndex = CommonUtils.randomInt(playlist.size)
+                    targetIndex = randomInt(playlist.size)
                     if (targetIndex < 0) targetIndex = 0
                     if (targetIndex == currentIndex) targetIndex = targetIndex - 1
                     if (targetIndex < 0) targetIndex = lastIndex
@@ -235,7 +235,7 @@ class AudioPlayerActivity : BaseActivity(), PlaylistListener, PlaybackListener {
         }
 
         if (viewId == R.id.fPlaylistLl) {
-            AppUtils.dismissBottomSheet(playlistSheet)
+            AppUtils.dismissBottomSheetSafely(playlistSheet)
             playlistSheet = null
             // The sheet gets a copy, so later changes to the manager's list do not alter the shown
             // data.
@@ -244,7 +244,7 @@ class AudioPlayerActivity : BaseActivity(), PlaylistListener, PlaybackListener {
                 // The sizes are static and computed once: 54 dp per row, capped at 6 rows. If
                 // dpToPx returns 162, the cap is 972.
                 if (PlaylistBottomSheet.maxListHeight <= 0) {
-                    PlaylistBottomSheet.itemHeight = VideoMediaUtils.dpToPx(this, 54.0f)
+                    PlaylistBottomSheet.itemHeight = VideoMediaUtils.dp2px(this, 54.0f)
                     PlaylistBottomSheet.maxListHeight = PlaylistBottomSheet.itemHeight * 6
                 }
 
@@ -265,7 +265,7 @@ class AudioPlayerActivity : BaseActivity(), PlaylistListener, PlaybackListener {
         // When finishing, teardown starts here rather than waiting for onDestroy. onDestroy
         // repeats it, and the fields nulled here are null on that second pass.
         if (isFinishing) {
-            AppUtils.dismissBottomSheet(moreDialog)
+            AppUtils.dismissBottomSheetSafely(moreDialog)
             moreDialog = null
             PlaybackManager.removeListener(this)
 
@@ -275,14 +275,14 @@ class AudioPlayerActivity : BaseActivity(), PlaylistListener, PlaybackListener {
             }
             playerListener = null
 
-            AppUtils.dismissBottomSheet(playlistSheet)
+            AppUtils.dismissBottomSheetSafely(playlistSheet)
             playlistSheet = null
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        AppUtils.dismissBottomSheet(moreDialog)
+        AppUtils.dismissBottomSheetSafely(moreDialog)
         moreDialog = null
 
         PlaybackManager.removeListener(this)
@@ -296,7 +296,7 @@ class AudioPlayerActivity : BaseActivity(), PlaylistListener, PlaybackListener {
         // The extra view is stopped only in onDestroy, not in the onPause teardown.
         refreshPlayerView()
 
-        AppUtils.dismissBottomSheet(playlistSheet)
+        AppUtils.dismissBottomSheetSafely(playlistSheet)
         playlistSheet = null
     }
 
@@ -319,7 +319,7 @@ class AudioPlayerActivity : BaseActivity(), PlaylistListener, PlaybackListener {
         // Removing the last track closes the sheet, releases playback and finishes the activity.
         // The removal result is still returned.
         if (PlaybackManager.playlist.size == 0) {
-            AppUtils.dismissBottomSheet(playlistSheet)
+            AppUtils.dismissBottomSheetSafely(playlistSheet)
             playlistSheet = null
             PlaybackManager.release()
             finish()
@@ -344,10 +344,10 @@ class AudioPlayerActivity : BaseActivity(), PlaylistListener, PlaybackListener {
         // mark is present. The activity finishes in every case.
         if (NativeAdManager.canShowNativeAd(1, true, true) &&
             NativeAdManager.isReady() &&
-            !PrefsStore.isMarked("iaback")
+            !PrefsStore.hasFlag("iaback")
         ) {
             NativeAdManager.setScene(this, "iaback")
-            PrefsStore.mark("iaback")
+            PrefsStore.setFlag("iaback")
         }
         finish()
     }

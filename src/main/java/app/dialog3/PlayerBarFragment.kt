@@ -1,5 +1,6 @@
 package app.dialog3
 
+import unnamed.RxObservable
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.content.Intent
@@ -47,7 +48,6 @@ import unnamed.PopupShowTask
 import unnamed.PresenterBase
 import unnamed.RxSchedulers
 import unnamed.SortBottomSheet
-import unnamed.SourceObservable
 import unnamed.VideoMediaUtils
 
 class PlayerBarFragment : BaseDialogFragment(), PlayerBarListener, PlaybackListener,
@@ -511,7 +511,7 @@ class PlayerBarFragment : BaseDialogFragment(), PlayerBarListener, PlaybackListe
             // thread. Success and error go to dispatchers 6 and 7, and the subscription is handed
             // to the page's presenter.
             presenter.addDisposable(
-                SourceObservable.create(MediaListSource(items, type, ascending, 1))
+                RxObservable.create(MediaListSource(items, type, ascending, 1))
                     .map(MediaMapper(3))
                     .observeOn(MainScheduler.mainThread())
                     .subscribeOn(RxSchedulers.computationScheduler)
@@ -643,7 +643,7 @@ class PlayerBarFragment : BaseDialogFragment(), PlayerBarListener, PlaybackListe
                     // Heights are computed once per process. For example, at density 3 a 54 dp row
                     // is 162 px and the cap of six rows is 972 px.
                     if (PlaylistBottomSheet.maxListHeight <= 0) {
-                        PlaylistBottomSheet.itemHeight = VideoMediaUtils.dpToPx(fragmentActivity, 54f)
+                        PlaylistBottomSheet.itemHeight = VideoMediaUtils.dp2px(fragmentActivity, 54f)
                         PlaylistBottomSheet.maxListHeight = PlaylistBottomSheet.itemHeight * 6
                     }
 
@@ -659,7 +659,7 @@ class PlayerBarFragment : BaseDialogFragment(), PlayerBarListener, PlaybackListe
         }
         if (viewId == R.id.mSortIv) {
             // Any open sort sheet is dismissed first so only one is ever shown.
-            AppUtils.dismissBottomSheet(sortDialog)
+            AppUtils.dismissBottomSheetSafely(sortDialog)
             sortDialog = null
 
             activity?.let { fragmentActivity ->

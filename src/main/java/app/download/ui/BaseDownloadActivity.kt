@@ -1,5 +1,6 @@
 package app.download.ui
 
+import unnamed.extractOrigin
 import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
@@ -12,7 +13,6 @@ import app.error.TransportException
 import q.p.x.v.u.w.ng.R
 import unnamed.Analytics
 import unnamed.AppUtils
-import unnamed.CommonUtils
 import unnamed.CompletionListener
 import unnamed.DownloadPresenter
 import unnamed.ErrorListener
@@ -54,9 +54,9 @@ abstract class BaseDownloadActivity : BasePermissionActivity(), ErrorListener,
 
     override fun onDestroy() {
         super.onDestroy()
-        AppUtils.dismissBottomSheet(infoDialog)
+        AppUtils.dismissBottomSheetSafely(infoDialog)
         infoDialog = null
-        AppUtils.dismissBottomSheet(bottomSheetDialog)
+        AppUtils.dismissBottomSheetSafely(bottomSheetDialog)
         bottomSheetDialog = null
         dismissOptionDialog()
         dismissTipsDialog()
@@ -71,9 +71,9 @@ abstract class BaseDownloadActivity : BasePermissionActivity(), ErrorListener,
         // Cleanup runs early when finishing and again in onDestroy; the nulled fields make the
         // second pass do nothing.
         if (isFinishing) {
-            AppUtils.dismissBottomSheet(infoDialog)
+            AppUtils.dismissBottomSheetSafely(infoDialog)
             infoDialog = null
-            AppUtils.dismissBottomSheet(bottomSheetDialog)
+            AppUtils.dismissBottomSheetSafely(bottomSheetDialog)
             bottomSheetDialog = null
             dismissOptionDialog()
             dismissTipsDialog()
@@ -95,8 +95,8 @@ abstract class BaseDownloadActivity : BasePermissionActivity(), ErrorListener,
 
     override fun onParseError(url: String, e: Throwable) {
         // An empty origin is logged as "EMPTY" rather than an empty value.
-        val ra: String = CommonUtils.extractOrigin(url)
-        val scene: String = if (MediaUtils.isNullOrEmpty(ra)) "EMPTY" else ra
+        val ra: String = extractOrigin(url)
+        val scene: String = if (MediaUtils.isEmpty(ra)) "EMPTY" else ra
 
         val bundle = Bundle()
         bundle.putString("scene", scene)
@@ -199,7 +199,7 @@ abstract class BaseDownloadActivity : BasePermissionActivity(), ErrorListener,
             }
             presenter?.loadMediaBundle(this, info, videos, images, audios)
         } else {
-            AppUtils.dismissBottomSheet(infoDialog)
+            AppUtils.dismissBottomSheetSafely(infoDialog)
             infoDialog = null
             infoDialog = MediaPickerBottomSheet(this)
             infoDialog!!.mediaGroup = info
@@ -309,7 +309,7 @@ abstract class BaseDownloadActivity : BasePermissionActivity(), ErrorListener,
 
     private fun showBottomSheet(customHelp: Boolean) {
         // The previous sheet is dismissed first so two failure sheets never stack.
-        AppUtils.dismissBottomSheet(bottomSheetDialog)
+        AppUtils.dismissBottomSheetSafely(bottomSheetDialog)
         bottomSheetDialog = null
         bottomSheetDialog = ParseFailedBottomSheet(this@BaseDownloadActivity, customHelp).apply {
             setCancelable(true)

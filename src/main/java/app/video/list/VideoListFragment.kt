@@ -1,5 +1,9 @@
 package app.video.list
 
+import unnamed.sendPlaybackBroadcast
+import unnamed.shareVideo
+import unnamed.RxObservable
+import unnamed.Analytics
 import android.animation.ObjectAnimator
 import android.content.ContentUris
 import android.content.Intent
@@ -26,7 +30,6 @@ import unnamed.AnimUtils
 import unnamed.AppUtils
 import unnamed.BaseListAdapter
 import unnamed.CacheTypes
-import unnamed.EventLogger
 import unnamed.FileChangeListener
 import unnamed.FolderDialog
 import unnamed.FolderRenameDialog
@@ -40,7 +43,6 @@ import unnamed.MediaItem2
 import unnamed.MediaItem5
 import unnamed.MediaUtils
 import unnamed.MediaUtils2
-import unnamed.MediaUtilsKt
 import unnamed.MessageCallback
 import unnamed.MultiTypeCallback
 import unnamed.OnLoadMoreListener
@@ -53,7 +55,6 @@ import unnamed.PwaSettingsDialog
 import unnamed.RefreshLayout
 import unnamed.ResultConsumer
 import unnamed.RxSchedulers
-import unnamed.RxStream
 import unnamed.ScreenUtils
 import unnamed.StringBuilderUtils
 import unnamed.TimestampedEventListener
@@ -182,14 +183,14 @@ open class VideoListFragment : VideoFolderBaseFragment(), VideoMenuListener, Med
                         // only the selected paths are loaded. In both cases the work runs on the
                         // computation scheduler and results arrive on the main thread.
                         if (selected.isEmpty()) {
-                            RxStream.create(MediaFolderLoader(0, false, true, 1))
+                            RxObservable.create(MediaFolderLoader(0, false, true, 1))
                                 .map(UrlParseTask(path, 17))
                                 .observeOn(MainScheduler.mainThread())
                                 .subscribeOn(RxSchedulers.computationScheduler)
                                 .subscribe(ResultConsumer(adapter, 14), ResultConsumer(adapter, 15))
                                 .also { adapter.addDisposable(it) }
                         } else {
-                            RxStream.create(VideoSelection(4, path, selected))
+                            RxObservable.create(VideoSelection(4, path, selected))
                                 .map(MultiTypeCallback.mapItems)
                                 .observeOn(MainScheduler.mainThread())
                                 .subscribeOn(RxSchedulers.computationScheduler)
@@ -227,7 +228,7 @@ open class VideoListFragment : VideoFolderBaseFragment(), VideoMenuListener, Med
                         val folderId = act.folderId
                         // Loads by the activity's folderId. Results go to ResultConsumer codes 20
                         // and 21 on the activity's presenter, not on this fragment's presenter.
-                        RxStream.create(ItemQuery(folderId, false))
+                        RxObservable.create(ItemQuery(folderId, false))
                             .map(MultiTypeCallback.TYPE_16)
                             .observeOn(MainScheduler.mainThread())
                             .subscribeOn(RxSchedulers.computationScheduler)
@@ -279,13 +280,13 @@ open class VideoListFragment : VideoFolderBaseFragment(), VideoMenuListener, Med
             val dataSourceFactory = VideoPlayerActivity.cacheFactory
             CacheTypes.playList(act, videoUrls, targetIndex)
 
-            EventLogger.logEvent(6000, null)
+            Analytics.logEvent(6000, null)
         }
         if (viewId == R.id.mControlIv) {
             item.toString()
             // Any open sheet is dismissed and the field cleared before a new one is built, so at
             // most one instance is held. The other dialog methods below follow the same pattern.
-            AppUtils.dismissBottomSheet(moreOptionsDialog)
+            AppUtils.dismissBottomSheetSafely(moreOptionsDialog)
             moreOptionsDialog = null
             activity?.let {
                 moreOptionsDialog = PwaInstallDialog(it, 0, this is DefaultSortOption, 2)
@@ -295,7 +296,7 @@ open class VideoListFragment : VideoFolderBaseFragment(), VideoMenuListener, Med
                 moreOptionsDialog?.setListener(this)
                 moreOptionsDialog?.show()
             }
-            EventLogger.logEvent(6003, null)
+            Analytics.logEvent(6003, null)
         }
     }
 
@@ -311,7 +312,7 @@ open class VideoListFragment : VideoFolderBaseFragment(), VideoMenuListener, Med
             adapter?.notifyDataSetChanged()
             updateEmptyState()
         } catch (e: Throwable) {
-            EventLogger.logError(e)
+            Analytics.logError(e)
         }
     }
 
@@ -321,19 +322,19 @@ open class VideoListFragment : VideoFolderBaseFragment(), VideoMenuListener, Med
      */
     public override fun onDestroyView() {
         super.onDestroyView()
-        AppUtils.dismissBottomSheet(moreOptionsDialog)
+        AppUtils.dismissBottomSheetSafely(moreOptionsDialog)
         moreOptionsDialog = null
-        AppUtils.dismissBottomSheet(videoDetailDialog)
+        AppUtils.dismissBottomSheetSafely(videoDetailDialog)
         videoDetailDialog = null
         AppUtils.dismissDialogSafely(renameDialog)
         renameDialog = null
-        AppUtils.dismissBottomSheet(videoOptionsDialog)
+        AppUtils.dismissBottomSheetSafely(videoOptionsDialog)
         videoOptionsDialog = null
-        AppUtils.dismissBottomSheet(videoSheetDialog)
+        AppUtils.dismissBottomSheetSafely(videoSheetDialog)
         videoSheetDialog = null
         loadingDialog?.dismiss()
         loadingDialog = null
-        AppUtils.dismissBottomSheet(videoActionDialog)
+        AppUtils.dismissBottomSheetSafely(videoActionDialog)
         videoActionDialog = null
         hideLoading()
         presenter?.detach()
@@ -362,7 +363,7 @@ open class VideoListFragment : VideoFolderBaseFragment(), VideoMenuListener, Med
         if (position < 0) return
         adapter?.notifyItemChanged(position)
         val act = activity ?: return
-        MediaUtilsKt.sendPlaybackBroadcast(act, cover.mediaId, oldPath, cover.getPath(), cover.getDisplayName())
+        sendPlaybackBroadcast(act, cover.mediaId, oldPath, cover.getPath(), cover.getDisplayName())
     }
 
     override fun onRefreshRequested() {
@@ -376,7 +377,7 @@ open class VideoListFragment : VideoFolderBaseFragment(), VideoMenuListener, Med
         }
         presenter?.let { p ->
             val videoId = video.mediaId
-            RxStream.create(UrlParseTask(name, 23))
+            RxObservable.create(UrlParseTask(name, 23))
                 .map(MultiTypeCallback.TYPE_8)
                 .flatMap(TrackInfo(videoId, 5))
                 .observeOn(MainScheduler.mainThread())
@@ -443,7 +444,7 @@ open class VideoListFragment : VideoFolderBaseFragment(), VideoMenuListener, Med
     }
 
     override fun showVideoInfo(video: MediaItem5) {
-        AppUtils.dismissBottomSheet(videoOptionsDialog)
+        AppUtils.dismissBottomSheetSafely(videoOptionsDialog)
         videoOptionsDialog = null
         activity?.let {
             videoOptionsDialog = InstagramCodeDialog(it, 0)
@@ -526,7 +527,7 @@ open class VideoListFragment : VideoFolderBaseFragment(), VideoMenuListener, Med
         val intent = Intent(act, AudioConvertActivity::class.java)
         intent.putExtra("extra_path", path)
         act.startActivity(intent)
-        EventLogger.logEvent(7109, null)
+        Analytics.logEvent(7109, null)
     }
 
     override fun openVideoWithApp(bean: MediaItem5) {
@@ -539,7 +540,7 @@ open class VideoListFragment : VideoFolderBaseFragment(), VideoMenuListener, Med
         val intent = Intent(act, VideoConvertActivity::class.java)
         intent.putExtra("extra_path", path)
         act.startActivity(intent)
-        EventLogger.logEvent(7104, null)
+        Analytics.logEvent(7104, null)
     }
 
     override fun shareVideoExternal(bean: MediaItem5) {
@@ -548,7 +549,7 @@ open class VideoListFragment : VideoFolderBaseFragment(), VideoMenuListener, Med
             showToast(R.string.tips_share_video_not_exits, true)
             return
         }
-        if (!MediaUtilsKt.shareVideo(activity, path, "")) {
+        if (!shareVideo(activity, path, "")) {
             showToast(R.string.tips_share_video_failed, true)
         }
     }
@@ -559,13 +560,13 @@ open class VideoListFragment : VideoFolderBaseFragment(), VideoMenuListener, Med
             showToast(R.string.tips_share_video_not_exits, true)
             return
         }
-        if (!MediaUtilsKt.shareVideo(activity, path, "com.instagram.android")) {
+        if (!shareVideo(activity, path, "com.instagram.android")) {
             showToast(R.string.tips_repost_video_failed, true)
         }
     }
 
     override fun showVideoDetails(bean: MediaItem5) {
-        AppUtils.dismissBottomSheet(videoDetailDialog)
+        AppUtils.dismissBottomSheetSafely(videoDetailDialog)
         videoDetailDialog = null
         activity?.let {
             val dialog = PwaDetailsDialog(it, 0)
@@ -601,7 +602,7 @@ open class VideoListFragment : VideoFolderBaseFragment(), VideoMenuListener, Med
     }
 
     override fun showVideoSheet(video: MediaItem5) {
-        AppUtils.dismissBottomSheet(videoSheetDialog)
+        AppUtils.dismissBottomSheetSafely(videoSheetDialog)
         videoSheetDialog = null
         activity?.let {
             // The height limit is computed once and kept in a static field. It is 30% of the
@@ -619,7 +620,7 @@ open class VideoListFragment : VideoFolderBaseFragment(), VideoMenuListener, Med
     }
 
     override fun showVideoActions(bean: MediaItem5) {
-        AppUtils.dismissBottomSheet(videoActionDialog)
+        AppUtils.dismissBottomSheetSafely(videoActionDialog)
         videoActionDialog = null
         activity?.let {
             videoActionDialog = PwaSettingsDialog(it, 2)
@@ -702,7 +703,7 @@ open class VideoListFragment : VideoFolderBaseFragment(), VideoMenuListener, Med
 
     // Drops the type-80 row of this date unless another row still carries the same date
     fun removeVideoByDate(videoDate: String?) {
-        if (MediaUtils.isNullOrEmpty(videoDate)) return
+        if (MediaUtils.isEmpty(videoDate)) return
         var removeIndex = -1
         // The loop scans the whole list. It returns at once if any row with this date is not type
         // 80. Otherwise removeIndex ends on the last type-80 row with that date.
@@ -857,7 +858,7 @@ open class VideoListFragment : VideoFolderBaseFragment(), VideoMenuListener, Med
             // Matches by id only when the id is positive, or by path only when the path is
             // non-empty. The first match wins. The matched row is removed, and then its date row
             // too if no other row still has that date.
-            if ((mediaId > 0 && video.mediaId == mediaId) || (!MediaUtils.isNullOrEmpty(path) && video.getPath() == path)) {
+            if ((mediaId > 0 && video.mediaId == mediaId) || (!MediaUtils.isEmpty(path) && video.getPath() == path)) {
                 position = i
                 break
             }
@@ -882,10 +883,10 @@ open class VideoListFragment : VideoFolderBaseFragment(), VideoMenuListener, Med
             val video = videos[i]
             var matchesOldPath = false
             var matchesNewPath = false
-            if (!MediaUtils.isNullOrEmpty(oldPath) && video.getPath() == oldPath) {
+            if (!MediaUtils.isEmpty(oldPath) && video.getPath() == oldPath) {
                 matchesOldPath = true
             }
-            if (!MediaUtils.isNullOrEmpty(newPath) && video.getPath() == newPath) {
+            if (!MediaUtils.isEmpty(newPath) && video.getPath() == newPath) {
                 matchesNewPath = true
             }
             if (matchesOldPath || matchesNewPath) {
