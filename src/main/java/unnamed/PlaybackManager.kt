@@ -29,25 +29,25 @@ object PlaybackManager : ServiceConnection, Player.Listener {
      * nothing while it is null.
      */
     @OptIn(UnstableApi::class)
-    private var player: ExoPlayer? = null
+    var player: ExoPlayer? = null
 
     // 播放队列
-    private val playlist: ArrayList<MediaItem2> = arrayListOf()
+    val playlist: ArrayList<MediaItem2> = arrayListOf()
     // 即将播放列表
-    private val pendingPlaylist: ArrayList<MediaItem2> = arrayListOf()
+    val pendingPlaylist: ArrayList<MediaItem2> = arrayListOf()
     /**
      * Index into pendingPlaylist, reset to 0 once the pending list has been applied.
      */
-    private var pendingIndex = 0
+    var pendingIndex = 0
     // 当前音频索引
     private var currentIndex = 0
     // 循环模式 0 列表循环 1 单曲循环 2 随机播放
-    private var repeatMode = 0
+    var repeatMode = 0
 
     // 播放状态监听器
     private val listenerRegistry = TaskHolder(28)
 
-    private val helper = PlaybackController()
+    val helper = PlaybackController()
 
     /**
      * 绑定播放服务
@@ -89,7 +89,7 @@ object PlaybackManager : ServiceConnection, Player.Listener {
     private fun notifyStateChanged() {
         synchronized(listenerRegistry.second) {
             for (l in (listenerRegistry.first as TaskHolder).first as CopyOnWriteArraySet<ListenerHolder>) {
-                l.listener.onStateChanged()
+                l.listener.updatePlayControls()
             }
         }
     }
@@ -297,7 +297,7 @@ object PlaybackManager : ServiceConnection, Player.Listener {
         val mediaStoreId = current?.id ?: -1L
         synchronized(listenerRegistry.second) {
             for (l in (listenerRegistry.first as TaskHolder).first as CopyOnWriteArraySet<ListenerHolder>) {
-                l.listener.onTrackChanged(mediaStoreId, audioName, audioArt, audioUri)
+                l.listener.showSongInfo(mediaStoreId, audioName, audioArt, audioUri)
             }
         }
     }
@@ -449,10 +449,10 @@ object PlaybackManager : ServiceConnection, Player.Listener {
     /**
      * 循环模式已经改变
      */
-    private fun notifyRepeatModeChanged(mode: Int) {
+    fun notifyRepeatModeChanged(mode: Int) {
         synchronized(listenerRegistry.second) {
             for (l in (listenerRegistry.first as TaskHolder).first as CopyOnWriteArraySet<ListenerHolder>) {
-                l.listener.onRepeatModeChanged(mode)
+                l.listener.updatePlayModeIcon(mode)
             }
         }
     }
@@ -470,7 +470,7 @@ object PlaybackManager : ServiceConnection, Player.Listener {
         val isPlaying = !isStopped
         synchronized(listenerRegistry.second) {
             for (l in (listenerRegistry.first as TaskHolder).first as CopyOnWriteArraySet<ListenerHolder>) {
-                l.listener.onPlayingChanged(isStopped, isPlaying)
+                l.listener.setViewsVisibility(isStopped, isPlaying)
             }
         }
     }
@@ -479,10 +479,10 @@ object PlaybackManager : ServiceConnection, Player.Listener {
      * 播放状态
      * 1 播放 2 暂停 3 播放完成 4 切换音频
      */
-    private fun notifyPlaybackState(state: Int) {
+    fun notifyPlaybackState(state: Int) {
         synchronized(listenerRegistry.second) {
             for (l in (listenerRegistry.first as TaskHolder).first as CopyOnWriteArraySet<ListenerHolder>) {
-                l.listener.onPlaybackState(state)
+                l.listener.onPlaybackStateChanged(state)
             }
         }
     }
@@ -628,8 +628,8 @@ object PlaybackManager : ServiceConnection, Player.Listener {
      */
     override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
         if(service == null) return
-        // A null binder is ignored. Any other binder must be a ServiceBinder, or the cast throws.
-        this.boundService = (service as ServiceBinder).service
+        // A null binder is ignored. Any other binder must be a PlaybackBinder, or the cast throws.
+        this.boundService = (service as PlaybackBinder).service
         serviceBound = true
         synchronized(listenerRegistry.second) {
             for (l in (listenerRegistry.first as TaskHolder).first as CopyOnWriteArraySet<ListenerHolder>) {

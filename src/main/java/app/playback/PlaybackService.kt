@@ -7,7 +7,7 @@ import android.os.IBinder
 import androidx.media3.exoplayer.ExoPlayer
 
 import unnamed.PlaybackBinder
-import unnamed.PlayerEventListener
+import androidx.media3.common.Player.Listener as PlayerEventListener
 
 /**
  * The binder is created with this service and returned on every bind, so all clients share one

@@ -1,0 +1,4 @@
+package unnamed
+
+/** One registered playback listener in PlaybackManager's listener set. */
+class ListenerHolder(val listener: PlaybackListener)
