@@ -96,9 +96,9 @@ class MediaConverter(val path: String, val format: String,
                 try {
                     // A missing context or an unreadable input file throws before any command
                     // runs, and ends in onError.
-                    val context: Context = AppHelper.getAppContext()?: throw RuntimeException("context error?")
+                    val context: Context = ContextHolder.getAppContext()?: throw RuntimeException("context error?")
                     outputPath = createOutputPath(context, ".${format}")
-                    val info: XMVideoInfo = buildVideoInfo(path)?: throw RuntimeException("Unknown audio file?")
+                    val info: VideoInfo4 = buildVideoInfo(path)?: throw RuntimeException("Unknown audio file?")
                     duration = info.duration
                     // Holds this instance for the whole session and is cleared again in the
                     // finally block.
@@ -110,7 +110,7 @@ class MediaConverter(val path: String, val format: String,
                     } else {
                         "-i \"$path\" -c:a ${getAudioCodec()} -vn \"$outputPath\""
                     }
-                    ThreadHelper.sleepQuietly(1000)
+                    CommonUtils2.sleepQuietly(1000)
                     val session = AbstractEncoder.parseCommand(command)
                     // returnCode and the other session fields are read only after this call
                     // returns.
@@ -124,8 +124,8 @@ class MediaConverter(val path: String, val format: String,
                     val logs = session.logs
                     val stat = session.statistics
                     if (ReturnCode.isSuccess(returnCode)) {
-                        AppHelper.scanMediaFile(context, outputPath)
-                        ThreadHelper.sleepQuietly(1000)
+                        scanMediaFile(context, outputPath)
+                        CommonUtils2.sleepQuietly(1000)
                         val intent = Intent()
                         intent.action = "zx20cvasfwergtrby"
                         LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
@@ -140,7 +140,7 @@ class MediaConverter(val path: String, val format: String,
                             msg.obj = "100"
                             handler.sendMessage(msg)
                         }
-                        ThreadHelper.sleepQuietly(100)
+                        CommonUtils2.sleepQuietly(100)
                         // The output path is emitted exactly once, after the media scan, the
                         // broadcast and the final progress message.
                         emitter.onNext(outputPath)
@@ -171,9 +171,9 @@ class MediaConverter(val path: String, val format: String,
             }
             1 -> {
                 try {
-                    val context: Context = AppHelper.getAppContext()?: throw RuntimeException("context error?")
+                    val context: Context = ContextHolder.getAppContext()?: throw RuntimeException("context error?")
                     outputPath = createOutputPathSecondary(context, ".${format}")
-                    val info: XMMediaInfo = MediaUtils2.probeMediaInfo(path)?: throw RuntimeException("Unknown video file?")
+                    val info: VideoInfo4 = buildVideoInfo(path)?: throw RuntimeException("Unknown video file?")
                     duration = info.duration
                     FFmpegKitConfig.enableStatisticsCallback { onProgress(it) }
                     val videoCodec: String = getVideoCodec()
@@ -186,7 +186,7 @@ class MediaConverter(val path: String, val format: String,
                         else -> ""
                     }
                     val command: String
-                    command = if (TextHelper.isNullOrEmpty(extraArg)) {
+                    command = if (MediaUtils.isEmpty(extraArg)) {
                         "-i \"$path\" -c:v ${videoCodec} -c:a $audioCodec \"$outputPath\""
                     } else {
                         "-i \"$path\" $extraArg -c:v ${videoCodec} -c:a $audioCodec \"$outputPath\""
@@ -202,8 +202,8 @@ class MediaConverter(val path: String, val format: String,
                     val logs = session.logs
                     val stat = session.statistics
                     if (ReturnCode.isSuccess(returnCode)) {
-                        AppHelper.scanMediaFile(context, outputPath)
-                        ThreadHelper.sleepQuietly(1000)
+                        scanMediaFile(context, outputPath)
+                        CommonUtils2.sleepQuietly(1000)
                         val intent = Intent()
                         intent.action = "xf19vbsfbtrneytyne"
                         LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
@@ -214,7 +214,7 @@ class MediaConverter(val path: String, val format: String,
                             msg.obj = "100"
                             handler.sendMessage(msg)
                         }
-                        ThreadHelper.sleepQuietly(100)
+                        CommonUtils2.sleepQuietly(100)
                         emitter.onNext(outputPath)
                         emitter.onComplete()
                     } else {
@@ -235,9 +235,9 @@ class MediaConverter(val path: String, val format: String,
             }
             else -> {
                 try {
-                    val context: Context = AppHelper.getAppContext()?: throw RuntimeException("context error?")
+                    val context: Context = ContextHolder.getAppContext()?: throw RuntimeException("context error?")
                     outputPath = createOutputPathTertiary(context, ".${format}")
-                    val info: XMMediaInfo = MediaUtils2.probeMediaInfo(path)?: throw RuntimeException("Unknown video file?")
+                    val info: VideoInfo4 = buildVideoInfo(path)?: throw RuntimeException("Unknown video file?")
                     duration = info.duration
                     FFmpegKitConfig.enableStatisticsCallback { onProgress(it) }
                     // Same as mode 0, but -vn comes first and the codec table is
@@ -247,7 +247,7 @@ class MediaConverter(val path: String, val format: String,
                     } else {
                         "-i \"$path\" -vn -c:a ${getAudioCodecSecondary()} \"$outputPath\""
                     }
-                    ThreadHelper.sleepQuietly(300)
+                    CommonUtils2.sleepQuietly(300)
                     val session = AbstractEncoder.parseCommand(command)
                     FFmpegKitConfig.argumentsToString(session.arguments)
                     val state = session.state
@@ -259,8 +259,8 @@ class MediaConverter(val path: String, val format: String,
                     val logs = session.logs
                     val stat = session.statistics
                     if (ReturnCode.isSuccess(returnCode)) {
-                        AppHelper.scanMediaFile(context, outputPath)
-                        ThreadHelper.sleepQuietly(1000)
+                        scanMediaFile(context, outputPath)
+                        CommonUtils2.sleepQuietly(1000)
                         val intent = Intent()
                         intent.action = "we25roigjrqferqlwfjfrfrq"
                         LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
@@ -271,7 +271,7 @@ class MediaConverter(val path: String, val format: String,
                             msg.obj = "100"
                             handler.sendMessage(msg)
                         }
-                        ThreadHelper.sleepQuietly(100)
+                        CommonUtils2.sleepQuietly(100)
                         emitter.onNext(outputPath)
                         emitter.onComplete()
                     } else {
@@ -462,7 +462,7 @@ class MediaConverter(val path: String, val format: String,
             var parent: String = getDownloadConvertDir()
             // An empty result means the Downloads folder was unusable, so the app cache dir plus
             // "convert" is used instead.
-            if (TextHelper.isNullOrEmpty(parent)) {
+            if (MediaUtils.isEmpty(parent)) {
                 val cacheDirPath = AbstractEncoder.getCacheDirPath(context)
                 parent = cacheDirPath + File.separator + "convert"
                 val parentFile = File(parent)
@@ -478,7 +478,7 @@ class MediaConverter(val path: String, val format: String,
                 // becomes empty and falls back to the timestamp.
                 fileName = fileName.substring(0, fileName.lastIndexOf("."))
             }
-            if (TextHelper.isNullOrEmpty(fileName)) {
+            if (MediaUtils.isEmpty(fileName)) {
                 fileName = "${System.currentTimeMillis()}"
             }
             var path = "$parent${File.separator}$fileName${suffix}"
@@ -493,7 +493,7 @@ class MediaConverter(val path: String, val format: String,
                     return path
                 }
             }
-            ThreadHelper.sleepQuietly(10)
+            CommonUtils2.sleepQuietly(10)
             // The timestamp name is returned without the isInvalidFilePath check.
             var files: String = "${System.currentTimeMillis()}"
             path = "$parent${File.separator}$files${suffix}"
@@ -509,7 +509,7 @@ class MediaConverter(val path: String, val format: String,
     fun createOutputPathSecondary(context: Context, suffix: String?): String {
         try {
             var parent: String = getDownloadConvertDirSecondary()
-            if (TextHelper.isNullOrEmpty(parent)) {
+            if (MediaUtils.isEmpty(parent)) {
                 val cacheDirPath = AbstractEncoder.getCacheDirPath(context)
                 parent = cacheDirPath + File.separator + "convert"
                 val parentFile = File(parent)
@@ -522,7 +522,7 @@ class MediaConverter(val path: String, val format: String,
             if (fileName.contains(".")) {
                 fileName = fileName.substring(0, fileName.lastIndexOf("."))
             }
-            if (TextHelper.isNullOrEmpty(fileName)) {
+            if (MediaUtils.isEmpty(fileName)) {
                 fileName = "${System.currentTimeMillis()}"
             }
             var path = "$parent${File.separator}$fileName${suffix}"
@@ -536,7 +536,7 @@ class MediaConverter(val path: String, val format: String,
                     return path
                 }
             }
-            ThreadHelper.sleepQuietly(10)
+            CommonUtils2.sleepQuietly(10)
             var files: String = "${System.currentTimeMillis()}"
             path = "$parent${File.separator}$files${suffix}"
             return path
@@ -551,7 +551,7 @@ class MediaConverter(val path: String, val format: String,
     fun createOutputPathTertiary(context: Context, suffix: String?): String {
         try {
             var parent: String = getDownloadConvertDirTertiary()
-            if (TextHelper.isNullOrEmpty(parent)) {
+            if (MediaUtils.isEmpty(parent)) {
                 val cacheDirPath = AbstractEncoder.getCacheDirPath(context)
                 parent = cacheDirPath + File.separator + "convert"
                 val parentFile = File(parent)
@@ -564,7 +564,7 @@ class MediaConverter(val path: String, val format: String,
             if (fileName.contains(".")) {
                 fileName = fileName.substring(0, fileName.lastIndexOf("."))
             }
-            if (TextHelper.isNullOrEmpty(fileName)) {
+            if (MediaUtils.isEmpty(fileName)) {
                 fileName = "${System.currentTimeMillis()}"
             }
             var path = "$parent${File.separator}$fileName${suffix}"
@@ -578,7 +578,7 @@ class MediaConverter(val path: String, val format: String,
                     return path
                 }
             }
-            ThreadHelper.sleepQuietly(10)
+            CommonUtils2.sleepQuietly(10)
             var files: String = "${System.currentTimeMillis()}"
             path = "$parent${File.separator}$files${suffix}"
             return path
