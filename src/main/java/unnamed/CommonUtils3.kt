@@ -32,6 +32,10 @@ import app.browser2.SN
 abstract class CommonUtils3 {
 
     companion object {
+        /** Milliseconds since the epoch, so two names made in different milliseconds differ. */
+        @JvmStatic
+        fun uniqueSuffix(): String = System.currentTimeMillis().toString()
+
         @JvmField
         var traceInProgress = false
 
@@ -61,10 +65,10 @@ abstract class CommonUtils3 {
                 )
                     .observeOn(MainScheduler.mainThread())
                     .subscribeOn(RxSchedulers.ioScheduler)
-                    .subscribe(TraceCallbacks.onNext, TraceCallbacks.onError)
+                    .subscribe(MultiTypeDispatcher.SELECTOR_17, MultiTypeDispatcher.SELECTOR_18)
             } catch (e: Throwable) {
                 // This resets the flag only if setting up the chain throws right away; a failure
-                // inside the chain goes to TraceCallbacks.onError instead.
+                // inside the chain goes to MultiTypeDispatcher.SELECTOR_18 instead.
                 synchronized(traceLock) {
                     traceInProgress = false
                 }
@@ -105,7 +109,7 @@ abstract class CommonUtils3 {
         @JvmField
         val idLock = Any()
         @JvmField
-        val emptyState = SessionState(false, null)
+        val emptyState = CountryStatus(false, null)
         @JvmField
         val traceLock = Any()
 

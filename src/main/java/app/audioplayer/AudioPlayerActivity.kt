@@ -1,5 +1,6 @@
 package app.audioplayer
 
+import unnamed.DisplayUtils
 import unnamed.randomInt
 import android.content.Intent
 import android.graphics.Color
@@ -28,10 +29,8 @@ import unnamed.PlayerScrubListener
 import unnamed.PlaylistBottomSheet
 import unnamed.PlaylistListener
 import unnamed.PrefsStore
-import unnamed.StatusBarUtil
 import unnamed.VideoMediaUtils
 import unnamed.WindowStyleUtil
-import unnamed.WindowStyler
 
 class AudioPlayerActivity : BaseActivity(), PlaylistListener, PlaybackListener {
     companion object {
@@ -71,7 +70,7 @@ class AudioPlayerActivity : BaseActivity(), PlaylistListener, PlaybackListener {
 
         val sdk: Int = Build.VERSION.SDK_INT
         if (sdk >= Build.VERSION_CODES.Q) {
-            WindowStyler.applyApi29Style(window)
+            DisplayUtils.applyApi29Style(window)
         }
 
         @Suppress("DEPRECATION")
@@ -114,8 +113,8 @@ class AudioPlayerActivity : BaseActivity(), PlaylistListener, PlaybackListener {
         if (layoutParams is ConstraintLayout.LayoutParams) {
             // The height must be cached before it is read. The top bar is pushed below the
             // transparent status bar only when it sits in a ConstraintLayout.
-            StatusBarUtil.cacheStatusBarHeight(this, false)
-            layoutParams.topMargin = StatusBarUtil.getStatusBarHeight()
+            DisplayUtils.cacheStatusBarHeight(this, false)
+            layoutParams.topMargin = DisplayUtils.getStatusBarHeight()
             topBar.layoutParams = layoutParams
         }
 
@@ -406,14 +405,14 @@ class AudioPlayerActivity : BaseActivity(), PlaylistListener, PlaybackListener {
     override fun updateProgress(currentMs: Long, bufferedMs: Long, durationMs: Long) {
         val timeText: String
         val totalText: String
-        // 3,600,000 ms is one hour. At that duration or longer, both texts use the formatDuration3
-        // style. Shorter tracks use formatDuration2.
+        // 3,600,000 ms is one hour. At that duration or longer, both texts use the formatDurationHms
+        // style. Shorter tracks use formatDurationMmSs.
         if (durationMs >= 3_600_000L) {
-            timeText = MediaUtils2.formatDuration3(currentMs)
-            totalText = MediaUtils2.formatDuration3(durationMs)
+            timeText = MediaUtils2.formatDurationHms(currentMs)
+            totalText = MediaUtils2.formatDurationHms(durationMs)
         } else {
-            timeText = MediaUtils2.formatDuration2(currentMs)
-            totalText = MediaUtils2.formatDuration2(durationMs)
+            timeText = MediaUtils2.formatDurationMmSs(currentMs)
+            totalText = MediaUtils2.formatDurationMmSs(durationMs)
         }
 
         binding.subtitleText.text = timeText
