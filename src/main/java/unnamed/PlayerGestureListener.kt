@@ -6,7 +6,7 @@ import android.view.View
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.SeekParameters
 import kotlin.math.abs
-import video.PlayerGestures.GestureAction
+import gesture.Gestures.GestureAction
 
 /**
  * One listener serves several gesture sets chosen by mode. Each mode casts touchListener to the
@@ -62,7 +62,7 @@ class PlayerGestureListener(val mode: Int,
                 // cannot run, so the scroll is declined.
                 if (e1 == null) return false
                 val vc = touchListener as VideoGestureController
-                if (!VideoGestureController.isInEdgeZone(vc, e1)) {
+                if (!vc.isInEdgeZone(e1)) {
                     if (vc.isPlaying) {
                         // Horizontal movement must be at least twice the vertical movement in each
                         // event. A distanceY of 0 gives an infinite ratio, which passes.
@@ -157,7 +157,7 @@ class PlayerGestureListener(val mode: Int,
             2 -> {
                 if (e1 == null) return false
                 val vc = touchListener as VideoGestureController
-                if (!VideoGestureController.isInEdgeZone(vc, e1)) {
+                if (!vc.isInEdgeZone(e1)) {
                     // Vertical movement must be at least twice the horizontal movement.
                     val absDy = abs(distanceY / distanceX)
                     val ratio = 2.0f
@@ -180,15 +180,15 @@ class PlayerGestureListener(val mode: Int,
                         if (e1.x.toInt() > centerX) {
                             val manager = vc.activity?.volumeHelper
                             if (manager != null) {
-                                val maxVolume = manager.maxVolume
-                                // currentVolume stays a float so small steps add up across events.
+                                val maxVolume = manager.lastVolumeStep.toFloat()
+                                // volumeLevel stays a float so small steps add up across events.
                                 // The stream gets the truncated integer.
-                                manager.currentVolume =
-                                    (progress * maxVolume + manager.currentVolume).coerceIn(0.0f, maxVolume)
-                                val volume = manager.currentVolume.toInt()
+                                manager.volumeLevel =
+                                    (progress * maxVolume + manager.volumeLevel).coerceIn(0.0f, maxVolume)
+                                val volume = manager.volumeLevel.toInt()
                                 manager.audioManager?.setStreamVolume(manager.streamType, volume, 4)
-                                val percent = (manager.currentVolume * 1.0f / maxVolume * 100).toInt()
-                                val host = manager.playerHost
+                                val percent = (manager.volumeLevel * 1.0f / maxVolume * 100).toInt()
+                                val host = manager.volumeListener
                                 if (host != null) {
                                     host.binding.volumeProgress.max = 100
                                     host.binding.volumeProgress.progress = percent
@@ -197,7 +197,7 @@ class PlayerGestureListener(val mode: Int,
                             }
                             val helper = vc.activity?.controlHelper
                             if (helper != null) {
-                                val binding = helper.binding as PlayerBinding
+                                val binding = helper.baseDir as PlayerBinding
                                 binding.playerView.hideController()
                                 // Shows the volume overlay and hides the brightness one, so only
                                 // one is visible.
@@ -212,15 +212,15 @@ class PlayerGestureListener(val mode: Int,
                             val brigth = vc.activity?.screenListener
                             if (brigth != null) {
                                 brigth.brightness =
-                                    (brigth.currentBrightness() + progress * 1.0F).coerceIn(0.0f, 1.0f)
-                                val hostActivity = brigth.activity
+                                    (brigth.readBrightness() + progress * 1.0F).coerceIn(0.0f, 1.0f)
+                                val hostActivity = brigth.hostActivity
                                 val attributes = hostActivity.window.attributes
                                 attributes.screenBrightness = brigth.brightness
                                 // Reassigning the attributes is what applies the new brightness to
                                 // the window.
                                 hostActivity.window.attributes = attributes
                                 val percent = (brigth.brightness * 1.0F / 1.0F * 100).toInt()
-                                val host = brigth.playerHost
+                                val host = brigth.activityRef
                                 if (host != null) {
                                     host.binding.brightnessProgress.max = 100
                                     host.binding.brightnessProgress.progress = percent
@@ -229,7 +229,7 @@ class PlayerGestureListener(val mode: Int,
                             }
                             val helper = vc.activity?.controlHelper
                             if (helper != null) {
-                                val binding = helper.binding as PlayerBinding
+                                val binding = helper.baseDir as PlayerBinding
                                 binding.playerView.hideController()
                                 // Mirrors the volume branch, showing the brightness overlay and
                                 // hiding the volume one.

@@ -7,6 +7,8 @@ class ScreenBrightnessHelper {
     var activityRef: VideoPlayerActivity? = null
     val hostActivity: VideoPlayerActivity
     var savedBrightness: Float
+    /** The window brightness (0..1) the last brightness swipe set. */
+    var brightness: Float = 0f
     constructor(activity: VideoPlayerActivity){
         hostActivity = activity
         // Read once at construction, before any brightness change.

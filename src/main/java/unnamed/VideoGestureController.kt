@@ -83,7 +83,7 @@ class VideoGestureController(
                 // Keyframes 1, 1, 0 sit at fractions 0, 0.5 and 1. With AccelerateInterpolator
                 // (t²) the value reaches 0.5 at t≈0.71, so the indicator stays opaque for about
                 // 566 ms of the 800 ms, then fades out.
-                helper.leftAnimator = ObjectAnimator.ofFloat((helper.binding as VideoPlayerBinding).leftIndicator, "alpha", 1.0f, 1.0f, 0.0f)
+                helper.leftAnimator = ObjectAnimator.ofFloat((helper.baseDir as PlayerBinding).leftIndicator, "alpha", 1.0f, 1.0f, 0.0f)
                 helper.leftAnimator?.repeatCount = 0
                 helper.leftAnimator?.setDuration(800L)
                 helper.leftAnimator?.interpolator = AccelerateInterpolator()
@@ -97,7 +97,7 @@ class VideoGestureController(
             }
             activity?.controlHelper?.let { helper ->
                 helper.releaseAnimation()
-                helper.rightAnimator = ObjectAnimator.ofFloat((helper.binding as VideoPlayerBinding).rightIndicator, "alpha", 1.0f, 1.0f, 0.0f)
+                helper.rightAnimator = ObjectAnimator.ofFloat((helper.baseDir as PlayerBinding).rightIndicator, "alpha", 1.0f, 1.0f, 0.0f)
                 helper.rightAnimator?.repeatCount = 0
                 helper.rightAnimator?.setDuration(800L)
                 helper.rightAnimator?.interpolator = AccelerateInterpolator()

@@ -11,7 +11,7 @@ import androidx.media3.ui.AspectRatioFrameLayout
 import androidx.media3.ui.PlayerView
 import app.audioplayer.VideoPlayerActivity
 import app.base.BaseActivity
-import io.reactivex.rxjava3.disposables.d000O0000jc0o0
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * 视频播放器布局与工具类
@@ -150,7 +150,7 @@ class VideoLayoutHelper {
     /**
      * 向开放寻址哈希集合加入元素（已存在则忽略），元素数达到阈值时容量翻倍并重新散列
      */
-    fun add(key: d000O0000jc0o0) {
+    fun add(key: Disposable) {
         val table = this.table as Array<Any?>
         val value = key.hashCode() * -1640531527
         val v = value xor (value ushr 16)

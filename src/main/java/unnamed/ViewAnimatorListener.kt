@@ -7,7 +7,7 @@ import android.view.View
  * type picks the view hidden when the animation ends; baseDir must be a PlayerBinding or the cast
  * throws.
  */
-class ViewAnimatorListener(val binding: BindingHolder, val type: Int) :
+class ViewAnimatorListener(val binding: ControlHelper, val type: Int) :
     Animator.AnimatorListener {
     override fun onAnimationStart(animation: Animator) {
         when (type) {

@@ -15,7 +15,7 @@ class VolumeReceiver(val activity: VideoPlayerActivity) : BroadcastReceiver() {
     val streamType = AudioManager.STREAM_MUSIC
     var volumeLevel: Float = 0f
     var isLowVolume = false
-    var lowVolumeThreshold = 0
+    var minVolume = 0
     var currentVolume = 0
     var lastVolumeStep: Int = 0
 
@@ -44,12 +44,12 @@ class VolumeReceiver(val activity: VideoPlayerActivity) : BroadcastReceiver() {
             }
             val audioManager = activity.getSystemService(Context.AUDIO_SERVICE) as AudioManager
             val volume = audioManager.getStreamVolume(streamType)
-            // A volume at or below lowVolumeThreshold, which defaults to 0, counts as low. With
+            // A volume at or below minVolume, which defaults to 0, counts as low. With
             // the default, only a silent stream shows the mute icons.
             currentVolume = volume
 
             // 静音检测逻辑
-            if (currentVolume > lowVolumeThreshold) {
+            if (currentVolume > minVolume) {
                 // 音量正常
                 isLowVolume = false
                 volumeListener?.updateMuteIcons(false)
