@@ -9,52 +9,52 @@ class ProviderCallback(@JvmField val owner: ApiRequester, @JvmField val type: In
     override fun accept(o: Any) {
         when (type) {
             0 -> {
-                val result = o as RequestResult
-                // A null requestType drops the value silently; a non-null one that is not a
+                val result = o as VideoInfo
+                // A null view drops the value silently; a non-null one that is not a
                 // ColorProvider throws ClassCastException.
-                val view = owner.requestType as ColorProvider?
+                val view = owner.view as ColorProvider?
                 if (view != null) {
-                    view.onResult(result)
+                    view.onDataUpdate(result)
                 }
             }
 
             1 -> {
                 val error = o as Throwable
-                val view = owner.requestType as ColorProvider?
+                val view = owner.view as ColorProvider?
                 if (view != null) {
-                    view.onResultError(error)
+                    view.onSubscribeError(error)
                 }
             }
 
             2 -> {
                 val message = o as String
-                val view = owner.requestType as ColorProvider?
+                val view = owner.view as ColorProvider?
                 if (view != null) {
-                    view.onMessage(message)
+                    view.onVideoPicked(message)
                 }
             }
 
             3 -> {
                 val error = o as Throwable
-                val view = owner.requestType as ColorProvider?
+                val view = owner.view as ColorProvider?
                 if (view != null) {
-                    view.onMessageError(error)
+                    view.onConvertFailed(error)
                 }
             }
 
             4 -> {
                 val message = o as String
-                val view = owner.requestType as ColorProvider?
+                val view = owner.view as ColorProvider?
                 if (view != null) {
-                    view.onMessage(message)
+                    view.onVideoPicked(message)
                 }
             }
 
             else -> {
                 val error = o as Throwable
-                val view = owner.requestType as ColorProvider?
+                val view = owner.view as ColorProvider?
                 if (view != null) {
-                    view.onMessageError(error)
+                    view.onConvertFailed(error)
                 }
             }
 
