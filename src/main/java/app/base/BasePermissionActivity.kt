@@ -37,8 +37,8 @@ abstract class BasePermissionActivity : BaseActivity(), View.OnClickListener {
         val dialog = StoragePermissionDialog()
         dialog.arguments = args
         this.dialog = dialog
-        this.dialog?.setListener(this)
-        this.dialog?.setCancelable(false)
+        this.dialog?.listener = this
+        this.dialog?.dialogCancelable = false
         this.dialog?.show(
             supportFragmentManager,
             StoragePermissionDialog::class.java.getName()

@@ -21,7 +21,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 
-import base.PermissionActivity
+import app.base.StoragePermissionActivityBase
 
 import app.bookmark.BrowserActivity
 import browser.HowToActivity
@@ -80,7 +80,7 @@ import unnamed.UrlUtil
 /**
  * 首页 Fragment，承载下载器首页全部 UI 逻辑。
  */
-class DownloadHomeFragment : BaseDialogFragment(), ParseView, MediaSelectListener, TextWatcher, GuideListener, AdReloadListener {
+class DownloadHomeFragment : BaseProgressFragment(), ParseView, MediaSelectListener, TextWatcher, GuideListener, AdReloadListener {
 
     lateinit var binding: FragmentTabHomeBinding
     var adHolder: NativeAdCallback? = null
@@ -118,7 +118,7 @@ class DownloadHomeFragment : BaseDialogFragment(), ParseView, MediaSelectListene
     }
 
     override fun registerActions() {
-        onPreRegister()
+        registerFileReceiver()
         binding.contentScroll.isNestedScrollingEnabled = false
         binding.contentScroll.setFadingEdgeLength(0)
         binding.contentScroll.overScrollMode = View.OVER_SCROLL_NEVER
@@ -185,9 +185,9 @@ class DownloadHomeFragment : BaseDialogFragment(), ParseView, MediaSelectListene
         super.onClick(view)
         if (view == null) return
         val id = view.id
-        // A true result from allowClick ends handling here, so every branch below runs only when
+        // A true result from canShowTagged ends handling here, so every branch below runs only when
         // it returns false.
-        if (allowClick(id, 1000L, "tb_home")) {
+        if (canShowTagged(id, 1000L, "tb_home")) {
             return
         }
         // These are separate ifs, but distinct ids let a click match only one branch. A "?:
@@ -276,11 +276,11 @@ class DownloadHomeFragment : BaseDialogFragment(), ParseView, MediaSelectListene
             }
             Analytics.logEvent(7100, null)
         }
-        // Only a PermissionActivity host is handled; any other host just logs 7200. The 905 stored
+        // Only a StoragePermissionActivityBase host is handled; any other host just logs 7200. The 905 stored
         // on the host is the code onMediaTypeSelected matches.
         if (id == R.id.mAudioConverterCl || id == R.id.mAudioConverterTv) {
             val activity = getActivity()
-            if (activity is PermissionActivity) {
+            if (activity is StoragePermissionActivityBase) {
                 val host = activity
                 host.permissionRequestCode = 905
                 when {
@@ -370,7 +370,7 @@ class DownloadHomeFragment : BaseDialogFragment(), ParseView, MediaSelectListene
 
     override fun onResume() {
         super.onResume()
-        onPreRegister()
+        registerFileReceiver()
         val active = TabStore.getActiveTab()
         // The title is the tab URL, or the tab title when the URL is empty.
         if (active == null) {
@@ -399,7 +399,7 @@ class DownloadHomeFragment : BaseDialogFragment(), ParseView, MediaSelectListene
 
     override fun onPause() {
         super.onPause()
-        onPreLoad()
+        unregisterFileReceiver()
         binding.animView.animator?.pause()
     }
 
@@ -448,7 +448,7 @@ class DownloadHomeFragment : BaseDialogFragment(), ParseView, MediaSelectListene
         val origin = UrlUtil.extractOrigin(url)
         val scene = if (CommonUtil.isNullOrEmpty(origin)) "EMPTY" else origin
         Analytics.logEvent(11, Bundle().apply { putString("scene", scene) })
-        hideLoading()
+        dismissDialog()
         // Unsupported URLs open the fail sheet with true; all other errors open it with false.
         when (e) {
             is ParseNetworkException, is ParseTimeoutException -> {
@@ -521,7 +521,7 @@ class DownloadHomeFragment : BaseDialogFragment(), ParseView, MediaSelectListene
                 presenter?.addTasks(activity, info, videoTop, imageTop, audioTop)
             }
         } else {
-            hideLoading()
+            dismissDialog()
             infoDialog?.let { if (it.isShowing) it.dismiss(); infoDialog = null }
             val activity = getActivity()
             if (activity != null) {
@@ -542,7 +542,7 @@ class DownloadHomeFragment : BaseDialogFragment(), ParseView, MediaSelectListene
      */
     override fun onTaskAdded(deal: TaskAddResult) {
         deal.toString()
-        hideLoading()
+        dismissDialog()
         val activity = getActivity() ?: return
         // The broadcast goes out before any count check, so every result sends it while attached.
         LocalBroadcastManager.getInstance(activity).sendBroadcast(Intent("fv01ieorngqerinfverq"))
@@ -569,7 +569,7 @@ class DownloadHomeFragment : BaseDialogFragment(), ParseView, MediaSelectListene
     }
 
     override fun onTaskInitFailed(e: Throwable, count: Int) {
-        hideLoading()
+        dismissDialog()
         showToast(R.string.tips_download_task_init_failed, true)
         val activity = getActivity() ?: return
         PopupHelper.showDialogThenRun(activity, TaskResultRunnable(this, activity, count, 2))
@@ -640,7 +640,7 @@ class DownloadHomeFragment : BaseDialogFragment(), ParseView, MediaSelectListene
         val info = currentInfo ?: return
         if (presenter == null) return
         val activity = getActivity() ?: return
-        showLoading(false)
+        showDownloadDialog(false)
         presenter?.addTasks(activity, info, videos, images, audios)
     }
 
@@ -746,7 +746,7 @@ class DownloadHomeFragment : BaseDialogFragment(), ParseView, MediaSelectListene
 
             binding.mInputEt.clearFocus()
             KeyboardUtil.hideKeyboard(binding.mInputEt)
-            showLoading(true)
+            showDownloadDialog(true)
             AdManager.preloadAdPool()
             AdManager.preloadNativeAdInternal()
             presenter?.parse(url)

@@ -54,7 +54,7 @@ import unnamed.TaskRunnable
 import unnamed.VideoInfo3
 import app.search.SearchActivity
 
-class ExploreFragment : BaseDialogFragment(), ExploreView, OnItemChildClickListener, OnRefreshListener,
+class ExploreFragment : BaseProgressFragment(), ExploreView, OnItemChildClickListener, OnRefreshListener,
     OnLoadMoreListener, ScrollToTopListener, RetryListener {
 
     var adapter: AlbumSelectionAdapter? = null
@@ -87,7 +87,7 @@ class ExploreFragment : BaseDialogFragment(), ExploreView, OnItemChildClickListe
     }
 
     override fun onDownloadError(e: Throwable) {
-        hideLoading()
+        releaseFragmentHelper()
         showRetrySheet()
     }
 
@@ -114,7 +114,7 @@ class ExploreFragment : BaseDialogFragment(), ExploreView, OnItemChildClickListe
         } else {
             R.string.tips_explore_request_failed
         }
-        showTips(tip, true)
+        showToast(tip, true)
     }
 
     /**
@@ -253,7 +253,7 @@ class ExploreFragment : BaseDialogFragment(), ExploreView, OnItemChildClickListe
         } else {
             R.string.tips_explore_request_failed
         }
-        showTips(tip, true)
+        showToast(tip, true)
     }
 
     /**
@@ -311,7 +311,7 @@ class ExploreFragment : BaseDialogFragment(), ExploreView, OnItemChildClickListe
      * the one played.
      */
     override fun onPlayUrlParsed(videoID: String, url: String) {
-        hideLoading()
+        releaseFragmentHelper()
         var pos = -1
         for (i in scopeIO.indices) {
             val bean = scopeIO[i]
@@ -332,11 +332,11 @@ class ExploreFragment : BaseDialogFragment(), ExploreView, OnItemChildClickListe
     }
 
     override fun onDeleteError(e: Throwable) {
-        hideLoading()
+        releaseFragmentHelper()
         showRetrySheet()
     }
 
-    override fun setupListeners() {
+    override fun registerActions() {
         val act = activity ?: return
         binding.searchIcon.setOnClickListener(this)
         val listAdapter = AlbumSelectionAdapter(scopeIO, binding.recyclerView)
@@ -379,7 +379,7 @@ class ExploreFragment : BaseDialogFragment(), ExploreView, OnItemChildClickListe
 
         val viewId = view.id
         // Taps are throttled per row position; a repeat within 1000 ms is ignored.
-        if (isFastClick(viewId, 1000L, "ex_$position")) {
+        if (canShowTagged(viewId, 1000L, "ex_$position")) {
             return
         }
         // The position is bounds-checked because the list can change between layout and the click.
@@ -404,7 +404,7 @@ class ExploreFragment : BaseDialogFragment(), ExploreView, OnItemChildClickListe
                     tipsDialog = DisclaimerTipsExploreDialog().apply {
                         arguments = args
                         this.selectedItem = vi3
-                        this.cancelable = true
+                        this.dialogCancelable = true
                         this.cancelOnTouchOutside = false
                         this.listener = this@ExploreFragment
                         show(this@ExploreFragment.childFragmentManager, DisclaimerTipsExploreDialog::class.java.name)
@@ -420,7 +420,7 @@ class ExploreFragment : BaseDialogFragment(), ExploreView, OnItemChildClickListe
         if (v == null) return
 
         val id = v.id
-        if (isFastClick(id, 1000L, "tee")) {
+        if (canShowTagged(id, 1000L, "tee")) {
             return
         }
         val act = activity ?: return
@@ -439,7 +439,7 @@ class ExploreFragment : BaseDialogFragment(), ExploreView, OnItemChildClickListe
                 val args = Bundle()
                 searchDialog = DisclaimerExploreSearchDialog().apply {
                     arguments = args
-                    this.cancelable = true
+                    this.dialogCancelable = true
                     this.cancelOnTouchOutside = true
                     this.presenter = DialogCallback(SoftReference(this@ExploreFragment), 4)
                     show(this@ExploreFragment.childFragmentManager, DisclaimerExploreSearchDialog::class.java.name)
@@ -456,7 +456,7 @@ class ExploreFragment : BaseDialogFragment(), ExploreView, OnItemChildClickListe
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        hideLoading()
+        releaseFragmentHelper()
         tipsDialog?.let {
             if (it.isDialogShowing) {
                 it.dismiss()
@@ -489,7 +489,7 @@ class ExploreFragment : BaseDialogFragment(), ExploreView, OnItemChildClickListe
 
     override fun onPause() {
         super.onPause()
-        onPageHidden()
+        unregisterFileReceiver()
         breatheAnimator?.pause()
     }
 
@@ -499,7 +499,7 @@ class ExploreFragment : BaseDialogFragment(), ExploreView, OnItemChildClickListe
      */
     override fun onResume() {
         super.onResume()
-        onPageShown()
+        registerFileReceiver()
         adapter?.context?.preloadAds()
         updateSearchBreathe()
         breatheAnimator?.resume()
@@ -510,7 +510,7 @@ class ExploreFragment : BaseDialogFragment(), ExploreView, OnItemChildClickListe
      * break. The player is handed the incoming data object, not the row stored in scopeIO.
      */
     override fun onEventReceived(data: VideoInfo3) {
-        hideLoading()
+        releaseFragmentHelper()
         var pos = -1
         for (i in scopeIO.indices) {
             val cur = scopeIO[i]

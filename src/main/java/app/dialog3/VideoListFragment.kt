@@ -42,7 +42,7 @@ import unnamed.SortBottomSheet
 import unnamed.VideoListBinding
 import unnamed.VideoListPresenter
 
-class VideoListFragment : BaseDialogFragment(), FileChangeListener, PageEventListener {
+class VideoListFragment : BaseProgressFragment(), FileChangeListener, PageEventListener {
     companion object {
         @JvmField
         var pagerRef: SoftReference<ViewPager2>? = null
@@ -108,13 +108,13 @@ class VideoListFragment : BaseDialogFragment(), FileChangeListener, PageEventLis
 
         val adapter = MediaPagerAdapter(this, pages)
 
-        val timestamps = adapter.timestamps
+        val timestamps = adapter.itemIds
         timestamps.clear()
         // Each page gets its own stamp, in seconds, 10000 below now and one apart in page order.
         // If now is 50000 s, the three pages get 40000, 40001 and 40002.
         val sinceTime = System.currentTimeMillis() / 1000 - 10000
         var index = 0
-        val pageCount = adapter.fragments.size
+        val pageCount = adapter.fragmentList.size
         while (index < pageCount) {
             timestamps.add(sinceTime + index)
             ++index
@@ -365,7 +365,7 @@ class VideoListFragment : BaseDialogFragment(), FileChangeListener, PageEventLis
             .apply {
                 this.repeatCount = ValueAnimator.INFINITE
                 this.duration = 1000
-                AnimatorUtils.applyInterpolator(this)
+                AnimatorUtils.setLinearInterpolator(this)
                 start()
             }
 
@@ -464,7 +464,7 @@ class VideoListFragment : BaseDialogFragment(), FileChangeListener, PageEventLis
                 currentFragment.rotateAnimator = newAnimator
                 newAnimator.repeatCount = ValueAnimator.INFINITE
                 newAnimator.duration = 1000
-                AnimatorUtils.applyInterpolator(newAnimator)
+                AnimatorUtils.setLinearInterpolator(newAnimator)
                 newAnimator.start()
                 currentFragment.binding.loadingIcon.visibility = View.VISIBLE
             }
@@ -512,9 +512,9 @@ class VideoListFragment : BaseDialogFragment(), FileChangeListener, PageEventLis
         MediaUtils.checkPathError(message, throwable)
     }
 
-    override fun onResultReceived(code: Int, resultCode: Int, data: Intent?) {
+    override fun handleActivityResult(code: Int, resultCode: Int, data: Intent?) {
         for (page: VideoFolderBaseFragment in pages) {
-            page.onRefreshRequested(code, resultCode, data)
+            page.handleActivityResult(code, resultCode, data)
         }
     }
 
