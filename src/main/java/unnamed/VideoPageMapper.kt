@@ -14,9 +14,9 @@ class VideoPageMapper(@JvmField val target: CreatePlaylistTask, @JvmField val ty
         when (type) {
             0 -> {
                 val json = o as String
-                if (BuildFlags.isReleaseBuild()) {
-                    val context = AppContext.get()
-                    CommonUtils.writeDebugDump(context, json)
+                if (DisplayUtils.isReleaseBuild()) {
+                    val context = ContextHolder.getAppContext()
+                    AppStorage.writeDebugDump(context, json)
                 }
 
                 val loadKey = target.playlistId
@@ -66,15 +66,15 @@ class VideoPageMapper(@JvmField val target: CreatePlaylistTask, @JvmField val ty
                         info.name = title
                         info.author = author
                         info.playUrl = playUrl
-                        info.belongPage = ""
+                        info.searchKey = ""
                         info.duration = duration
                         info.views = viewsTotal
                         info.host = ""
                         info.srcType = 1
-                        info.searchKey = loadKey
+                        info.belongPage = loadKey
 
                         val playlistName = this.target.playlistName ?: ""
-                        info.sourceKey = playlistName
+                        info.searchKey = playlistName
 
                         info.uiDesViews = uiDesViews
                         info.uiDesDuration = uiDesDuration
@@ -97,7 +97,7 @@ class VideoPageMapper(@JvmField val target: CreatePlaylistTask, @JvmField val ty
     }
 
     @Throws(Exception::class)
-    override fun accept(emitter: Emitter) {
+    override fun accept(emitter: Emitter<Any>) {
         val randomSelection = CommonUtils.sources
         var playlistName: String
         try {
