@@ -14,7 +14,6 @@ import java.lang.ref.WeakReference;
 import q.p.x.v.u.w.ng.R;
 
 import unnamed.ImpressionHolder;
-import unnamed.AnimatedTargetSubclass;
 
 /**
  * Loading indicator view.
@@ -75,7 +74,7 @@ public class LoadingIndicatorView extends View {
                 int random = (int) (Math.random() * 4 + 1) * whith;
                 sizes[i] = random;
             }
-            indicator = new AnimatedTargetSubclass(sizes);
+            indicator = new ImpressionHolder(sizes);
             bringToFront();
         }
         // Held weakly so the indicator does not keep this view alive.

@@ -53,14 +53,14 @@ class ActionConsumer(
             // parsed VideoLink: post a media query without cookies, or fetch its info with them
             5 -> {
                 val video = item as VideoLink
-                if (video.cookies.isEmpty()) {
-                    val service = PresenterBase.apiProvider() as InstagramCookieJar
+                if (video.cookie.isEmpty()) {
+                    val service = InstagramCookieJar.shared() as InstagramCookieJar
                     // Cleared so the media post carries no cookies left on the jar.
                     service.cookies = null // clean up
                     val postUrl = ApiPaths.postUrl
                     val fields = HashMap<String, Any>().run {
                         put("content_type", "MEDIA")
-                        put("target_id", video.decodeId)
+                        put("target_id", video.decodeID)
                         this
                     }
                     presenter.addDisposable(
@@ -82,10 +82,10 @@ class ActionConsumer(
                     )
 
                 } else { // with cookie
-                    val service = PresenterBase.apiProvider() as InstagramCookieJar
-                    val cookieStr = video.cookies
+                    val service = InstagramCookieJar.shared() as InstagramCookieJar
+                    val cookieStr = video.cookie
                     // decodeId fills the format placeholder of infoUrlFormat.
-                    val postUrl = String.format(ApiPaths.infoUrlFormat, video.decodeId)
+                    val postUrl = String.format(ApiPaths.infoUrlFormat, video.decodeID)
                     // The cookies must be on the jar before the info request is issued below.
                     service.cookies = cookieStr // set cookie
                     presenter.addDisposable(

@@ -7,10 +7,10 @@ import android.animation.ValueAnimator;
  * redraw.
  */
 public final class ArcAnimatorUpdateListener implements ValueAnimator.AnimatorUpdateListener {
-    public final AnimatedTarget target;
+    public final ImpressionHolder target;
     public final int index;
 
-    public ArcAnimatorUpdateListener(AnimatedTarget target, int index, int kind) {
+    public ArcAnimatorUpdateListener(ImpressionHolder target, int index, int kind) {
         this.kind = kind;
         this.target = target;
         this.index = index;
@@ -19,11 +19,11 @@ public final class ArcAnimatorUpdateListener implements ValueAnimator.AnimatorUp
     @Override
     public final void onAnimationUpdate(ValueAnimator animation) {
         final int kind = this.kind;
-        // Kind 0 treats target as AnimatedTarget; any other kind casts it to
-        // AnimatedTargetSubclass, failing with ClassCastException otherwise.
+        // Every kind writes into the holder's float array (latch); a target of another type fails
+        // with ClassCastException.
         switch (kind) {
             case 0: {
-                AnimatedTarget target = (AnimatedTarget) this.target;
+                ImpressionHolder target = (ImpressionHolder) this.target;
                 ((float[]) target.latch)[this.index] = (Float) animation.getAnimatedValue();
                 // postInvalidate can be called off the UI thread; skipped when no view exists.
                 if (target.getView() != null) {
@@ -32,7 +32,7 @@ public final class ArcAnimatorUpdateListener implements ValueAnimator.AnimatorUp
                 return;
             }
             default: {
-                AnimatedTargetSubclass target = (AnimatedTargetSubclass) this.target;
+                ImpressionHolder target = (ImpressionHolder) this.target;
                 ((float[]) target.latch)[this.index] = (Float) animation.getAnimatedValue();
                 if (target.getView() != null) {
                     target.getView().postInvalidate();

@@ -7,18 +7,18 @@ package unnamed
 class ConsumerAdapter(
     val owner: ApiRequester,
     val caseId: Int
-) : ResultConsumer<Any?> {
+) : Consumer2 {
 
-    override fun accept(value: Any?) {
+    override fun accept(value: Any) {
         when (caseId) {
             0 -> {
                 // Case 0 throws ClassCastException if it receives anything other than a String.
                 val body = value as String
-                val handler = owner.handler
+                val handler = owner.view
             }
             else -> {
                 val throwable = value as Throwable
-                if (owner.handler != null) {
+                if (owner.view != null) {
                 }
             }
         }

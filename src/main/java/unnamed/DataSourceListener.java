@@ -15,13 +15,13 @@ public interface DataSourceListener extends BaseListener {
 
     void onEventReceived(VideoInfo3 videoInfo);
 
-    void onItemsAdded(List items);
+    void onItemsAdded(List<VideoInfo3> items);
 
-    void onItemsChanged(List items);
+    void onItemsChanged(List<VideoInfo3> items);
 
-    void onItemsLoaded(List items);
+    void onItemsLoaded(List<VideoInfo3> items);
 
-    void onItemsUpdated(List items);
+    void onItemsUpdated(List<VideoInfo3> items);
 
     void onKeyValueChanged(String key, String value);
 
@@ -33,5 +33,5 @@ public interface DataSourceListener extends BaseListener {
 
     void onUploadError(Throwable error);
 
-    void onItemsRemoved(List items);
+    void onItemsRemoved(List<VideoInfo3> items);
 }

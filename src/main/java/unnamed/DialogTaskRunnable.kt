@@ -20,9 +20,9 @@ class DialogTaskRunnable : Runnable {
             }
 
             else -> {
-                val text = owner.binding.editText.text.toString()
-                if (!isNullOrEmpty(text)) {
-                    owner.binding.editText.setSelection(text.length)
+                val text = owner.binding.mInputEt.text.toString()
+                if (!MediaUtils.isEmpty(text)) {
+                    owner.binding.mInputEt.setSelection(text.length)
                 }
             }
         }

@@ -9,7 +9,6 @@ import android.webkit.WebView
 import androidx.fragment.app.FragmentActivity
 import app.audioplayer.AudioPlayerActivity
 import app.browser.BrowserHistory
-import com.bykv.vk.openvk.AfE.AfE.AfE.rTB.rTB
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
@@ -33,9 +32,8 @@ import org.json.JSONObject
  * One object serves many roles, and each overridden method chooses its behaviour from kind. Any
  * kind a method does not list falls through to that method's else branch.
  */
-class DispatchKind(@JvmField val kind: Int) :  DirectedGraph<Any, Any>,Consumer2, ScaleRules, SentinelMarker,
-    ConfigBuilder , CollectionFactory, SuccessContinuation<Void?, Boolean>, EmptyCheck, EmitterSource<Any>,
-    ValueSupplier<Any> {
+class DispatchKind(@JvmField val kind: Int) : Consumer2, SentinelMarker,
+    SuccessContinuation<Void?, Boolean>, EmitterSource<Any>, io.reactivex.rxjava3.functions.Function<Any, Any> {
 
     companion object {
         @JvmField
@@ -68,19 +66,6 @@ class DispatchKind(@JvmField val kind: Int) :  DirectedGraph<Any, Any>,Consumer2
             activity.startActivity(intent)
         }
 
-        @JvmStatic
-        fun createDefaultConfig(config: RemoteConfig? ): TelemetrySnapshot {
-            val colorList = GradientColorParser(8,2)
-            val networkState = NetworkState(true, false, false)
-            return TelemetrySnapshot(
-                System.currentTimeMillis()+3600000L,
-                colorList,
-                networkState,
-                10.0,
-                1.2,
-                60
-            )
-        }
 
         @JvmStatic
         fun runScript(webView: WebView?, str: String?) {
@@ -96,70 +81,10 @@ class DispatchKind(@JvmField val kind: Int) :  DirectedGraph<Any, Any>,Consumer2
             }
         }
     }
-    override fun isRejectedScale(f: Float): Boolean {
-        return false
-    }
-    override fun canApplyScale(f: Float): Boolean {
-        throw IllegalStateException("not implemented")
-    }
-    override fun getMinimumRatio(): Float {
-        return 0.0f
-    }
 
-    override fun getDefaultScale(): Float {
-        return 1.0f
-    }
 
-    override fun getUnsupportedState(): Keyframe {
-        throw IllegalStateException("not implemented")
-    }
 
-    /**
-     * Registration holds the RewardRegistry class lock, and there is one entry per PtB() key. A
-     * repeat key only adds the callback to the existing entry. A null downloadInfo skips
-     * registration, but cache trimming still runs, outside the lock.
-     */
-    fun registerAdapter(context: Context?, downloadInfo: rTB?, callback: SplashAdCallback?) {
-        synchronized(RewardRegistry::class.java) {
-            if (downloadInfo != null) {
-                var entry: RewardEntry? =
-                    RewardRegistry.registry[downloadInfo.PtB()]
-                if (entry == null) {
-                    entry = RewardEntry(context, downloadInfo)
-                    RewardRegistry.registry[downloadInfo.PtB()] = entry
-                    downloadInfo.rTB()
-                    downloadInfo.PtB()
-                }
-                entry.addCallback(callback)
-                downloadInfo.rTB()
-                downloadInfo.PtB()
-            }
-        }
-        val folder = CacheTypes.cacheFolders
-        folder?.trimOldFiles()
-    }
-    override fun buildConfig(config: RemoteConfig? , json: JSONObject? ): TelemetrySnapshot {
-        return createDefaultConfig(config)
-    }
 
-    /**
-     * Only kinds 12 to 19 pick a specific collection. Every other kind, including KIND_0 to
-     * KIND_5, gets a LinkedTreeMap.
-     */
-    override fun createCollection(): Any {
-        return when(kind){
-             12->TreeSet<Any>()
-             13 ->LinkedHashSet<Any>()
-             14 ->ArrayDeque<Any>()
-             15 ->ArrayList<Any>()
-             16 ->ConcurrentSkipListMap<Any,Any>()
-             17 ->ConcurrentHashMap<Any,Any>()
-             18 ->TreeMap<Any,Any>()
-             19 ->LinkedHashMap<Any,Any>()
-            else->LinkedTreeMap<Any,Any>()
-        }
-
-    }
 
     /**
      * Builds "if(window.omidBridge!==undefined){omidBridge.name(args)}", so the call does nothing
@@ -216,7 +141,7 @@ class DispatchKind(@JvmField val kind: Int) :  DirectedGraph<Any, Any>,Consumer2
      * Each branch sends any failure to onError, and onComplete is only reached after a successful
      * onNext.
      */
-    override fun subscribe(emitter: Emitter<Any?>) {
+    override fun subscribe(emitter: Emitter<Any>) {
         when(kind){
             25-> try {
                 System.currentTimeMillis()
@@ -313,7 +238,7 @@ class DispatchKind(@JvmField val kind: Int) :  DirectedGraph<Any, Any>,Consumer2
      * Kinds 1 and 3 store the value. Every other kind only checks that it is a Throwable. A value
      * of the wrong type throws ClassCastException.
      */
-    override fun accept(value: Any?)  {
+    override fun accept(value: Any)  {
         when(kind){
             1-> MediaLibrary.audioLibrary = value as AudioLibrary
             2 -> value as Throwable
@@ -322,7 +247,7 @@ class DispatchKind(@JvmField val kind: Int) :  DirectedGraph<Any, Any>,Consumer2
         }
     }
 
-    override fun apply(value: Any): Any? {
+    override fun apply(value: Any): Any {
            return value as String
 
     }
@@ -331,48 +256,10 @@ class DispatchKind(@JvmField val kind: Int) :  DirectedGraph<Any, Any>,Consumer2
         return Tasks.forResult(true)
     }
 
-     /**
-      * Each named component is rebuilt with a FetchCompleteListener that wraps the original
-      * descriptor, and all other fields are kept. Unnamed ones pass through unchanged, in order.
-      */
-     fun processComponents(registrar: ComponentRegistrar): MutableList<ComponentDescriptor> {
-        val list: MutableList<ComponentDescriptor> = ArrayList()
-        for (variable in registrar.components as MutableList<*>) {
-            var iw = variable as ComponentDescriptor
-            val name = iw.name
-            if (name != null) {
-                val oo = FetchCompleteListener(0, name, iw )
-                val instantiation = iw.instantiation
-                val interfaces = iw.interfaces
-                val provides = iw.provides
-                val dependencies = iw.dependencies
-                val type = iw.componentType
-                iw = ComponentDescriptor(
-                    name,
-                    provides,
-                    dependencies,
-                    type,
-                    instantiation,
-                    oo,
-                    interfaces
-                )
-            }
-            list.add(iw)
-        }
-        return list
-    }
-
-    override fun get(): Any {
-            // Every call creates a new single-thread executor.
-            return   ExecutorProvider(Executors.newSingleThreadExecutor())
-
-    }
 
 
 
-    override fun isEmpty(): Boolean {
-        return true
-    }
+
 
 
 }

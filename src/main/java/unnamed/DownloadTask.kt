@@ -738,8 +738,27 @@ class DownloadTask(
                 (videoParser!!.callAttr("start"))
             else
                 (null)
-            result?.toBoolean()
-            throw RuntimeException("DL task " + this.tag + " py download file error?")
+            if (result?.toBoolean() != true) {
+                throw RuntimeException("DL task " + this.tag + " py download file error?")
+            }
+            // The parser saved the file under its own name; record it, mark the task done and
+            // tell the listeners, as the plain HTTP path does.
+            val savedPath = videoParser!!.callAttr("__getattribute__", "path").toString()
+            if (MediaUtils.updatePath(taskId, savedPath) != 1) {
+                throw RuntimeException("DL " + this.tag + " update status to success error?")
+            }
+            MediaInfoHelper.reportEvent(14, null)
+            scanMediaFile(context, savedPath)
+            val finishHandler = handlerRef?.get()
+            if (finishHandler != null) {
+                val msg = Message.obtain()
+                msg.what = 21
+                msg.obj = taskId
+                finishHandler.sendMessage(msg)
+            }
+            LocalBroadcastManager.getInstance(context).sendBroadcast(Intent("ar16ffxvgbtbstsdvfsdf"))
+            emitter.onNext(this.tag)
+            emitter.onComplete()
         } catch (thx: Throwable) {
             try {
                 // Status becomes error only when the task was not cancelled, so a pause or removal

@@ -1,8 +1,8 @@
 package unnamed
 
-import animation.AnimatedView.AnimStatus
+import animation.AnimStatus
 import app.playlist.model.PlaylistItem
-import database.AppDatabase_Impl
+import app.vdata.WT_Impl as AppDatabase_Impl
 import android.animation.Animator
 import android.animation.ValueAnimator
 import android.database.Cursor
@@ -10,11 +10,8 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
-import com.iab.omid.library.vungle.adsession.CreativeType
-import com.iab.omid.library.vungle.adsession.ImpressionType
-import com.iab.omid.library.vungle.adsession.Owner
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import java.lang.ref.WeakReference
 import java.util.Objects
 import java.util.concurrent.CountDownLatch
@@ -22,8 +19,7 @@ import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
 
 // The four fields are shared by unrelated uses; what they hold depends on how the instance was built.
-class ImpressionHolder(@JvmField var source: Any?, @JvmField var timeUnit: Any?, @JvmField var lock: Any?, @JvmField var latch: Any?) : EventLogger, EventReceiver, Consumer2,
-    Factory {
+class ImpressionHolder(@JvmField var source: Any?, @JvmField var timeUnit: Any?, @JvmField var lock: Any?, @JvmField var latch: Any?) : Consumer2 {
     constructor() : this(null,null,null,null)
     /**
      * The ids go into lock and four scale factors of 1 go into latch.
@@ -35,33 +31,8 @@ class ImpressionHolder(@JvmField var source: Any?, @JvmField var timeUnit: Any?,
         floatArrayOf(1F, 1F, 1F, 1F)
     )
     companion object {
-        @JvmStatic
-        fun createImpression(
-            creativeType: CreativeType?,
-            impressionType: ImpressionType?,
-            owner: Owner?,
-            mediaEventsOwner: Owner?
-        ): ImpressionHolder {
-            // Rejected before any field is set, so no half-built holder escapes.
-            if (owner == Owner.NONE) {
-                throw IllegalArgumentException("Impression owner is none")
-            }
-            // Only a NATIVE owner is rejected here; a null owner passes this check even with
-            // DEFINED_BY_JAVASCRIPT.
-            if ((creativeType == CreativeType.DEFINED_BY_JAVASCRIPT && owner == Owner.NATIVE) || impressionType == ImpressionType.DEFINED_BY_JAVASCRIPT && owner == Owner.NATIVE) {
-                throw IllegalArgumentException("ImpressionType/CreativeType can only be defined as DEFINED_BY_JAVASCRIPT if Impression Owner is JavaScript")
-            }
-            // Fields hold: lock the creative type, latch the impression type, source the owner,
-            // timeUnit the media-events owner.
-            val wo =ImpressionHolder()
-            wo.lock =  creativeType
-            wo.latch =  impressionType
-            wo.source =  owner
-            wo.timeUnit =  mediaEventsOwner
-            return wo
-        }
     }
-    override fun logEvent(bundle: Bundle?) {
+    fun logEvent(bundle: Bundle?) {
         // Serializes calls so only one latch is live at a time; lock must be non-null or this
         // throws.
         synchronized (this.lock!!) {
@@ -87,7 +58,7 @@ class ImpressionHolder(@JvmField var source: Any?, @JvmField var timeUnit: Any?,
         }
     }
 
-    override fun onEvent(bundle: Bundle?, s: String?) {
+    fun onEvent(bundle: Bundle?, s: String?) {
         // Read once so the null check and countDown use the same instance even if logEvent clears
         // the field in between.
         val latch = this.latch as CountDownLatch?
@@ -147,10 +118,10 @@ class ImpressionHolder(@JvmField var source: Any?, @JvmField var timeUnit: Any?,
         val _database : AppDatabase_Impl = (source as AppDatabase_Impl)
         _database.assertNotSuspendingTransaction()
         val _cursor =
-            DBUtil.query(_database, _statement, false, null)
+            query(_database, _statement, false, null)
         try {
-            val _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-            val _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name")
+            val _cursorIndexOfId = getColumnIndexOrThrow(_cursor, "id")
+            val _cursorIndexOfName = getColumnIndexOrThrow(_cursor, "name")
             val _result = ArrayList<PlaylistItem>(_cursor.getCount())
             while (_cursor.moveToNext()) {
                 val _item: PlaylistItem
@@ -178,10 +149,10 @@ class ImpressionHolder(@JvmField var source: Any?, @JvmField var timeUnit: Any?,
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM v_pi ORDER BY id asc", 0)
         val _database : AppDatabase_Impl = (source as AppDatabase_Impl)
         _database.assertNotSuspendingTransaction()
-        val _cursor: Cursor = DBUtil.query(_database, _statement, false, null)
+        val _cursor: Cursor = query(_database, _statement, false, null)
         try {
-            val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-            val _cursorIndexOfName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "name")
+            val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+            val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
             val _result: ArrayList<PlaylistItem> = ArrayList<PlaylistItem>(_cursor.getCount())
             while (_cursor.moveToNext()) {
                 val _item: PlaylistItem
@@ -204,22 +175,15 @@ class ImpressionHolder(@JvmField var source: Any?, @JvmField var timeUnit: Any?,
             _statement.release()
         }
     }
-    override fun accept(o: Any?) {
+    override fun accept(o: Any) {
         val rxJavaProcessThrowable = o as Throwable
         // fp is the sum of three list sizes, e.g. 2 + 1 + 0 = 3.
         val fp = (this.source as ArrayList<Any>).size +(this.timeUnit as ArrayList<Any>).size + (this.lock as ArrayList<Any>).size
-        val  javaThrowableProcessImpl =((latch as ApiRequester).errorListener as ErrorListener?)
+        val  javaThrowableProcessImpl =((latch as ApiRequester).view as ParseView?)
         // With no listener the throwable is dropped.
         if (javaThrowableProcessImpl !=null) {
-            javaThrowableProcessImpl.onError(rxJavaProcessThrowable, fp)
+            javaThrowableProcessImpl.onTaskInitFailed(rxJavaProcessThrowable, fp)
         }
-    }
-    override fun get(): Any {
-        // Each call asks every dependency for a value and builds a new TaskScheduler.
-        return TaskScheduler((source as Provider<Any>).get() as Executor,
-            (timeUnit as Provider<Any>).get() as Clock2,
-            (lock as BrowserHistoryHelper).get() as CacheStore,
-            (latch as Provider<Any>).get() as BackgroundExecutor)
     }
     fun getView(): View? {
         // Null when no reference is held or the view has been collected.
@@ -237,10 +201,10 @@ class ImpressionHolder(@JvmField var source: Any?, @JvmField var timeUnit: Any?,
         }
         val _database : AppDatabase_Impl = source as AppDatabase_Impl
         _database.assertNotSuspendingTransaction()
-        val _cursor: Cursor = DBUtil.query(_database, _statement, false, null)
+        val _cursor: Cursor = query(_database, _statement, false, null)
         try {
-            val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-            val _cursorIndexOfName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "name")
+            val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+            val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
             val _result: ArrayList<PlaylistItem> = ArrayList<PlaylistItem>(_cursor.getCount())
             while (_cursor.moveToNext()) {
                 val _item: PlaylistItem

@@ -15,6 +15,16 @@ public final class InstagramCookieJar implements ApiConfig, CookieJar {
     public SoftReference cachedClientRef;
     public static SoftReference sharedRef;
 
+    /** The one cookie jar the Instagram requests share; rebuilt when its soft reference was cleared. */
+    public static synchronized InstagramCookieJar shared() {
+        InstagramCookieJar jar = sharedRef == null ? null : (InstagramCookieJar) sharedRef.get();
+        if (jar == null) {
+            jar = new InstagramCookieJar();
+            sharedRef = new SoftReference(jar);
+        }
+        return jar;
+    }
+
     /**
      * Rebuilds the VideoApi when no reference exists yet or the soft reference has been cleared.
      * Otherwise it reuses the cached instance.

@@ -6,5 +6,5 @@ import android.view.View;
  * Receives the clicked list item together with the view that was clicked.
  */
 public interface ItemClickListener {
-    void onItemClick(ListItem listItem, View view);
+    void onItemClick(Object listItem, View view);
 }

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.bookmark.BookmarkActivity
 import app.browser.BrowserBookmark
+import app.download.RecordListFragment
 import q.p.x.v.u.w.ng.R
 
 /**
@@ -17,14 +18,14 @@ class ItemLongClickListener(val adapter: RecyclerView.Adapter<*>, val viewHolder
     override fun onLongClick(view: View?): Boolean {
         when(kind) {
             0 -> {
-                val multiAdapter = adapter as BaseItemAdapter
+                val multiAdapter = adapter as RecordListAdapter
                 // The position is NO_POSITION while the holder is being removed or a layout is
                 // pending. Returning false then leaves the long press unconsumed.
                 val position = viewHolder.bindingAdapterPosition
                 if (position == RecyclerView.NO_POSITION) {
                     return false
                 }
-                val fragment = multiAdapter.fragment!!
+                val fragment = multiAdapter.operationListener as RecordListFragment
                 val activity = fragment.activity ?: return false
                 if (view == null) return false
                 // The tag includes the position, so the 1000 ms check applies to each row
@@ -41,7 +42,7 @@ class ItemLongClickListener(val adapter: RecyclerView.Adapter<*>, val viewHolder
                 }
 
                 // This runs before the null check, so the safe call is needed.
-                item?.prepare()
+                item?.toString()
 
                 item ?: return false
 
@@ -49,7 +50,7 @@ class ItemLongClickListener(val adapter: RecyclerView.Adapter<*>, val viewHolder
                 if (fragment.isHostPermissionEnabled()) {
                     // Type 0 is video, 1 is audio and 2 is image, each with its own URI helper and
                     // MIME type. Any other type is consumed with no action.
-                    when (item.info.type) {
+                    when (item.type) {
                         0 -> {
                             val path = item.path
                             try {
@@ -113,13 +114,13 @@ class ItemLongClickListener(val adapter: RecyclerView.Adapter<*>, val viewHolder
                 return true
             }
             1 -> {
-                val multiAdapter = adapter as BaseItemAdapter
+                val multiAdapter = adapter as BookmarkAdapter
                 val position = viewHolder.bindingAdapterPosition
                 if (position == RecyclerView.NO_POSITION) {
                     return false
                 }
                 // A null view throws here. The listener is looked up by the clicked view's id.
-                val any = multiAdapter.mClickListeners[view!!.id]
+                val any = multiAdapter.clickListeners[view!!.id]
                 if (any != null) {
                     val baseActivity = any as BookmarkActivity
                     val id = view.id
@@ -143,7 +144,7 @@ class ItemLongClickListener(val adapter: RecyclerView.Adapter<*>, val viewHolder
                             val selectAdapter = baseActivity.adapter
                             // In select mode 1 the press toggles the row and refreshes only that
                             // position. Otherwise it enters edit mode.
-                            if (selectAdapter != null && selectAdapter.selectMode == 1) {
+                            if (selectAdapter != null && selectAdapter.selectionMode == 1) {
                                 b.isSelect = !b.isSelect
                                 val adapter = baseActivity.adapter
                                 adapter?.notifyItemChanged(position)

@@ -132,7 +132,7 @@ class MediaActionsDialog(context: FragmentActivity, val mode: Int): BaseBottomSh
                         } else {
                             // Repost targets the Instagram package. A false return from ShareUtils
                             // shows the failure toast.
-                            if (!shareVideo(it.activity, path, "com.instagram.android")) {
+                            if (!shareVideo(it.requireActivity(), path, "com.instagram.android")) {
                                 it.showToast(R.string.tips_repost_video_failed, true)
                             }
                         }
@@ -142,7 +142,7 @@ class MediaActionsDialog(context: FragmentActivity, val mode: Int): BaseBottomSh
                             it.showToast(R.string.tips_share_audio_not_exits, true)
                         } else {
                             // Audio goes through shareVideoFile, not shareVideo.
-                            if (!shareVideoFile(it.activity, path, "com.instagram.android")) {
+                            if (!shareVideoFile(it.requireActivity(), path, "com.instagram.android")) {
                                 it.showToast(R.string.tips_repost_audio_failed, true)
                             }
                         }
@@ -151,7 +151,7 @@ class MediaActionsDialog(context: FragmentActivity, val mode: Int): BaseBottomSh
                         if (AbstractEncoder.isInvalidFilePath(path)) {
                             it.showToast(R.string.tips_share_image_not_exits, true)
                         } else {
-                            if (!shareImage(it.activity, path, "com.instagram.android")) {
+                            if (!shareImage(it.requireActivity(), path, "com.instagram.android")) {
                                 it.showToast(R.string.tips_repost_image_failed, true)
                             }
                         }
@@ -176,7 +176,7 @@ class MediaActionsDialog(context: FragmentActivity, val mode: Int): BaseBottomSh
                             it.showToast(R.string.tips_share_video_not_exits, true)
                         } else {
                             // Share passes "" where repost passes a package name.
-                            if (!shareVideo(it.activity, path, "")) {
+                            if (!shareVideo(it.requireActivity(), path, "")) {
                                 it.showToast(R.string.tips_share_video_failed, true)
                             }
                         }
@@ -185,7 +185,7 @@ class MediaActionsDialog(context: FragmentActivity, val mode: Int): BaseBottomSh
                         if (AbstractEncoder.isInvalidFilePath(path)) {
                             it.showToast(R.string.tips_share_audio_not_exits, true)
                         } else {
-                            if (!shareVideoFile(it.activity, path, "")) {
+                            if (!shareVideoFile(it.requireActivity(), path, "")) {
                                 it.showToast(R.string.tips_share_audio_failed, true)
                             }
                         }
@@ -194,7 +194,7 @@ class MediaActionsDialog(context: FragmentActivity, val mode: Int): BaseBottomSh
                         if (AbstractEncoder.isInvalidFilePath(path)) {
                             it.showToast(R.string.tips_share_image_not_exits, true)
                         } else {
-                            if (!shareImage(it.activity, path, "")) {
+                            if (!shareImage(it.requireActivity(), path, "")) {
                                 it.showToast(R.string.tips_share_image_failed, true)
                             }
                         }

@@ -35,7 +35,7 @@ public final class MediaInformationSession extends AbstractSession {
         sb.append(this.returnCode);
         sb.append(", failStackTrace='");
         // The stack trace is wrapped in single quotes, and the string ends with "'}".
-        return MiscUtils.appendTwo(sb, this.failStackTrace, "'}");
+        return sb.append(this.failStackTrace).append("'}").toString();
     }
 
     /**

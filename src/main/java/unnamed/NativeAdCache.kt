@@ -10,7 +10,7 @@ import java.util.concurrent.LinkedBlockingDeque
 
 /**
  * Keeps native ads per list index. adsCache holds the ad bound to an index, adShownFlags marks
- * indexes whose ad was shown, adsByPosition holds one AdSlotListener per index, and adPool's deque
+ * indexes whose ad was shown, adsByPosition holds one AdSlotListener per index, and the adPool deque
  * holds unshown ads for reuse. Each field is cast to its map or pool type where it is used.
  */
 class NativeAdCache {
@@ -36,7 +36,7 @@ class NativeAdCache {
         this.adsByPosition = HashMap<Int, AdSlotListener>()
         this.adsCache = HashMap<Int, NativeAd?>()
         this.adShownFlags = HashMap<Int, Boolean>()
-        this.adPool = MultiModeAdapter(6)
+        this.adPool = LinkedBlockingDeque<NativeAd>()
 
         scene = ""
     }
@@ -83,7 +83,7 @@ class NativeAdCache {
         // then clears the deque and the listener map.
         while (true) {
             @Suppress("UNCHECKED_CAST")
-            val linkedBlockingDeque: LinkedBlockingDeque<NativeAd> = (adPool as MultiModeAdapter).target as LinkedBlockingDeque<NativeAd>
+            val linkedBlockingDeque: LinkedBlockingDeque<NativeAd> = adPool as LinkedBlockingDeque<NativeAd>
             val ad = if (linkedBlockingDeque.size > 0) {
                 linkedBlockingDeque.pop()
             } else null
@@ -158,8 +158,8 @@ class NativeAdCache {
     fun recycleAll() {
         // Only unshown ads go back to the pool. Shown ads leave the cache here without destroy()
         // being called.
-        val adPoolQueue = adPool as MultiModeAdapter
-        (adPoolQueue.target as LinkedBlockingDeque<*>).size
+        val adPoolQueue = adPool as LinkedBlockingDeque<NativeAd>
+        adPoolQueue.size
         val adsCacheMap = adsCache as HashMap<Int, NativeAd>
         for (key in adsCacheMap.keys.toList()) {
             val ad = adsCacheMap[key] ?: continue
@@ -167,13 +167,13 @@ class NativeAdCache {
             val shown = flagMap[key] ?: false
             if (!shown) {
 
-                (adPoolQueue.target as LinkedBlockingDeque<NativeAd>).add(ad)
+                adPoolQueue.add(ad)
             }
         }
         adsCacheMap.clear()
         val flagMap = adShownFlags as HashMap<*, *>
         flagMap.clear()
-        (adPoolQueue.target as LinkedBlockingDeque<*>).size
+        adPoolQueue.size
     }
 
 
@@ -244,8 +244,7 @@ class NativeAdCache {
 
         // 未展示过时先从复用池取
         if (!hasFreeAd) {
-            val adPoolQueue = adPool as MultiModeAdapter
-            val linkedBlockingDeque: LinkedBlockingDeque<NativeAd> = adPoolQueue.target as LinkedBlockingDeque<NativeAd>
+            val linkedBlockingDeque: LinkedBlockingDeque<NativeAd> = adPool as LinkedBlockingDeque<NativeAd>
             val ad = try{
                 // pop() throws on an empty deque, so the size check and the catch both turn that
                 // case into null.

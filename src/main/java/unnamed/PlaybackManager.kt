@@ -87,7 +87,7 @@ object PlaybackManager : ServiceConnection, Player.Listener {
      * 播放状态已经改变
      */
     private fun notifyStateChanged() {
-        synchronized(listenerRegistry.second) {
+        synchronized(listenerRegistry.second!!) {
             for (l in (listenerRegistry.first as TaskHolder).first as CopyOnWriteArraySet<ListenerHolder>) {
                 l.listener.updatePlayControls()
             }
@@ -295,7 +295,7 @@ object PlaybackManager : ServiceConnection, Player.Listener {
         val audioArt = current?.artist ?: ""
         val audioUri = current?.path ?: ""
         val mediaStoreId = current?.id ?: -1L
-        synchronized(listenerRegistry.second) {
+        synchronized(listenerRegistry.second!!) {
             for (l in (listenerRegistry.first as TaskHolder).first as CopyOnWriteArraySet<ListenerHolder>) {
                 l.listener.showSongInfo(mediaStoreId, audioName, audioArt, audioUri)
             }
@@ -420,9 +420,9 @@ object PlaybackManager : ServiceConnection, Player.Listener {
     fun addListener(listener: PlaybackListener) {
         // The outer lock is the one the notify methods hold while iterating, so adding a listener
         // waits until any dispatch in progress has finished.
-        synchronized(listenerRegistry.second) {
+        synchronized(listenerRegistry.second!!) {
             val listeners = listenerRegistry.first as TaskHolder
-            synchronized(listeners.second) {
+            synchronized(listeners.second!!) {
                 (listeners.first as CopyOnWriteArraySet<ListenerHolder>).add(ListenerHolder(listener))
             }
         }
@@ -434,9 +434,9 @@ object PlaybackManager : ServiceConnection, Player.Listener {
     fun removeListener(listener: PlaybackListener) {
         // The set is copy-on-write, so removing during this loop is allowed. Every holder wrapping
         // an equal listener is removed.
-        synchronized(listenerRegistry.second) {
+        synchronized(listenerRegistry.second!!) {
             val listeners = listenerRegistry.first as TaskHolder
-            synchronized(listeners.second) {
+            synchronized(listeners.second!!) {
                 for (holder in listeners.first as CopyOnWriteArraySet<ListenerHolder>) {
                     if (holder.listener == listener) {
                         (listeners.first as CopyOnWriteArraySet<ListenerHolder>).remove(holder)
@@ -450,7 +450,7 @@ object PlaybackManager : ServiceConnection, Player.Listener {
      * 循环模式已经改变
      */
     fun notifyRepeatModeChanged(mode: Int) {
-        synchronized(listenerRegistry.second) {
+        synchronized(listenerRegistry.second!!) {
             for (l in (listenerRegistry.first as TaskHolder).first as CopyOnWriteArraySet<ListenerHolder>) {
                 l.listener.updatePlayModeIcon(mode)
             }
@@ -468,7 +468,7 @@ object PlaybackManager : ServiceConnection, Player.Listener {
                 || controller.playbackState == Player.STATE_IDLE
                 || controller.playbackState == Player.STATE_ENDED
         val isPlaying = !isStopped
-        synchronized(listenerRegistry.second) {
+        synchronized(listenerRegistry.second!!) {
             for (l in (listenerRegistry.first as TaskHolder).first as CopyOnWriteArraySet<ListenerHolder>) {
                 l.listener.setViewsVisibility(isStopped, isPlaying)
             }
@@ -480,7 +480,7 @@ object PlaybackManager : ServiceConnection, Player.Listener {
      * 1 播放 2 暂停 3 播放完成 4 切换音频
      */
     fun notifyPlaybackState(state: Int) {
-        synchronized(listenerRegistry.second) {
+        synchronized(listenerRegistry.second!!) {
             for (l in (listenerRegistry.first as TaskHolder).first as CopyOnWriteArraySet<ListenerHolder>) {
                 l.listener.onPlaybackStateChanged(state)
             }
@@ -593,7 +593,7 @@ object PlaybackManager : ServiceConnection, Player.Listener {
     override fun onPlayerErrorChanged(error: PlaybackException?) {
         error?.message
         notifyStateChanged()
-        synchronized(listenerRegistry.second) {
+        synchronized(listenerRegistry.second!!) {
             for (l in (listenerRegistry.first as TaskHolder).first as CopyOnWriteArraySet<ListenerHolder>) {
                 l.listener
             }
@@ -631,7 +631,7 @@ object PlaybackManager : ServiceConnection, Player.Listener {
         // A null binder is ignored. Any other binder must be a PlaybackBinder, or the cast throws.
         this.boundService = (service as PlaybackBinder).service
         serviceBound = true
-        synchronized(listenerRegistry.second) {
+        synchronized(listenerRegistry.second!!) {
             for (l in (listenerRegistry.first as TaskHolder).first as CopyOnWriteArraySet<ListenerHolder>) {
                 l.listener
             }

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.PopupWindow
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
-import app.dialog3.IS
+import app.dialog3.PlayerBarFragment
 import q.p.x.v.u.w.ng.R
 
 class PopupRootClickListener(val hostActivity: FragmentActivity) :
@@ -12,7 +12,7 @@ class PopupRootClickListener(val hostActivity: FragmentActivity) :
 
     var popupWindow: PopupWindow? = null
 
-    var dialogController: IS? = null
+    var dialogController: PlayerBarFragment? = null
 
     var popupIndex = 0
 
@@ -44,11 +44,11 @@ class PopupRootClickListener(val hostActivity: FragmentActivity) :
                 dialogController?.let {
                     PlaybackManager.pausePlayback()
                     PlaybackManager.release()
-                    it.binding.controls.visibility = View.GONE
+                    it.binding.barLayout.visibility = View.GONE
                     it.stopThumbnailRotation()
-                    it.binding.titleText.text = ""
+                    it.binding.titleView.text = ""
                     it.binding.progressBar.progress = 0
-                    it.binding.thumbnail.setImageResource(R.drawable.xicon_axvdudio_txvdhumbnail_dxvdefault4)
+                    it.binding.thumbnailView.setImageResource(R.drawable.xicon_axvdudio_txvdhumbnail_dxvdefault4)
                 }
 
             }

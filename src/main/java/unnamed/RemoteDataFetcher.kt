@@ -6,13 +6,12 @@ import android.util.Log
 import android.view.View
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import app.browser.BrowserBookmark
 import app.browser.BrowserHistory
 import app.browser2.SN_Impl as BrowserDatabase_Impl
 import com.google.firebase.encoders.EncodingException
-import com.google.firebase.encoders.proto.ProtobufDataEncoderContext
 import io.reactivex.rxjava3.disposables.Disposable
 import java.io.BufferedReader
 import java.io.ByteArrayOutputStream
@@ -30,7 +29,6 @@ import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 import javax.net.ssl.HttpsURLConnection
-import kotlinx.coroutines.JobSupport
 
 /**
  * The three untyped fields mean something different for each constructor. Each method casts them
@@ -78,12 +76,6 @@ class RemoteDataFetcher : EmitterSource<Any>, Consumer2, Tag {
         }
     }
 
-    constructor(support: JobSupport?, function3: Function3<*, *, *, *>?) {
-        this.source = function3
-        this.queue = null
-        this.data = kotlinx.coroutines.selects.d000O0000jc0o0.d000O0000jc0o0
-    }
-
     constructor(title: String, url: String, host: String) {
         this.source = title
         this.queue = url
@@ -109,13 +101,13 @@ class RemoteDataFetcher : EmitterSource<Any>, Consumer2, Tag {
         val source: RoomDatabase = this.source as BrowserDatabase_Impl
         // Room refuses a blocking query while a suspending transaction is open on this thread.
         source.assertNotSuspendingTransaction()
-        val query = DBUtil.query(source, acquire, false, null)
+        val query = query(source, acquire, false, null)
         try {
-            val columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id")
-            val columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "title")
-            val columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "url")
-            val columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "hostUrl")
-            val columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "time")
+            val columnIndexOrThrow = getColumnIndexOrThrow(query, "id")
+            val columnIndexOrThrow2 = getColumnIndexOrThrow(query, "title")
+            val columnIndexOrThrow3 = getColumnIndexOrThrow(query, "url")
+            val columnIndexOrThrow4 = getColumnIndexOrThrow(query, "hostUrl")
+            val columnIndexOrThrow5 = getColumnIndexOrThrow(query, "time")
             val list = ArrayList<BrowserBookmark>(query.getCount())
             while (query.moveToNext()) {
                 val browserBookmark = BrowserBookmark()
@@ -153,84 +145,16 @@ class RemoteDataFetcher : EmitterSource<Any>, Consumer2, Tag {
         }
     }
 
-    @Suppress("UNCHECKED_CAST")
-    @Throws(IOException::class)
-    fun encodeTo(message: ProtoMessage, byteArrayOutputStream: ByteArrayOutputStream) {
-        // Reads a static of the context class; the value is not used
-        ProtobufDataEncoderContext.N0aS0O0000o0o
-        val valueEncoders = this.queue as HashMap<Any?, Any?>
-        val objectEncoders = this.source as HashMap<Any?, Any?>
-        val fallbackEncoder = this.data as FallbackEncoder?
-        val context = ProtobufDataEncoderContext(byteArrayOutputStream, objectEncoders, valueEncoders, fallbackEncoder)
-        // Only the encoder registered for ProtoMessage is used. If none is registered,
-        // EncodingException is thrown before anything is written to the stream.
-        val encoder: MessageEncoder? = objectEncoders[ProtoMessage::class.java] as ObjectMessageEncoder?
-        if (encoder == null) {
-            throw EncodingException("No encoder for " + ProtoMessage::class.java)
-        }
-        encoder.encode(message, context)
-    }
 
-    fun executeNext() {
-        // An empty queue makes poll return null: data is then cleared and nothing runs. Otherwise
-        // the polled task stays in data as the current one.
-        val asyncTask = (this.queue as ArrayDeque<*>).poll() as QueuedTask?
-        this.data = asyncTask
-        asyncTask?.executeOnExecutor(this.source as ThreadPoolExecutor)
-    }
 
-    @Throws(IOException::class)
-    fun fetchResponse(): CreatePlaylistTask {
-        com.google.firebase.crashlytics.internal.concurrency.d000O0000jc0o0.Q000O00dr000oO()
-        var body: String? = null
-        var inputStream: InputStream? = null
-        var httpsURLConnection: HttpsURLConnection? = null
-        try {
-            val urlWithParams = buildUrlWithParams(this.source as String, this.queue as HashMap<*, *>)
-            Log.isLoggable("FirebaseCrashlytics", 2)
-            httpsURLConnection = URL(urlWithParams).openConnection() as HttpsURLConnection
-            // Connecting and reading each have their own 10 second limit.
-            httpsURLConnection.setReadTimeout(10000)
-            httpsURLConnection.setConnectTimeout(10000)
-            httpsURLConnection.setRequestMethod("GET")
-            for ((key, value) in this.data as HashMap<*, *>) {
-                httpsURLConnection.addRequestProperty(key as String?, value as String?)
-            }
-            httpsURLConnection.connect()
-            // The status is read before the body. For a 4xx or 5xx status getInputStream throws
-            // IOException, so such responses leave this method as an exception instead of a
-            // result.
-            val responseCode = httpsURLConnection.getResponseCode()
-            inputStream = httpsURLConnection.getInputStream()
-            if (inputStream != null) {
-                // The body is always decoded as UTF-8, whatever charset the response declares, and
-                // is read in chunks of 8192 characters until read returns -1.
-                val bufferedReader: Reader = BufferedReader(InputStreamReader(inputStream, "UTF-8"))
-                val array = CharArray(8192)
-                val sb3 = StringBuilder()
-                while (true) {
-                    val read = bufferedReader.read(array)
-                    if (read == -1) {
-                        break
-                    }
-                    sb3.append(array, 0, read)
-                }
-                body = sb3.toString()
-            }
-            return CreatePlaylistTask(responseCode, body, 0)
-        } finally {
-            inputStream?.close()
-            httpsURLConnection?.disconnect()
-        }
-    }
 
-    override fun subscribe(emitter: ResultEmitter) {
+    override fun subscribe(emitter: Emitter<Any>) {
         // One timestamp is used for both the saved record and the emitted BrowserHistory, so the
         // two always match.
         val currentTimeMillis = System.currentTimeMillis()
         // If the app context cannot be obtained, the error is emitted and nothing is saved.
         try {
-            MediaUtils.getAppContext()
+            ContextHolder.getAppContext()!!
         } catch (t: Throwable) {
             emitter.onError(t)
             return
@@ -251,14 +175,14 @@ class RemoteDataFetcher : EmitterSource<Any>, Consumer2, Tag {
         }
     }
 
-    override fun accept(o: Any?) {
+    override fun accept(o: Any) {
         val item = o as VideoLink
         Objects.toString(item)
         val apiRequester = this.source as ApiRequester
-        val cookieJarHolder = PresenterBase.provideCookieJar()
+        val cookieJarHolder = InstagramCookieJar.shared()
         val videoLink = this.data as VideoLink
-        val videoId = videoLink.videoId
-        val cookies = videoLink.cookies
+        val videoId = videoLink.videoID
+        val cookies = videoLink.cookie
         val instagramCookieJar = cookieJarHolder as InstagramCookieJar
         val singletonMap = StringBuilderUtils.singletonMap("shortcode", videoId)
         StringBuilderUtils.putCounts(3, singletonMap, "child_comment_count", 40, "fetch_comment_count")

@@ -4,8 +4,9 @@ import app.download.RecordListFragment
 import q.p.x.v.u.w.ng.R
 
 /**
- * callbackType picks the callback: 0 is rename start, 1 is error, and any other value is success.
- * receivedValue is cast to match, so it must be a Throwable for 1 and a RenameResult for success.
+ * callbackType picks the callback: 0 is an audio deleted, 1 is its error, and any other value is a
+ * record renamed. receivedValue is cast to match, so it must be a Throwable for 1 and a
+ * RenameResult for a rename.
  */
 class RenameConsumer(
     @JvmField val owner: PresenterBase,
@@ -14,20 +15,20 @@ class RenameConsumer(
     @JvmField val callbackType: Int
 ) : Consumer2 {
 
-    override fun accept(receivedValue: Any?) {
+    override fun accept(receivedValue: Any) {
         when (callbackType) {
             0 -> {
-                // 显示重命名开始状态
+                // 显示删除结果
                 val activeOwner = owner as AudioListPresenter
-                val activeView = activeOwner.view as RenameView?
-                activeView?.onRenameStart(videoId, originalPath)
+                val activeView = activeOwner.view as MediaLoadCallback?
+                activeView?.onAudioDeleted(videoId, originalPath)
             }
             1 -> {
                 // 错误处理
                 val throwable = receivedValue as Throwable
                 val activeOwner = owner as AudioListPresenter
-                val activeView = activeOwner.view as RenameView?
-                activeView?.onRenameError(originalPath, throwable, videoId)
+                val activeView = activeOwner.view as MediaLoadCallback?
+                activeView?.onDeleteFailed(originalPath, throwable, videoId)
             }
             else -> {
                 // 成功处理
@@ -35,7 +36,7 @@ class RenameConsumer(
                 // On success the owner must be an ApiRequester, while types 0 and 1 need an
                 // AudioListPresenter. A mismatched owner throws ClassCastException.
                 val activeOwner = owner as ApiRequester
-                val activeListener = activeOwner.listener as RenameListener?
+                val activeListener = activeOwner.view as RecordListFragment?
                 
                 activeListener?.let { listener ->
                     val newDisplayName = renameResult.name
@@ -54,27 +55,20 @@ class RenameConsumer(
                             path = newFilePath
                         }
                         
-                        // 更新FileModel记录
-                        if (downloadListFragment.recordType == 0) {
-                            // A null path is stored as an empty string. Only recordType 0 persists
-                            // the file model.
-                            targetRecord.fileModel.path = targetRecord.downloadInfo.path ?: ""
-                            targetRecord.fileModel.save()
-                        }
                         
                         // 通知适配器更新UI
-                        downloadListFragment.adapter?.notifyItemChanged(recordIndex)
+                        downloadListFragment.notifyRecordsChanged()
                         
                         downloadListFragment.showToast(R.string.tips_rename_video_success, true)
                         
                         // 发送重命名结果广播
                         downloadListFragment.activity?.let { activity ->
-                            if (downloadListFragment.recordType == 0) {
+                            if (downloadListFragment.getRecordType() == 0) {
                                 // The broadcast kind follows recordType. Other types send none,
                                 // and nothing is sent once the fragment has no activity.
                                 sendPlaybackBroadcast(activity, -1L, originalPath, newFilePath, newDisplayName)
                             }
-                            if (downloadListFragment.recordType == 1) {
+                            if (downloadListFragment.getRecordType() == 1) {
                                 sendTaskBroadcast(activity, -1L, originalPath, newFilePath, newDisplayName)
                             }
                         }

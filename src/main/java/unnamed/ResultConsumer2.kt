@@ -7,7 +7,7 @@ class ResultConsumer2(val owner: AdvertisingIdFetcher, val kind: Int) : Consumer
             0 -> {
                 owner.adId = item as String
                 owner.disposable = null
-                logEvent(getAppContext(), "oiueqlqoin30vu", owner.adId)
+                PrefsStore.putString(getAppContext(), "oiueqlqoin30vu", owner.adId)
             }
             
             else -> {

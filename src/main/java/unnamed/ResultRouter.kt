@@ -7,12 +7,12 @@ package unnamed
 class ResultRouter(
     val presenter: ExplorePresenter,
     val caseId: Int,
-) : Mapper<Any?, Any?>, ResultConsumer<Any?> {
+) : io.reactivex.rxjava3.functions.Function<Any, Any>, io.reactivex.rxjava3.functions.Consumer<Any> {
 
     /**
      * Case 0 searches from ref.index, and every other case restarts at index 0.
      */
-    override fun apply(t: Any?): Any? {
+    override fun apply(t: Any): Any {
         when (caseId) {
             0 -> {
                 val ref = t as HostSearchState
@@ -25,16 +25,16 @@ class ResultRouter(
         }
     }
 
-    override fun accept(t: Any?) {
+    override fun accept(t: Any) {
         // Cases come in success/error pairs: 1/2, 3/4, 6/7, 8/9, 10/11, 13/14, 15/16, 17/18,
         // 19/20, 21/22, 23/else. Case 12 handles only errors. Any unlisted case, including 0 and
         // 5, is cast to Throwable. With a null mListener every result is dropped silently.
         when (caseId) {
             1 -> {
-                // The cast to List<VideoInfo> does not check elements, so a wrong element type
+                // The cast to List<VideoInfo3> does not check elements, so a wrong element type
                 // fails later, where the listener reads it.
                 val list = t as List<*>
-                presenter.mListener?.onItemsAdded(list as List<VideoInfo>)
+                presenter.mListener?.onItemsAdded(list as List<VideoInfo3>)
             }
             2 -> {
                 val th = t as Throwable
@@ -42,7 +42,7 @@ class ResultRouter(
             }
             3 -> {
                 val list = t as List<*>
-                presenter.mListener?.onItemsAdded(list as List<VideoInfo>)
+                presenter.mListener?.onItemsAdded(list as List<VideoInfo3>)
             }
             4 -> {
                 val th = t as Throwable
@@ -50,7 +50,7 @@ class ResultRouter(
             }
             6 -> {
                 val list = t as List<*>
-                presenter.mListener?.onItemsLoaded(list as List<VideoInfo>)
+                presenter.mListener?.onItemsLoaded(list as List<VideoInfo3>)
             }
             7 -> {
                 val th = t as Throwable
@@ -58,7 +58,7 @@ class ResultRouter(
             }
             8 -> {
                 val list = t as List<*>
-                presenter.mListener?.onItemsLoaded(list as List<VideoInfo>)
+                presenter.mListener?.onItemsLoaded(list as List<VideoInfo3>)
             }
             9 -> {
                 val th = t as Throwable
@@ -81,23 +81,23 @@ class ResultRouter(
             }
             13 -> {
                 val list = t as List<*>
-                presenter.mListener?.onItemsChanged(list as List<VideoInfo>)
+                presenter.mListener?.onItemsChanged(list as List<VideoInfo3>)
             }
             14 -> {
                 val th = t as Throwable
-                presenter.mListener?.onChangeError(th)
+                presenter.mListener?.onAddError(th)
             }
             15 -> {
                 val list = t as List<*>
-                presenter.mListener?.onItemsChanged(list as List<VideoInfo>)
+                presenter.mListener?.onItemsChanged(list as List<VideoInfo3>)
             }
             16 -> {
                 val th = t as Throwable
-                presenter.mListener?.onChangeError(th)
+                presenter.mListener?.onAddError(th)
             }
             17 -> {
                 val list = t as List<*>
-                presenter.mListener?.onItemsUpdated(list as List<VideoInfo>)
+                presenter.mListener?.onItemsUpdated(list as List<VideoInfo3>)
             }
             18 -> {
                 val th = t as Throwable
@@ -105,7 +105,7 @@ class ResultRouter(
             }
             19 -> {
                 val list = t as List<*>
-                presenter.mListener?.onItemsUpdated(list as List<VideoInfo>)
+                presenter.mListener?.onItemsUpdated(list as List<VideoInfo3>)
             }
             20 -> {
                 val th = t as Throwable
@@ -113,14 +113,14 @@ class ResultRouter(
             }
             21 -> {
                 val list = t as List<*>
-                presenter.mListener?.onItemsRemoved(list as List<VideoInfo>)
+                presenter.mListener?.onItemsRemoved(list as List<VideoInfo3>)
             }
             22 -> {
                 presenter.mListener?.onRefreshError(t as Throwable)
             }
             23 -> {
                 val list = t as List<*>
-                presenter.mListener?.onItemsRemoved(list as List<VideoInfo>)
+                presenter.mListener?.onItemsRemoved(list as List<VideoInfo3>)
             }
             else -> {
                 val th = t as Throwable

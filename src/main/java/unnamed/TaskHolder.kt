@@ -105,6 +105,18 @@ class TaskHolder : ObservableOnSubscribe<Any>, Consumer2, Function<Array<Any>, A
         for (cb in callbacks()) cb.onSuccess(id)
     }
 
+    // ---- kind 28: playback listeners ----
+
+    /** Sends position, buffered position and duration (ms) to every playback listener. */
+    @Suppress("UNCHECKED_CAST")
+    fun notifyProgress(position: Long, buffered: Long, duration: Long) {
+        synchronized(second!!) {
+            for (holder in (first as TaskHolder).first as CopyOnWriteArraySet<ListenerHolder>) {
+                holder.listener.updateProgress(position, buffered, duration)
+            }
+        }
+    }
+
     // ---- emitters ----
 
     override fun subscribe(emitter: ObservableEmitter<Any>) {

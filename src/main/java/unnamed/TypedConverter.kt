@@ -89,13 +89,13 @@ class TypedConverter(@JvmField val mode: Int) :
             }
 
             13 -> {
-                val shapeData: ShapeData = o as ShapeData
-                return shapeData
+                val taskStats: TaskStats = o as TaskStats
+                return taskStats
             }
 
             14 -> {
-                val shapeData: ShapeData = o as ShapeData
-                return shapeData
+                val taskStats: TaskStats = o as TaskStats
+                return taskStats
             }
 
             15 -> {

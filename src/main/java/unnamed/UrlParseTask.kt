@@ -12,13 +12,14 @@ import com.chaquo.python.PyObject
 import com.chaquo.python.Python
 import com.google.gson.JsonIOException
 import app.error.ConversionException
-import errors.IllegalUrlException
+import app.error.ResourceException as IllegalUrlException
 import app.error.ParserException
-import errors.UnknownVideoException
-import errors.UnknownWebException
+import app.error.ProcessingException as UnknownVideoException
+import app.error.InvalidArgumentException as UnknownWebException
 import app.error.ValidationException
-import errors.VideoIdException
-import errors.WebPermissionException
+import app.error.EncodingException2 as VideoIdException
+import app.error.AuthenticationException as WebPermissionException
+import io.reactivex.rxjava3.core.Observable
 import java.io.File
 import java.net.URL
 import java.util.IllegalFormatException
@@ -173,31 +174,31 @@ class UrlParseTask : EmitterSource<Any>, ObjectProducer, Mapper {
             }
             6 -> {
                 try {
-                    val key = MediaUtils.cacheKey(this.url)
+                    val key = MediaUtils.md5(this.url)
                     var info: ParsedVideoInfo? = null
-                    // An empty key skips the shared cache. Reads happen under ParseCache.lock.
+                    // An empty key skips the shared cache. Reads happen under EntryCache.lock.
                     val entry: CacheEntry? = if (MediaUtils.isEmpty(key)) {
                         null
                     } else {
-                        synchronized(ParseCache.lock) {
-                            ParseCache.cache.get(key) as CacheEntry?
+                        synchronized(EntryCache.lock) {
+                            EntryCache.entries.get(key) as CacheEntry?
                         }
                     }
                     // A hit needs an entry younger than 15000 ms, a ParsedVideoInfo value and the
                     // same url. An entry stored at t is reused until t+14999. Anything else falls
                     // through to a fresh holder.
                     if (entry != null) {
-                        val time = entry.time
+                        val time = entry.timestamp
                         // reuse a cached result for up to 15 seconds
                         if (System.currentTimeMillis() - time < 15000L) {
                             val value = entry.value
                             if (value != null && value is ParsedVideoInfo) {
                                 // A null stored url becomes "", so the equality test below can
                                 // only match a non-empty url.
-                                if (entry.url == null) {
-                                    entry.url = ""
+                                if (entry.key == null) {
+                                    entry.key = ""
                                 }
-                                if (entry.url == this.url) {
+                                if (entry.key == this.url) {
                                     info = value
                                 }
                             }

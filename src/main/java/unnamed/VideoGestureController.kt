@@ -83,7 +83,7 @@ class VideoGestureController(
                 // Keyframes 1, 1, 0 sit at fractions 0, 0.5 and 1. With AccelerateInterpolator
                 // (t²) the value reaches 0.5 at t≈0.71, so the indicator stays opaque for about
                 // 566 ms of the 800 ms, then fades out.
-                helper.leftAnimator = ObjectAnimator.ofFloat((helper.baseDir as PlayerBinding).leftIndicator, "alpha", 1.0f, 1.0f, 0.0f)
+                helper.leftAnimator = ObjectAnimator.ofFloat((helper.baseDir as PlayerBinding).brightnessLayout, "alpha", 1.0f, 1.0f, 0.0f)
                 helper.leftAnimator?.repeatCount = 0
                 helper.leftAnimator?.setDuration(800L)
                 helper.leftAnimator?.interpolator = AccelerateInterpolator()
@@ -97,7 +97,7 @@ class VideoGestureController(
             }
             activity?.controlHelper?.let { helper ->
                 helper.releaseAnimation()
-                helper.rightAnimator = ObjectAnimator.ofFloat((helper.baseDir as PlayerBinding).rightIndicator, "alpha", 1.0f, 1.0f, 0.0f)
+                helper.rightAnimator = ObjectAnimator.ofFloat((helper.baseDir as PlayerBinding).volumeLayout, "alpha", 1.0f, 1.0f, 0.0f)
                 helper.rightAnimator?.repeatCount = 0
                 helper.rightAnimator?.setDuration(800L)
                 helper.rightAnimator?.interpolator = AccelerateInterpolator()
@@ -108,16 +108,16 @@ class VideoGestureController(
                 helper.rightAnimator?.start()
             }
             activity?.let {
-                it.binding.seekOverlay.visibility = View.GONE
-                it.binding.durationText.setText(R.string.example_video_duration)
-                it.binding.seekText.setText(R.string.example_video_seek)
+                it.binding.timeGroup.visibility = View.GONE
+                it.binding.nowText.setText(R.string.example_video_duration)
+                it.binding.totalText.setText(R.string.example_video_seek)
             }
             activity?.let {
-                it.binding.seekOverlay.visibility = View.GONE
-                it.binding.durationText.visibility = View.VISIBLE
-                it.binding.seekText.visibility = View.VISIBLE
-                it.binding.durationText.setText(R.string.example_video_duration)
-                it.binding.seekText.setText(R.string.example_video_seek)
+                it.binding.timeGroup.visibility = View.GONE
+                it.binding.nowText.visibility = View.VISIBLE
+                it.binding.totalText.visibility = View.VISIBLE
+                it.binding.nowText.setText(R.string.example_video_duration)
+                it.binding.totalText.setText(R.string.example_video_seek)
             }
             // Playback resumes only if the gesture set resumeOnRelease. The flag and the action
             // are cleared either way, so the next gesture starts fresh.

@@ -13,7 +13,7 @@ import q.p.x.v.u.w.ng.R
  * Each data entry is one group: a list of SelectableItem shown under a shared thumbnail and title
  * in a nested grid.
  */
-class VideoInfoAdapter(val context: Context, val info: VideoInfo, list: ArrayList<Any>?) :
+class VideoInfoAdapter(val context: Context, val info: MediaResult, list: ArrayList<Any>?) :
         BaseItemAdapter(R.layout.xitem_pxyarse_vxyideo_ixynfo, list) {
     val thumbOptions: RequestOptions
     val innerSpacing: Int
@@ -39,9 +39,9 @@ class VideoInfoAdapter(val context: Context, val info: VideoInfo, list: ArrayLis
         val items = data as List<SelectableItem>
 
         val item = items[0].mediaItem
-        val imgUrl: String = item?.thumbUrl ?: ""
+        val imgUrl: String = (item as? VideoInfo6)?.thumbnailUrl ?: ""
         // fall back to the video's own thumbnail when the first item has none
-        val thumbUrl = if (MediaUtils.isEmpty(imgUrl)) info.urlThumb else imgUrl
+        val thumbUrl = if (MediaUtils.isEmpty(imgUrl)) info.cover else imgUrl
         Glide.with(viewHolder.thumb!!).load(thumbUrl).apply(thumbOptions).into(viewHolder.thumb)
 
         val title = info.title

@@ -22,7 +22,7 @@ class VideoListAdapter2 (context: Context, list: ArrayList<SelectableItem>) : Ba
 
         vh.sizeView?.run {
             // Missing info shows "0KB".
-            this.text = (data.mediaItem?.formatSize() ?: "0KB")
+            this.text = (sizeTextOf(data.mediaItem) ?: "0KB")
         }
 
         val checkView = vh.checkView
@@ -40,9 +40,9 @@ class VideoListAdapter2 (context: Context, list: ArrayList<SelectableItem>) : Ba
             }
         }
 
-        // Prefers the local path. Falls back to the url, then to an empty string when info is
-        // null.
-        var path = data.mediaItem?.localPath() ?: ""
+        // Prefers the item's thumbnail. Falls back to the url, then to an empty string when info
+        // is null.
+        var path = (data.mediaItem as? VideoInfo6)?.thumbnailUrl ?: ""
         if (MediaUtils.isEmpty(path)) {
             path = data.mediaItem?.url ?: ""
         }
@@ -55,4 +55,12 @@ class VideoListAdapter2 (context: Context, list: ArrayList<SelectableItem>) : Ba
     override fun createViewHolder(view: View): RecyclerView.ViewHolder {
         return ImageInfoHolder(view)
     }
+
+    /** The size text a parsed item carries; null when it has none. */
+    private fun sizeTextOf(item: MediaItem6?): String? = when (item) {
+        is VideoInfo6 -> item.sizeText
+        is VideoInfo5 -> item.sizeFormat
+        is VideoDownloadInfo -> item.desFileLength
+        else -> null
+    }?.takeIf { it.isNotEmpty() }
 }

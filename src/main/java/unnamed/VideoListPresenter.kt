@@ -45,6 +45,8 @@ class VideoListPresenter(listener: BaseListener) : PresenterBase(listener) {
     fun loadVideos(page: Int, isRefresh: Boolean) {
         this.loading = true
         addDisposable(RxObservable.create(MediaFolderLoader(page, isRefresh, true, 1))
+            // The tab keeps the last result, so it can show it again without a new scan.
+            .doOnNext { MediaLibrary.storeVideos(it as VideoFolderData) }
             .doFinally { loading = false }
             .observeOn(MainScheduler.mainThread())
             .subscribeOn(RxSchedulers.computationScheduler)
@@ -54,9 +56,13 @@ class VideoListPresenter(listener: BaseListener) : PresenterBase(listener) {
             ))
     }
 
-    /** Loads every playlist (Favorite first) for the playlist tab and the add-to-playlist sheet. */
+    /**
+     * Loads every playlist for the playlist tab and the add-to-playlist sheet: the "new playlist"
+     * row and Favorite first, then the user's playlists newest first.
+     */
     fun loadPlaylists() {
-        addDisposable(RxObservable.create(PlaylistSource(0))
+        addDisposable(RxObservable.create(PlaylistSource())
+            .map(PlaylistSource())
             .observeOn(MainScheduler.mainThread())
             .subscribeOn(RxSchedulers.ioScheduler)
             .subscribe(

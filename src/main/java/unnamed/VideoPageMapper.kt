@@ -7,7 +7,7 @@ import org.json.JSONObject
  * playlist name.
  */
 class VideoPageMapper(@JvmField val target: CreatePlaylistTask, @JvmField val type: Int) :
-    Mapper, Producer {
+    io.reactivex.rxjava3.functions.Function<Any, Any>, EmitterSource<Any> {
 
     @Throws(Exception::class)
     override fun apply(o: Any): Any {
@@ -97,7 +97,7 @@ class VideoPageMapper(@JvmField val target: CreatePlaylistTask, @JvmField val ty
     }
 
     @Throws(Exception::class)
-    override fun accept(emitter: Emitter<Any>) {
+    override fun subscribe(emitter: Emitter<Any>) {
         val randomSelection = CommonUtils.sources
         var playlistName: String
         try {

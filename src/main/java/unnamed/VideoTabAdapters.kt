@@ -62,8 +62,9 @@ class PlaylistAdapter2(
 }
 
 /**
- * The rows of a video list: a video (VideoItemViewHolder2), a date header (rotation 80,
- * TitleViewHolder) or a native ad slot (rotation 99, VideoItemViewHolder), ads served by adCache.
+ * The rows of a video list: a video (VideoItemViewHolder), a date header (rotation 80,
+ * TitleViewHolder) or a native ad slot (rotation 99, VideoViewHolder's adView), ads served by
+ * adCache.
  */
 class VideoRowAdapter(
     private val items: List<MediaItem5>,
@@ -89,12 +90,12 @@ class VideoRowAdapter(
         val view = LayoutInflater.from(parent.context).inflate(getLayoutId(viewType), parent, false)
         return when (viewType) {
             80 -> TitleViewHolder(view)
-            99 -> VideoItemViewHolder(view)
+            99 -> VideoViewHolder(view)
             else -> createViewHolder(view)
         }
     }
 
-    override fun createViewHolder(view: View): RecyclerView.ViewHolder = VideoItemViewHolder2(view)
+    override fun createViewHolder(view: View): RecyclerView.ViewHolder = VideoItemViewHolder(view)
 
     /** Registers a child click listener for a view id of the rows. */
     fun addChildClickViewId(viewId: Int, listener: OnItemChildClickListener) {
@@ -105,16 +106,18 @@ class VideoRowAdapter(
         val video = item as MediaItem5
         when (holder) {
             is TitleViewHolder -> holder.titleView.text = video.uiDesFormatDate.ifEmpty { video.getDisplayName() }
-            is VideoItemViewHolder -> {
+            is VideoViewHolder -> {
                 // An ad slot with no ad to show takes no space.
-                val shown = adCache.bindAd(position, holder.v_ad_root)
-                holder.itemView.visibility = if (shown) View.VISIBLE else View.GONE
+                val shown = adCache.bindAd(position, holder.adView)
+                holder.setImageVisibility(if (shown) View.VISIBLE else View.GONE)
+                if (!shown) holder.setImageSize(0, 0)
             }
-            is VideoItemViewHolder2 -> {
-                holder.titleView.text = video.getDisplayName()
-                holder.durationView.text = video.uiDesDuration
-                holder.sizeView.text = video.uiDesSize
-                Glide.with(holder.thumbnailView).load(video.getPath()).apply(options).into(holder.thumbnailView)
+            is VideoItemViewHolder -> {
+                holder.mTitleTv.text = video.getDisplayName()
+                holder.mDurationTv.text = video.uiDesDuration
+                holder.mTimeTv.text = video.uiDesTimeAdded
+                holder.mDateTv.text = video.uiDesFormatDate
+                Glide.with(holder.mThumbnailIv).load(video.getSource()).apply(options).into(holder.mThumbnailIv)
             }
         }
     }

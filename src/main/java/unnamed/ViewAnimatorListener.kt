@@ -34,14 +34,14 @@ class ViewAnimatorListener(val binding: ControlHelper, val type: Int) :
     }
 
     override fun onAnimationEnd(animation: Animator) {
-        // Type 0 hides the player view; any other value, not only 1, hides the controls view.
+        // Type 0 (right side) hides the volume overlay; any other value, not only 1, the brightness one.
         when (type) {
             0 -> {
-                (binding.baseDir as PlayerBinding).playerView.visibility = View.GONE
+                (binding.baseDir as PlayerBinding).volumeLayout.visibility = View.GONE
             }
 
             else -> {
-                (binding.baseDir as PlayerBinding).controlsView.visibility = View.GONE
+                (binding.baseDir as PlayerBinding).brightnessLayout.visibility = View.GONE
             }
         }
     }

@@ -94,7 +94,7 @@ class VideoPreviewDialog : BaseDialogFragment(), DialogInterface.OnKeyListener, 
             if (tilteLp is ConstraintLayout.LayoutParams) {
                 tilteLp.dimensionRatio = "2.8:1"
                 tilteLp.matchConstraintPercentWidth = 0.18f
-                tilteLp.marginStart = VideoMediaUtils.dp2px(activity, 20f)
+                tilteLp.marginStart = VideoMediaUtils.dp2px(requireContext(), 20f)
                 binding.statusText.layoutParams = tilteLp
             }
 
@@ -104,7 +104,7 @@ class VideoPreviewDialog : BaseDialogFragment(), DialogInterface.OnKeyListener, 
                 binding.pathText.layoutParams = pathTextLp
             }
             // One square size is shared by statusIcon and adView, so the two always match.
-            val wh = VideoMediaUtils.dp2px(this.context,40f)
+            val wh = VideoMediaUtils.dp2px(requireContext(),40f)
             val statusIconLp = binding.statusIcon.layoutParams
             if (statusIconLp is ConstraintLayout.LayoutParams)
             {
@@ -124,7 +124,7 @@ class VideoPreviewDialog : BaseDialogFragment(), DialogInterface.OnKeyListener, 
             val infoLp = binding.infoLayout.layoutParams
             if (infoLp is ConstraintLayout.LayoutParams)
             {
-                infoLp.setMargins(0, VideoMediaUtils.dp2px(activity, 10f),0,0,);
+                infoLp.setMargins(0, VideoMediaUtils.dp2px(requireContext(), 10f),0,0,);
                 binding.infoLayout.layoutParams = infoLp
             }
         }
@@ -159,7 +159,7 @@ class VideoPreviewDialog : BaseDialogFragment(), DialogInterface.OnKeyListener, 
             if (titleLp is ConstraintLayout.LayoutParams) {
                 titleLp.dimensionRatio = "2.575:1"
                 titleLp.matchConstraintPercentWidth = 0.21f
-                titleLp.marginStart = VideoMediaUtils.dp2px(activity, 12f)
+                titleLp.marginStart = VideoMediaUtils.dp2px(requireContext(), 12f)
                 binding.statusText.layoutParams = titleLp
             }
 
@@ -169,7 +169,7 @@ class VideoPreviewDialog : BaseDialogFragment(), DialogInterface.OnKeyListener, 
                 pathTextLp.matchConstraintPercentWidth = 0.27f
                 binding.pathText.layoutParams = pathTextLp
             }
-            val wh = VideoMediaUtils.dp2px(this.context,26f)
+            val wh = VideoMediaUtils.dp2px(requireContext(),26f)
             val statusIconLp = binding.statusIcon.layoutParams
             if (statusIconLp is ConstraintLayout.LayoutParams)
             {

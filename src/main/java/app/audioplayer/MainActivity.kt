@@ -30,12 +30,13 @@ import app.update.UpdateProgressListener
 import unnamed.AbstractEncoder
 import unnamed.AppUtils
 import unnamed.BroadcastActionReceiver
-import app.util.ConfigStore
+import unnamed.ExitState
 import unnamed.ContextHolder
 import unnamed.DisplayUtils
 import unnamed.ExitConfirmDialog
 import unnamed.GenericWorker
-import app.util.ImpressionRegistry
+import unnamed.DownloadManager
+import unnamed.MediaLibrary
 import app.util.ImpressionTracker
 import app.util.MainActionRunnable
 import unnamed.MainPagerBaseBinding
@@ -115,23 +116,23 @@ class MainActivity : StoragePermissionActivity(),
 
     override fun onPostResume() {
         super.onPostResume()
-        MediaUtils.refresh(this)
+        MediaLibrary.refresh(this)
     }
 
     override fun onPreLoad() {
-        MediaUtils.reset(this)
+        MediaLibrary.reset(this)
     }
 
     override fun onDialogCancelled() {
-        MediaUtils.reset(this)
+        MediaLibrary.reset(this)
     }
 
     override fun onPostLoad() {
-        MediaUtils.refresh(this)
+        MediaLibrary.refresh(this)
     }
 
     override fun onPreDestroy() {
-        MediaUtils.refresh(this)
+        MediaLibrary.refresh(this)
     }
 
     override fun initViews() {
@@ -143,14 +144,14 @@ class MainActivity : StoragePermissionActivity(),
 
 
         // Setup bottom navigation
-        viewBinding.mBottomNav.setOnNavigationItemSelectedListener(this)
-        viewBinding.mBottomNav.setOnNavigationItemReselectedListener(this)
+        viewBinding.mAmbBottomNav.setOnNavigationItemSelectedListener(this)
+        viewBinding.mAmbBottomNav.setOnNavigationItemReselectedListener(this)
 
         // Force label mode to visible (show text under icons)
-        viewBinding.mBottomNav.labelVisibilityMode = 1
+        viewBinding.mAmbBottomNav.labelVisibilityMode = 1
 
         // Disable ripple effect on bottom navigation items
-        viewBinding.mBottomNav.itemRippleColor = ColorStateList.valueOf(Color.TRANSPARENT)
+        viewBinding.mAmbBottomNav.itemRippleColor = ColorStateList.valueOf(Color.TRANSPARENT)
 
         // Optimize ViewPager2 for fast tab switching
         AppUtils.scaleTouchSlop(viewBinding.mViewPager, 1.7f)
@@ -162,7 +163,7 @@ class MainActivity : StoragePermissionActivity(),
     override fun onDestroy() {
         super.onDestroy()
 
-        MediaUtils.release()
+        MediaLibrary.release()
         stopScaleAnimation()
         progressListener?.let {
             it.animator?.cancel()
@@ -232,17 +233,17 @@ class MainActivity : StoragePermissionActivity(),
         AppUtils.disableOverScroll(viewBinding.mViewPager)
 
         // Replace long-click handling on bottom navigation items
-        val menuView = viewBinding.mBottomNav.getChildAt(0)
+        val menuView = viewBinding.mAmbBottomNav.getChildAt(0)
         menuView.findViewById<View>(R.id.navigation_video).setOnLongClickListener(NoOpLongClickListener())
         menuView.findViewById<View>(R.id.navigation_audio).setOnLongClickListener(NoOpLongClickListener())
         menuView.findViewById<View>(R.id.navigation_explore).setOnLongClickListener(NoOpLongClickListener())
         menuView.findViewById<View>(R.id.navigation_tools).setOnLongClickListener(NoOpLongClickListener())
         ContextHolder.initContextFor(this)
 
-        val registry = ImpressionRegistry.registry
+        val registry = DownloadManager.registry
         // The check and the creation happen under one lock, so concurrent callers create at most
         // one handler, bound to the main looper.
-        synchronized(registry.source) {
+        synchronized(registry.source!!) {
             if (registry.timeUnit == null) {
                 registry.timeUnit = MessageDispatchHandler(
                     registry, mainLooper
@@ -261,7 +262,7 @@ class MainActivity : StoragePermissionActivity(),
         actionReceiver2 = BroadcastActionReceiver(SoftReference(this), 0)
         LocalBroadcastManager.getInstance(this).registerReceiver(actionReceiver2!!, filter2)
 
-        PlaybackManager.initialize(this)
+        PlaybackManager.bindPlaybackService(this)
 
         // Counts 0 to 100 over 1000 ms. It is paused in onPause, resumed in onResume and cancelled
         // in onDestroy.
@@ -283,15 +284,15 @@ class MainActivity : StoragePermissionActivity(),
         viewBinding.root.postDelayed(MainActionRunnable(this, 0), 100)
 
         registerBroadcastActions()
-        MediaUtils.release()
+        MediaLibrary.release()
         // Re-register the shared media receiver
-        val mediaUtils = MediaUtils.instance
+        val mediaUtils = MediaLibrary
         // Only one shared media receiver should be registered. The old one is unregistered from
         // the context it was registered with before a new one replaces it.
-        if (MediaUtils.actionReceiver != null) {
+        if (MediaLibrary.actionReceiver != null) {
             val oldContext = ContextHolder.getAppContext()
             if (oldContext != null) {
-                LocalBroadcastManager.getInstance(oldContext).unregisterReceiver(MediaUtils.actionReceiver!!)
+                LocalBroadcastManager.getInstance(oldContext).unregisterReceiver(MediaLibrary.actionReceiver!!)
             }
         }
         val context = ContextHolder.getAppContext()
@@ -308,8 +309,8 @@ class MainActivity : StoragePermissionActivity(),
                 addAction("we25roigjrqferqlwfjfrfrq")
             }
             // The receiver reaches the MediaUtils instance only through a SoftReference.
-            MediaUtils.actionReceiver = BroadcastActionReceiver(SoftReference(mediaUtils), 10)
-            LocalBroadcastManager.getInstance(context).registerReceiver(MediaUtils.actionReceiver!!, filter)
+            MediaLibrary.actionReceiver = BroadcastActionReceiver(SoftReference(mediaUtils), 10)
+            LocalBroadcastManager.getInstance(context).registerReceiver(MediaLibrary.actionReceiver!!, filter)
         }
     }
 
@@ -322,7 +323,7 @@ class MainActivity : StoragePermissionActivity(),
         bottomSheet = ExitConfirmDialog(this, R.style.SimpleBottomSheet)
         bottomSheet?.setCancelable(true)
         bottomSheet?.setCanceledOnTouchOutside(true)
-        bottomSheet?.listener = this
+        bottomSheet?.hostActivity = this
         bottomSheet?.show()
     }
 
@@ -337,7 +338,7 @@ class MainActivity : StoragePermissionActivity(),
                 AppUtils.dismissBottomSheetSafely(bottomSheet)
                 bottomSheet = null
             } else {
-                if (ConfigStore.backPressCount <= 0 && NativeAdManager.canShowNativeAd(6, true, true)) {
+                if (ExitState.backPressCount <= 0 && NativeAdManager.canShowNativeAd(6, true, true)) {
                     MultiTypeCallback.showDialogThenRun(
                         this, MainActionRunnable(
                             this, 1
@@ -368,7 +369,7 @@ class MainActivity : StoragePermissionActivity(),
             badgeView = BindingConstraintLayout(this)
 
             // Get the menu view
-            val menuView = viewBinding.mBottomNav.getChildAt(0) as BottomNavigationMenuView
+            val menuView = viewBinding.mAmbBottomNav.getChildAt(0) as BottomNavigationMenuView
             // Third tab item (index 2)
             val moreItem = menuView.getChildAt(2) as BottomNavigationItemView
             // Add overlay directly to the item view
@@ -377,7 +378,7 @@ class MainActivity : StoragePermissionActivity(),
 
         // Always show the overlay
         badgeView?.visibility = View.VISIBLE
-        val overlayView = badgeView?.realView
+        val overlayView = badgeView?.getRealView()
 
         if (overlayView != null) {
             // onPause pauses the set and onResume calls back here, so the existing set is resumed
@@ -421,7 +422,7 @@ class MainActivity : StoragePermissionActivity(),
         // When finishing, cleanup runs here as well as in onDestroy. Fields are nulled, so the
         // guarded steps in onDestroy do nothing the second time.
         if (isFinishing) {
-            MediaUtils.release()
+            MediaLibrary.release()
             stopScaleAnimation()
 
             AppUtils.dismissFragmentSafely(infoDialog)
@@ -473,7 +474,7 @@ class MainActivity : StoragePermissionActivity(),
             AbstractEncoder.setCachedFrame(this)
 
             // Clear cached selections
-            FolderDetailActivity.selectedFiles.clear()
+            FolderDetailActivity.selectedVideos.clear()
             DisplayUtils.cacheStatusBarHeight(this, true)
         }
     }
@@ -542,7 +543,7 @@ class MainActivity : StoragePermissionActivity(),
         }
 
         val qwef = PrefsStore.getBoolean(this, "qwefreobvmt06bnt", false)
-        val adRefresh = CommonUtils3.config.adRefresh
+        val adRefresh = CommonUtils3.emptyState.cnFlag
         val showDialog = (qwef || adRefresh)
 
         if (showDialog) {
@@ -647,11 +648,11 @@ class MainActivity : StoragePermissionActivity(),
      * move the pager. Any index other than 0 to 2 selects the tools tab.
      */
     fun selectTab(index: Int) {
-        val currentItem = viewBinding.mBottomNav.selectedItemId
+        val currentItem = viewBinding.mAmbBottomNav.selectedItemId
         when (index) {
             0 -> {
                 if (currentItem != R.id.navigation_video) {
-                    viewBinding.mBottomNav.selectedItemId = R.id.navigation_video
+                    viewBinding.mAmbBottomNav.selectedItemId = R.id.navigation_video
                 }
                 Analytics.logEvent(
                     203,
@@ -661,7 +662,7 @@ class MainActivity : StoragePermissionActivity(),
 
             1 -> {
                 if (currentItem != R.id.navigation_audio) {
-                    viewBinding.mBottomNav.selectedItemId =
+                    viewBinding.mAmbBottomNav.selectedItemId =
                         R.id.navigation_audio
                 }
                 Analytics.logEvent(
@@ -672,7 +673,7 @@ class MainActivity : StoragePermissionActivity(),
 
             2 -> {
                 if (currentItem != R.id.navigation_explore) {
-                    viewBinding.mBottomNav.selectedItemId = R.id.navigation_explore
+                    viewBinding.mAmbBottomNav.selectedItemId = R.id.navigation_explore
                 }
                 // With zero delay, action 3 runs after the current main-thread message.
                 viewBinding.root.postDelayed(MainActionRunnable(this, 3), 0)
@@ -684,7 +685,7 @@ class MainActivity : StoragePermissionActivity(),
 
             else -> {
                 if (currentItem != R.id.navigation_tools) {
-                    viewBinding.mBottomNav.selectedItemId = R.id.navigation_tools
+                    viewBinding.mAmbBottomNav.selectedItemId = R.id.navigation_tools
                 }
                 Analytics.logEvent(
                     200,
@@ -710,7 +711,7 @@ class MainActivity : StoragePermissionActivity(),
             // applied to the input at most once. A missing text extra counts as an empty string,
             // which is blank, so nothing happens.
             synchronized(DisplayUtils.lock) {
-                DisplayUtils.cachedTag = sharedText
+                DisplayUtils.savedText = sharedText
             }
             // Switch to the download tab
             selectTab(3)
@@ -724,15 +725,15 @@ class MainActivity : StoragePermissionActivity(),
                 val df = fragment
                 val pending: String?
                 synchronized(DisplayUtils.lock) {
-                    pending = DisplayUtils.cachedTag
+                    pending = DisplayUtils.savedText
                 }
                 val textToApply = pending ?: ""
                 synchronized(DisplayUtils.lock) {
-                    DisplayUtils.cachedTag = ""
+                    DisplayUtils.savedText = ""
                 }
-                val url = df.binding.urlInput
+                val url = df.binding.mInputEt
                 url.setText(textToApply)
-                df.stopScaleAnimation()
+                df.binding.animView.valueAnimator?.pause()
             }
         }
     }

@@ -244,7 +244,7 @@ class SplashActivity : MediaPermissionActivity(),
         if (v == null) return
         val id = v.id
 
-        if (id == R.id.mCircleIv || id == R.id.mCirclePlusIv) {
+        if (id == R.id.fModeIv || id == R.id.mCountTv) {
             // A non-null tag marks the icon as selected; each tap toggles it.
             if (binding.iconImage.tag != null) {
                 binding.iconImage.setImageResource(R.drawable.xicon_lxvdaunch_cxvdircle_uxvdnselect)
@@ -256,21 +256,21 @@ class SplashActivity : MediaPermissionActivity(),
             Analytics.logEvent(103, null)
         }
 
-        if (id == R.id.mPrivacyTv) {
+        if (id == R.id.kDesTv) {
             if (!openUrl(this, "https://docs.example/view/app-privacy")) {
                 showToast(R.string.tips_open_browser_failed, false)
             }
             Analytics.logEvent(101, null)
         }
 
-        if (id == R.id.mTermsTv) {
+        if (id == R.id.mDes2Tv) {
             if (!openUrl(this, "https://docs.example/view/app-terms")) {
                 showToast(R.string.tips_open_browser_failed, false)
             }
             Analytics.logEvent(102, null)
         }
 
-        if (id == R.id.mBottomBt) {
+        if (id == R.id.mRetryBt) {
             // When the call returns true, the result is delivered here right away.
             if (checkAndRequestPermissions()) {
                 onMediaResult(true)

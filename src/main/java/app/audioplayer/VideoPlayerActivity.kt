@@ -283,15 +283,15 @@ class VideoPlayerActivity : BaseDownloadActivity(), Player.Listener, PlayerView.
             // getStreamMinVolume exists only from API 28. Before that minVolume keeps its existing
             // value.
             if (Build.VERSION.SDK_INT >= 28) {
-                helper.lowVolumeThreshold = helper.audioManager!!.getStreamMinVolume(helper.streamType)
+                helper.minVolume = helper.audioManager!!.getStreamMinVolume(helper.streamType)
             }
             helper.volumeLevel = helper.currentVolume.toFloat()
             // The restore level used when unmuting from the minimum is a tenth of the volume
             // range, truncated. For example, max 15 and min 0 give 1; max 25 and min 1 give 2.
-            helper.savedVolume = ((helper.lastVolumeStep - helper.lowVolumeThreshold) * 0.1f).toInt()
+            helper.savedVolume = ((helper.lastVolumeStep - helper.minVolume) * 0.1f).toInt()
 
             // Initialize mute icon state
-            if (helper.currentVolume == helper.lowVolumeThreshold) {
+            if (helper.currentVolume == helper.minVolume) {
                 helper.isLowVolume = true
                 helper.volumeListener?.updateMuteIcons(true)
             } else {
@@ -656,7 +656,7 @@ class VideoPlayerActivity : BaseDownloadActivity(), Player.Listener, PlayerView.
                 // Muting stores the current level first so that unmuting can return to it.
                 if (!wasMuted) {
                     receiver.currentVolume = manager.getStreamVolume(stream)
-                    manager.setStreamVolume(stream, receiver.lowVolumeThreshold, AudioManager.FLAG_PLAY_SOUND)
+                    manager.setStreamVolume(stream, receiver.minVolume, AudioManager.FLAG_PLAY_SOUND)
                     receiver.volumeLevel = receiver.currentVolume.toFloat()
                     receiver.volumeListener?.updateMuteIcons(true)
                 } else {
@@ -664,7 +664,7 @@ class VideoPlayerActivity : BaseDownloadActivity(), Player.Listener, PlayerView.
                     var restoreVolume = receiver.currentVolume
                     // If the stored level is already at or below the minimum, unmuting would stay
                     // silent, so the tenth-of-range level is used instead.
-                    if (restoreVolume <= receiver.lowVolumeThreshold) {
+                    if (restoreVolume <= receiver.minVolume) {
                         restoreVolume = receiver.savedVolume
                     }
                     receiver.volumeLevel = restoreVolume.toFloat()

@@ -1,5 +1,6 @@
 package app.dialog3
 
+import io.reactivex.rxjava3.core.Observable
 import unnamed.RxSchedulers
 import unnamed.PrefsStore
 import unnamed.MainScheduler
@@ -26,27 +27,29 @@ import app.dialog2.DisclaimerExploreSearchDialog
 import app.dialog2.DisclaimerTipsExploreDialog
 import q.p.x.v.u.w.ng.R
 import unnamed.AdConfig2
-import unnamed.AlbumSelectionAdapter
+import unnamed.AdapterCallback
+import unnamed.NativeAdAdapter
 import unnamed.BaseListAdapter
 import unnamed.CreatePlaylistTask
-import unnamed.DeviceUtils
+import unnamed.DisplayUtils
 import unnamed.DialogCallback
 import unnamed.ExploreBinding
-import unnamed.ExploreListLoader
+import unnamed.ExplorePresenter
 import unnamed.ExploreSheet
-import unnamed.ExploreView
-import unnamed.ListFunction
-import unnamed.LoadSource
-import unnamed.LoaderMapper
+import unnamed.DataSourceListener
+import unnamed.VideoSelection
+import unnamed.PageSource
+import unnamed.MultiModeAdapter
+import unnamed.HostSearchState
 import unnamed.MediaUtils
-import unnamed.MergeFunction
+import unnamed.ResultListMapper
 import unnamed.OnItemChildClickListener
-import unnamed.OnLoadMoreListener
-import unnamed.OnRefreshListener
-import unnamed.PlayerLauncher
-import unnamed.PlaylistStep
-import unnamed.PresenterStep
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import unnamed.playOnlineVideo
+import unnamed.VideoPageMapper
+import unnamed.ResultRouter
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.RetryListener
 import unnamed.RxObservable
 import unnamed.ScrollToTopListener
@@ -54,16 +57,16 @@ import unnamed.TaskRunnable
 import unnamed.VideoInfo3
 import app.search.SearchActivity
 
-class ExploreFragment : BaseProgressFragment(), ExploreView, OnItemChildClickListener, OnRefreshListener,
-    OnLoadMoreListener, ScrollToTopListener, RetryListener {
+class ExploreFragment : BaseProgressFragment(), DataSourceListener, OnItemChildClickListener, OnRefreshListener,
+    OnLoadMoreListener, ScrollToTopListener, RetryListener, AdapterCallback {
 
-    var adapter: AlbumSelectionAdapter? = null
+    var adapter: NativeAdAdapter? = null
     lateinit var binding: ExploreBinding
     var searchDialog: DisclaimerExploreSearchDialog? = null
     var pendingItem: VideoInfo3? = null
     var breatheAnimator: AnimatorSet? = null
     var tipsDialog: DisclaimerTipsExploreDialog? = null
-    var logTag: ExploreEndOfList2? = null
+    var logTag: ExplorePresenter? = null
     var sheetDialog: ExploreSheet? = null
     val scopeIO = ArrayList<VideoInfo3>()
 
@@ -139,7 +142,7 @@ class ExploreFragment : BaseProgressFragment(), ExploreView, OnItemChildClickLis
         }
     }
 
-    override fun onError(e: Throwable) {}
+    override fun onAddError(e: Throwable) {}
 
     /**
      * An empty play url means the link must be resolved first. The item is kept in pendingItem so
@@ -160,8 +163,8 @@ class ExploreFragment : BaseProgressFragment(), ExploreView, OnItemChildClickLis
                 logTag?.videoId(act, item.videoID)
             }
         } else {
-            val ds: CacheDataSource.Factory = VideoPlayerActivity.cacheFactory
-            PlayerLauncher.play(act, item)
+            val ds: CacheDataSource.Factory? = VideoPlayerActivity.cacheFactory
+            playOnlineVideo(act, item)
         }
     }
 
@@ -181,21 +184,21 @@ class ExploreFragment : BaseProgressFragment(), ExploreView, OnItemChildClickLis
         val loader = logTag ?: return
         val list = scopeIO
 
-        if (AdConfig2.isEnabled() && DeviceUtils.isSupported()) {
+        if (AdConfig2.isEnabled() && DisplayUtils.isVersionAtLeast35()) {
             val task = CreatePlaylistTask()
-            val disposable: Disposable = RxObservable.create(PlaylistStep(task, 1)).map(ListFunction(list, 5))
-                .flatMap(PlaylistStep(task, 2)).map(PlaylistStep(task, 0))
-                .map(MergeFunction(list, 1, false)).observeOn(MainScheduler.mainThread())
+            val disposable: Disposable = RxObservable.create(VideoPageMapper(task, 1)).map(VideoSelection(list, 5))
+                .flatMap { VideoPageMapper(task, 2).apply(it) as Observable<Any> }.map(VideoPageMapper(task, 0))
+                .map(ResultListMapper(list, 1, false)).observeOn(MainScheduler.mainThread())
                 .subscribeOn(RxSchedulers.ioScheduler)
-                .subscribe(PresenterStep(loader, 3), PresenterStep(loader, 4))
+                .subscribe(ResultRouter(loader, 3), ResultRouter(loader, 4))
             loader.addDisposable(disposable)
         } else {
-            val task = ExploreListLoader()
-            val disposable: Disposable = RxObservable.create(LoadSource(task, list))
-                .flatMap(PresenterStep(loader, 0)).map(LoaderMapper(task))
-                .map(MergeFunction(list, 1, false)).observeOn(MainScheduler.mainThread())
+            val task = HostSearchState()
+            val disposable: Disposable = RxObservable.create(PageSource(task, list))
+                .flatMap { ResultRouter(loader, 0).apply(it) as Observable<Any> }.map(MultiModeAdapter(task))
+                .map(ResultListMapper(list, 1, false)).observeOn(MainScheduler.mainThread())
                 .subscribeOn(RxSchedulers.ioScheduler)
-                .subscribe(PresenterStep(loader, 1), PresenterStep(loader, 2))
+                .subscribe(ResultRouter(loader, 1), ResultRouter(loader, 2))
             loader.addDisposable(disposable)
         }
     }
@@ -205,7 +208,7 @@ class ExploreFragment : BaseProgressFragment(), ExploreView, OnItemChildClickLis
      * was built with, so it is cleared and refilled in place, never swapped for a new list.
      */
     override fun onItemsLoaded(data: List<VideoInfo3>) {
-        adapter?.context?.resetAds()
+        adapter?.nativeAdHelper?.resetAds()
         data.forEach { }
 
         scopeIO.clear()
@@ -218,7 +221,7 @@ class ExploreFragment : BaseProgressFragment(), ExploreView, OnItemChildClickLis
     }
 
     override fun onPreDestroy() {
-        adapter?.context?.preloadAds()
+        adapter?.nativeAdHelper?.preloadAds()
     }
 
     /**
@@ -244,7 +247,7 @@ class ExploreFragment : BaseProgressFragment(), ExploreView, OnItemChildClickLis
      * Same tip choice as onLoadError, but the adapter is not notified because no list was shown
      * yet.
      */
-    override fun onFirstLoadError(e: Throwable) {
+    override fun onUploadError(e: Throwable) {
         finishLoadMoreIfNeeded()
         finishRefreshIfNeeded()
 
@@ -310,7 +313,7 @@ class ExploreFragment : BaseProgressFragment(), ExploreView, OnItemChildClickLis
      * skipped and never updated. If several rows match, pos ends on the last one, and that row is
      * the one played.
      */
-    override fun onPlayUrlParsed(videoID: String, url: String) {
+    override fun onKeyValueChanged(videoID: String, url: String) {
         releaseFragmentHelper()
         var pos = -1
         for (i in scopeIO.indices) {
@@ -327,8 +330,8 @@ class ExploreFragment : BaseProgressFragment(), ExploreView, OnItemChildClickLis
         if (pos < 0) return
         val bean = scopeIO[pos]
         val act = activity ?: return
-        val ds: CacheDataSource.Factory = VideoPlayerActivity.cacheFactory
-        PlayerLauncher.play(act, bean)
+        val ds: CacheDataSource.Factory? = VideoPlayerActivity.cacheFactory
+        playOnlineVideo(act, bean)
     }
 
     override fun onDeleteError(e: Throwable) {
@@ -339,10 +342,10 @@ class ExploreFragment : BaseProgressFragment(), ExploreView, OnItemChildClickLis
     override fun registerActions() {
         val act = activity ?: return
         binding.searchIcon.setOnClickListener(this)
-        val listAdapter = AlbumSelectionAdapter(scopeIO, binding.recyclerView)
+        val listAdapter = NativeAdAdapter(scopeIO, binding.recyclerView)
         adapter = listAdapter
-        listAdapter.context.scene = "nelist"
-        adapter?.setChildClickListener(R.id.mRootCl, this)
+        listAdapter.nativeAdHelper.scene = "nelist"
+        adapter?.addChildClickListener(R.id.mRootCl, this)
 
         binding.loadMore.setEnableLoadMore(true)
         binding.loadMore.setEnableRefresh(true)
@@ -369,7 +372,7 @@ class ExploreFragment : BaseProgressFragment(), ExploreView, OnItemChildClickLis
 
         // The loader is created after the adapter is attached, so the first load lands in a ready
         // list.
-        logTag = ExploreEndOfList2(this)
+        logTag = ExplorePresenter(this)
         logTag?.load(act)
     }
 
@@ -394,7 +397,7 @@ class ExploreFragment : BaseProgressFragment(), ExploreView, OnItemChildClickLis
                 playItem(vi3)
             } else {
                 tipsDialog?.let {
-                    if (it.isDialogShowing) {
+                    if (it.isDialogShowing()) {
                         it.dismiss()
                     }
                 }
@@ -431,7 +434,7 @@ class ExploreFragment : BaseProgressFragment(), ExploreView, OnItemChildClickLis
                 openSearchPage()
             } else {
                 searchDialog?.let {
-                    if (it.isDialogShowing) {
+                    if (it.isDialogShowing()) {
                         it.dismissQuietly()
                     }
                 }
@@ -458,7 +461,7 @@ class ExploreFragment : BaseProgressFragment(), ExploreView, OnItemChildClickLis
         super.onDestroyView()
         releaseFragmentHelper()
         tipsDialog?.let {
-            if (it.isDialogShowing) {
+            if (it.isDialogShowing()) {
                 it.dismiss()
             }
             tipsDialog = null
@@ -470,14 +473,14 @@ class ExploreFragment : BaseProgressFragment(), ExploreView, OnItemChildClickLis
             sheetDialog = null
         }
         searchDialog?.let {
-            if (it.isDialogShowing) {
+            if (it.isDialogShowing()) {
                 it.dismissQuietly()
             }
             searchDialog = null
         }
         logTag?.detach()
         adapter?.let {
-            it.context.destroyAll()
+            it.nativeAdHelper.destroyAll()
             it.activityRef?.clear()
         }
         logTag = null
@@ -500,7 +503,7 @@ class ExploreFragment : BaseProgressFragment(), ExploreView, OnItemChildClickLis
     override fun onResume() {
         super.onResume()
         registerFileReceiver()
-        adapter?.context?.preloadAds()
+        adapter?.nativeAdHelper?.preloadAds()
         updateSearchBreathe()
         breatheAnimator?.resume()
     }
@@ -527,8 +530,8 @@ class ExploreFragment : BaseProgressFragment(), ExploreView, OnItemChildClickLis
         if (pos < 0) return
         val result = data.playUrl
         val act = activity ?: return
-        val ds: CacheDataSource.Factory = VideoPlayerActivity.cacheFactory
-        PlayerLauncher.play(act, data)
+        val ds: CacheDataSource.Factory? = VideoPlayerActivity.cacheFactory
+        playOnlineVideo(act, data)
     }
 
     /**

@@ -67,7 +67,7 @@ open class RecordListFragment : AbstractReviewItemHolder(),
 
     private var adapter: RecordListAdapter? = null
 
-    private var dataLoader: ApiRequester? = null
+    var dataLoader: ApiRequester? = null
 
     var subscriber: RenameDialog? = null
 

@@ -1,5 +1,6 @@
 package app.search
 
+import io.reactivex.rxjava3.core.Observable
 import unnamed.randomInt
 import unnamed.PrefsStore
 import unnamed.MediaUtils
@@ -14,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseActivity
 import app.dialog2.DisclaimerTipsExploreDialog
 import io.reactivex.rxjava3.disposables.Disposable
-import player.PlayerCache
+import app.audioplayer.VideoPlayerActivity
 import java.lang.ref.SoftReference
 import java.net.ConnectException
 import java.net.SocketTimeoutException
@@ -23,43 +24,42 @@ import q.p.x.v.u.w.ng.R
 import unnamed.VideoRepository
 import unnamed.AppUtils
 import unnamed.BaseListAdapter
-import unnamed.ClickTags
+import unnamed.StringBuilderUtils
 import unnamed.DataSourceListener
-import unnamed.DialogUtils
 import unnamed.ExplorePresenter
 import unnamed.ExploreSheet
 import unnamed.ExploreSheetListener
-import unnamed.HostList
+import unnamed.ApiConfig
+import unnamed.AdConfig2
+import unnamed.DisplayUtils
 import unnamed.HostPageLoader
 import unnamed.HostSearchState
 import unnamed.ImageClickListener
-import unnamed.KeyboardUtils
-import unnamed.KeywordSearchParams
-import unnamed.ListCallback
+import unnamed.CommonUtils2
+import unnamed.CreatePlaylistTask
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import unnamed.ListItemBinding
 import unnamed.MainScheduler
 import unnamed.MultiModeAdapter
 import unnamed.NativeAdAdapter
-import unnamed.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import unnamed.PageSource
-import unnamed.PlayerLauncher
-import unnamed.RefreshLayout
+import unnamed.playOnlineVideo
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.ResultListMapper
 import unnamed.ResultRouter
 import unnamed.RxObservable
 import unnamed.RxSchedulers
-import unnamed.SearchConfig
-import unnamed.SearchGate
 import unnamed.SearchTextWatcher
 import unnamed.TypedConverter
 import unnamed.VideoInfo3
 import unnamed.VideoPageMapper
-import unnamed.ViewClickListener
+import unnamed.OnItemChildClickListener
 
 class SearchActivity :
     BaseActivity(),
-    ViewClickListener,
-    ListCallback,
+    OnItemChildClickListener,
+    OnRefreshListener,
     OnLoadMoreListener,
     DataSourceListener,
     ExploreSheetListener {
@@ -100,9 +100,9 @@ class SearchActivity :
         val watcher = SearchTextWatcher(SoftReference(this))
         binding.searchField.addTextChangedListener(watcher)
         binding.searchField.setOnEditorActionListener(watcher)
-        KeyboardUtils.showSoftInput(binding.searchField, 200)
+        CommonUtils2.showKeyboard(binding.searchField, 200)
 
-        binding.toolbar.onRefreshListener=this
+        binding.toolbar.setOnRefreshListener(this)
         binding.toolbar.setOnLoadMoreListener(this)
         updateRefreshState()
 
@@ -148,10 +148,10 @@ class SearchActivity :
             releaseActionDialog()
             presenter?.clearDisposables()
             presenter=null
-            DialogUtils.dismissBottomSheet(sheetDialog)
+            AppUtils.dismissBottomSheetSafely(sheetDialog)
             sheetDialog=null
 
-            DialogUtils.dismissFragmentSafely(bottomDialog)
+            AppUtils.dismissFragmentSafely(bottomDialog)
             bottomDialog=null
         }
     }
@@ -161,10 +161,10 @@ class SearchActivity :
         releaseActionDialog()
         presenter?.clearDisposables()
         presenter=null
-        DialogUtils.dismissBottomSheet(sheetDialog)
+        AppUtils.dismissBottomSheetSafely(sheetDialog)
         sheetDialog=null
 
-        DialogUtils.dismissFragmentSafely(bottomDialog)
+        AppUtils.dismissFragmentSafely(bottomDialog)
         bottomDialog=null
     }
 
@@ -175,7 +175,7 @@ class SearchActivity :
         val id=view.id
         // When canShowTagged returns true for this id, with the 1000L window and the per-position
         // tag, the click is dropped before anything else runs.
-        if(canShowTagged(id, 1000L, ClickTags.of(position, "es_"))){
+        if(canShowTagged(id, 1000L, StringBuilderUtils.concatIntAndString(position, "es_"))){
             return
         }
         // A position outside items becomes null, so a stale click from a list that was just
@@ -194,7 +194,7 @@ class SearchActivity :
             } else {
                 // Any earlier dialog is dismissed first so that at most one disclaimer is attached
                 // at a time.
-                DialogUtils.dismissFragmentSafely(bottomDialog)
+                AppUtils.dismissFragmentSafely(bottomDialog)
                 bottomDialog = null
                 val arguments = Bundle()
                 bottomDialog = DisclaimerTipsExploreDialog().apply {
@@ -246,14 +246,14 @@ class SearchActivity :
             // Only srcType 1 searches by keyword alone; every other type needs a host, which is
             // checked below.
             if (srcType==1){
-                val params=KeywordSearchParams()
-                params.keyword=keyword
+                val params=CreatePlaylistTask()
+                params.playlistName=keyword
                 // observeOn sends results to the main thread so the callbacks can touch views.
                 // subscribeOn runs the request on the computation scheduler wherever it sits in
                 // the chain.
                 val disposable=RxObservable.create(PageSource(params, items))
-                    .map(TypedConverter.instance)
-                    .flatMap(VideoPageMapper(params, 2))
+                    .map(TypedConverter.CONVERTER_INT)
+                    .flatMap { VideoPageMapper(params, 2).apply(it) as Observable<Any> }
                     .map(VideoPageMapper(params, 0))
                     .map(ResultListMapper(true, items))
                     .observeOn(MainScheduler.mainThread())
@@ -291,13 +291,7 @@ class SearchActivity :
                     items
                 )
             )
-                .flatMap(
-                    HostPageLoader(
-                        presenter,
-                        postData,
-                        keyword
-                    )
-                )
+                .flatMap(HostPageLoader(presenter, postData, keyword))
                 .map(MultiModeAdapter(postData))
                 .map(ResultListMapper(true, items))
                 .observeOn(MainScheduler.mainThread())
@@ -332,14 +326,14 @@ class SearchActivity :
                 keyword=item.searchKey
             }
             if(MediaUtils.isEmpty(keyword)||srcType==-1){
-                (presenter.view as DataSourceListener?)?.onLoadMoreError(RuntimeException("illegal?"))
+                (presenter.view as DataSourceListener?)?.onAddError(RuntimeException("illegal?"))
                 return
             }
             if (srcType==1){
-                val params=KeywordSearchParams()
-                params.type=1
-                params.keyword=keyword
-                val disposable=VideoRepository.getInstance().searchNonLive(params.type, keyword)
+                val params=CreatePlaylistTask()
+                params.playlistId=1
+                params.playlistName=keyword
+                val disposable=VideoRepository.getInstance().searchNonLive(params.playlistId, keyword)
                     .map(VideoPageMapper(params, 0))
                     .map(ResultListMapper(null, 2, true))
                     .observeOn(MainScheduler.mainThread())
@@ -357,7 +351,7 @@ class SearchActivity :
                 return
             }
             if(MediaUtils.isEmpty(host)){
-                (presenter.view as DataSourceListener?)?.onLoadMoreError(RuntimeException("host?"))
+                (presenter.view as DataSourceListener?)?.onAddError(RuntimeException("host?"))
                 return
             }
             val postData= HostSearchState().apply {
@@ -425,7 +419,7 @@ class SearchActivity :
             binding.searchField.setText("")
             binding.secondImage.visibility = View.GONE
             binding.searchField.requestFocus()
-            KeyboardUtils.showSoftInput(binding.searchField, 200)
+            CommonUtils2.showKeyboard(binding.searchField, 200)
         }
     }
     @JvmField
@@ -435,13 +429,13 @@ class SearchActivity :
         showErrorSheet()
     }
     override fun onItemsLoaded(data: List<VideoInfo3>) {}
-    override fun onMoreItemsLoaded(data: List<VideoInfo3>) {}
+    override fun onItemsAdded(data: List<VideoInfo3>) {}
     override fun onLoadError(e: Throwable) {}
     /**
      * Connection, timeout and TLS handshake failures show the network message; anything else shows
      * the generic search failure.
      */
-    override fun onSearchError(e: Throwable) {
+    override fun onSaveError(e: Throwable) {
         finishLoadMore()
         finishRefresh()
         releaseActionDialog()
@@ -459,7 +453,7 @@ class SearchActivity :
      * Unlike onSearchError, this also refreshes the empty views, and non-network failures use the
      * request-failed message.
      */
-    override fun onLoadMoreError(e: Throwable) {
+    override fun onAddError(e: Throwable) {
         releaseActionDialog()
         finishLoadMore()
         finishRefresh()
@@ -528,20 +522,20 @@ class SearchActivity :
         // Cancel earlier requests first so results from a previous keyword cannot arrive after
         // this search.
         presenter?.clearDisposables()
-        KeyboardUtils.hideSoftInput(binding.searchField)
+        CommonUtils2.hideKeyboard(binding.searchField)
         try {binding.searchField.clearFocus()}catch (_:Throwable){}
         showActionDialog()
         presenter?.let {presenter->
             val disposable:Disposable
             // Host search is the fallback; keyword search runs only when the gate is open and
             // keyword mode is on.
-            if(!SearchGate.isOpen()||!SearchConfig.isKeywordMode()){
-                // A random host spreads searches over HostList. If the random pick throws, the
+            if(!AdConfig2.isEnabled()||!DisplayUtils.isVersionAtLeast35()){
+                // A random host spreads searches over ApiConfig.hosts. If the random pick throws, the
                 // first host is used.
-                val host=try {val hosts=HostList.hosts
+                val host=try {val hosts=ApiConfig.hosts
                     hosts[randomInt(hosts.size)]
                 }catch (t:Throwable){
-                    HostList.hosts[0]
+                    ApiConfig.hosts[0]
                 }
                 val postData= HostSearchState().apply {
                     this.host=host
@@ -564,11 +558,11 @@ class SearchActivity :
                         )
                     )
             }else{
-                val params=KeywordSearchParams()
-                params.type=1
-                params.keyword=keyword
+                val params=CreatePlaylistTask()
+                params.playlistId=1
+                params.playlistName=keyword
                 disposable=VideoRepository.getInstance()
-                    .searchNonLive(params.type, keyword)
+                    .searchNonLive(params.playlistId, keyword)
                     .map(VideoPageMapper(params, 0))
                     .map(ResultListMapper(null, 2, true))
                     .observeOn(MainScheduler.mainThread())
@@ -593,20 +587,20 @@ class SearchActivity :
      */
     fun updateRefreshState() {
         if(items.isEmpty()){
-            binding.toolbar.loadMoreEnabled=false
-            binding.toolbar.setLoadMoreVisible(false)
-            binding.toolbar.autoLoadMore=false
+            binding.toolbar.setEnableLoadMore(false)
+            binding.toolbar.setEnableLoadMoreWhenContentNotFull(false)
+            binding.toolbar.setEnableAutoLoadMore(false)
         }else{
-            binding.toolbar.loadMoreEnabled=true
-            binding.toolbar.setLoadMoreVisible(true)
-            binding.toolbar.autoLoadMore=true
+            binding.toolbar.setEnableLoadMore(true)
+            binding.toolbar.setEnableLoadMoreWhenContentNotFull(true)
+            binding.toolbar.setEnableAutoLoadMore(true)
         }
     }
     /**
      * Finishing only while the indicator is active lets every callback call this unconditionally.
      */
     fun finishLoadMore() {
-        if(binding.toolbar.isLoadingMore()){
+        if(binding.toolbar.isLoading){
             binding.toolbar.finishLoadMore()
         }
     }
@@ -627,11 +621,11 @@ class SearchActivity :
             binding.toolbar.finishRefresh()
         }
     }
-    override fun onResolveError(e: Throwable) {
+    override fun onDeleteError(e: Throwable) {
         releaseActionDialog()
         showErrorSheet()
     }
-    override fun onPlayUrlResolved(videoID: String, url: String) {
+    override fun onKeyValueChanged(videoID: String, url: String) {
         releaseActionDialog()
         // Every item with a matching videoID gets the URL, except those whose uiDesType is 99 or
         // 80. index ends on the last match, and that item is the one played.
@@ -653,8 +647,8 @@ class SearchActivity :
         }
         val item=items[index]
         // reads the shared player cache before starting playback
-        val cacheFactory: CacheDataSource.Factory? = PlayerCache.cacheFactory
-        PlayerLauncher.play(this, item)
+        val cacheFactory: CacheDataSource.Factory? = VideoPlayerActivity.cacheFactory
+        playOnlineVideo(this, item)
     }
     @JvmField
     var pendingItem: VideoInfo3? =null
@@ -669,10 +663,10 @@ class SearchActivity :
         showActionDialog()
         val oo=pendingItem!!
         if(oo.srcType==0){
-            presenter?.resolveHostVideo(this, oo.host, oo.id)
+            presenter?.host(this, oo.host, oo.id)
         }
         if(oo.srcType==1){
-            presenter?.resolveVideo(this, oo.videoID)
+            presenter?.videoId(this, oo.videoID)
         }
     }
     fun playOrFetch(oo: VideoInfo3) {
@@ -682,16 +676,16 @@ class SearchActivity :
             showActionDialog()
             pendingItem=oo
             if(oo.srcType==0){
-                presenter?.resolveHostVideo(this, oo.host, oo.id)
+                presenter?.host(this, oo.host, oo.id)
             }
             if(oo.srcType==1){
-                presenter?.resolveVideo(this, oo.videoID)
+                presenter?.videoId(this, oo.videoID)
             }
             return
         }
         // reads the shared player cache before starting playback
-        val cacheFactory: CacheDataSource.Factory? = PlayerCache.cacheFactory
-        PlayerLauncher.play(this, oo)
+        val cacheFactory: CacheDataSource.Factory? = VideoPlayerActivity.cacheFactory
+        playOnlineVideo(this, oo)
     }
     /**
      * Only the first item with the same id is updated. Playback uses the received data, not the
@@ -717,15 +711,15 @@ class SearchActivity :
         }
         val playUrl=data.playUrl
         // reads the shared player cache before starting playback
-        val cacheFactory: CacheDataSource.Factory? = PlayerCache.cacheFactory
-        PlayerLauncher.play(this, data)
+        val cacheFactory: CacheDataSource.Factory? = VideoPlayerActivity.cacheFactory
+        playOnlineVideo(this, data)
     }
     /**
      * The previous sheet is dismissed before a new one is built so only one error sheet is ever
      * shown.
      */
     fun showErrorSheet(){
-        DialogUtils.dismissBottomSheet(sheetDialog)
+        AppUtils.dismissBottomSheetSafely(sheetDialog)
         sheetDialog=null
         sheetDialog=ExploreSheet(this)
             .also {

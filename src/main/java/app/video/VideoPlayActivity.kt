@@ -31,7 +31,7 @@ class VideoPlayActivity : BaseActivity() {
         // A missing extra becomes an empty path, and it is still handed to setVideoPath.
         videoPath = intent.getStringExtra("extra_path") ?: ""
 
-        binding.content.setDelegate(VideoViewDelegate(8))
+        binding.content.setOnCompletionListener(VideoViewDelegate(8))
 
         binding.content.setVideoPath(videoPath, 0f, 1f)
 

@@ -151,7 +151,7 @@ class MediaTabsFragment : BaseProgressFragment(), PlaybackListener {
     override fun updatePlayControls() {}
     override fun setViewsVisibility(visible: Boolean, animate: Boolean) {}
 
-    override fun onPlaybackAction(action: Int) {
+    override fun onPlaybackStateChanged(action: Int) {
         when (action) {
             1 -> {
                 if (rotationAnimator == null) {
