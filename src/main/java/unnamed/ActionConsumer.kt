@@ -1,4 +1,6 @@
 package unnamed
+import unnamed.TypedConverter.Companion.CONVERTER_OBJECT_E
+import unnamed.TypedConverter.Companion.CONVERTER_GUEST_TOKEN
 
 import app.error.InvalidArgumentException
 import java.util.HashMap
@@ -10,7 +12,7 @@ import java.util.HashMap
  */
 class ActionConsumer(
     val presenter: ApiRequester,
-    val url: String,
+    val url: String?,
     val caseId: Int
 ) : Consumer2 {
     /**

@@ -18,7 +18,7 @@ open class ApiRequester(baseListener: BaseListener?, val requestType: Int) : Pre
         val d = RxObservable.create(
             UrlParseTask(url, 5),
         )
-            .map(TypedConverter.CONVERTER_DATA)
+            .map(TypedConverter.CONVERTER_STRING)
             .observeOn(MainScheduler.mainThread())
             .subscribeOn(RxSchedulers.computationScheduler)
             .subscribe(
@@ -55,7 +55,7 @@ open class ApiRequester(baseListener: BaseListener?, val requestType: Int) : Pre
         val d = RxObservable.create(
             VideoCacheHelper(3),
         )
-            .map(MultiTypeDispatcher.SELECTOR_STATE)
+            .map(MultiTypeDispatcher.SELECTOR_3)
             .observeOn(MainScheduler.mainThread())
             .subscribeOn(RxSchedulers.computationScheduler)
             .subscribe(
@@ -212,7 +212,7 @@ open class ApiRequester(baseListener: BaseListener?, val requestType: Int) : Pre
         }
 
         @JvmStatic
-        fun handleErrorResponse(requester: ApiRequester, e: Throwable?, tabID: String?) {
+        fun handleErrorResponse(requester: ApiRequester, e: Throwable, tabID: String?) {
             // With no HTTP error body, these stay empty and false, and the original throwable is
             // forwarded unchanged.
             var json = ""

@@ -444,4 +444,17 @@ object AppUtils {
     fun scrambledHashOf(value: Any?): Int {
         return scrambleHash(value?.hashCode() ?: 0)
     }
+
+    /**
+     * Debug aid of release-flagged builds: keeps the last raw server answer (a page or JSON a
+     * parser was given) in the app's cache folder as last_response.txt; failures are ignored.
+     */
+    @JvmStatic
+    fun writeDebugDump(context: Context?, text: String?) {
+        if (context == null || text == null) return
+        try {
+            File(context.cacheDir, "last_response.txt").writeText(text)
+        } catch (ignored: Throwable) {
+        }
+    }
 }

@@ -1,9 +1,11 @@
 package unnamed
 
 import android.view.LayoutInflater
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import java.lang.ref.SoftReference
 import q.p.x.v.u.w.ng.R
 
 /**
@@ -29,5 +31,19 @@ class ExploreSheet(activity: FragmentActivity) : BottomSheetDialog(activity, R.s
             searchSheetOwner?.resumePendingItem()
         }
         setOnDismissListener { searchSheetOwner?.onSheetClosed() }
+        loadAd()
+    }
+
+    /**
+     * Fills the sheet's ad slot (mAdFl) with a native ad; after a click NativeAdDisplayTask (mode 2)
+     * empties the slot and calls this again.
+     */
+    fun loadAd() {
+        val container = findViewById<FrameLayout>(R.id.mAdFl) ?: return
+        if (!NativeAdManager.isAdAllowed(4, true)) return
+        if (!NativeAdManager.isNativeLoaded()) return
+        if (container.childCount > 0) return
+        val displayTask = NativeAdDisplayTask(SoftReference(container), SoftReference(this), 2)
+        NativeAdManager.showNativeAd(container, 7, "nqfailed", callback = displayTask)
     }
 }

@@ -56,11 +56,11 @@ class MediaPickerBottomSheet(context: FragmentActivity) : BaseBottomSheetDialog(
 
         NativeAdManager.showNativeAd(
             adContainer, 7, "nresult",
-            listener = NativeAdDisplayTask(SoftReference(adContainer), SoftReference(this), 3)
+            callback = NativeAdDisplayTask(SoftReference(adContainer), SoftReference(this), 3)
         )
     }
 
-    override fun onItemChildClick(adapter: BaseItemAdapter, view: View?, position: Int) {
+    override fun onItemChildClick(adapter: BaseListAdapter, view: View?, position: Int) {
         if (view == null) return
         // The tap is dropped while canShowAgain returns true for this key. The key carries the
         // position, so each row is gated separately.
@@ -140,7 +140,7 @@ class MediaPickerBottomSheet(context: FragmentActivity) : BaseBottomSheetDialog(
                 thbStatList[0].isSelected = true
 
                 val adapter = TrackSelectAdapter(context, R.layout.xitem_sxyelect_vxyideo_ixynfo, thbStatList)
-                adapter.onItemChildClickListener = this
+                adapter.itemClickListener = OnItemClickListener { a, v, p -> onItemChildClick(a, v, p) }
 
                 mThbRv!!.layoutManager = GridLayoutManager(mThbRv!!.context, 3)
                 mThbRv!!.isNestedScrollingEnabled = false
@@ -173,7 +173,7 @@ class MediaPickerBottomSheet(context: FragmentActivity) : BaseBottomSheetDialog(
                 mImagesRv?.visibility = View.VISIBLE
 
                 val adapter = VideoListAdapter2(context, imagesStatList)
-                adapter.onItemChildClickListener = ImageChildClickListener(this)
+                adapter.itemClickListener = ImageChildClickListener(this)
 
                 mImagesRv!!.layoutManager = GridLayoutManager(mImagesRv!!.context, 3)
                 mImagesRv!!.isNestedScrollingEnabled = false
@@ -205,8 +205,8 @@ class MediaPickerBottomSheet(context: FragmentActivity) : BaseBottomSheetDialog(
 
             // Non-null here: this branch needs a non-empty imageSections, which can only come from
             // a non-null group.
-            val adapter = VideoInfoAdapter(context, group!!, videoList)
-            adapter.addChildClickViewIds(R.id.mTitleLl, TitleBinder())
+            val adapter = VideoInfoAdapter(context, group!!, videoList as ArrayList<Any>)
+            adapter.addChildClickListener(R.id.mTitleLl, TitleBinder())
 
             mThbRv!!.layoutManager = LinearLayoutManager(mThbRv!!.context)
             mThbRv!!.isNestedScrollingEnabled = false
@@ -230,7 +230,7 @@ class MediaPickerBottomSheet(context: FragmentActivity) : BaseBottomSheetDialog(
                 mImagesRv?.visibility = View.VISIBLE
 
                 val adapter = VideoListAdapter2(context, imagesStatList)
-                adapter.onItemChildClickListener = ImageChildClickListener(this)
+                adapter.itemClickListener = ImageChildClickListener(this)
 
                 mImagesRv!!.layoutManager = GridLayoutManager(mImagesRv!!.context, 3)
                 mImagesRv!!.isNestedScrollingEnabled = false
@@ -272,8 +272,8 @@ class MediaPickerBottomSheet(context: FragmentActivity) : BaseBottomSheetDialog(
 
             // Non-null here: hasAudios needs a non-empty audioSections, which can only come from a
             // non-null group.
-            val adapter = AudioAdapter(context, group!!, audioSets)
-            adapter.addChildClickViewIds(R.id.mTitleLl, TitleBinder())
+            val adapter = VideoInfoAdapter(context, group!!, audioSets as ArrayList<Any>)
+            adapter.addChildClickListener(R.id.mTitleLl, TitleBinder())
 
             mAudiosRv!!.layoutManager = LinearLayoutManager(mAudiosRv!!.context)
             mAudiosRv!!.isNestedScrollingEnabled = false

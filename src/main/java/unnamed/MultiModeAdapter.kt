@@ -595,7 +595,7 @@ class MultiModeAdapter : PAGAppOpenAdInteractionListener, PAGInterstitialAdInter
         }
     }
 
-    override fun subscribe(emitter: ResultEmitter<Any>) {
+    override fun subscribe(emitter: Emitter<Any>) {
         val info = target as TextData
 
         try {
@@ -623,7 +623,7 @@ class MultiModeAdapter : PAGAppOpenAdInteractionListener, PAGInterstitialAdInter
             val saved = saveVideos(info, videos)
             // The last field is the count that failed to insert. Example: 5 items with 3 saved
             // gives 2.
-            val stats = SaveResult(total, saved, 0, 0, 0, 0, total, saved, total - saved)
+            val stats = TaskStats(total, saved, 0, 0, 0, 0, total, saved, total - saved)
 
             // The event is posted before `onNext`, so listeners see it before subscribers get the
             // stats.
@@ -640,13 +640,13 @@ class MultiModeAdapter : PAGAppOpenAdInteractionListener, PAGInterstitialAdInter
 
         when (mode) {
             7 -> {
-                if (AppConfig.isReleaseBuild()) {
+                if (DisplayUtils.isReleaseBuild()) {
                     AppUtils.writeDebugDump(ContextHolder.getAppContext(), responseStr)
                 }
 
                 val bridge = target as HostSearchState
                 val webHost = bridge.host
-                val result = ArrayList<SearchVideoInfo>()
+                val result = ArrayList<VideoInfo3>()
 
                 // A response without a "data" array is a parse failure.
                 val data = JSONObject(responseStr).optJSONArray("data")
@@ -692,15 +692,15 @@ class MultiModeAdapter : PAGAppOpenAdInteractionListener, PAGInterstitialAdInter
                         PathUtils.joinPath(webHost, coverPath)
                     }
 
-                    val uiDesDuration = FormatUtils.formatDuration(duration)
-                    val uiDesViews = SystemUtils.formatCount(views)
+                    val uiDesDuration = MediaUtils2.formatDurationCompact(duration)
+                    val uiDesViews = CommonUtils2.formatViewCount(views)
 
-                    val videoInfo = SearchVideoInfo()
+                    val videoInfo = VideoInfo3()
                     videoInfo.id = id
                     videoInfo.shortUUID = shortUuid
                     videoInfo.name = title
                     videoInfo.author = author
-                    videoInfo.coverPath = coverPath
+                    videoInfo.thumbnailUrl = coverPath
                     videoInfo.playUrl = ""
                     videoInfo.duration = duration
                     videoInfo.views = views
@@ -719,7 +719,7 @@ class MultiModeAdapter : PAGAppOpenAdInteractionListener, PAGInterstitialAdInter
             }
 
             else -> {
-                if (AppConfig.isReleaseBuild()) {
+                if (DisplayUtils.isReleaseBuild()) {
                     AppUtils.writeDebugDump(ContextHolder.getAppContext(), responseStr)
                 }
 
@@ -737,13 +737,13 @@ class MultiModeAdapter : PAGAppOpenAdInteractionListener, PAGInterstitialAdInter
                     jsonSnapchat = matcher.group(1) ?: ""
                 }
 
-                if (AppConfig.isReleaseBuild()) {
+                if (DisplayUtils.isReleaseBuild()) {
                     var needDump = true
                     if (jsonSnapchat.isEmpty()) {
                         needDump = false
                     }
                     if (needDump) {
-                        SystemUtils.sleep(100L)
+                        CommonUtils2.sleepQuietly(100L)
                         AppUtils.writeDebugDump(ContextHolder.getAppContext(), jsonSnapchat)
                     }
                 }
@@ -781,8 +781,8 @@ class MultiModeAdapter : PAGAppOpenAdInteractionListener, PAGInterstitialAdInter
                         }
 
                         videoJson?.let {
-                            if (AppConfig.isReleaseBuild()) {
-                                SystemUtils.sleep(100L)
+                            if (DisplayUtils.isReleaseBuild()) {
+                                CommonUtils2.sleepQuietly(100L)
                                 AppUtils.writeDebugDump(ContextHolder.getAppContext(), it.toString())
                             }
                             val metadata = it.optJSONObject("metadata")
@@ -828,7 +828,7 @@ class MultiModeAdapter : PAGAppOpenAdInteractionListener, PAGInterstitialAdInter
                                 ?.optInt("durationMs", 0)
                                 ?: 0
                             val durationMs = duration.toLong()
-                            val durationCn = FormatUtils.formatDuration(durationMs)
+                            val durationCn = MediaUtils2.formatDurationCompact(durationMs)
 
                             var contentUrl = metadata?.optJSONObject("videoMetadata")
                                 ?.optString("contentUrl")
@@ -1040,7 +1040,7 @@ class MultiModeAdapter : PAGAppOpenAdInteractionListener, PAGInterstitialAdInter
                 val w = videoInfo.getWidth()
                 val h = videoInfo.getHeight()
 
-                val id = MediaUtils.insertDownload(
+                val id = MediaUtils.insert(
                     pageUrl,
                     url,
                     fileName,
@@ -1063,7 +1063,7 @@ class MultiModeAdapter : PAGAppOpenAdInteractionListener, PAGInterstitialAdInter
                     videoInfo.toString()
                 } else {
                     saved++
-                    DownloadQueue.start(id)
+                    DownloadManager.startTask(id)
                 }
             }
             return saved

@@ -53,41 +53,7 @@ class MultiTypeCallback(@JvmField val type: Int) : io.reactivex.rxjava3.function
         @JvmField val TYPE_28 = MultiTypeCallback(28)
         @JvmField val TYPE_29 = MultiTypeCallback(29)
 
-        @JvmStatic
-        fun getProcessesInSameUid(context: Context): ArrayList<SimpleProcessInfo> {
-            val uid = context.applicationInfo.uid
-            val packageName = context.applicationInfo.processName
-            val am = context.getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager
-            // A missing service or a null process list gives an empty result rather than an error.
-            val processes = am?.runningAppProcesses.orEmpty().filterNotNull()
 
-            return processes
-                .filter { it.uid == uid }
-                .mapTo(ArrayList()) { info ->
-                    buildProcessInfo(
-                        processName = info.processName ?: throw NullPointerException("Null processName"),
-                        pid = info.pid,
-                        importance = info.importance,
-                        isDefaultProcess = info.processName == packageName
-                    )
-                }
-        }
-
-        private fun buildProcessInfo(
-            processName: String,
-            pid: Int,
-            importance: Int = 0,
-            isDefaultProcess: Boolean = false
-        ): SimpleProcessInfo {
-            val builder = ProcessInfoBuilder()
-            builder.processName = processName
-            builder.pid = pid
-            builder.importance = importance
-            builder.defaultProcess = isDefaultProcess
-            // Mark pid, importance and defaultProcess as set
-            builder.setFlags = (builder.setFlags.toInt() or 1 or 2 or 4).toByte()
-            return builder.build()
-        }
 
         @JvmStatic
         fun clearReferences() {
@@ -103,7 +69,7 @@ class MultiTypeCallback(@JvmField val type: Int) : io.reactivex.rxjava3.function
         @JvmStatic
         fun dismissDialog() {
             dialogRef?.get()?.let {
-                if (it.isDialogShowing) {
+                if (it.isDialogShowing()) {
                     it.dismissQuietly()
                 }
             }
@@ -174,21 +140,6 @@ class MultiTypeCallback(@JvmField val type: Int) : io.reactivex.rxjava3.function
         }
     }
 
-    /**
-     * If this pid is not in the list, a fallback is built; its name is empty below API 28.
-     */
-    fun currentProcess(context: Context): ProcessInfo {
-        val myPid = android.os.Process.myPid()
-        return getProcessesInSameUid(context).firstOrNull { it.pid == myPid }
-            ?: buildProcessInfo(
-                processName = when {
-                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> android.os.Process.myProcessName()
-                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.P -> Application.getProcessName() ?: ""
-                    else -> ""
-                },
-                pid = myPid
-            )
-    }
 
     /**
      * Types not listed fall to a String cast; a null argument always fails the final non-null
@@ -231,15 +182,15 @@ class MultiTypeCallback(@JvmField val type: Int) : io.reactivex.rxjava3.function
     override fun parse(reader: JsonReader, scale: Float): Any {
         when (type) {
             20 -> {
-                return PointFParser.parse(reader, scale)
+                return com.airbnb.lottie.parser.PointFParser.INSTANCE.parse(reader, scale)
             }
             21 -> {
                 val token = reader.peek()
 
                 if (token == JsonReader.Token.BEGIN_ARRAY) {
-                    return PointFParser.parse(reader, scale)
+                    return com.airbnb.lottie.parser.PointFParser.INSTANCE.parse(reader, scale)
                 } else if (token == JsonReader.Token.BEGIN_OBJECT) {
-                    return PointFParser.parse(reader, scale)
+                    return com.airbnb.lottie.parser.PointFParser.INSTANCE.parse(reader, scale)
                 } else if (token == JsonReader.Token.NUMBER) {
                     // Two bare numbers are read as x and y, each multiplied by scale; e.g. 3, 4
                     // with scale 2 gives (6, 8).

@@ -1,4 +1,5 @@
 package unnamed
+import kotlinx.coroutines.asCoroutineDispatcher
 
 import android.content.Context
 import android.content.Intent
@@ -15,8 +16,8 @@ import java.io.IOException
 import java.util.concurrent.Executor
 
 // One instance per callback; the selector picks which behaviour each interface method runs.
-class MultiTypeDispatcher(val selector: Int) : Consumer2, io.reactivex.rxjava3.functions.Function<Any, Any>, ComponentFactory,
-    ValueParser {
+class MultiTypeDispatcher(val selector: Int) : Consumer2, io.reactivex.rxjava3.functions.Function<Any, Any>, com.google.firebase.components.ComponentFactory<Any>,
+    ValueParser<Any> {
     /**
      * Shared instances, one per selector value from 0 to 29.
      */
@@ -56,15 +57,15 @@ class MultiTypeDispatcher(val selector: Int) : Consumer2, io.reactivex.rxjava3.f
      * Selectors 6 to 12 choose the executor qualifier. Any other selector falls through to the
      * UiThread executor.
      */
-    override fun createComponent(container: ComponentContainer): Any = when (selector) {
-        6 -> ExecutorDispatchers.from(container.get(Qualified(Background::class.java, Executor::class.java)) as Executor)
-        7 -> ExecutorDispatchers.from(container.get(Qualified(Background::class.java, Executor::class.java)) as Executor)
-        8 -> ExecutorDispatchers.from(container.get(Qualified(Lightweight::class.java, Executor::class.java)) as Executor)
-        9 -> ExecutorDispatchers.from(container.get(Qualified(Lightweight::class.java, Executor::class.java)) as Executor)
-        10 -> ExecutorDispatchers.from(container.get(Qualified(Blocking::class.java, Executor::class.java)) as Executor)
-        11 -> ExecutorDispatchers.from(container.get(Qualified(Blocking::class.java, Executor::class.java)) as Executor)
-        12 -> ExecutorDispatchers.from(container.get(Qualified(UiThread::class.java, Executor::class.java)) as Executor)
-        else -> ExecutorDispatchers.from(container.get(Qualified(UiThread::class.java, Executor::class.java)) as Executor)
+    override fun create(container: com.google.firebase.components.ComponentContainer): Any = when (selector) {
+        6 -> (container.get(Qualified(Background::class.java, Executor::class.java)) as Executor).asCoroutineDispatcher()
+        7 -> (container.get(Qualified(Background::class.java, Executor::class.java)) as Executor).asCoroutineDispatcher()
+        8 -> (container.get(Qualified(Lightweight::class.java, Executor::class.java)) as Executor).asCoroutineDispatcher()
+        9 -> (container.get(Qualified(Lightweight::class.java, Executor::class.java)) as Executor).asCoroutineDispatcher()
+        10 -> (container.get(Qualified(Blocking::class.java, Executor::class.java)) as Executor).asCoroutineDispatcher()
+        11 -> (container.get(Qualified(Blocking::class.java, Executor::class.java)) as Executor).asCoroutineDispatcher()
+        12 -> (container.get(Qualified(UiThread::class.java, Executor::class.java)) as Executor).asCoroutineDispatcher()
+        else -> (container.get(Qualified(UiThread::class.java, Executor::class.java)) as Executor).asCoroutineDispatcher()
     }
 
     fun logIfLoggable(i: Int) {
@@ -78,11 +79,11 @@ class MultiTypeDispatcher(val selector: Int) : Consumer2, io.reactivex.rxjava3.f
         // 1.6 with f = 2 gives 3.
         when (selector) {
             14 -> {
-                val v = JsonValueReader.readFloatValue(reader)
+                val v = com.airbnb.lottie.parser.FloatParser.INSTANCE.parse(reader, 1f)
                 return v * f
             }
             else -> {
-                val v = JsonValueReader.readFloatValue(reader)
+                val v = com.airbnb.lottie.parser.FloatParser.INSTANCE.parse(reader, 1f)
                 return Math.round(v * f)
             }
         }

@@ -1,4 +1,6 @@
 package unnamed
+
+import unnamed.VideoMediaInfo as VideoInfo2
 import unnamed.RowComparator as SortingComparator
 
 import org.json.JSONArray
@@ -7,7 +9,7 @@ import java.net.URL
 import java.util.Collections
 
 // mode 0 parses an "items" response, any other mode a "shortcode_media" response
-class PostParser(@JvmField val data: VideoLink, @JvmField val mode: Int) : ValueMapper<String, PostInfo> {
+class PostParser(@JvmField val data: VideoLink, @JvmField val mode: Int) : io.reactivex.rxjava3.functions.Function<String, PostInfo> {
 
     companion object {
         @JvmStatic
@@ -264,8 +266,8 @@ class PostParser(@JvmField val data: VideoLink, @JvmField val mode: Int) : Value
 
     override fun apply(t: String): PostInfo {
         val json = t
-        if (AppEnvironment.isReleaseBuild()) {
-            AppUtils.writeDebugDump(ContextHolder.getAppContext(), json)
+        if (DisplayUtils.isReleaseBuild()) {
+            ContextHolder.getAppContext()?.let { AppUtils.saveParseData(it, json) }
         }
 
         when (mode) {
@@ -273,11 +275,11 @@ class PostParser(@JvmField val data: VideoLink, @JvmField val mode: Int) : Value
                 val bundle = JSONObject(json)
                 val items = bundle.optJSONArray("items") ?: JSONArray()
                 var target: JSONObject? = null
-                val decodeId = data.decodeId
+                val decodeId = data.decodeID
                 val length2 = items.length()
                 for (i in 0 until length2) {
                     val item = items.optJSONObject(i)
-                    // The first item whose pk is contained in data.decodeId is used, and later
+                    // The first item whose pk is contained in data.decodeID is used, and later
                     // items are ignored.
                     if (decodeId.contains(item.optString("pk", ""))) {
                         target = item
@@ -296,8 +298,8 @@ class PostParser(@JvmField val data: VideoLink, @JvmField val mode: Int) : Value
                 if (MediaUtils.isEmpty(ownerName)) {
                     ownerName = "Unknown"
                 }
-                // For example, owner "someone" gives "IG_by_someone_" followed by data.videoId.
-                val title = "IG_by_" + ownerName + "_" + data.videoId
+                // For example, owner "someone" gives "IG_by_someone_" followed by data.videoID.
+                val title = "IG_by_" + ownerName + "_" + data.videoID
                 result.ownerName = ownerName
                 result.title = title
                 result.url = data.url
@@ -339,7 +341,7 @@ class PostParser(@JvmField val data: VideoLink, @JvmField val mode: Int) : Value
                 if (MediaUtils.isEmpty(ownerName)) {
                     ownerName = "Unknown"
                 }
-                val title = "IG_by_" + ownerName + "_" + data.videoId
+                val title = "IG_by_" + ownerName + "_" + data.videoID
                 result.ownerName = ownerName
                 result.url = data.url
                 result.title = title

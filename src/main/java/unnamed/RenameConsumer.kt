@@ -55,7 +55,6 @@ class RenameConsumer(
                             path = newFilePath
                         }
                         
-                        
                         // 通知适配器更新UI
                         downloadListFragment.notifyRecordsChanged()
                         

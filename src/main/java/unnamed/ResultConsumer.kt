@@ -7,8 +7,9 @@ import io.reactivex.rxjava3.functions.Consumer
  * Hands one result (or error) of a subscription started by a presenter to the presenter's view.
  * The code says which subscription it came from and so which callback takes it; each screen names
  * some callbacks on its own (setVideos is onPageLoaded of the tab host, onSpinnerError and
- * onNetworkError its onLoadError), so a code calls every name that screen family uses for the same result; the
- * callbacks a screen does not take are empty. A presenter that was released (view null) drops it.
+ * onNetworkError its onLoadError), so a code calls every name that screen family uses for the same
+ * result; the callbacks a screen does not take are empty. A presenter that was released (view
+ * null) drops it.
  */
 class ResultConsumer(@JvmField val presenter: PresenterBase, @JvmField val code: Int) : Consumer<Any> {
     override fun accept(t: Any) {

@@ -205,7 +205,7 @@ class TaskRunnable(val taskId: Int, val receiver: Any?, val payload: Any?) :
                 val fragment = payload as ExploreFragment
                 // The flag is cleared before the fragment refreshes.
                 PrefsStore.putBoolean(activity, "mnxzcvjabui23vre35", false)
-                fragment.refresh()
+                fragment.updateSearchBreathe()
             }
 
             26 ->{

@@ -36,17 +36,17 @@ import playlist.VideoPlaylist
  * kinds, and produce always throws. Depending on kind, url holds a page url, a playlist name, a
  * folder path, a host or a bare video id.
  */
-class UrlParseTask : EmitterSource<Any>, ObjectProducer, Mapper {
+class UrlParseTask : EmitterSource<Any>, com.google.gson.internal.ObjectConstructor<Any>, io.reactivex.rxjava3.functions.Function<Any, Any> {
     @JvmField
     val kind: Int
 
     @JvmField
     var url: String? = null
 
-    constructor(url: String, kind: Int) : this(kind) {
+    constructor(url: String?, kind: Int) : this(kind) {
         when (kind) {
             // prefix the message with the current process ids
-            27 -> this.url = IdConcatUtils.concatIds(Process.myUid(), "UID: [", "]  PID: [", Process.myPid(), "] ") + url
+            27 -> this.url = "UID: [" + Process.myUid() + "]  PID: [" + Process.myPid() + "] " + url
             else -> this.url = url
         }
     }
@@ -64,7 +64,7 @@ class UrlParseTask : EmitterSource<Any>, ObjectProducer, Mapper {
     /**
      * Creates kind 6, the short-lived parse-cache lookup.
      */
-    constructor(url: String, web: String) : this(6) {
+    constructor(url: String?, web: String?) : this(6) {
         this.url = url
     }
 
@@ -79,7 +79,7 @@ class UrlParseTask : EmitterSource<Any>, ObjectProducer, Mapper {
     /**
      * Ignores kind and always throws JsonIOException with url as the message.
      */
-    override fun produce(): Any? {
+    override fun construct(): Any {
         return when (kind) {
             1 -> throw JsonIOException(url)
             else -> throw JsonIOException(url)
@@ -412,7 +412,7 @@ class UrlParseTask : EmitterSource<Any>, ObjectProducer, Mapper {
         }
     }
 
-    override fun apply(p0: Any?): Any? {
+    override fun apply(p0: Any): Any {
         when (this.kind) {
             7 -> {
                 val bean = p0 as VideoEntryHolder

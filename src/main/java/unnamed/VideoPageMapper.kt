@@ -16,7 +16,7 @@ class VideoPageMapper(@JvmField val target: CreatePlaylistTask, @JvmField val ty
                 val json = o as String
                 if (DisplayUtils.isReleaseBuild()) {
                     val context = ContextHolder.getAppContext()
-                    AppStorage.writeDebugDump(context, json)
+                    AppUtils.writeDebugDump(context, json)
                 }
 
                 val loadKey = target.playlistId
@@ -98,12 +98,12 @@ class VideoPageMapper(@JvmField val target: CreatePlaylistTask, @JvmField val ty
 
     @Throws(Exception::class)
     override fun subscribe(emitter: Emitter<Any>) {
-        val randomSelection = CommonUtils.sources
+        val randomSelection = sources
         var playlistName: String
         try {
             // If this lookup throws for any reason, the first source is used; an empty list throws
             // again.
-            playlistName = randomSelection[HostUtils.charToByte(7)]
+            playlistName = randomSelection[randomInt(7)]
         } catch (e: Throwable) {
             playlistName = randomSelection[0]
         }
@@ -112,5 +112,11 @@ class VideoPageMapper(@JvmField val target: CreatePlaylistTask, @JvmField val ty
         this.target.playlistName = playlistName
         emitter.onNext(playlistName)
         emitter.onComplete()
+    }
+
+    companion object {
+        /** Topics the explore feed draws its pages from, one picked at random per feed. */
+        @JvmField
+        val sources: List<String> = listOf("music", "news", "sports", "movies", "games", "travel", "food")
     }
 }

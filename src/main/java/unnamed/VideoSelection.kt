@@ -1,9 +1,16 @@
 package unnamed
 
 import android.graphics.Path
+import android.graphics.PointF
+import com.airbnb.lottie.animation.content.TrimPathContent
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation
+import com.airbnb.lottie.animation.keyframe.PathKeyframeAnimation
+import com.airbnb.lottie.animation.keyframe.PointKeyframeAnimation
+import com.airbnb.lottie.utils.Utils
+import com.airbnb.lottie.value.Keyframe
 import app.browser.BrowserBookmark
 
-class VideoSelection : ItemSource, Producer, Mapper {
+class VideoSelection : EmitterSource<Any>, io.reactivex.rxjava3.functions.Function<Any, Any> {
 
     @JvmField
     val type: Int
@@ -46,24 +53,24 @@ class VideoSelection : ItemSource, Producer, Mapper {
         }
     }
 
-    override fun getItems(): List<Any> {
+    fun getItems(): List<Any> {
         return items
     }
 
-    override fun isSingleItem(): Boolean {
+    fun isSingleItem(): Boolean {
         // An empty list gives false rather than throwing; otherwise the first item must be a
         // SlotLocal.
-        return items.size == 1 && (items[0] as SlotLocal).isSingleItem()
+        return items.size == 1 && (items[0] as Keyframe<*>).isStatic
     }
 
-    override fun accept(emitter: Emitter) {
+    override fun subscribe(emitter: Emitter<Any>) {
         // Type 2 deletes each BrowserBookmark by id, then emits the same list; any failure, a bad
         // cast included, goes to onError. Other types wait 100 ms and emit a copy.
         when (type) {
             2 -> {
                 try {
                     System.currentTimeMillis()
-                    AppContext.get()
+                    getAppContext()
                     for (bx in items) {
                         AbstractEncoder.deleteRecordById((bx as BrowserBookmark).id)
                     }
@@ -110,39 +117,39 @@ class VideoSelection : ItemSource, Producer, Mapper {
             if (video.uiDesType == 99 || video.uiDesType == 80) {
                 continue
             }
-            if (video.sourceKey == loadKey) {
-                if (video.searchKey > page) {
-                    page = video.searchKey
+            if (video.searchKey == loadKey) {
+                if (video.belongPage > page) {
+                    page = video.belongPage
                 }
             }
         }
-        // Next page to fetch: with no matching items this gives 1; a highest searchKey of 3 gives
+        // Next page to fetch: with no matching items this gives 1; a highest belongPage of 3 gives
         // 4.
         page++
         return page
     }
 
-    override fun createPlan(): KeyframeAnimation {
+    @Suppress("UNCHECKED_CAST")
+    fun createPlan(): BaseKeyframeAnimation<*, *> {
         // The list must not be empty; the first element alone chooses static or moving animation
         // for all items.
-        return if ((items[0] as SlotLocal).isSingleItem()) StaticKeyframeAnimation(
-            items,
-            1
-        ) else MovingKeyframeAnimation(items)
+        return if ((items[0] as Keyframe<*>).isStatic) PointKeyframeAnimation(
+            items as List<Keyframe<PointF>>
+        ) else PathKeyframeAnimation(items as List<Keyframe<PointF>>)
     }
 
     fun drawArcs(path: Path?) {
-        // Goes from last item to first, skipping nulls and static keyframes; values are divided by
-        // 100, 100 and 360 before trimming, e.g. rotation 90 becomes 0.25.
+        // Goes from last item to first, skipping nulls and hidden trims; values are divided by
+        // 100, 100 and 360 before trimming, e.g. an offset of 90 becomes 0.25.
         var i = items.size - 1
         while (i >= 0) {
-            val shape = items[i] as Keyframe?
-            if (shape != null && !shape.isStatic) {
-                GraphicsUtils.trimPath(
+            val shape = items[i] as TrimPathContent?
+            if (shape != null && !shape.isHidden) {
+                Utils.applyTrimPathIfNeeded(
                     path,
-                    shape.opacity.value / 100f,
-                    shape.scale.value / 100f,
-                    shape.rotation.value / 360f
+                    shape.start.value / 100f,
+                    shape.end.value / 100f,
+                    shape.offset.value / 360f
                 )
             }
             i--

@@ -631,7 +631,7 @@ class DownloadHomeFragment : BaseProgressFragment(), ParseView, SelectionCallbac
      * only when hasMediaPermission passes.
      */
     override fun onMediaTypeSelected(requestCode: Int) {
-        if (requestCode == 905 && hasMediaPermission(mediaPermissionType)) {
+        if (requestCode == 905 && hasMediaPermission(mediaTypeAudio)) {
             binding.root.postDelayed(HomeRunnable(this, 0), 200)
         }
     }

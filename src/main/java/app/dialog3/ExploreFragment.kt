@@ -186,7 +186,7 @@ class ExploreFragment : BaseProgressFragment(), DataSourceListener, OnItemChildC
 
         if (AdConfig2.isEnabled() && DisplayUtils.isVersionAtLeast35()) {
             val task = CreatePlaylistTask()
-            val disposable: Disposable = RxObservable.create(VideoPageMapper(task, 1)).map(VideoSelection(list, 5))
+            val disposable: Disposable = RxObservable.create(VideoPageMapper(task, 1)).map(VideoSelection(list as ArrayList<Any>, 5))
                 .flatMap { VideoPageMapper(task, 2).apply(it) as Observable<Any> }.map(VideoPageMapper(task, 0))
                 .map(ResultListMapper(list, 1, false)).observeOn(MainScheduler.mainThread())
                 .subscribeOn(RxSchedulers.ioScheduler)

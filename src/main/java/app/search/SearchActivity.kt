@@ -130,6 +130,11 @@ class SearchActivity :
         presenter= ExplorePresenter(this)
     }
 
+    /** Nothing is loaded until the user searches (performSearch). */
+    override fun initData() {
+        updateEmptyViews()
+    }
+
 
     override fun onResume() {
         super.onResume()
@@ -215,7 +220,7 @@ class SearchActivity :
     /**
      * Cancels pending requests and stops both indicators so neither spinner is left running.
      */
-    override fun onPostRegister() {
+    override fun onPreDestroy() {
         presenter?.clearDisposables()
         finishRefresh()
         finishLoadMore()

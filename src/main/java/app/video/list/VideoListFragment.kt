@@ -177,9 +177,9 @@ open class VideoListFragment : VideoFolderBaseFragment(), VideoMenuListener, Med
                     act.detailAdapter?.let { adapter ->
                         val path = act.folderPath
                         val selected = FolderDetailActivity.selectedVideos
-                        // With no selected paths, the whole folder at `path` is loaded. Otherwise
-                        // only the selected paths are loaded. In both cases the work runs on the
-                        // computation scheduler and results arrive on the main thread.
+                        // With no videos handed over by the folder list, the folder at `path` is
+                        // scanned. Otherwise those videos are listed. In both cases the work runs
+                        // on the computation scheduler and results arrive on the main thread.
                         if (selected.isEmpty()) {
                             RxObservable.create(MediaFolderLoader(0, false, true, 1))
                                 .map { UrlParseTask(path, 17).apply(it)!! }
