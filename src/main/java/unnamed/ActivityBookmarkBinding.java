@@ -18,7 +18,7 @@ public class ActivityBookmarkBinding extends ViewDataBinding {
     sViewsWithIds.put(R.id.mBackIv, 1);
     sViewsWithIds.put(R.id.fTitleTv, 2);
     sViewsWithIds.put(R.id.mTopSelectIv, 3);
-    sViewsWithIds.put(R.id.mContinueDeleteIv, 4);
+    sViewsWithIds.put(R.id.mEditIv, 4);
     sViewsWithIds.put(R.id.mExitIv, 5);
     sViewsWithIds.put(R.id.fRv, 6);
     sViewsWithIds.put(R.id.mEmptyTv, 7);

@@ -19,19 +19,19 @@ class ActivityRunnable constructor(
                 val ref = activity as MediaTabPagerActivity
                 // The spinner starts only while hidden. An existing animator is resumed rather
                 // than recreated, so rotation continues from where it paused.
-                if (ref.binding.linearDrawable.visibility != View.VISIBLE) {
+                if (ref.binding.loadingView.visibility != View.VISIBLE) {
                     val currentAnimator = ref.animator
                     if (currentAnimator != null) {
                         currentAnimator.resume()
                     } else {
                         // Rotates 0 to 359 degrees, repeating forever (-1), one turn per second.
                         // The linear interpolator keeps the speed constant across the loop.
-                        ref.animator = ObjectAnimator.ofFloat(ref.binding.linearDrawable, "rotation", 0f, 359f)
+                        ref.animator = ObjectAnimator.ofFloat(ref.binding.loadingView, "rotation", 0f, 359f)
                         ref.animator?.repeatCount= -1
                         ref.animator?.duration = 1000
-                        ref.animator?.setLinearInterpolator()
+                        ref.animator?.interpolator = android.view.animation.LinearInterpolator()
                         ref.animator?.start()
-                        ref.binding.linearDrawable.visibility = View.VISIBLE
+                        ref.binding.loadingView.visibility = View.VISIBLE
                     }
                     return
                 }
@@ -46,18 +46,18 @@ class ActivityRunnable constructor(
             }
             else -> {
                 val ref = activity as MediaTypeTabActivity
-                if (ref.binding.linearDrawable.visibility != View.VISIBLE) {
+                if (ref.binding.loadingView.visibility != View.VISIBLE) {
                     val currentAnimator = ref.animator
                     if (currentAnimator != null) {
                         currentAnimator.resume()
                     } else {
-                        ref.animator = ObjectAnimator.ofFloat(ref.binding.linearDrawable, "rotation",
+                        ref.animator = ObjectAnimator.ofFloat(ref.binding.loadingView, "rotation",
                             0f, 359f)
                         ref.animator?.repeatCount = -1
                         ref.animator?.duration = 1000
-                        ref.animator?.setLinearInterpolator()
+                        ref.animator?.interpolator = android.view.animation.LinearInterpolator()
                         ref.animator?.start()
-                        ref.binding.linearDrawable.visibility = View.VISIBLE
+                        ref.binding.loadingView.visibility = View.VISIBLE
                     }
                     return
                 }

@@ -16,8 +16,8 @@ public class AgeVerificationBinding extends ViewDataBinding {
     sViewsWithIds.put(R.id.fBottomGl, 1);
     sViewsWithIds.put(R.id.fMiddleGl, 2);
     sViewsWithIds.put(R.id.kTop2Gl, 3);
-    sViewsWithIds.put(R.id.mCancelTv, 4);
-    sViewsWithIds.put(R.id.mConfirmTv, 5);
+    sViewsWithIds.put(R.id.mCancelBt, 4);
+    sViewsWithIds.put(R.id.mConfirmBt, 5);
   }
 
   public long mDirtyFlags;

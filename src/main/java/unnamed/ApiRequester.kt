@@ -300,7 +300,7 @@ open class ApiRequester(baseListener: BaseListener?, val requestType: Int) : Pre
         @JvmStatic
         fun fetchInfo(requester: ApiRequester, textData: TextData?) {
             val d = RxObservable.create(
-                MultiModeAdapter(textData),
+                MultiModeAdapter(textData!!),
             )
                 .map(TypedConverter.CONVERTER_OBJECT_A)
                 .observeOn(MainScheduler.mainThread())

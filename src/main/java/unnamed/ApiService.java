@@ -5,6 +5,8 @@ import io.reactivex.rxjava3.core.Observable;
 import java.util.HashMap;
 
 import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Path;
 import retrofit2.http.QueryMap;
 import retrofit2.http.Url;
 
@@ -15,4 +17,8 @@ public interface ApiService {
 
     @GET
     Observable<String> fetchWithParams(@Url String url, @QueryMap HashMap<String, Object> params);
+
+    /** A GraphQL operation (PlaylistMediaDao: tweet details) sent with the guest token. */
+    @GET("i/api/graphql/{queryId}/TweetDetail")
+    Observable<String> fetchGraphQl(@Header("x-guest-token") String guestToken, @Path("queryId") String queryId, @QueryMap HashMap<String, Object> params);
 }

@@ -14,7 +14,7 @@ public class AppExitTwoDialogBinding extends FrameButtonLayoutBinding {
 
   static {
     sViewsWithIds.put(R.id.mAdFl, 1);
-    sViewsWithIds.put(R.id.mOrderBTv, 2);
+    sViewsWithIds.put(R.id.mConfirmBt, 2);
   }
 
   public long mDirtyFlags;

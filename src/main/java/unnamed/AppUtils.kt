@@ -446,15 +446,12 @@ object AppUtils {
     }
 
     /**
-     * Debug aid of release-flagged builds: keeps the last raw server answer (a page or JSON a
-     * parser was given) in the app's cache folder as last_response.txt; failures are ignored.
+     * Debug aid: keeps a raw server answer (a page or JSON a parser was given) through
+     * [saveParseData]; nothing is written without a context or text.
      */
     @JvmStatic
     fun writeDebugDump(context: Context?, text: String?) {
         if (context == null || text == null) return
-        try {
-            File(context.cacheDir, "last_response.txt").writeText(text)
-        } catch (ignored: Throwable) {
-        }
+        saveParseData(context, text)
     }
 }

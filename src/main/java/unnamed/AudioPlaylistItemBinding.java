@@ -18,11 +18,11 @@ public class AudioPlaylistItemBinding extends ViewDataBinding {
 
   static {
     sViewsWithIds.put(R.id.fBottomGl, 1);
-    sViewsWithIds.put(R.id.mPreviewIv, 2);
-    sViewsWithIds.put(R.id.fModeIv, 3);
-    sViewsWithIds.put(R.id.mDsdView, 4);
-    sViewsWithIds.put(R.id.mViewsTv, 5);
-    sViewsWithIds.put(R.id.fBottomTv, 6);
+    sViewsWithIds.put(R.id.mThumbnailIv, 2);
+    sViewsWithIds.put(R.id.mControlIv, 3);
+    sViewsWithIds.put(R.id.mWaveIv, 4);
+    sViewsWithIds.put(R.id.mTitleTv, 5);
+    sViewsWithIds.put(R.id.mArtistTv, 6);
   }
 
   public long mDirtyFlags;

@@ -245,7 +245,7 @@ class BroadcastActionReceiver : BroadcastReceiver {
             val fragment = reference?.get() as PlayerBarFragment?
             if (fragment != null) {
                 val ui = fragment.binding
-                ui.progressView.visibility = View.GONE
+                ui.permissionLayout.visibility = View.GONE
                 fragment.showSpinner()
 
                 // Only the presence check on the shared library is done under MediaLibrary.lock.

@@ -18,7 +18,7 @@ class BrowserTabController(
     var webView: ScrollWebView? = null
     var currentUrl: String = ""
     var tabId: String = ""
-    var host: BrowserActivity? = null
+    @JvmField var host: BrowserActivity? = null
     var thumbnailCallback: ApiRequester? = null
     var pagerState: PopupHolder? = null
     var scrollState: BroadcastActionReceiver? = null

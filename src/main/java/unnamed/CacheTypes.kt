@@ -15,7 +15,8 @@ object CacheTypes {
 
     /** The shortcode of an Instagram reel, reels, tv or post link; "" when there is none. */
     @JvmStatic
-    fun extractInstagramId(url: String): String {
+    fun extractInstagramId(url: String?): String {
+        if (url == null) return ""
         for (id in arrayOf(extractReelsId(url), extractReelShortId(url), extractTvId(url), extractPostId(url))) {
             if (id.isNotEmpty()) return id
         }
@@ -45,7 +46,8 @@ object CacheTypes {
      * link; the link itself when it does not redirect.
      */
     @JvmStatic
-    fun resolveRedirect(url: String): String {
+    fun resolveRedirect(url: String?): String {
+        if (url.isNullOrEmpty()) return ""
         val request = Request.Builder().url(url).get().build()
         redirectClient.newCall(request).execute().use { response ->
             if (response.isRedirect) {

@@ -338,7 +338,7 @@ fun buildVideoInfo(path: String): VideoInfo4? {
         val probe = MediaUtils.getFFprobe(path).information as JSONObject
         Objects.toString(probe)
         if (!DisplayUtils.isReleaseBuild()) {
-            ContextHolder.getAppContext()?.let { AppUtils.saveParseData(it, probe.toString()) }
+            AppUtils.writeDebugDump(ContextHolder.getAppContext(), probe.toString())
         }
         val format = probe.optJSONObject("format")
         var durationStr = format?.optString("duration")

@@ -13,7 +13,7 @@ public class CreateNewPlaylistItemBinding extends ViewDataBinding {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(R.id.mDisclaimerLl, 1);
+    sViewsWithIds.put(R.id.mRootLl, 1);
   }
 
   public long mDirtyFlags;

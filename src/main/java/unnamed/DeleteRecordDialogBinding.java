@@ -19,8 +19,8 @@ public class DeleteRecordDialogBinding extends ViewDataBinding {
     sViewsWithIds.put(R.id.kTop2Gl, 3);
     sViewsWithIds.put(R.id.fTitleTv, 4);
     sViewsWithIds.put(R.id.mPreviewIv, 5);
-    sViewsWithIds.put(R.id.mOrderBTv, 6);
-    sViewsWithIds.put(R.id.mTabTv, 7);
+    sViewsWithIds.put(R.id.mDenyBt, 6);
+    sViewsWithIds.put(R.id.mAllowBt, 7);
   }
 
   public long mDirtyFlags;

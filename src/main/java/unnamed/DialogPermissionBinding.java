@@ -17,8 +17,8 @@ public class DialogPermissionBinding extends ViewDataBinding {
     sViewsWithIds.put(R.id.fMiddleGl, 2);
     sViewsWithIds.put(R.id.kTop2Gl, 3);
     sViewsWithIds.put(R.id.kDesTv, 4);
-    sViewsWithIds.put(R.id.mOrderBTv, 5);
-    sViewsWithIds.put(R.id.mTabTv, 6);
+    sViewsWithIds.put(R.id.mCancelBt, 5);
+    sViewsWithIds.put(R.id.mConfirmBt, 6);
   }
 
   public long mDirtyFlags;

@@ -15,7 +15,7 @@ public class DisclaimerTipsDialogBinding extends SingleButtonBinding2 {
     sViewsWithIds.put(R.id.fBottomGl, 1);
     sViewsWithIds.put(R.id.fMiddleGl, 2);
     sViewsWithIds.put(R.id.kTop2Gl, 3);
-    sViewsWithIds.put(R.id.mAllowBt, 4);
+    sViewsWithIds.put(R.id.mBottomBt, 4);
   }
 
   public long mDirtyFlags;

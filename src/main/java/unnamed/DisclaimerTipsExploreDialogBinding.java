@@ -21,7 +21,7 @@ public class DisclaimerTipsExploreDialogBinding extends SingleButtonBinding {
     sViewsWithIds.put(R.id.mPreviewIv, 4);
     sViewsWithIds.put(R.id.mViewsTv, 5);
     sViewsWithIds.put(R.id.mSv, 6);
-    sViewsWithIds.put(R.id.mAllowBt, 7);
+    sViewsWithIds.put(R.id.mBottomBt, 7);
   }
 
   public long mDirtyFlags;

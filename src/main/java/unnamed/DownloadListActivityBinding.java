@@ -12,7 +12,7 @@ public class DownloadListActivityBinding extends ImageFrameBinding {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(R.id.fModeIv, 1);
+    sViewsWithIds.put(R.id.mBackIv, 1);
     sViewsWithIds.put(R.id.mAdFl, 2);
   }
 

@@ -29,12 +29,12 @@ public class FragmentBinding extends ViewDataBinding {
     sViewsWithIds.put(R.id.mBarCl, 5);
     sViewsWithIds.put(R.id.mBarThumbnailLl, 6);
     sViewsWithIds.put(R.id.mBarThumbnailIv, 7);
-    sViewsWithIds.put(R.id.fPlayIv, 8);
-    sViewsWithIds.put(R.id.fPauseIv, 9);
+    sViewsWithIds.put(R.id.mBarPlayIv, 8);
+    sViewsWithIds.put(R.id.mBarPauseIv, 9);
     sViewsWithIds.put(R.id.mBarPb, 10);
-    sViewsWithIds.put(R.id.fNextIv, 11);
-    sViewsWithIds.put(R.id.fPlaylistIv, 12);
-    sViewsWithIds.put(R.id.fTitleTv, 13);
+    sViewsWithIds.put(R.id.mBarNextIv, 11);
+    sViewsWithIds.put(R.id.mBarPlaylistIv, 12);
+    sViewsWithIds.put(R.id.mBarTitleTv, 13);
     sViewsWithIds.put(R.id.mContentGp, 14);
     sViewsWithIds.put(R.id.fBottomGl, 15);
     sViewsWithIds.put(R.id.mPreviewIv, 16);

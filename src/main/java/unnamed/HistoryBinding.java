@@ -14,7 +14,7 @@ public class HistoryBinding extends ViewDataBinding {
 
   static {
     sViewsWithIds.put(R.id.mBackIv, 1);
-    sViewsWithIds.put(R.id.mContinueDeleteIv, 2);
+    sViewsWithIds.put(R.id.mDeleteIv, 2);
     sViewsWithIds.put(R.id.fRv, 3);
   }
 

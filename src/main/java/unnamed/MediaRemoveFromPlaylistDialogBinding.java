@@ -15,9 +15,9 @@ public class MediaRemoveFromPlaylistDialogBinding extends ChoiceBinding {
   static {
     sViewsWithIds.put(R.id.mViewsTv, 1);
     sViewsWithIds.put(R.id.fBottomTv, 2);
-    sViewsWithIds.put(R.id.mOrderBTv, 3);
+    sViewsWithIds.put(R.id.mCancelBt, 3);
     sViewsWithIds.put(R.id.mBottomMidSp, 4);
-    sViewsWithIds.put(R.id.mTabTv, 5);
+    sViewsWithIds.put(R.id.mDeleteBt, 5);
   }
 
   public long mDirtyFlags;

@@ -16,7 +16,7 @@ public class ParseVideoInfoItemBinding extends ViewDataBinding {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(R.id.mDisclaimerLl, 1);
+    sViewsWithIds.put(R.id.mTitleLl, 1);
     sViewsWithIds.put(R.id.mPreviewIv, 2);
     sViewsWithIds.put(R.id.mViewsTv, 3);
     sViewsWithIds.put(R.id.fRv, 4);

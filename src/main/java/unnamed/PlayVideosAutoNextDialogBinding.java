@@ -18,17 +18,17 @@ public class PlayVideosAutoNextDialogBinding extends ItemInfoBinding {
 
   static {
     sViewsWithIds.put(R.id.mDisclaimerLl, 1);
-    sViewsWithIds.put(R.id.mPreviewIv, 2);
+    sViewsWithIds.put(R.id.mBackIv, 2);
     sViewsWithIds.put(R.id.fBottomGl, 3);
     sViewsWithIds.put(R.id.fMiddleGl, 4);
     sViewsWithIds.put(R.id.kTop2Gl, 5);
     sViewsWithIds.put(R.id.mViewsTv, 6);
-    sViewsWithIds.put(R.id.fModeIv, 7);
+    sViewsWithIds.put(R.id.mThumbnailIv, 7);
     sViewsWithIds.put(R.id.fNextIv, 8);
     sViewsWithIds.put(R.id.mBarPb, 9);
     sViewsWithIds.put(R.id.fBottomTv, 10);
-    sViewsWithIds.put(R.id.fDurationTv, 11);
-    sViewsWithIds.put(R.id.fPositionTv, 12);
+    sViewsWithIds.put(R.id.mNextBt, 11);
+    sViewsWithIds.put(R.id.mReplayBt, 12);
   }
 
   public long mDirtyFlags;

@@ -11,6 +11,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import q.p.x.v.u.w.ng.R;
 
 /** Video player: gesture panels (brightness, volume, seek), loading, unlock controls and the PlayerView. */
 public abstract class PlayerBinding extends ViewDataBinding {
@@ -28,6 +29,8 @@ public abstract class PlayerBinding extends ViewDataBinding {
   public final MaterialTextView mSeekDownTv;
   public final LinearLayout mSeekLl;
   public final MaterialTextView mSeekUpTv;
+  /** The player layout's error text (mDesErrorTv), looked up by id: it has no binding slot. */
+  public final TextView errorView;
 
   public PlayerBinding(DataBindingComponent bindingComponent, View root, LinearLayout mGeLightLl, ProgressBar mGeLightPb, TextView mGeLightTv, TextView mGeVolumeDTv, LinearLayout mGeVolumeLl, ProgressBar mGeVolumePb, ProgressBar mLoadingPb, ImageView mMenuUnLock2Iv, ConstraintLayout mMenuUnLockCl, ImageView mMenuUnLockIv, PlayerView mPlayerView, MaterialTextView mSeekDownTv, LinearLayout mSeekLl, MaterialTextView mSeekUpTv) {
     super(bindingComponent, root, 0);
@@ -45,6 +48,12 @@ public abstract class PlayerBinding extends ViewDataBinding {
     this.mSeekDownTv = mSeekDownTv;
     this.mSeekLl = mSeekLl;
     this.mSeekUpTv = mSeekUpTv;
+    this.errorView = root.findViewById(R.id.mDesErrorTv);
+  }
+
+  /** Also read as {@code progressBar}. */
+  public ProgressBar getProgressBar() {
+    return mLoadingPb;
   }
 
   /** Also read as {@code brightnessLayout}. */

@@ -42,7 +42,7 @@ class PlaylistAdapter(list: ArrayList<Any>) : BaseListAdapter(list) {
      * Every view reference may be null. Each is checked before use, and a missing view is skipped.
      */
     override fun bindViewHolder(holder: RecyclerView.ViewHolder, o: Any, i: Int) {
-        val holder2 = holder as PlaylistViewHolder
+        val holder2 = holder as AudioHolder
         val mediaItem2 = o as MediaItem2
         if (holder2.titleView != null) {
             holder2.titleView!!.text = mediaItem2.name

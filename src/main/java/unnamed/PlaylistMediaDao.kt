@@ -1,20 +1,17 @@
 package unnamed
 
-import android.net.Uri
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query
-import com.google.firebase.installations.remote.TokenResult
+import com.google.gson.Gson
 import app.vdata.WT_Impl
 import app.playlist.model.PlaylistMediaRef
-import java.net.MalformedURLException
-import java.net.URL
 
 /* Serves several roles; the meaning of the three stored values depends on the role. */
 class PlaylistMediaDao( var delegate: Any?, var arg: Any?, var value: Any? ) :
 
-    Mapper, Consumer2, MediaItemMarker, Provider {
+    Consumer2, MediaItemMarker {
 
     /**
      * Each role casts the stored values, so they must be assigned before use; a non-nullable cast
@@ -24,50 +21,12 @@ class PlaylistMediaDao( var delegate: Any?, var arg: Any?, var value: Any? ) :
     }
 
     companion object {
-        /* Builds the settings URL of the app described by the given instance. */
-        @JvmStatic
-        @Throws(MalformedURLException::class)
-        fun buildSettingsUrl(pn:PlaylistMediaDao): URL {
-            // value is the host used as the authority, and delegate supplies the app id, giving
-            // the path spi/v2/platforms/android/gmp/<appId>/settings.
-            val authority = pn.value as String?
-            val tmp =
-                Uri.Builder()
-                .scheme("https")
-                .authority(authority)
-                .appendPath("spi")
-                .appendPath("v2")
-                .appendPath("platforms")
-                .appendPath("android")
-                .appendPath("gmp")
-            val info = (pn.delegate as ApplicationInfo)
-            // appendQueryParameter percent-encodes the version strings, so spaces or reserved
-            // characters are escaped.
-            return URL(
-                tmp.appendPath(info.appId)
-                .appendPath("settings")
-                .appendQueryParameter("build_version", info.androidAppInfo.buildVersion)
-                .appendQueryParameter("display_version", info.androidAppInfo.displayVersion)
-                .build().toString()
-            )
-        }
+        /* Query id of the tweet-detail GraphQL operation, a path segment of ApiService.fetchGraphQl. */
+        const val tweetDetailQueryId = "tweetDetail"
     }
 
 
 
-    fun build(): PlaylistMediaItem {
-        var missing : String = ""
-        if (missing.isNotEmpty()) {
-            throw IllegalStateException("Missing required properties:" + missing)
-        } else {
-            // Nullable casts let nulls through, but a stored value of another type throws
-            // ClassCastException.
-            return PlaylistMediaItem(
-                delegate as String?,
-                arg as Long? ,(value as TokenResult.ResponseCode?)
-            )
-        }
-    }
 
     fun getMediaByPlaylist(playlistID: Int):ArrayList<PlaylistMediaRef> {
         val sql = "SELECT * FROM v_pm where playlistID = ?"
@@ -103,13 +62,13 @@ class PlaylistMediaDao( var delegate: Any?, var arg: Any?, var value: Any? ) :
     }
 
     /* Requests the details of the stored tweet id and hands the result to the requester. */
-    override fun accept(t: Any?) {
-        val queryId = Constants.tweetDetailQueryId
+    override fun accept(t: Any) {
+        val queryId = tweetDetailQueryId
         // t must be a non-null String; null or another type throws before any request is built.
         val sid = t as String
         val ui = delegate as ApiRequester
         ui.javaClass
-        val cocp = getSharedInstance()
+        val cocp = VideoRepository.getInstance()
         // value holds the tweet id, and arg holds the user name given to both mapping steps.
         val tweetID = value as String?
         cocp.javaClass
@@ -122,7 +81,7 @@ class PlaylistMediaDao( var delegate: Any?, var arg: Any?, var value: Any? ) :
         variablesMap.put("withVoice", false)
         // Each map is serialized on its own, so the request carries three JSON strings, not one
         // nested object.
-        val variablesJson = CookieCleaner().toJson(variablesMap)
+        val variablesJson = Gson().toJson(variablesMap)
         params.put("variables", variablesJson)
 
         val featuresMap = HashMap<String, Any?>()
@@ -145,12 +104,12 @@ class PlaylistMediaDao( var delegate: Any?, var arg: Any?, var value: Any? ) :
         featuresMap.put("responsive_web_graphql_skip_user_profile_image_extensions_enabled", false)
         featuresMap.put("responsive_web_graphql_timeline_navigation_enabled", true)
         featuresMap.put("responsive_web_enhance_cards_enabled", false)
-        val featuresJson = CookieCleaner().toJson(featuresMap)
+        val featuresJson = Gson().toJson(featuresMap)
         params.put("features", featuresJson)
 
         val fieldtoggleMap = HashMap<String, Any?>()
         fieldtoggleMap.put("withArticleRichContentState", false)
-        val fieldtoggleJson = CookieCleaner().toJson(fieldtoggleMap)
+        val fieldtoggleJson = Gson().toJson(fieldtoggleMap)
         params.put("fieldToggles", fieldtoggleJson)
         // The request is subscribed on the computation scheduler and results arrive on the main
         // thread; the second consumer receives errors.
@@ -158,7 +117,7 @@ class PlaylistMediaDao( var delegate: Any?, var arg: Any?, var value: Any? ) :
         val disposable = cocp.service
             .fetchGraphQl(sid,queryId, params)
             .map(UrlParseTask(userName, 14))
-            .flatMap (UrlParseTask(userName, 13))
+            .flatMap (flatMapperOf(UrlParseTask(userName, 13)))
             .observeOn(MainScheduler.mainThread())
             .subscribeOn(RxSchedulers.computationScheduler)
             .subscribe(ForwardConsumer(ui, 12),ActionConsumer(ui,userName,19))
@@ -166,20 +125,6 @@ class PlaylistMediaDao( var delegate: Any?, var arg: Any?, var value: Any? ) :
         ui.addDisposable(disposable )
     }
 
-
-    /* Runs a search for the stored host state and page. */
-    override fun apply(t: Any?): Any? {
-        // t is only cast, so an argument of another type throws.
-        t as ResponseHolder
-        (delegate as ExplorePresenter).javaClass
-        val scp = getSharedInstance()
-        val q = arg as HostSearchState
-        val query : String = q.host
-        val page : String? = value as String?
-        val page_size: Int = q.index
-        // q.index is passed as the page size, and value as the page token, which may be null.
-        return  scp.searchByViews(page_size, query,page)
-    }
 
 
     fun getMediaByPlaylistAndMedia(playlistID: Int, mediaID : Long):ArrayList<PlaylistMediaRef> {
@@ -218,16 +163,10 @@ class PlaylistMediaDao( var delegate: Any?, var arg: Any?, var value: Any? ) :
     }
 
 
-    /* Creates the update manager from the provided info and the stored context. */
-    override fun provide(): Any? {
-        val info = (delegate as Provider ).provide() as UpdateInfo?
-        val updateConfig =  (arg as Provider).provide() as UpdateConfig?
-        val context = ((value as MultiModeAdapter).target as ContextHolder).context
-        // value must be a MultiModeAdapter whose target is a ContextHolder, because the context
-        // comes from there.
-        return AppUpdateManager(info, context)
-
-    }
-
 
 }
+
+/** A mapper whose apply returns an ObservableSource, typed for flatMap (its apply is declared to return Any?). */
+@Suppress("UNCHECKED_CAST")
+fun flatMapperOf(mapper: Any): io.reactivex.rxjava3.functions.Function<Any, io.reactivex.rxjava3.core.ObservableSource<Any>> =
+    mapper as io.reactivex.rxjava3.functions.Function<Any, io.reactivex.rxjava3.core.ObservableSource<Any>>

@@ -267,7 +267,7 @@ class PostParser(@JvmField val data: VideoLink, @JvmField val mode: Int) : io.re
     override fun apply(t: String): PostInfo {
         val json = t
         if (DisplayUtils.isReleaseBuild()) {
-            ContextHolder.getAppContext()?.let { AppUtils.saveParseData(it, json) }
+            AppUtils.writeDebugDump(ContextHolder.getAppContext(), json)
         }
 
         when (mode) {

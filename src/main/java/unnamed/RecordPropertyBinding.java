@@ -30,7 +30,7 @@ public class RecordPropertyBinding extends ViewDataBinding {
     sViewsWithIds.put(R.id.mWebLl, 13);
     sViewsWithIds.put(R.id.mPreviewIv, 14);
     sViewsWithIds.put(R.id.mWebTv, 15);
-    sViewsWithIds.put(R.id.mConfirmTv, 16);
+    sViewsWithIds.put(R.id.mConfirmBt, 16);
   }
 
   public long mDirtyFlags;

@@ -184,8 +184,10 @@ class RemoteDataFetcher : EmitterSource<Any>, Consumer2, Tag {
         val videoId = videoLink.videoID
         val cookies = videoLink.cookie
         val instagramCookieJar = cookieJarHolder as InstagramCookieJar
-        val singletonMap = StringBuilderUtils.singletonMap("shortcode", videoId)
-        StringBuilderUtils.putCounts(3, singletonMap, "child_comment_count", 40, "fetch_comment_count")
+        val singletonMap = HashMap<String, Any?>()
+        singletonMap["shortcode"] = videoId
+        singletonMap["child_comment_count"] = 3
+        singletonMap["fetch_comment_count"] = 40
         singletonMap["parent_comment_count"] = 24
         singletonMap["has_threaded_comments"] = true
         instagramCookieJar.cookies = cookies

@@ -15,11 +15,11 @@ public class SelectVideoListItemBinding extends ViewDataBinding {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(R.id.mPreviewIv, 1);
-    sViewsWithIds.put(R.id.fModeIv, 2);
-    sViewsWithIds.put(R.id.mViewsTv, 3);
-    sViewsWithIds.put(R.id.fBottomTv, 4);
-    sViewsWithIds.put(R.id.fNextIv, 5);
+    sViewsWithIds.put(R.id.mDesIv, 1);
+    sViewsWithIds.put(R.id.mSelectIv, 2);
+    sViewsWithIds.put(R.id.mDurationTv, 3);
+    sViewsWithIds.put(R.id.mSizeTv, 4);
+    sViewsWithIds.put(R.id.mStatusIv, 5);
   }
 
   public long mDirtyFlags;

@@ -14,17 +14,17 @@ public class SettingsBinding extends ViewDataBinding {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(R.id.mDisclaimerLl, 1);
-    sViewsWithIds.put(R.id.mBarThumbnailIv, 2);
+    sViewsWithIds.put(R.id.mRootLl, 1);
+    sViewsWithIds.put(R.id.mBackIv, 2);
     sViewsWithIds.put(R.id.kDesTv, 3);
-    sViewsWithIds.put(R.id.mBarThumbnailLl, 4);
-    sViewsWithIds.put(R.id.fTitleTv, 5);
-    sViewsWithIds.put(R.id.mDurationLl, 6);
-    sViewsWithIds.put(R.id.mPageDesLl, 7);
-    sViewsWithIds.put(R.id.mLengthLl, 8);
-    sViewsWithIds.put(R.id.fModeLl, 9);
-    sViewsWithIds.put(R.id.mThbTitleLl, 10);
-    sViewsWithIds.put(R.id.fNextLl, 11);
+    sViewsWithIds.put(R.id.mDisclaimerLl, 4);
+    sViewsWithIds.put(R.id.mTitleTv, 5);
+    sViewsWithIds.put(R.id.mFeedbackLl, 6);
+    sViewsWithIds.put(R.id.mLogoutInsLl, 7);
+    sViewsWithIds.put(R.id.mTermsLl, 8);
+    sViewsWithIds.put(R.id.mShareLl, 9);
+    sViewsWithIds.put(R.id.mRateUsLl, 10);
+    sViewsWithIds.put(R.id.mPrivacyLl, 11);
     sViewsWithIds.put(R.id.fPauseLl, 12);
     sViewsWithIds.put(R.id.fDurationTv, 13);
   }

@@ -17,10 +17,10 @@ public class TabAudioItemBinding extends ViewDataBinding {
 
   static {
     sViewsWithIds.put(R.id.fBottomGl, 1);
-    sViewsWithIds.put(R.id.mPreviewIv, 2);
-    sViewsWithIds.put(R.id.fModeIv, 3);
-    sViewsWithIds.put(R.id.mViewsTv, 4);
-    sViewsWithIds.put(R.id.fBottomTv, 5);
+    sViewsWithIds.put(R.id.mThumbnailIv, 2);
+    sViewsWithIds.put(R.id.mControlIv, 3);
+    sViewsWithIds.put(R.id.mTitleTv, 4);
+    sViewsWithIds.put(R.id.mArtistTv, 5);
   }
 
   public long mDirtyFlags;

@@ -12,7 +12,7 @@ public class TabLayoutCustomItemBinding extends ViewDataBinding {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(R.id.mViewsTv, 1);
+    sViewsWithIds.put(R.id.mTabTv, 1);
   }
 
   public long mDirtyFlags;

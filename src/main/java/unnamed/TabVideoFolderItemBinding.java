@@ -15,12 +15,12 @@ public class TabVideoFolderItemBinding extends ViewDataBinding {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(R.id.mPreviewIv, 1);
+    sViewsWithIds.put(R.id.mThumbnailIv, 1);
     sViewsWithIds.put(R.id.fBottomGl, 2);
     sViewsWithIds.put(R.id.mControllerCl, 3);
-    sViewsWithIds.put(R.id.mViewsTv, 4);
-    sViewsWithIds.put(R.id.fBottomTv, 5);
-    sViewsWithIds.put(R.id.fDurationTv, 6);
+    sViewsWithIds.put(R.id.mNameTv, 4);
+    sViewsWithIds.put(R.id.mCountTv, 5);
+    sViewsWithIds.put(R.id.mPathTv, 6);
   }
 
   public long mDirtyFlags;

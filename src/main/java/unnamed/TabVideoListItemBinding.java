@@ -15,11 +15,11 @@ public class TabVideoListItemBinding extends ViewDataBinding {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(R.id.mPreviewIv, 1);
-    sViewsWithIds.put(R.id.mViewsTv, 2);
-    sViewsWithIds.put(R.id.fModeIv, 3);
-    sViewsWithIds.put(R.id.fBottomTv, 4);
-    sViewsWithIds.put(R.id.fDurationTv, 5);
+    sViewsWithIds.put(R.id.mThumbnailIv, 1);
+    sViewsWithIds.put(R.id.mTitleTv, 2);
+    sViewsWithIds.put(R.id.mControlIv, 3);
+    sViewsWithIds.put(R.id.mTimeTv, 4);
+    sViewsWithIds.put(R.id.mDurationTv, 5);
   }
 
   public long mDirtyFlags;

@@ -20,10 +20,10 @@ public class TabVideoPlaylistTwoItemBinding extends ViewDataBinding {
     sViewsWithIds.put(R.id.fBottomGl, 1);
     sViewsWithIds.put(R.id.mBottomMidSp, 2);
     sViewsWithIds.put(R.id.mMidSp, 3);
-    sViewsWithIds.put(R.id.mPreviewIv, 4);
-    sViewsWithIds.put(R.id.fModeIv, 5);
-    sViewsWithIds.put(R.id.mViewsTv, 6);
-    sViewsWithIds.put(R.id.fBottomTv, 7);
+    sViewsWithIds.put(R.id.mControlIv, 4);
+    sViewsWithIds.put(R.id.mThumbnailIv, 5);
+    sViewsWithIds.put(R.id.mNameTv, 6);
+    sViewsWithIds.put(R.id.mCountTv, 7);
   }
 
   public long mDirtyFlags;

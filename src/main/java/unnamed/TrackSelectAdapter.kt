@@ -28,12 +28,12 @@ class TrackSelectAdapter(context: Context, layoutId: Int, list: List<Any?>?) :
 
         val titleView: TextView? = safeHolder.titleView
         if (titleView != null) {
-            titleView.text = selectableItem.mediaItem?.name ?: "?P"
+            titleView.text = nameOf(selectableItem.mediaItem) ?: "?P"
         }
 
         val sizeView: TextView? = safeHolder.sizeView
         if (sizeView != null) {
-            sizeView.text = selectableItem.mediaItem?.sizeText ?: "0KB"
+            sizeView.text = sizeTextOf(selectableItem.mediaItem) ?: "0KB"
         }
 
         val checkIcon: ImageView? = safeHolder.checkIcon
@@ -53,4 +53,21 @@ class TrackSelectAdapter(context: Context, layoutId: Int, list: List<Any?>?) :
             }
         }
     }
+
+    /** The resolution label a parsed item carries ("720P"); null when it has none. */
+    private fun nameOf(item: MediaItem6?): String? = when (item) {
+        is VideoInfo5 -> item.resolutionLabel
+        is VideoDownloadInfo -> item.quality
+        is VideoInfo -> item.quality
+        is VideoInfo6 -> item.title
+        else -> null
+    }?.takeIf { it.isNotEmpty() }
+
+    /** The size text a parsed item carries; null when it has none. */
+    private fun sizeTextOf(item: MediaItem6?): String? = when (item) {
+        is VideoInfo6 -> item.sizeText
+        is VideoInfo5 -> item.sizeFormat
+        is VideoDownloadInfo -> item.desFileLength
+        else -> null
+    }?.takeIf { it.isNotEmpty() }
 }

@@ -85,7 +85,7 @@ class TypedConverter(@JvmField val mode: Int) :
             12 -> {
                 // Callers get the body field, not the holder.
                 val responseHolder: ResponseHolder = o as ResponseHolder
-                return responseHolder.body
+                return responseHolder.body!!
             }
 
             13 -> {

@@ -29,7 +29,7 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import org.jsoup.Jsoup
-import playlist.VideoPlaylist
+import app.playlist.model.PlaylistItem as VideoPlaylist
 
 /**
  * One task whose behaviour is chosen by kind. subscribe serves the emitter kinds, apply the mapper
@@ -97,7 +97,7 @@ class UrlParseTask : EmitterSource<Any>, com.google.gson.internal.ObjectConstruc
                         CommonUtils2.sleepQuietly(1000L)
                         throw ConversionException("can't parse instagram video id!")
                     }
-                    MediaUtils.clearExpiredCookies(ContextHolder.getAppContext())
+                    MediaUtils.clearExpiredCookies(ContextHolder.getAppContext()!!)
                     val cookieMap = VideoCacheHelper.getInstagramSessionCookies() ?: HashMap()
                     // Missing session cookies only add a 1 s pause. Parsing continues with an
                     // empty map.
@@ -105,12 +105,12 @@ class UrlParseTask : EmitterSource<Any>, com.google.gson.internal.ObjectConstruc
                         CommonUtils2.sleepQuietly(1000L)
                     }
                     val videoId = VideoCacheHelper.decodeVideoId(shortcode)
-                    val normalizedUrl = VideoCacheHelper.normalizeUrl(url)
+                    val normalizedUrl = VideoCacheHelper.normalizeUrl(url!!)
                     if (MediaUtils.isEmpty(normalizedUrl)) {
                         throw RuntimeException("url sanitize empty?")
                     }
                     // The link keeps the original url alongside the normalized one.
-                    emitter.onNext(VideoLink(this.url, cookieMap, shortcode, videoId, normalizedUrl))
+                    emitter.onNext(VideoLink(url, cookieMap, shortcode, videoId!!, normalizedUrl!!))
                     emitter.onComplete()
                 } catch (e: Throwable) {
                     emitter.onError(e)
@@ -138,8 +138,8 @@ class UrlParseTask : EmitterSource<Any>, com.google.gson.internal.ObjectConstruc
             5 -> {
                 val url = this.url
                 try {
-                    val web = getSourceSite(url)
-                    val allowed = DisplayUtils.isConfigLoaded() && FeatureFlags.isEnabled() && DisplayUtils.config.allowAllWebs
+                    val web = getSourceSite(url ?: "")
+                    val allowed = DisplayUtils.isConfigLoaded() && FeatureFlags.isEnabled() && DisplayUtils.settings.allowAllWebs
                     // peertube passes this gate even when the config isn't loaded or allowAllWebs
                     // is off. Every other site needs all three conditions.
                     if (!allowed && web != "peertube") {
@@ -157,7 +157,7 @@ class UrlParseTask : EmitterSource<Any>, com.google.gson.internal.ObjectConstruc
                     if (web != "peertube") {
                         // A site with no WebConfig defaults to 'a' and is denied. Only configured
                         // sites with another permission get through.
-                        val webConfig = DisplayUtils.config.getWebConfigs().get(web) as WebConfig?
+                        val webConfig = DisplayUtils.settings.getWebConfigs().get(web) as WebConfig?
                         val permission: Char = if (webConfig != null) webConfig.permission else 'a'
                         if (permission == 'a') {
                             throw WebPermissionException("Web permission denied error! config: " + permission)
@@ -175,7 +175,7 @@ class UrlParseTask : EmitterSource<Any>, com.google.gson.internal.ObjectConstruc
             6 -> {
                 try {
                     val key = MediaUtils.md5(this.url)
-                    var info: ParsedVideoInfo? = null
+                    var info: VideoEntryHolder? = null
                     // An empty key skips the shared cache. Reads happen under EntryCache.lock.
                     val entry: CacheEntry? = if (MediaUtils.isEmpty(key)) {
                         null
@@ -184,7 +184,7 @@ class UrlParseTask : EmitterSource<Any>, com.google.gson.internal.ObjectConstruc
                             EntryCache.entries.get(key) as CacheEntry?
                         }
                     }
-                    // A hit needs an entry younger than 15000 ms, a ParsedVideoInfo value and the
+                    // A hit needs an entry younger than 15000 ms, a VideoEntryHolder value and the
                     // same url. An entry stored at t is reused until t+14999. Anything else falls
                     // through to a fresh holder.
                     if (entry != null) {
@@ -192,7 +192,7 @@ class UrlParseTask : EmitterSource<Any>, com.google.gson.internal.ObjectConstruc
                         // reuse a cached result for up to 15 seconds
                         if (System.currentTimeMillis() - time < 15000L) {
                             val value = entry.value
-                            if (value != null && value is ParsedVideoInfo) {
+                            if (value != null && value is VideoEntryHolder) {
                                 // A null stored url becomes "", so the equality test below can
                                 // only match a non-empty url.
                                 if (entry.key == null) {
@@ -215,7 +215,7 @@ class UrlParseTask : EmitterSource<Any>, com.google.gson.internal.ObjectConstruc
                         info.refresh()
                         CommonUtils2.sleepQuietly(1500L)
                     }
-                    emitter.onNext(info)
+                    emitter.onNext(info!!)
                     emitter.onComplete()
                 } catch (e: Throwable) {
                     emitter.onError(e)
@@ -289,7 +289,7 @@ class UrlParseTask : EmitterSource<Any>, com.google.gson.internal.ObjectConstruc
             21 -> {
                 try {
                     System.currentTimeMillis()
-                    val mediaInfo = buildVideoInfo(this.url)
+                    val mediaInfo = buildVideoInfo(this.url ?: "")
                     if (mediaInfo == null) {
                         throw ParserException("Unknown audio file?")
                     }
@@ -335,8 +335,8 @@ class UrlParseTask : EmitterSource<Any>, com.google.gson.internal.ObjectConstruc
                 try {
                     // Here url holds the playlist name.
                     val context = ContextHolder.getAppContext() ?: throw RuntimeException("error?")
-                    PlaylistDatabase.ensureTables(context)
-                    AppStorage.initDatabase(context)
+                    PlaylistDao.init(context)
+                    AppUtils.initDatabase(context)
                     if (MediaUtils.isEmpty(url)) {
                         throw RuntimeException("video playlist use a empty name?")
                     }
@@ -344,12 +344,12 @@ class UrlParseTask : EmitterSource<Any>, com.google.gson.internal.ObjectConstruc
                     if (url!!.contains("Favorite")) {
                         throw ValidationException("video playlist $url already exist?")
                     }
-                    if (!PlaylistDatabase.findPlaylists(url).isEmpty()) {
+                    if (!PlaylistDao.findByName(url).isEmpty()) {
                         throw ValidationException("video playlist $url already exist?")
                     }
                     val playlist = VideoPlaylist()
                     playlist.setName(url)
-                    PlaylistDatabase.insert(playlist)
+                    PlaylistDao.insert(playlist)
                     try {
                         System.gc()
                     } catch (throwable: Throwable) {
@@ -357,7 +357,7 @@ class UrlParseTask : EmitterSource<Any>, com.google.gson.internal.ObjectConstruc
                     AbstractEncoder.releaseMemory()
                     // The new row is read back by name. The display fields below are set on that
                     // copy before it is emitted.
-                    val playlistList = PlaylistDatabase.findPlaylists(url)
+                    val playlistList = PlaylistDao.findByName(url)
                     if (playlistList.isEmpty()) {
                         throw RuntimeException("video playlist $url create error?")
                     }
@@ -427,7 +427,7 @@ class UrlParseTask : EmitterSource<Any>, com.google.gson.internal.ObjectConstruc
                     throw RuntimeException("Pornhub server videos data empty?")
                 }
 
-                val args = ArrayList<Observable<Any?>>()
+                val args = ArrayList<Observable<Any>>()
 
                 if (bean.data == null) {
                     bean.data = ArrayList<VideoEntry>()
@@ -448,7 +448,7 @@ class UrlParseTask : EmitterSource<Any>, com.google.gson.internal.ObjectConstruc
                     throw RuntimeException("xvideos server videos data empty?")
                 }
 
-                val sources = ArrayList<Observable<Any?>>()
+                val sources = ArrayList<Observable<Any>>()
                 val videos = siteInfo.videos as ArrayList<VideoDownloadInfo>
                 // One fetcher per video. TaskHolder combines them with the url and the site info.
                 for (video in videos) {
@@ -482,8 +482,7 @@ class UrlParseTask : EmitterSource<Any>, com.google.gson.internal.ObjectConstruc
                 } catch (e: Throwable) {
                 }
 
-                title = MediaUtils2.sanitizeFileName(title)
-                title = MediaUtils2.safeTitle(title)
+                title = MediaUtils2.safeTitle(MediaUtils2.sanitizeFileName(title))
                 if (MediaUtils.isEmpty(title)) {
                     title = CommonUtils3.formatTimestampName()
                 }
@@ -539,7 +538,7 @@ class UrlParseTask : EmitterSource<Any>, com.google.gson.internal.ObjectConstruc
                     throw RuntimeException("Twitter parse info data empty?")
                 }
 
-                val sources = ArrayList<Observable<Any?>>()
+                val sources = ArrayList<Observable<Any>>()
 
                 val size1 = twitterInfo.videoGroups().size
                 // Each video source carries the index of its group. Photos all pass 0.
@@ -562,7 +561,7 @@ class UrlParseTask : EmitterSource<Any>, com.google.gson.internal.ObjectConstruc
 
                 if (DisplayUtils.isReleaseBuild()) {
                     val context = ContextHolder.getAppContext()
-                    AppStorage.writeDebugDump(context, text)
+                    AppUtils.writeDebugDump(context, text)
                 }
 
                 val infoObj = JSONObject(text)
@@ -592,8 +591,7 @@ class UrlParseTask : EmitterSource<Any>, com.google.gson.internal.ObjectConstruc
                     title = CommonUtils3.formatTimestampName()
                 }
 
-                title = MediaUtils2.sanitizeFileName(title)
-                title = MediaUtils2.safeTitle(title)
+                title = MediaUtils2.safeTitle(MediaUtils2.sanitizeFileName(title))
 
                 // The cap applies after sanitizing. A 120-character tweet keeps only its first 30
                 // characters.
@@ -669,7 +667,7 @@ class UrlParseTask : EmitterSource<Any>, com.google.gson.internal.ObjectConstruc
                                 val source = VideoInfo5.fromJson(variants.optJSONObject(variantIndex))
                                 if (!MediaUtils.isEmpty(source.getUrl())) {
                                     source.label = cover
-                                    if (source.mimeType() == "video/mp4") {
+                                    if (source.getMimeType() == "video/mp4") {
                                         videoGroup.add(source)
                                     }
                                 }
@@ -872,7 +870,7 @@ class UrlParseTask : EmitterSource<Any>, com.google.gson.internal.ObjectConstruc
                                                 val source = VideoInfo5.fromJson(variants.optJSONObject(variantIndex))
                                                 if (!MediaUtils.isEmpty(source.getUrl())) {
                                                     source.label = cover
-                                                    if (source.mimeType() == "video/mp4") {
+                                                    if (source.getMimeType() == "video/mp4") {
                                                         videoGroup.add(source)
                                                     }
                                                 }
@@ -958,7 +956,7 @@ class UrlParseTask : EmitterSource<Any>, com.google.gson.internal.ObjectConstruc
                 val text: String = p0 as String
 
                 if (DisplayUtils.isReleaseBuild()) {
-                    AppStorage.writeDebugDump(ContextHolder.getAppContext(), text)
+                    AppUtils.writeDebugDump(ContextHolder.getAppContext(), text)
                 }
 
                 val root = JSONObject(text)
@@ -1053,7 +1051,7 @@ class UrlParseTask : EmitterSource<Any>, com.google.gson.internal.ObjectConstruc
                 info.shortUUID = shortuuid
                 info.name = name
                 info.author = authorName
-                info.thumbnail = picture
+                info.thumbnailUrl = picture
                 info.playUrl = playUrl
                 info.duration = duration
                 info.views = views
@@ -1092,7 +1090,7 @@ class UrlParseTask : EmitterSource<Any>, com.google.gson.internal.ObjectConstruc
                     throw RuntimeException("Snapchat videos data empty?")
                 }
 
-                val allSources = ArrayList<Observable<Any?>>()
+                val allSources = ArrayList<Observable<Any>>()
                 val items = snapchatInfo.items as ArrayList<SnapchatItem>
 
                 for (element in items) {
@@ -1118,10 +1116,10 @@ class UrlParseTask : EmitterSource<Any>, com.google.gson.internal.ObjectConstruc
         }
     }
 
-    private fun parseWithPython(emitter: Emitter) {
+    private fun parseWithPython(emitter: Emitter<Any>) {
         // Config errors are reported through the emitter before the url is examined.
         val allowed = try {
-            if (!DisplayUtils.isConfigLoaded() || !FeatureFlags.isEnabled()) false else DisplayUtils.config.allowAllWebs
+            if (!DisplayUtils.isConfigLoaded() || !FeatureFlags.isEnabled()) false else DisplayUtils.settings.allowAllWebs
         } catch (e: Throwable) {
             emitter.onError(e)
             return
@@ -1130,7 +1128,7 @@ class UrlParseTask : EmitterSource<Any>, com.google.gson.internal.ObjectConstruc
         try {
             // Same gate as kind 5: peertube passes without allowAllWebs, and youtube urls never
             // pass.
-            if (!allowed && getSourceSite(url) != "peertube") {
+            if (!allowed && getSourceSite(url ?: "") != "peertube") {
                 CommonUtils2.sleepQuietly(500L)
                 throw IllegalUrlException("url is not allowed! " + url)
             }
@@ -1154,7 +1152,7 @@ class UrlParseTask : EmitterSource<Any>, com.google.gson.internal.ObjectConstruc
             // An empty result means the site wasn't recognised.
             val json = (parser?.callAttr("check")).toString()
             if (json.length > 0 && DisplayUtils.isReleaseBuild()) {
-                AppStorage.writeDebugDump(ContextHolder.getAppContext(), json)
+                AppUtils.writeDebugDump(ContextHolder.getAppContext(), json)
             }
             if (json.length == 0) {
                 throw UnknownWebException("a unknown web url? " + url)
@@ -1207,7 +1205,7 @@ class UrlParseTask : EmitterSource<Any>, com.google.gson.internal.ObjectConstruc
     }
 
     fun extractAudioThumbnail(): String {
-        val cacheDir = AbstractEncoder.getCacheDirPath(ContextHolder.getAppContext())
+        val cacheDir = AbstractEncoder.getCacheDirPath(ContextHolder.getAppContext()!!)
         val separator = File.separator
         val thumbsDir = StringConcat.concat3(cacheDir, separator, "thumbnail_audio")
 
@@ -1250,39 +1248,7 @@ class UrlParseTask : EmitterSource<Any>, com.google.gson.internal.ObjectConstruc
     }
 
     companion object {
-        /**
-         * putHeader skips null values, so absent fields send no header at all.
-         */
-        @JvmStatic
-        fun addCrashlyticsHeaders(httpRequest: RemoteDataFetcher, sessionData: CrashlyticsRequestInfo) {
-            putHeader(httpRequest, "X-CRASHLYTICS-GOOGLE-APP-ID", sessionData.scene)
-            putHeader(httpRequest, "X-CRASHLYTICS-API-CLIENT-TYPE", "android")
-            putHeader(httpRequest, "X-CRASHLYTICS-API-CLIENT-VERSION", "19.3.0")
-            putHeader(httpRequest, "Accept", "application/json")
-            putHeader(httpRequest, "X-CRASHLYTICS-DEVICE-MODEL", sessionData.adapter as String?)
-            putHeader(httpRequest, "X-CRASHLYTICS-OS-BUILD-VERSION", sessionData.adapterHelper as String?)
-            putHeader(httpRequest, "X-CRASHLYTICS-OS-DISPLAY-VERSION", sessionData.osDisplayVersion as String?)
-            putHeader(
-                httpRequest,
-                "X-CRASHLYTICS-INSTALLATION-ID",
-                (sessionData.adsByPosition as InstallIdProvider).fetchIds().installId
-            )
-        }
 
-        @JvmStatic
-        fun buildReportParams(sessionData: CrashlyticsRequestInfo): HashMap<String, String?> {
-            val params = HashMap<String, String?>()
-            params.put("build_version", sessionData.adPool as String?)
-            params.put("display_version", sessionData.adShownFlags as String?)
-            params.put("source", Integer.toString(sessionData.position))
-
-            val customKey = sessionData.adsCache as String?
-            if (!TextUtils.isEmpty(customKey)) {
-                params.put("instance", customKey)
-            }
-
-            return params
-        }
 
         @JvmStatic
         fun putHeader(httpRequest: RemoteDataFetcher, key: String, value: String?) {
@@ -1420,7 +1386,7 @@ class UrlParseTask : EmitterSource<Any>, com.google.gson.internal.ObjectConstruc
                 try {
                     msg = String.format(Locale.US, format, *args)
                 } catch (ex: IllegalFormatException) {
-                    msg = ConcatHelper.concatFour(msg, " [", TextUtils.join(", ", args), "]")
+                    msg = msg + " [" + TextUtils.join(", ", args) + "]"
                 }
             }
 

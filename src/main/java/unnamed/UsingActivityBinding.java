@@ -19,11 +19,11 @@ public class UsingActivityBinding extends InputBinding {
   static {
     sViewsWithIds.put(R.id.mInputEt, 1);
     sViewsWithIds.put(R.id.mAdFl, 2);
-    sViewsWithIds.put(R.id.fModeIv, 3);
-    sViewsWithIds.put(R.id.fNextIv, 4);
-    sViewsWithIds.put(R.id.mContentCl, 5);
+    sViewsWithIds.put(R.id.mMenuIv, 3);
+    sViewsWithIds.put(R.id.mMiniIv, 4);
+    sViewsWithIds.put(R.id.mParseBt, 5);
     sViewsWithIds.put(R.id.mBarPb, 6);
-    sViewsWithIds.put(R.id.mDisclaimerLl, 7);
+    sViewsWithIds.put(R.id.mTabCountLl, 7);
     sViewsWithIds.put(R.id.fTitleTv, 8);
   }
 

@@ -16,7 +16,7 @@ public class VideoAddPlaylistDialogBinding extends ImageListBinding {
   static {
     sViewsWithIds.put(R.id.mControllerCl, 1);
     sViewsWithIds.put(R.id.mViewsTv, 2);
-    sViewsWithIds.put(R.id.mPreviewIv, 3);
+    sViewsWithIds.put(R.id.mAddIv, 3);
     sViewsWithIds.put(R.id.fRv, 4);
   }
 

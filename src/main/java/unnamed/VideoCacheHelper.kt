@@ -1,4 +1,6 @@
 package unnamed
+
+import unnamed.ListCache as CookieCache
 import unnamed.RowComparator as SortingComparator
 
 import android.os.Environment
@@ -43,7 +45,7 @@ class VideoCacheHelper(@JvmField val mode: Int) :
      * list.
      */
     override fun loadForRequest(url: HttpUrl): List<Cookie> {
-        val cookies = CookieCache.getList(url.host)
+        val cookies = CookieCache.getList(url.host) as List<Cookie>?
         Objects.toString(cookies)
         if (cookies != null) {
             for (i in cookies.indices) {
@@ -172,13 +174,13 @@ class VideoCacheHelper(@JvmField val mode: Int) :
 
     /**
      * Modes 0, 1, 2 and 14 drop the error silently. All other modes wrap it and report it through
-     * AppUtils.onError.
+     * AbstractEncoder.reportError.
      */
     override fun accept(error: Throwable) {
         if (mode == 0 || mode == 1 || mode == 2 || mode == 0x000E) {
             return
         }
-        AppUtils.onError(
+        AbstractEncoder.reportError(
             OnErrorNotImplementedException(
                 "The exception was not handled due to missing onError handler in the subscribe() method call. Further reading: https://github.com/ReactiveX/RxJava/wiki/Error-Handling | " + error,
                 error ?: NullPointerException()
@@ -423,12 +425,12 @@ class VideoCacheHelper(@JvmField val mode: Int) :
             }
             val dir: String = getDownloadDir()
             val fileName: String? = buildCacheFileName(tag, downloadInfo, false)
-            AppUtils.deleteFileQuietly(dir + File.separator + fileName)
+            AbstractEncoder.deleteFileQuietly(dir + File.separator + fileName)
             val path: String? = downloadInfo.getPath()
             if (MediaUtils.isEmpty(path)) {
                 return
             }
-            AppUtils.deleteFileQuietly(path)
+            AbstractEncoder.deleteFileQuietly(path)
         }
 
         @JvmStatic

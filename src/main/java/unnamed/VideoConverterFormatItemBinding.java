@@ -13,7 +13,7 @@ public class VideoConverterFormatItemBinding extends ViewDataBinding {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(R.id.mViewsTv, 1);
+    sViewsWithIds.put(R.id.mTitleTv, 1);
   }
 
   public long mDirtyFlags;

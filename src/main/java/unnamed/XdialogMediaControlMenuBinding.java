@@ -12,23 +12,23 @@ public class XdialogMediaControlMenuBinding extends PanelLayoutBinding {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(R.id.mViewsTv, 1);
-    sViewsWithIds.put(R.id.mDisclaimerLl, 2);
-    sViewsWithIds.put(R.id.fModeLl, 3);
-    sViewsWithIds.put(R.id.fNextLl, 4);
-    sViewsWithIds.put(R.id.fPauseLl, 5);
-    sViewsWithIds.put(R.id.fPlayLl, 6);
-    sViewsWithIds.put(R.id.fPlaylistLl, 7);
-    sViewsWithIds.put(R.id.fPrevLl, 8);
+    sViewsWithIds.put(R.id.mTitleTv, 1);
+    sViewsWithIds.put(R.id.mConverterLl, 2);
+    sViewsWithIds.put(R.id.mShareLl, 3);
+    sViewsWithIds.put(R.id.mRenameLl, 4);
+    sViewsWithIds.put(R.id.mPropertyLl, 5);
+    sViewsWithIds.put(R.id.mRemoveFromPlaylistLl, 6);
+    sViewsWithIds.put(R.id.mDeleteLl, 7);
+    sViewsWithIds.put(R.id.mVideoToAudioLl, 8);
     sViewsWithIds.put(R.id.mAddPlaylistLl, 9);
-    sViewsWithIds.put(R.id.mBarThumbnailLl, 10);
+    sViewsWithIds.put(R.id.mRepostLl, 10);
   }
 
   public long mDirtyFlags;
   public final LinearLayout rootLayout;
 
   public XdialogMediaControlMenuBinding(DataBindingComponent bindingComponent, View root, LinearLayout mAddPlaylistLl, LinearLayout fPlaylistLl, LinearLayout fPauseLl, LinearLayout fPlayLl, LinearLayout mBarThumbnailLl, LinearLayout fNextLl, LinearLayout fModeLl, LinearLayout rootView, LinearLayout mDisclaimerLl, TextView mViewsTv, LinearLayout fPrevLl) {
-    super(bindingComponent, root, mDisclaimerLl, fModeLl, fNextLl, fPauseLl, fPlayLl, fPlaylistLl, fPrevLl, mAddPlaylistLl, mBarThumbnailLl, mViewsTv, rootView);
+    super(bindingComponent, root, mDisclaimerLl, fModeLl, fNextLl, fPauseLl, fPlayLl, fPlaylistLl, fPrevLl, mAddPlaylistLl, rootView, mViewsTv, mBarThumbnailLl);
     this.rootLayout = rootView;
   }
 

@@ -36,7 +36,7 @@ class NetStreamActivity: BaseActivity(), ActivityHost {
     }
 
     override fun loadAd() {
-        if (!NativeAdManager.canLoadNative(0, true, true, 1)) return
+        if (!NativeAdManager.canLoadNative(isHasNetwork = true, ignoreBlockList = true)) return
         if (!NativeAdManager.isNativeEnabled()) return
         // the ad container already holds an ad
         if (binding.mAdFl.childCount > 0) return
@@ -44,7 +44,7 @@ class NetStreamActivity: BaseActivity(), ActivityHost {
         // Soft references let the container and activity be collected if the page goes away before
         // the ad arrives.
         val task = NativeAdDisplayTask(SoftReference(adContainer), SoftReference(this), 8)
-        NativeAdManager.showNative(binding.mAdFl, 52, "nvnet", null, 0, 0, task, 56)
+        NativeAdManager.showNative(binding.mAdFl, 52, "nvnet", callback = task)
     }
 
     fun onViewReady() {

@@ -65,7 +65,7 @@ class BrowserActivity : BaseDownloadActivity(),
     /**
      * 悬浮Button动画
      */
-    var parseButtonAnimator: ScrollAnimator? = null
+    @JvmField var parseButtonAnimator: ScrollAnimator? = null
 
     fun setParseButtonFocus(focused: Boolean) {
         if (focused) {

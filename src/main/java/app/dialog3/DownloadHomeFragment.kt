@@ -268,7 +268,7 @@ class DownloadHomeFragment : BaseProgressFragment(), ParseView, SelectionCallbac
         if (id == R.id.mVideoConverterCl || id == R.id.mVideoConverterTv) {
             // A false result opens nothing here. Code 907 is matched in onPermissionChanged, which
             // posts HomeRunnable(this, 2) once media permission is granted.
-            if (requestMediaPermissions(907)) {
+            if (requestMediaPermission(907)) {
                 val activity = getActivity()
                 if (activity != null) {
                     val intent = Intent(activity, MediaTypeTabActivity::class.java)
@@ -358,7 +358,7 @@ class DownloadHomeFragment : BaseProgressFragment(), ParseView, SelectionCallbac
         }
         if (id == R.id.mVideoToAudioCl || id == R.id.mVideoToAudioTv) {
             // Same flow as the video converter, using code 908 and extra_type 11.
-            if (requestMediaPermissions(908)) {
+            if (requestMediaPermission(908)) {
                 val activity = getActivity()
                 if (activity != null) {
                     val intent = Intent(activity, MediaTypeTabActivity::class.java)
@@ -372,7 +372,7 @@ class DownloadHomeFragment : BaseProgressFragment(), ParseView, SelectionCallbac
 
     override fun onResume() {
         super.onResume()
-        onPreRegister()
+        registerFileReceiver()
         val active = WebTabManager.getActiveTab()
         // The title is the tab URL, or the tab title when the URL is empty.
         if (active == null) {
@@ -401,7 +401,7 @@ class DownloadHomeFragment : BaseProgressFragment(), ParseView, SelectionCallbac
 
     override fun onPause() {
         super.onPause()
-        onPreLoad()
+        unregisterFileReceiver()
         binding.animView.valueAnimator?.pause()
     }
 
@@ -585,7 +585,7 @@ class DownloadHomeFragment : BaseProgressFragment(), ParseView, SelectionCallbac
      */
     fun loadAd() {
         val activity = getActivity() ?: return
-        if (!AdManager.canShowAd(0, false, false, 7)) return
+        if (!AdManager.canShowAd()) return
         if (!AdManager.isAdReady()) return
         if (binding.mAdFl.childCount > 0) {
             if (AdConfig2.isNativeEnabled() && DisplayUtils.isVersionAtLeast35() && DisplayUtils.settings.adRefresh > 0 && adHolder != null && adHolder!!.loadedAd) {
@@ -611,7 +611,7 @@ class DownloadHomeFragment : BaseProgressFragment(), ParseView, SelectionCallbac
             adHolder = null
             // The callback receives the container and this fragment only through SoftReference.
             adHolder = AdReloadTask(SoftReference(binding.mAdFl), SoftReference(this))
-            if (AdManager.showNativeAd(binding.mAdFl, 5, "nhome", activity, 0, 0, adHolder, 48)) {
+            if (AdManager.showNativeAd(binding.mAdFl, 5, "nhome", activity, callback = adHolder)) {
                 // The tag holds the show time in millis as a String for the refresh check; 0 marks
                 // no shown ad.
                 binding.mAdFl.tag = System.currentTimeMillis().toString()
@@ -643,7 +643,7 @@ class DownloadHomeFragment : BaseProgressFragment(), ParseView, SelectionCallbac
         val info = currentInfo ?: return
         if (presenter == null) return
         val activity = getActivity() ?: return
-        showLoading(false)
+        showDownloadDialog(false)
         presenter?.loadMediaBundle(activity, info, videos, images, audios)
     }
 
@@ -749,7 +749,7 @@ class DownloadHomeFragment : BaseProgressFragment(), ParseView, SelectionCallbac
 
             binding.mInputEt.clearFocus()
             CommonUtils2.hideKeyboard(binding.mInputEt)
-            showLoading(true)
+            showDownloadDialog(true)
             AdManager.preloadAdPool()
             AdManager.preloadNativeAdInternal()
             presenter?.loadUrl(url)

@@ -208,7 +208,7 @@ class ExploreFragment : BaseProgressFragment(), DataSourceListener, OnItemChildC
      * was built with, so it is cleared and refilled in place, never swapped for a new list.
      */
     override fun onItemsLoaded(data: List<VideoInfo3>) {
-        adapter?.nativeAdHelper?.resetAds()
+        adapter?.nativeAdHelper?.recycleAll()
         data.forEach { }
 
         scopeIO.clear()

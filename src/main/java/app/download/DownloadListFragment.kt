@@ -144,6 +144,12 @@ class DownloadListFragment : AbstractReviewItemHolder(), ListOwner, OnItemChildC
         }
     }
 
+    fun hideLoading() {
+        if (binding.topBar.isLoading) {
+            binding.topBar.finishLoadMore()
+        }
+    }
+
     override fun onSelectionChanged(count: Int) {}
 
     fun onItemChildClick2(adapter: BaseListAdapter, itemView: View?, position: Int) {

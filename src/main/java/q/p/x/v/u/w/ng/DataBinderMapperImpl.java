@@ -522,7 +522,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // The constructor takes 19 of the mapped slots in its own order. Adding or removing a
         // parameter means changing this call and the slot casts together.
         PlayerBinding2 binding = new PlayerBinding2(component, view, textView24, imageView20, linearLayout19,
-            imageView18, linearLayout17, linearLayout13, linearLayout11, linearLayout21, textView23, imageView16,
+            imageView18, linearLayout11, linearLayout17, linearLayout13, linearLayout21, textView23, imageView16,
             linearLayout15, extraLayout25, innerLayout7, textView5, imageView3, imageView6, imageView1, textView4,
             constraintLayout2);
         // The root is not a constructor argument here. The tag is therefore cleared by casting

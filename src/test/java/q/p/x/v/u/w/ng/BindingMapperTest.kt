@@ -55,6 +55,7 @@ class BindingMapperTest {
         xfragment_txyab_txyrending ExploreBinding xfragment_txyab_vxyideo_fxyolder FragmentVideoFolderBinding
         xfragment_txyab_vxyideo_lxyist PageBinding xfragment_txyab_vxyideo_pxylaylist ListBaseBinding
         xitem_pxyhoto_pxyreview_ixytem ReviewItemBinding xlayout_txyab_rxyed_dxyot LayoutBinding
+        xdialog_lxyist_sxyort_mxyenu RewardCardBinding
     """.trim().split(Regex("\\s+")).chunked(2).associate { it[0] to it[1] }
 
     @Test
@@ -81,6 +82,42 @@ class BindingMapperTest {
                     }
                 }
                 type = type.superclass
+            }
+        }
+    }
+
+    /** Row layouts build the holders their adapters create (each holder casts its views), and hold the ids code looks up. */
+    @Test
+    fun rowsAndDialogsHoldTheViewsTheirCodeLooksUp() {
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(),
+            com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
+        val res = context.resources
+        fun inflate(name: String): View = LayoutInflater.from(context)
+            .inflate(res.getIdentifier(name, "layout", context.packageName), FrameLayout(context), false)
+        """
+            xitem_txyab_vxyideo_lxyist_ixytem VideoItemViewHolder xitem_vxyideo_lxyist_dxyate TitleViewHolder
+            xitem_vxyideo_cxyonverter_fxyormat TitleViewHolder xitem_txyab_vxyideo_fxyolder_ixytem FolderViewHolder
+            xitem_axyudio_pxylaylist_ixytem AudioHolder xitem_sxyelect_vxyideo_lxyist MediaItemViewHolder
+            xitem_txyab_txyasks_ixytem DownloadItemViewHolder xitem_exyxplore_vxyideos AdViewHolder
+        """.trim().split(Regex("\\s+")).chunked(2).forEach { (layout, holder) ->
+            runCatching { Class.forName("unnamed.$holder").getConstructor(View::class.java).newInstance(inflate(layout)) }
+                .onFailure { throw AssertionError("$layout -> $holder", it.cause ?: it) }
+        }
+        """
+            xitem_txyab_vxyideo_pxylaylist mRootCl mThumbnailIv mNameTv mCountTv mControlIv
+            xitem_txyab_vxyideo_pxylaylist_txywo mRootCl mThumbnailIv mNameTv mCountTv
+            xitem_txyab_axyudio_ixytem mRootCl mThumbnailIv mTitleTv mArtistTv mControlIv v_ad_root
+            xitem_cxyreate_nxyew_pxylaylist mRootLl
+            xdialog_mxyedia_rxyemove_fxyrom_pxylaylist mCancelBt mDeleteBt
+            xitem_vxyideo_lxyist_dxyate mRootCl mTitleTv mDateTv
+            xdialog_lxyist_sxyort_mxyenu mNameLl mDateLl mSizeLl mLengthLl mOrderALl mOrderBLl mBottomTv
+            xad_axydmob_nxyative_txyhree v_ad_root v_ad_title v_ad_body v_ad_media v_ad_icon v_ad_button
+            xactivity_pxylay_vxyideo_cxyustom_cxyontroller mTopLl mBackIv mTitleTv exo_progress mDurationNowTv mCenterLl
+        """.trim().lines().forEach { line ->
+            var view: View? = null
+            line.trim().split(Regex("\\s+")).forEach { word ->
+                if (word.startsWith("x")) view = inflate(word)
+                else assertNotNull("$line: $word", view!!.findViewById<View>(res.getIdentifier(word, "id", context.packageName)))
             }
         }
     }
