@@ -207,7 +207,7 @@ class BrowserHistoryHelper : EmitterSource<Any>, io.reactivex.rxjava3.functions.
                         .flatMap(flatMapperOf(FeatureHandler(0)))
                         .flatMap(flatMapperOf(FeatureHandler(3)))
                         .flatMap(flatMapperOf(FeatureHandler(1)))
-                        .flatMap(SelectorLambda(27))
+                        .flatMap(flatMapperOf(VideoCacheHelper(27)))
                         .map(FeatureHandler(2))
                         .observeOn(MainScheduler.mainThread())
                         .subscribeOn(RxSchedulers.ioScheduler)

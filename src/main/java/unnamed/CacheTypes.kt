@@ -65,4 +65,9 @@ object CacheTypes {
         for (v in videos) result.add(if (deep && v is MediaItem5) v.copy() else v)
         return result
     }
+
+    /** A new list of the audios; with deep, each audio is a copy of its own. */
+    @JvmStatic
+    fun copyAudioList(audios: List<MediaItem2>, deep: Boolean): List<MediaItem2> =
+        audios.map { if (deep) it.copy() else it }
 }

@@ -16,7 +16,7 @@ import org.json.JSONObject
  * Each method reads the five slots as a different type, so an instance only works with the methods
  * that match what it was built with. Any other call fails with a ClassCastException.
  */
-class DownloadHelper(@JvmField var baseDir: Any?, @JvmField var rewardFullDir: Any?, @JvmField var videoBrandDir: Any?, @JvmField var splashDir: Any?, @JvmField var defaultDir: Any?) : EmptyMarker2 {
+class DownloadHelper(@JvmField var baseDir: Any?, @JvmField var rewardFullDir: Any?, @JvmField var videoBrandDir: Any?, @JvmField var splashDir: Any?, @JvmField var defaultDir: Any?) : EmptyMarker2, EmitterSource<Any> {
     companion object {
 
 
@@ -26,7 +26,7 @@ class DownloadHelper(@JvmField var baseDir: Any?, @JvmField var rewardFullDir: A
          * mimeType or a null source platform throws and aborts the rest of the list.
          */
         @JvmStatic
-        fun addAudioItems(source: SourceItem, items: ArrayList<MediaItem6>): Int {
+        fun addAudioItems(source: MediaResult, items: ArrayList<MediaItem6>): Int {
 
             var cnt = 0
 
@@ -41,12 +41,12 @@ class DownloadHelper(@JvmField var baseDir: Any?, @JvmField var rewardFullDir: A
                 // Unsupported items are skipped silently and don't count toward the result.
                 if (!supported) return@forEach
 
-                val saveDir = source.saveDir
+                val saveDir = source.pageUrl
                 val url = item.url
-                val author = if (!MediaUtils.isEmpty(item.author)) {
-                    item.author
+                val thumb = if (!MediaUtils.isEmpty(item.thumbnailUrl)) {
+                    item.thumbnailUrl
                 } else {
-                    source.author
+                    source.cover
                 }
 
                 val title = if (!MediaUtils.isEmpty(item.title)) {
@@ -56,7 +56,7 @@ class DownloadHelper(@JvmField var baseDir: Any?, @JvmField var rewardFullDir: A
                 }
 
                 val fileSize = item.fileSize
-                val platform = source.platform
+                val platform = source.source
                 val duration = item.duration
                 val width = item.width
                 val height = item.height
@@ -65,7 +65,7 @@ class DownloadHelper(@JvmField var baseDir: Any?, @JvmField var rewardFullDir: A
                 val cookie = buildTiktokCookies(platform!!)
                 val taskId = MediaUtils.insert(saveDir,
                     url,
-                    author,
+                    thumb,
                     title,
                     fileSize,
                     1,
@@ -94,7 +94,7 @@ class DownloadHelper(@JvmField var baseDir: Any?, @JvmField var rewardFullDir: A
         fun buildTiktokCookies(platform: String): String {
 
             if (platform == "tiktok") {
-                val cookies = ListCache.getList("www.tiktok.com")
+                val cookies = (ListCache.getList("www.tiktok.com") ?: emptyList<okhttp3.Cookie>()) as List<okhttp3.Cookie>
 
                 var ttwid = ""
                 var ttChain = ""
@@ -124,20 +124,20 @@ class DownloadHelper(@JvmField var baseDir: Any?, @JvmField var rewardFullDir: A
         }
 
         @JvmStatic
-        fun addVideoItems(source: SourceItem, items: ArrayList<MediaItem6>): Int {
+        fun addVideoItems(source: MediaResult, items: ArrayList<MediaItem6>): Int {
             var cnt = 0
 
             items.forEach { item ->
                 val mime = item.mimeType!!
                 if (!MediaUtils.isEmpty(mime) && mime != "video/*") {
                     if (mime == "video/mp4") {
-                        val saveDir = source.saveDir
+                        val saveDir = source.pageUrl
                         val url = item.url
 
-                        val author = if (!MediaUtils.isEmpty(item.author)) {
-                            item.author
+                        val thumb = if (!MediaUtils.isEmpty(item.thumbnailUrl)) {
+                            item.thumbnailUrl
                         } else {
-                            source.author
+                            source.cover
                         }
 
                         val title = if (!MediaUtils.isEmpty(item.title)) {
@@ -147,7 +147,7 @@ class DownloadHelper(@JvmField var baseDir: Any?, @JvmField var rewardFullDir: A
                         }
 
                         val size = item.fileSize
-                        val platform = source.platform
+                        val platform = source.source
                         var duration = item.duration
                         // A zero or negative item duration falls back to the source duration.
                         if (duration <= 0L) {
@@ -161,7 +161,7 @@ class DownloadHelper(@JvmField var baseDir: Any?, @JvmField var rewardFullDir: A
                         val cookie = buildTiktokCookies(platform!!)
                         val taskId = MediaUtils.insert(saveDir,
                             url,
-                            author,
+                            thumb,
                             title,
                             size,
                             0,
@@ -189,7 +189,7 @@ class DownloadHelper(@JvmField var baseDir: Any?, @JvmField var rewardFullDir: A
         }
 
         @JvmStatic
-        fun addImageItems(source: SourceItem, items: ArrayList<MediaItem6>): Int {
+        fun addImageItems(source: MediaResult, items: ArrayList<MediaItem6>): Int {
             var cnt = 0
 
             items.forEach { item ->
@@ -202,12 +202,12 @@ class DownloadHelper(@JvmField var baseDir: Any?, @JvmField var rewardFullDir: A
 
                 if (!supported) return@forEach
 
-                val saveDir = source.saveDir
+                val saveDir = source.pageUrl
                 val url = item.url
-                // Unlike audio and video, a missing author becomes "" instead of the source
-                // author.
-                val author = if (!MediaUtils.isEmpty(item.author)) {
-                    item.author
+                // Unlike audio and video, a missing thumbnail becomes "" instead of the source
+                // cover.
+                val thumb = if (!MediaUtils.isEmpty(item.thumbnailUrl)) {
+                    item.thumbnailUrl
                 } else {
                     ""
                 }
@@ -219,14 +219,14 @@ class DownloadHelper(@JvmField var baseDir: Any?, @JvmField var rewardFullDir: A
                 }
 
                 val fileSize = item.fileSize
-                val platform = source.platform
+                val platform = source.source
                 val width = item.width
                 val height = item.height
                 val time = System.currentTimeMillis()
                 val cookie = buildTiktokCookies(platform!!)
                 val taskId = MediaUtils.insert(saveDir,
                     url,
-                    author,
+                    thumb,
                     title,
                     fileSize,
                     2,
@@ -280,6 +280,94 @@ class DownloadHelper(@JvmField var baseDir: Any?, @JvmField var rewardFullDir: A
 
 
 
+
+    /**
+     * The queueing step of a parse (ApiRequester.loadMediaBundle): baseDir holds the activity
+     * softly, rewardFullDir the MediaResult, and videoBrandDir, splashDir and defaultDir the chosen
+     * video, image and audio items. Each item becomes a download row and is started; the counts
+     * are emitted as TaskStats.
+     */
+    override fun subscribe(emitter: Emitter<Any>) {
+
+        try {
+            // The activity is held softly and may already have been collected. A cleared reference
+            // is reported through onError.
+            val activity: Activity? = (baseDir as SoftReference<*>).get() as Activity?
+            if (activity == null) {
+                throw RuntimeException("a null context for use??")
+            }
+        } catch (e2: Throwable) {
+            emitter.onError(e2)
+            return
+        }
+        val source = rewardFullDir as MediaResult?
+        if (source != null) {
+            var videoTotal = 0
+            val videoList = videoBrandDir as ArrayList<MediaItem6>?
+            var videoSuccess = 0
+
+            // The stages run in the order video, image, audio. A failure stops the later stages,
+            // but tasks already started by earlier stages stay running.
+            try {
+                // A null list throws here, and the error is reported through onError.
+                videoTotal += videoList!!.size
+                videoSuccess = addVideoItems(source, videoList)
+            } catch (e: Throwable) {
+                emitter.onError(e)
+                return
+            }
+
+            var imageTotal = 0
+            val imageList = splashDir as ArrayList<MediaItem6>?
+            var imageSuccess = 0
+
+            try {
+                imageTotal += imageList!!.size
+                imageSuccess = addImageItems(source, imageList)
+            } catch (e: Throwable) {
+                emitter.onError(e)
+                return
+            }
+
+            var audioTotal = 0
+            val audioList = defaultDir as ArrayList<MediaItem6>?
+            var audioSuccess = 0
+
+            try {
+                audioTotal += audioList!!.size
+                audioSuccess = addAudioItems(source, audioList)
+
+                val total = videoTotal + imageTotal + audioTotal
+                val success = videoSuccess + imageSuccess + audioSuccess
+                // For example, 3 video (2 ok), 4 images (4 ok) and 1 audio (0 ok) give total 8,
+                // success 6, failed 2.
+                val failed = total - success
+
+                val stats = TaskStats(
+                    videoTotal,
+                    videoSuccess,
+                    imageTotal,
+                    imageSuccess,
+                    audioTotal,
+                    audioSuccess,
+                    total,
+                    success,
+                    failed
+                )
+
+                // The event is posted before the stats are emitted.
+                Analytics.logEvent(13, null)
+                emitter.onNext(stats)
+                emitter.onComplete()
+            } catch (e: Throwable) {
+                emitter.onError(e)
+            }
+        } else {
+            emitter.onError(
+                RuntimeException("a null download info for use?")
+            )
+        }
+    }
 
     fun getRewardFullDir(): String {
         var str = rewardFullDir as String?

@@ -26,7 +26,7 @@ class ExitConfirmDialog(context: Context, themeResId: Int) : BaseBottomSheetDial
 
     fun loadAd() {
         val frame = adContainer ?: return
-        if (!NativeAdManager.canShowAd(0, false, false, 7)) {
+        if (!NativeAdManager.canShowAd()) {
             return
         }
         if (!NativeAdManager.isNativeLoaded()) {
@@ -42,29 +42,23 @@ class ExitConfirmDialog(context: Context, themeResId: Int) : BaseBottomSheetDial
             SoftReference(this),
             5
         )
-        // The new layout passes 0 for the color and drawable resources, while the old layout
+        // The new layout keeps the default color and drawable resources, while the old layout
         // passes its own.
         if (useNewLayout) {
             NativeAdManager.showNativeAd(
                 frame,
                 32,
                 "nexit",
-                null,
-                0,
-                0,
-                listener,
-                56
+                callback = listener
             )
         } else {
             NativeAdManager.showNativeAd(
                 frame,
                 3,
                 "nexit",
-                null,
-                R.color.bg_8,
-                R.drawable.xselector_bxvdg_bxvdt_cxvdommon_oxvdrange_txvdwo,
-                listener,
-                8
+                backgroundColorRes = R.color.bg_8,
+                buttonBackgroundRes = R.drawable.xselector_bxvdg_bxvdt_cxvdommon_oxvdrange_txvdwo,
+                callback = listener
             )
         }
     }
@@ -79,7 +73,7 @@ class ExitConfirmDialog(context: Context, themeResId: Int) : BaseBottomSheetDial
     override fun createContentView(): View {
         // The ad layout needs a ready ad; the first time it is always taken, later only at random.
         var useNew = true
-        val show = NativeAdManager.canShowAd(0, true, true, 1)
+        val show = NativeAdManager.canShowAd(checkInternet = true, checkBanner = true)
         val loaded = NativeAdManager.isNativeLoaded()
         if (show && loaded) {
             val cfg = DisplayUtils.sharedConfig

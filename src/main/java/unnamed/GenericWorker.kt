@@ -36,7 +36,7 @@ class GenericWorker(
     constructor(bridge: HostSearchState, exist: List<VideoInfo3>) : this(8, bridge, exist)
     constructor(obj: CreatePlaylistTask, src: ArrayList<VideoInfo3>) : this(6, obj, src)
     constructor(obj: HostSearchState, src: ArrayList<VideoInfo3>) : this(7, obj, src)
-    constructor(url: String, info: MediaInfo) : this(14, url, info)
+    constructor(url: String?, info: PageMediaInfo) : this(14, url, info)
     /**
      * Kind 15 builds two adapters, the second wrapping the first. Every other kind gets two fresh
      * counters starting at zero.
@@ -56,7 +56,7 @@ class GenericWorker(
         val kind = kind
         // Kind 0 combines payload with t. Kind 1 maps t, then pairs each inner value with t
         // through a kind-0 worker. Every other kind, including the url/info constructor's 14,
-        // treats t as an array of MediaFormat.
+        // treats t as an array of VideoFormat.
         return when (kind) {
             0 -> (owner as io.reactivex.rxjava3.functions.BiFunction<Any, Any, Any>).apply(payload!!, t)
             1 -> {
@@ -65,18 +65,18 @@ class GenericWorker(
                 io.reactivex.rxjava3.core.Observable.wrap(mapped as io.reactivex.rxjava3.core.ObservableSource<Any>).map(GenericWorker(0, owner, t))
             }
             else -> {
-                var format = payload as MediaInfo
+                var format = payload as PageMediaInfo
                 val formats = t as Array<*>
 
                 // Only non-empty mp4 formats are kept. If none remain, this throws before the info
                 // is changed or cached.
-                val items = formats.map { it as MediaFormat }.filter { it.size > 0L && it.mimeType() == "video/mp4" }
+                val items = formats.map { it as VideoFormat }.filter { it.size > 0L && it.mimeType == "video/mp4" }
                 if (items.isEmpty()) {
                     throw RuntimeException("parse info failed, a empty result list?")
                 }
 
-                format.items = items
-                format.sourceUrl = owner as String
+                format.formats = ArrayList(items)
+                format.pageUrl = owner as String
 
                 // Expired entries are dropped before the new one is added. The key is the md5 of
                 // the url, and the entry also keeps the raw url.

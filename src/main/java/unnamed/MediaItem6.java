@@ -11,4 +11,17 @@ public interface MediaItem6 {
     int getWidth();
 
     int getHeight();
+
+    /** What DownloadHelper queues with each chosen item; a format that lacks one answers empty. */
+    default String getMimeType() { return ""; }
+
+    default String getTitle() { return ""; }
+
+    default String getThumbnailUrl() { return ""; }
+
+    default long getFileSize() { return 0L; }
+
+    default long getDuration() { return 0L; }
+
+    default String getExtra() { return ""; }
 }

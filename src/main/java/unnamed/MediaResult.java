@@ -9,6 +9,7 @@ import java.util.ArrayList;
  * chosen items with it.
  */
 public final class MediaResult {
+    private String pageUrl = "";
     private String title = "";
     private String source = "";
     private String author = "";
@@ -24,6 +25,9 @@ public final class MediaResult {
     private ArrayList<ArrayList<MediaItem6>> imageGroups = new ArrayList<>();
     private ArrayList<ArrayList<MediaItem6>> audioGroups = new ArrayList<>();
 
+    /** The link that was parsed; each queued item keeps it as its source url. */
+    public String getPageUrl() { return pageUrl; }
+    public void setPageUrl(String pageUrl) { this.pageUrl = pageUrl; }
     public String getTitle() { return title; }
     public void setTitle(String title) { this.title = title; }
     public String getSource() { return source; }

@@ -144,4 +144,34 @@ object MediaUtils2 {
             }
         }
     }
+
+    /**
+     * Probes a local file with ffprobe for the convert screens: file name, size, mime type, the
+     * first video stream's size and the duration (ms). Null when the probe gives no format.
+     */
+    @JvmStatic
+    fun probeMediaInfo(path: String?): VideoInfo? {
+        if (path.isNullOrEmpty()) return null
+        val probe = MediaUtils.getFFprobe(path).information as? org.json.JSONObject ?: return null
+        val format = probe.optJSONObject("format") ?: return null
+        val info = VideoInfo()
+        info.name = AbstractEncoder.getFileName(path)
+        info.url = path
+        info.source = "local"
+        info.length = AbstractEncoder.getFileSize(path)
+        info.type = mimeFromExtension(path) ?: "video/*"
+        info.duration = ((format.optString("duration", "0").toDoubleOrNull() ?: 0.0) * 1000).toLong()
+        val streams = probe.optJSONArray("streams")
+        if (streams != null) {
+            for (i in 0 until streams.length()) {
+                val stream = streams.optJSONObject(i) ?: continue
+                if (stream.optString("codec_type") == "video") {
+                    info.width = stream.optInt("width", 0)
+                    info.height = stream.optInt("height", 0)
+                    break
+                }
+            }
+        }
+        return info
+    }
 }

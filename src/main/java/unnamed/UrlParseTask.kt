@@ -139,8 +139,8 @@ class UrlParseTask : EmitterSource<Any>, com.google.gson.internal.ObjectConstruc
                 val url = this.url
                 try {
                     val web = getSourceSite(url ?: "")
-                    val allowed = DisplayUtils.isConfigLoaded() && FeatureFlags.isEnabled() && DisplayUtils.settings.allowAllWebs
-                    // peertube passes this gate even when the config isn't loaded or allowAllWebs
+                    val allowed = DisplayUtils.isConfigLoaded() && FeatureFlags.isEnabled() && DisplayUtils.settings.isPY
+                    // peertube passes this gate even when the config isn't loaded or isPY
                     // is off. Every other site needs all three conditions.
                     if (!allowed && web != "peertube") {
                         CommonUtils2.sleepQuietly(500L)
@@ -155,10 +155,10 @@ class UrlParseTask : EmitterSource<Any>, com.google.gson.internal.ObjectConstruc
                         throw UnknownWebException("a unknown web url? " + url)
                     }
                     if (web != "peertube") {
-                        // A site with no WebConfig defaults to 'a' and is denied. Only configured
+                        // A site with no platform entry defaults to 'a' and is denied. Only configured
                         // sites with another permission get through.
-                        val webConfig = DisplayUtils.settings.getWebConfigs().get(web) as WebConfig?
-                        val permission: Char = if (webConfig != null) webConfig.permission else 'a'
+                        val webConfig = DisplayUtils.settings.getPlatforms().get(web) as ConfigDescriptor?
+                        val permission: Char = if (webConfig != null) webConfig.config else 'a'
                         if (permission == 'a') {
                             throw WebPermissionException("Web permission denied error! config: " + permission)
                         }
@@ -296,7 +296,7 @@ class UrlParseTask : EmitterSource<Any>, com.google.gson.internal.ObjectConstruc
                     // An ffmpeg failure gives an empty thumbnail rather than an error.
                     val thumbnail = extractAudioThumbnail()
                     mediaInfo.thumbnail = thumbnail
-                    AbstractEncoder.releaseMemory()
+                    AbstractEncoder.trimCaches()
                     try {
                         System.gc()
                     } catch (throwable: Throwable) {
@@ -315,7 +315,7 @@ class UrlParseTask : EmitterSource<Any>, com.google.gson.internal.ObjectConstruc
                     if (mediaInfo == null) {
                         throw UnknownVideoException("Unknown video file?")
                     }
-                    AbstractEncoder.releaseMemory()
+                    AbstractEncoder.trimCaches()
                     try {
                         System.gc()
                     } catch (throwable: Throwable) {
@@ -354,7 +354,7 @@ class UrlParseTask : EmitterSource<Any>, com.google.gson.internal.ObjectConstruc
                         System.gc()
                     } catch (throwable: Throwable) {
                     }
-                    AbstractEncoder.releaseMemory()
+                    AbstractEncoder.trimCaches()
                     // The new row is read back by name. The display fields below are set on that
                     // copy before it is emitted.
                     val playlistList = PlaylistDao.findByName(url)
@@ -1084,14 +1084,14 @@ class UrlParseTask : EmitterSource<Any>, com.google.gson.internal.ObjectConstruc
                 return model
             }
             else -> {
-                val snapchatInfo = p0 as SnapchatInfo
+                val snapchatInfo = p0 as PageMediaInfo
 
-                if (snapchatInfo.items.isEmpty()) {
+                if (snapchatInfo.formats.isEmpty()) {
                     throw RuntimeException("Snapchat videos data empty?")
                 }
 
                 val allSources = ArrayList<Observable<Any>>()
-                val items = snapchatInfo.items as ArrayList<SnapchatItem>
+                val items = snapchatInfo.formats
 
                 for (element in items) {
                     val observable = Observable.create(SnapchatItemSource(element))
@@ -1100,7 +1100,7 @@ class UrlParseTask : EmitterSource<Any>, com.google.gson.internal.ObjectConstruc
 
                 val webUrl = this.url
 
-                // Kind 3 and other unmatched kinds map a SnapchatInfo here, with one source per
+                // Kind 3 and other unmatched kinds map a PageMediaInfo here, with one source per
                 // item.
                 return Observable.zip(allSources, GenericWorker(webUrl, snapchatInfo))
             }
@@ -1119,14 +1119,14 @@ class UrlParseTask : EmitterSource<Any>, com.google.gson.internal.ObjectConstruc
     private fun parseWithPython(emitter: Emitter<Any>) {
         // Config errors are reported through the emitter before the url is examined.
         val allowed = try {
-            if (!DisplayUtils.isConfigLoaded() || !FeatureFlags.isEnabled()) false else DisplayUtils.settings.allowAllWebs
+            if (!DisplayUtils.isConfigLoaded() || !FeatureFlags.isEnabled()) false else DisplayUtils.settings.isPY
         } catch (e: Throwable) {
             emitter.onError(e)
             return
         }
         val url = this.url
         try {
-            // Same gate as kind 5: peertube passes without allowAllWebs, and youtube urls never
+            // Same gate as kind 5: peertube passes without isPY, and youtube urls never
             // pass.
             if (!allowed && getSourceSite(url ?: "") != "peertube") {
                 CommonUtils2.sleepQuietly(500L)

@@ -44,11 +44,19 @@ public final class VideoDownloadInfo implements MediaItem6 {
     }
 
     @Override
-    public final long getFileLength() {
+    public final long getFileSize() {
         return this.fileLength;
     }
 
     @Override
+    public final String getMimeType() {
+        return MediaUtils.isEmpty(this.videoType) ? MediaUtils2.videoMimeType(getUrl()) : this.videoType;
+    }
+
+    public final long getFileLength() {
+        return this.fileLength;
+    }
+
     public final String getQuality() {
         if (this.quality == null) {
             this.quality = "";
@@ -56,14 +64,12 @@ public final class VideoDownloadInfo implements MediaItem6 {
         return this.quality;
     }
 
-    @Override
     public final String getVideoType() {
         // Unlike getUrl and getQuality, this and getDesFileLength return null if the field was set
         // to null.
         return this.videoType;
     }
 
-    @Override
     public final String getDesFileLength() {
         return this.desFileLength;
     }

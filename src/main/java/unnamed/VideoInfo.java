@@ -14,6 +14,13 @@ public final class VideoInfo implements MediaItem6 {
 
     public String quality;
 
+    /** Set by MediaUtils2.probeMediaInfo for a local file; parsed formats leave them 0. */
+    public int width;
+
+    public int height;
+
+    public long duration;
+
     public final String getName() {
         return this.name;
     }
@@ -26,16 +33,31 @@ public final class VideoInfo implements MediaItem6 {
         return this.type;
     }
 
+    @Override
+    public final String getTitle() {
+        return this.name;
+    }
+
+    @Override
+    public final String getMimeType() {
+        return this.type;
+    }
+
+    @Override
+    public final long getFileSize() {
+        return this.length;
+    }
+
     public final String getDescription() {
         return null;
     }
 
     /**
-     * Size is not tracked, so width and height are always 0 and the description is null.
+     * Width and height are known only for a probed local file (0 otherwise); the description is null.
      */
     @Override
     public final int getHeight() {
-        return 0;
+        return this.height;
     }
 
     @Override
@@ -49,7 +71,22 @@ public final class VideoInfo implements MediaItem6 {
 
     @Override
     public final int getWidth() {
-        return 0;
+        return this.width;
+    }
+
+    @Override
+    public final long getDuration() {
+        return this.duration;
+    }
+
+    /** The length as text, e.g. "12.5MB", for the convert screens' header. */
+    public final String getSize() {
+        return AbstractEncoder.formatByteSize(this.length);
+    }
+
+    /** The duration as text ("mm:ss"), for the convert screens' header. */
+    public final String getHint() {
+        return MediaUtils2.formatDurationMmSs(this.duration);
     }
 
     public final String getSource() {
@@ -61,6 +98,6 @@ public final class VideoInfo implements MediaItem6 {
         // Prints the raw url field, which can still be null if getUrl was never called.
         return PathUtils.appendAndBuild(new StringBuilder("video{url='").append(this.url).append("', length=")
                 .append(this.length).append(", type='").append(this.type).append("', quality='"),
-                this.quality, "', width=0, height=0, bitrate=0}");
+                this.quality, "', width=" + this.width + ", height=" + this.height + ", bitrate=0}");
     }
 }

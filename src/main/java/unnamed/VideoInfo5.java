@@ -71,6 +71,12 @@ public final class VideoInfo5 implements MediaItem6 {
         return sizeOrigin;
     }
 
+    @Override
+    public final long getFileSize() {
+        return sizeOrigin;
+    }
+
+    @Override
     public final String getMimeType() {
         return getContentType();
     }

@@ -41,6 +41,12 @@ public final class VideoInfo6 implements MediaItem6 {
   }
 
   @NonNull
+  @Override
+  public final String getExtra() {
+    return mExtraInfo;
+  }
+
+  @NonNull
   public final String getExtraInfo() {
     return mExtraInfo;
   }
