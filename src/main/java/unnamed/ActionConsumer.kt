@@ -118,14 +118,14 @@ class ActionConsumer(
             // known sites are fetched per site, anything else falls back to fetchData
             9 ->
                 when (val site = item as String) {
-                    "instagram" -> ApiRequester.fetchSite(presenter, url, site)
-                    "dailymotion" -> ApiRequester.fetchSite(presenter, url, site)
-                    "snapchat" -> ApiRequester.fetchSite(presenter, url, site)
-                    "peertube" -> ApiRequester.fetchSite(presenter, url, site)
-                    "twitter" -> ApiRequester.fetchSite(presenter, url, site)
-                    "xvideos" -> ApiRequester.fetchSite(presenter, url, site)
-                    "pornhub" -> ApiRequester.fetchSite(presenter, url, site)
-                    "tiktok" -> ApiRequester.fetchSite(presenter, url, site)
+                    "instagram" -> ApiRequester.fetchUrlWithArg(presenter, url, site)
+                    "dailymotion" -> ApiRequester.fetchUrlWithArg(presenter, url, site)
+                    "snapchat" -> ApiRequester.fetchUrlWithArg(presenter, url, site)
+                    "peertube" -> ApiRequester.fetchUrlWithArg(presenter, url, site)
+                    "twitter" -> ApiRequester.fetchUrlWithArg(presenter, url, site)
+                    "xvideos" -> ApiRequester.fetchUrlWithArg(presenter, url, site)
+                    "pornhub" -> ApiRequester.fetchUrlWithArg(presenter, url, site)
+                    "tiktok" -> ApiRequester.fetchUrlWithArg(presenter, url, site)
                     else -> {
                         InvalidArgumentException("a unknown web url? $url")
                         ApiRequester.fetchData(presenter, url)

@@ -44,8 +44,8 @@ open class ApiRequester(baseListener: BaseListener?, val requestType: Int) : Pre
             .observeOn(MainScheduler.mainThread())
             .subscribeOn(RxSchedulers.computationScheduler)
             .subscribe(
-                OwnerTypeConsumer(this, 0),
-                OwnerTypeConsumer(this, 1),
+                ProviderCallback(this, 0),
+                ProviderCallback(this, 1),
             )
         addDisposable(d)
     }
@@ -102,7 +102,7 @@ open class ApiRequester(baseListener: BaseListener?, val requestType: Int) : Pre
                 val d = RxObservable.create(
                     MediaFolderLoader(1, false, false, 1),
                 )
-                    .map(ResponseMapper(16))
+                    .map(FeatureHandler(16))
                     .observeOn(MainScheduler.mainThread())
                     .subscribeOn(RxSchedulers.computationScheduler)
                     .subscribe(
@@ -122,7 +122,7 @@ open class ApiRequester(baseListener: BaseListener?, val requestType: Int) : Pre
                 val d = RxObservable.create(
                     MediaFolderLoader(1, false, false, 0),
                 )
-                    .map(ResponseMapper(18))
+                    .map(FeatureHandler(18))
                     .observeOn(MainScheduler.mainThread())
                     .subscribeOn(RxSchedulers.computationScheduler)
                     .subscribe(

@@ -21,7 +21,7 @@ class TypedConverter(@JvmField val mode: Int) :
     /**
      * Each mode casts the input to its type and returns it, except mode 12 (returns the body),
      * mode 23 (parses JSON) and modes 6, 7 and 25 (convert numbers). A wrong type or a null input
-     * fails the cast. A mode outside 1..29 uses the String cast.
+     * fails the cast. A mode outside 1..30 uses the String cast.
      */
     override fun apply(o: Any): Any {
         when (mode) {
@@ -129,13 +129,13 @@ class TypedConverter(@JvmField val mode: Int) :
             }
 
             21 -> {
-                val keyframeData: KeyframeData = o as KeyframeData
-                return keyframeData
+                val link: TikTokLink = o as TikTokLink
+                return link
             }
 
             22 -> {
-                val str: String = o as String
-                return str
+                val holder: VideoEntryHolder = o as VideoEntryHolder
+                return holder
             }
 
             23 -> {
@@ -170,6 +170,11 @@ class TypedConverter(@JvmField val mode: Int) :
             27 -> {
                 val str2: String = o as String
                 return str2
+            }
+
+            30 -> {
+                val info: WebVideoInfo = o as WebVideoInfo
+                return info
             }
 
             28 -> {
@@ -248,6 +253,7 @@ class TypedConverter(@JvmField val mode: Int) :
         @JvmField val CONVERTER_STRING_D: TypedConverter
         @JvmField val CONVERTER_STRING_E: TypedConverter
         @JvmField val CONVERTER_STRING_F: TypedConverter
+        @JvmField val CONVERTER_ARGS_DATA: TypedConverter
 
         /**
          * The number passed here alone picks the branch in apply, not the constant's name. For
@@ -283,6 +289,7 @@ class TypedConverter(@JvmField val mode: Int) :
             CONVERTER_STRING_D = TypedConverter(27)
             CONVERTER_STRING_E = TypedConverter(28)
             CONVERTER_STRING_F = TypedConverter(29)
+            CONVERTER_ARGS_DATA = TypedConverter(30)
         }
     }
 }
