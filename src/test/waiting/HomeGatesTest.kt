@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Application
 import android.os.Looper
 import android.view.KeyEvent
-import androidx.test.core.app.ApplicationProvider
 import app.dialog2.AgeOutDateDialog
 import app.dialog2.CountryLimitDialog
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
@@ -19,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import q.p.x.v.u.w.ng.R
 import unnamed.DisplayUtils
@@ -28,7 +28,7 @@ import unnamed.PrefsStore
 /** Job 2: the home's exit sheet, its out-of-date and region gates and the in-app update check. */
 @RunWith(RobolectricTestRunner::class)
 class HomeGatesTest {
-    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val app = RuntimeEnvironment.getApplication()
 
     @Before
     fun grant() {

@@ -140,10 +140,10 @@ class ActionConsumer(
             13 -> ApiRequester.fetchData(presenter, url)
             14 -> {
                 // A failed media fetch lands in case 16, which falls back to fetchData.
-                val data = item as KeyframeData
+                val data = item as TikTokLink
                 presenter.addDisposable(
-                    mediaApi().fetchMedia(data.keyframeValue)
-                        .map(CrashReportingTask(url, data))
+                    VideoRepository.getInstance().fetchByUrl(data.url)
+                        .map(TikTokPageParser(url, data))
                         .observeOn(MainScheduler.mainThread())
                         .subscribeOn(RxSchedulers.computationScheduler)
                         .subscribe(
@@ -157,7 +157,7 @@ class ActionConsumer(
             // reported through case 20.
             17 -> {
                 presenter.addDisposable(
-                    mediaApi().guestApi().fetchGuestToken(guestEndpoint)
+                    VideoRepository.getInstance().service.fetchGuestToken()
                         .map(CONVERTER_GUEST_TOKEN)
                         .observeOn(MainScheduler.mainThread())
                         .subscribeOn(RxSchedulers.computationScheduler)

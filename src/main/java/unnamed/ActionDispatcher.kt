@@ -38,7 +38,7 @@ class ActionDispatcher(target: Any?, @JvmField val action: Int) : BaseHolder(tar
                     ContextHolder.initContextFor(activity)
                     DisplayUtils.cacheStatusBarHeight(activity, false)
                     DisplayUtils.setupStatusBar(activity)
-                    val helper = ApiRequester(ContentView(), 3)
+                    val helper = ApiRequester(object : BaseListener {}, 3)
                     // Stored on the activity before the subscription is built, so the consumers
                     // wrapping helper belong to the activity's current helper.
                     activity.fragmentHelper = helper
@@ -62,7 +62,7 @@ class ActionDispatcher(target: Any?, @JvmField val action: Int) : BaseHolder(tar
             }
             else -> {
                 target?.let {
-                    (it as ActionDialog).dismiss()
+                    (it as android.app.Dialog).dismiss()
                 }
             }
         }

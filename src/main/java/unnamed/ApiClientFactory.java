@@ -11,17 +11,16 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 public final class ApiClientFactory {
     public static VideoApi createApi(InstagramCookieJar instagramCookieJar) {
-        // This instance is used only to build the cookie interceptor.
-        ApiClientFactory factory = new ApiClientFactory();
         Retrofit.Builder builder = new Retrofit.Builder().baseUrl(ApiConfig.BASE_URL);
         OkHttpClient.Builder builder2 = new OkHttpClient.Builder();
         builder2.readTimeout(30, TimeUnit.SECONDS);
         builder2.connectTimeout(30, TimeUnit.SECONDS);
         // Redirects are not followed, so 3xx responses reach the caller unchanged.
         builder2.followRedirects(false);
-        // Interceptors run in the order added: headers first, then cookies.
-        builder2.addInterceptor(new HeaderInterceptor());
-        builder2.addInterceptor(new CookieInterceptor(factory));
+        // Interceptors run in the order added: headers first, then the redirect check that turns a
+        // redirect to the login page (the session cookies no longer hold) into an error.
+        builder2.addInterceptor(new ApiInterceptor(new ApiServiceFactory()));
+        builder2.addInterceptor(new RedirectInterceptor());
         builder2.cookieJar(instagramCookieJar);
         // Scalars is registered before Gson so String results come back as raw text, not parsed as
         // JSON.

@@ -21,7 +21,7 @@ public final class ApiFactory {
         // Both the read and connect timeouts are 30 seconds.
         builder.readTimeout(30, timeUnit);
         builder.connectTimeout(30, timeUnit);
-        builder.addInterceptor(new RequestInterceptor(factory));
+        builder.addInterceptor(new ApiInterceptor(new ApiServiceFactory()));
         builder.cookieJar(new VideoCacheHelper(24));
         // Scalars is added before Gson, so plain string and primitive bodies are converted without
         // Gson.

@@ -6,6 +6,7 @@ import java.util.HashMap;
 
 import retrofit2.http.GET;
 import retrofit2.http.Header;
+import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.QueryMap;
 import retrofit2.http.Url;
@@ -17,6 +18,10 @@ public interface ApiService {
 
     @GET
     Observable<String> fetchWithParams(@Url String url, @QueryMap HashMap<String, Object> params);
+
+    /** A guest token for the GraphQL calls below, answered as JSON with "guest_token" (ActionConsumer case 17). */
+    @POST("api/guest/activate")
+    Observable<String> fetchGuestToken();
 
     /** A GraphQL operation (PlaylistMediaDao: tweet details) sent with the guest token. */
     @GET("i/api/graphql/{queryId}/TweetDetail")

@@ -336,7 +336,7 @@ class BroadcastActionReceiver : BroadcastReceiver {
                     // Video deletion matches by id alone, so a missing id extra (-1) removes
                     // nothing unless an entry itself has id -1.
                     for (i in 0 until size) {
-                        if (videos[i].id == id) {
+                        if ((videos[i] as MediaItem5).mediaId == id) {
                             index = i
                             break
                         }
@@ -344,7 +344,7 @@ class BroadcastActionReceiver : BroadcastReceiver {
                     if (index >= 0) {
                         // The removed entry must have a non-null folderPath, or this throws after
                         // the entry is already gone from the list.
-                        val folderPath = videos.removeAt(index).folderPath!!
+                        val folderPath = java.io.File((videos.removeAt(index) as MediaItem5).data).parent!!
                         if (!MediaUtils.isEmpty(folderPath)) {
                             val remaining = MediaLibrary.videoFolderData?.videos
                             if (remaining != null) {
@@ -358,9 +358,9 @@ class BroadcastActionReceiver : BroadcastReceiver {
                                 var headerIndex = -1
                                 var onlyHeaders = true
                                 for (i in 0 until remainingSize) {
-                                    val item = remaining[i]
-                                    if (folderPath == item.folderPath) {
-                                        if (item.viewType != 80) {
+                                    val item = remaining[i] as MediaItem5
+                                    if (folderPath == java.io.File(item.data).parent) {
+                                        if (item.rotation != 80) {
                                             onlyHeaders = false
                                             break
                                         }
@@ -389,16 +389,15 @@ class BroadcastActionReceiver : BroadcastReceiver {
                     // broadcast for an already renamed item still matches and rewrites the same
                     // values. Only the first match is updated.
                     for (i in 0 until size) {
-                        val item = videos[i]
-                        // The comparison uses currentPath() while the update writes filePath and
-                        // fileName.
+                        val item = videos[i] as MediaItem5
+                        // The path is compared and rewritten, and the name replaced.
                         val matchesOld =
-                            !MediaUtils.isEmpty(oldPath) && item.currentPath() == oldPath
+                            !MediaUtils.isEmpty(oldPath) && item.data == oldPath
                         val matchesNew =
-                            !MediaUtils.isEmpty(newPath) && item.currentPath() == newPath
+                            !MediaUtils.isEmpty(newPath) && item.data == newPath
                         if (matchesOld || matchesNew) {
-                            item.filePath = newPath
-                            item.fileName = newName
+                            item.data = newPath
+                            item.displayName = newName
                             break
                         }
                     }
@@ -432,7 +431,7 @@ class BroadcastActionReceiver : BroadcastReceiver {
                         }
                     }
                     if (index >= 0) {
-                        audios.removeAt(index)
+                        (audios as MutableList<MediaItem2>).removeAt(index)
                     }
                 }
             }
@@ -454,7 +453,7 @@ class BroadcastActionReceiver : BroadcastReceiver {
                             !MediaUtils.isEmpty(newPath) && item.path == newPath
                         if (matchesOld || matchesNew) {
                             item.path = newPath
-                            item.title = newName
+                            item.name = newName
                             break
                         }
                     }
@@ -485,35 +484,36 @@ class BroadcastActionReceiver : BroadcastReceiver {
         // constructor guarantees that.
         val controller = target as BrowserTabController
         if (isResetEvent) {
-            // Tabs are reset first, and only then is the change announced through TabManager.
-            BrowserTabController.resetTabs(controller)
-            TabManager.notifyTabsChanged()
+            // The tabs were cleared: a fresh home tab is opened first, and only then is the tab
+            // count shown.
+            controller.open()
+            controller.host?.showTabCount(WebTabManager.getTabCount())
         }
         if (action == "mz06ncvjkahfgure") {
-            controller.tabsListener?.onTabsUpdated(TabManager.currentTabs())
+            controller.host?.showTabCount(WebTabManager.getTabCount())
         }
         if (action == "mn05cvjreiughasf") {
             val tabId = intent.getStringExtra("qrrg08fv")
             // A missing tab id is passed on as an empty string rather than skipped.
-            controller.selectTab(tabId ?: "")
-            TabManager.notifyTabsChanged()
+            controller.switchTab(tabId ?: "")
+            controller.host?.showTabCount(WebTabManager.getTabCount())
         }
         if (action == "bt02wqrefdfsvdsfbe") {
             val pageUrl = intent.getStringExtra("fvre05wbbt") ?: ""
             // This return leaves the whole handler. The remaining checks test other actions, so no
             // later branch is skipped for this action.
             if (MediaUtils.isEmpty(pageUrl)) return
-            controller.loadUrl(pageUrl, reload = true)
+            controller.navigate(pageUrl)
         }
         if (action == "nv03oieqrnviberbnt") {
             val pageUrl = intent.getStringExtra("fvre05wbbt") ?: ""
             if (MediaUtils.isEmpty(pageUrl)) return
-            controller.loadUrl(pageUrl, newTab = true)
+            controller.open(pageUrl)
         }
         if (action == "zx04mcnvasdfqoruhf") {
             val source = intent.getStringExtra("cvrg06wrebt")
             // The refresh is skipped when the source extra is "page_browser_using". Otherwise the
-            // WebView's current URL is used, falling back to controller.lastUrl. Nothing happens
+            // WebView's current URL is used, falling back to controller.currentUrl. Nothing happens
             // if both are empty.
             if ((source ?: "") != "page_browser_using") {
                 val webView = controller.webView
@@ -524,10 +524,10 @@ class BroadcastActionReceiver : BroadcastReceiver {
                     }
                 }
                 if (MediaUtils.isEmpty(url)) {
-                    url = controller.lastUrl
+                    url = controller.currentUrl
                 }
                 if (!MediaUtils.isEmpty(url)) {
-                    controller.refreshPage(url)
+                    controller.navigate(url)
                 }
             }
         }

@@ -60,7 +60,7 @@ class DispatchKind(@JvmField val kind: Int) : Consumer2, SentinelMarker,
             // list.
             val pendingPlaylist = PlaybackManager.pendingPlaylist
             pendingPlaylist.clear()
-            pendingPlaylist.addAll(list)
+            pendingPlaylist.addAll(list as List<MediaItem2>)
             PlaybackManager.pendingIndex = index
             val intent = Intent(activity, AudioPlayerActivity::class.java)
             activity.startActivity(intent)
@@ -130,7 +130,7 @@ class DispatchKind(@JvmField val kind: Int) : Consumer2, SentinelMarker,
         // The script is posted to the WebView's thread only when that thread is not the current
         // one. With no handler, it runs directly on the caller's thread.
         if (handler != null && Looper.myLooper() != handler.looper) {
-            handler.post(ScriptRunnable(this, webView, 1, exec))
+            handler.post { runScript(webView, exec) }
         } else {
             runScript(webView, exec)
         }

@@ -877,7 +877,7 @@ class DownloadTask(
 
             // The first choice is "<title>_<id><ext>", e.g. "clip_42.mp4".
             if (!AbstractEncoder.isExistingFile(filePath)) return filePath
-            val fallbackName = appendTwo(
+            val fallbackName = PathUtils.appendAndBuild(
                 StringBuilder()
                     .append(info.title)
                     .append("_")

@@ -38,8 +38,8 @@ class FeatureHandler(
                             if (moo.rotation == 0 && !AbstractEncoder.isInvalidFilePath(moo.data)) {
                                 val copy = moo.copy()
                                 copy.uiIsSelect = false
-                                copy.source.id = copy.data
-                                copy.source.refresh()
+                                copy.getSource().path = copy.data
+                                copy.getSource().refresh()
                                 videos.add(copy)
                             }
                         }
@@ -95,11 +95,11 @@ class FeatureHandler(
                 // Builds a GraphQL query asking for media by xid, with one fragment for Video and
                 // one for Live.
                 val query_body = String.format("{\n  %s(xid: \"%s\"%s) {\n    %s\n  }\n}", "media", bean.xid, "", mediaFragment)
-                MediaUtils2.sharedInstance().api().query(ApiEndpoints.graphql, auth_header_value, StringBuilderUtils.singletonMap("query", query_body)).map(ZipCombiner(bean, 0))
+                DailymotionService.getInstance().api().query(ApiEndpoints.graphql, auth_header_value, StringBuilderUtils.singletonMap("query", query_body)).map(ZipCombiner(bean, 0))
             }
             1 -> {
                 val bean = input as DailymotionBean
-                MediaUtils2.sharedInstance().api().fetchById(bean.embedId).map(ZipCombiner(bean, 2))
+                DailymotionService.getInstance().api().fetchById(bean.embedId).map(ZipCombiner(bean, 2))
             }
             2 -> {
                 val bean = input as DailymotionBean
@@ -146,14 +146,14 @@ class FeatureHandler(
                 val entry = CacheEntry()
                 entry.value = info
                 entry.timestamp=System.currentTimeMillis()
-                entry.id=bean.id
+                entry.key=bean.id
                 EntryCache.putEntry(md5, entry)
 
                 info
             }
             3 -> {
                 val bean = input as DailymotionBean
-                MediaUtils2.sharedInstance().api().fetchPlayUrl(String.format( ApiEndpoints.videoUrlFormat, bean.videoId), bean.token, StringBuilderUtils.singletonMap("app", "com.dailymotion.neon")).map(ZipCombiner(bean, 3))
+                DailymotionService.getInstance().api().fetchPlayUrl(String.format( ApiEndpoints.videoUrlFormat, bean.videoId), bean.token, StringBuilderUtils.singletonMap("app", "com.dailymotion.neon")).map(ZipCombiner(bean, 3))
             }
             5 -> {
                 val library = input as AudioLibrary
@@ -184,7 +184,7 @@ class FeatureHandler(
             }
             9 -> {
                 val bean = input as DailymotionBean
-                MediaUtils2.sharedInstance().api().fetchById(bean.embedId).map(ZipCombiner(bean, 4))
+                DailymotionService.getInstance().api().fetchById(bean.embedId).map(ZipCombiner(bean, 4))
             }
             16 -> {
                 val folderData = input as VideoFolderData
@@ -196,8 +196,8 @@ class FeatureHandler(
                     if (bean.rotation == 0) {
                         val new = bean.copy()
                         new.uiIsSelect = false
-                        new.source.id = new.data
-                        new.source.refresh()
+                        new.getSource().path = new.data
+                        new.getSource().refresh()
                         videos.add(new)
                     }
                 }

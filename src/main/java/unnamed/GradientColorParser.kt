@@ -89,7 +89,7 @@ class GradientColorParser(
       // After sorting, the first record's media supplies the thumbnail; with no matching file the
       // thumbnail stays empty.
       Collections.sort(precords, SortingComparator(21))
-      val mediaID: Int = precords[0].mediaID
+      val mediaID = precords[0].mediaID
       val files = VideoMediaUtils.queryVideoById(context, mediaID)
       if (!files.isEmpty()) {
        it.setUiDesThumbnail(files[0].getData())

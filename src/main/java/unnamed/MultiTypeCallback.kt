@@ -149,7 +149,7 @@ class MultiTypeCallback(@JvmField val type: Int) : io.reactivex.rxjava3.function
         return when (type) {
             25 -> (arg0 as VideoInfo4?)
             19 -> (arg0 as MediaItem5?)
-            7 -> (arg0 as Payload?)
+            7 -> arg0 // no caller maps with type 7, so its payload type is unknown: passed on as is
             4 -> (arg0 as Number).toLong()
             13 -> (arg0 as PlaylistItem?)
             14 -> (arg0 as List<*>?)

@@ -93,7 +93,6 @@ class RemoteDataFetcher : EmitterSource<Any>, Consumer2, Tag {
         this.queue = MultiEntityInsertionAdapter(source, 1)
         this.data = EntityWriteAdapter(source, 2)
         EntityWriteAdapter(source, 3)
-        DaoInitializer(source, 1)
     }
 
     fun getBookmarks(): ArrayList<BrowserBookmark> {
@@ -202,7 +201,7 @@ class RemoteDataFetcher : EmitterSource<Any>, Consumer2, Tag {
         singletonMap2["variables"] = serialize
         val graphQlUrl = ApiPaths.graphQlUrl
         val comment: Disposable = instagramCookieJar.getClient()
-            .fetch(graphQlUrl, singletonMap2, s, "XMLHttpRequest", videoLink.postBody)
+            .fetchWithHeaders(graphQlUrl, singletonMap2 as HashMap<String, Any>, s, "XMLHttpRequest", videoLink.url)
             .map(PostParser(videoLink, 1))
             .observeOn(MainScheduler.mainThread())
             .subscribeOn(RxSchedulers.computationScheduler)

@@ -8,7 +8,7 @@ import java.util.Arrays;
 /**
  * Hides a photo controller held only softly, so a queued task never keeps the layout alive.
  */
-public final class SoftRefRunnable extends LogHelper implements Runnable {
+public final class SoftRefRunnable implements Runnable {
 
     public final SoftReference reference;
 

@@ -190,7 +190,7 @@ class VideoCacheHelper(@JvmField val mode: Int) :
 
     /**
      * Mode 16 returns its input, mode 20 only checks that the input is an array, and unmatched
-     * modes treat the input as a DailymotionResponse.
+     * modes treat the input as a DailymotionBean.
      */
     override fun apply(value: Any): Any {
         if (mode == 0x0010) {
@@ -290,7 +290,7 @@ class VideoCacheHelper(@JvmField val mode: Int) :
             val item8: Any? = objs[8]
             throw NullPointerException()
         }
-        val dailyMotionResponse: DailymotionResponse? = value as DailymotionResponse?
+        val dailyMotionResponse: DailymotionBean? = value as DailymotionBean?
         val videos = dailyMotionResponse!!.videos
         // An empty video list is an error. A null list fails on the !! below.
         if (videos != null && videos.isEmpty()) {
@@ -298,13 +298,13 @@ class VideoCacheHelper(@JvmField val mode: Int) :
         }
         // Each video gets its own observable, and all of them are zipped into one result together
         // with the response.
-        val arrayList = ArrayList<VideoObservable>()
+        val arrayList = ArrayList<io.reactivex.rxjava3.core.Observable<Any>>()
         val it: Iterator<DailymotionVideo> = dailyMotionResponse.videos!!.iterator()
         while (it.hasNext()) {
             val create = RxObservable.create(VideoSourceFunction(it.next()))
             arrayList.add(create)
         }
-        val zip = VideoObservable.zip(
+        val zip = io.reactivex.rxjava3.core.Observable.zip(
             arrayList,
             ZipFunction(dailyMotionResponse, 1)
         )
