@@ -2,10 +2,10 @@ package q.p.x.v.u.w.ng
 
 import android.Manifest
 import android.app.Activity
-import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -94,6 +94,8 @@ class AppRunner {
 
     private fun texts(view: View): List<String> = when {
         !view.isShown -> emptyList()
+        // Only what lies on the screen: pages kept off screen by a pager are skipped.
+        !view.getGlobalVisibleRect(Rect()) -> emptyList()
         view is TextView -> listOfNotNull(view.text?.toString()?.trim()?.takeIf { it.isNotEmpty() })
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()

@@ -1,7 +1,6 @@
 package app.audioplayer
 
 import android.Manifest
-import android.app.Application
 import android.os.Looper
 import android.view.KeyEvent
 import app.dialog2.AgeOutDateDialog

@@ -1,7 +1,6 @@
 package app.audioplayer
 
 import android.Manifest
-import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.view.View

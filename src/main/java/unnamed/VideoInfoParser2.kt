@@ -192,8 +192,8 @@ class VideoInfoParser2(val temp: ImpressionHolder) : io.reactivex.rxjava3.functi
                     temp.source = ""
                 }
                 // The title is sanitized only after every step that can set it has run.
-                temp.source = MediaUtils2.sanitizeFileName(temp.source ?: "") ?: ""
-                temp.source = MediaUtils2.safeTitle(temp.source)
+                temp.source = MediaUtils2.sanitizeFileName(temp.source?.toString() ?: "") ?: ""
+                temp.source = MediaUtils2.safeTitle(temp.source?.toString())
             }
         }
         // An empty string means no mp4 entry was found.
