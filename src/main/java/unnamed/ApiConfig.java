@@ -1,6 +1,6 @@
 package unnamed;
 
-import java.util.Collections;
+import java.util.AbstractList;
 import java.util.List;
 
 /**
@@ -19,8 +19,20 @@ public interface ApiConfig {
 
     String BASE_URL = baseUrl();
 
-    /** Feed hosts; each is a base URL without the trailing slash. */
-    List<String> hosts = Collections.singletonList(BASE_URL.substring(0, BASE_URL.length() - 1));
+    /** Feed hosts; each is a base URL without the trailing slash, read from the setting at each use. */
+    List<String> hosts = new AbstractList<String>() {
+        @Override
+        public String get(int index) {
+            if (index != 0) throw new IndexOutOfBoundsException("host " + index);
+            String base = baseUrl();
+            return base.substring(0, base.length() - 1);
+        }
+
+        @Override
+        public int size() {
+            return 1;
+        }
+    };
 
     String[] PEERTUBE_HOST_ARRAY = hosts.toArray(new String[0]);
 

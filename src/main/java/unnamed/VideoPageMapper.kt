@@ -65,8 +65,8 @@ class VideoPageMapper(@JvmField val target: CreatePlaylistTask, @JvmField val ty
                         info.shortUUID = ""
                         info.name = title
                         info.author = author
-                        info.playUrl = playUrl
-                        info.searchKey = ""
+                        info.thumbnailUrl = playUrl
+                        info.playUrl = ""
                         info.duration = duration
                         info.views = viewsTotal
                         info.host = ""

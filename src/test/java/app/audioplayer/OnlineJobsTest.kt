@@ -1,0 +1,160 @@
+package app.audioplayer
+
+import android.Manifest
+import android.content.Intent
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.dialog3.ExploreFragment
+import app.search.SearchActivity
+import java.time.Duration
+import localserver.LocalSiteServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import q.p.x.v.u.w.ng.R
+import unnamed.ApiConfig
+import unnamed.PrefsStore
+
+/** Jobs 13, 14, 25: the explore feed and the search fill from the (local) site and play a stream; a typed URL plays. */
+@RunWith(RobolectricTestRunner::class)
+class OnlineJobsTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var server: LocalSiteServer
+
+    @Before
+    fun start() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO)
+        server = LocalSiteServer()
+        System.setProperty(ApiConfig.BASE_PROPERTY, server.baseUrl())
+    }
+
+    @After
+    fun stop() {
+        server.close()
+        System.clearProperty(ApiConfig.BASE_PROPERTY)
+    }
+
+    /** Idles the main looper until cond holds (network and io threads run meanwhile). */
+    private fun waitFor(what: String, cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            if (cond()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out: $what")
+    }
+
+    private fun rowOf(list: RecyclerView, position: Int): View {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    @Test
+    fun exploreFeedFillsLoadsMoreAndPlaysAStreamAfterTheDisclaimer() {
+        server.putText("/api/videos", """{"list":[{"id":"x1","title":"Cats","duration":95,"thumbnail_480_url":"http://127.0.0.1/t1.jpg"},
+            {"id":"x2","title":"Dogs","duration":60}]}""", "application/json")
+        val stream = server.url("/media/x1.m3u8")
+        server.putText("/player/metadata/video/x1", """{"qualities":{"auto":[{"url":"$stream"}]}}""", "application/json")
+        server.putText("/api/items", """{"data":[{"id":7,"name":"Birds","duration":30,"views":5}]}""", "application/json")
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<ViewPager2>(R.id.mViewPager).setCurrentItem(2, false)
+        val explore = main.supportFragmentManager.fragments.filterIsInstance<ExploreFragment>().single()
+        waitFor("feed") { explore.scopeIO.size == 2 }
+        assertEquals(listOf("Cats", "Dogs"), explore.scopeIO.map { it.name })
+        assertEquals("http://127.0.0.1/t1.jpg", explore.scopeIO[0].thumbnailUrl)
+        assertTrue(server.lastQuery("/api/videos").contains("page=1"))
+
+        // Load more appends the next page (the feed's host list).
+        explore.onLoadMore(explore.binding.loadMore)
+        waitFor("more") { explore.scopeIO.size == 3 }
+        assertEquals("Birds", explore.scopeIO[2].name)
+
+        // The first tap shows the disclaimer; its button resolves the stream and opens the player.
+        val list = explore.binding.recyclerView
+        val row = rowOf(list, 0)
+        assertEquals("Cats", row.findViewById<TextView>(R.id.mTitleTv).text.toString())
+        row.findViewById<View>(R.id.mRootCl).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(main).nextStartedActivity)
+        val tips = explore.tipsDialog!!
+        tips.dialog!!.findViewById<View>(R.id.mBottomBt).performClick()
+        waitFor("player") { shadowOf(main).peekNextStartedActivity() != null }
+        assertTrue(PrefsStore.getBoolean(main, "mvirnbri22oen", false))
+        assertEquals(VideoPlayerActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        assertEquals(stream, VideoPlayerActivity.pendingTitle)
+        assertEquals("x1", VideoPlayerActivity.pendingVideoInfo!!.videoID)
+        assertTrue(VideoPlayerActivity.pendingIsStream)
+    }
+    @Test
+    fun searchFillsTheListAndPlaysTheChosenVideo() {
+        server.putText("/api/search", """{"data":[{"id":7,"name":"Cat show","duration":30,"views":5},
+            {"id":8,"name":"Live cat","isLive":true}]}""", "application/json")
+        val stream = server.url("/media/7.m3u8")
+        server.putText("/api/items/7", """{"id":7,"name":"Cat show","streamingPlaylists":[{"playlistUrl":"$stream"}]}""", "application/json")
+
+        val search = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        search.findViewById<EditText>(R.id.mInputEt).setText("  ")
+        search.findViewById<View>(R.id.mSearchIv).performClick()
+        assertEquals(app.getString(R.string.tips_input_search), ShadowToast.getTextOfLatestToast())
+        search.findViewById<EditText>(R.id.mInputEt).setText("cat")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        search.findViewById<View>(R.id.mSearchIv).performClick()
+        waitFor("results") { search.items.isNotEmpty() }
+        assertEquals(listOf("Cat show"), search.items.map { it.name })
+        assertTrue(server.lastQuery("/api/search").contains("search=cat"))
+
+        val row = rowOf(search.binding.list, 0)
+        row.findViewById<View>(R.id.mRootCl).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        search.bottomDialog!!.dialog!!.findViewById<View>(R.id.mBottomBt).performClick()
+        waitFor("player") { shadowOf(search).peekNextStartedActivity() != null }
+        assertEquals(VideoPlayerActivity::class.java.name, shadowOf(search).nextStartedActivity.component!!.className)
+        assertEquals(stream, VideoPlayerActivity.pendingTitle)
+        assertEquals("Cat show", VideoPlayerActivity.pendingPath)
+    }
+
+    @Test
+    fun aTypedUrlFromTheToolsTabReachesThePlayer() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<ViewPager2>(R.id.mViewPager).setCurrentItem(3, false)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        main.findViewById<View>(R.id.mLinkIv).performClick()
+        val open = shadowOf(main).nextStartedActivity
+        assertEquals(NetStreamActivity::class.java.name, open.component!!.className)
+
+        val page = Robolectric.buildActivity(NetStreamActivity::class.java, open).setup().get()
+        page.findViewById<EditText>(R.id.mInputEt).setText("abc.com/live")
+        page.findViewById<View>(R.id.mPlayBt).performClick()
+        assertEquals(app.getString(R.string.tips_network_stream_url_illegal), ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(page).nextStartedActivity)
+
+        val url = server.url("/media/live.mp4")
+        page.findViewById<EditText>(R.id.mInputEt).setText(" $url ")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        page.findViewById<View>(R.id.mPlayBt).performClick()
+        val next = shadowOf(page).nextStartedActivity
+        assertEquals(VideoPlayerActivity::class.java.name, next.component!!.className)
+        // A device always has a system brightness; Robolectric starts without one.
+        Settings.System.putInt(app.contentResolver, Settings.System.SCREEN_BRIGHTNESS, 128)
+        val player = Robolectric.buildActivity(VideoPlayerActivity::class.java, next).setup().get()
+        assertEquals(url, player.player!!.currentMediaItem!!.localConfiguration!!.uri.toString())
+    }
+}
