@@ -86,6 +86,9 @@ class OnlineJobsTest {
         explore.onLoadMore(explore.binding.loadMore)
         waitFor("more") { explore.scopeIO.size == 3 }
         assertEquals("Birds", explore.scopeIO[2].name)
+        // Refresh loads the first page afresh in place of the list.
+        explore.onRefresh(explore.binding.loadMore)
+        waitFor("refresh") { explore.scopeIO.size == 2 }
 
         // The first tap shows the disclaimer; its button resolves the stream and opens the player.
         val list = explore.binding.recyclerView
@@ -102,6 +105,13 @@ class OnlineJobsTest {
         assertEquals(stream, VideoPlayerActivity.pendingTitle)
         assertEquals("x1", VideoPlayerActivity.pendingVideoInfo!!.videoID)
         assertTrue(VideoPlayerActivity.pendingIsStream)
+
+        // The search icon shows its disclaimer first; accepting it opens the search page.
+        explore.binding.searchIcon.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        explore.searchDialog!!.dialog!!.findViewById<View>(R.id.mBottomBt).performClick()
+        assertEquals(SearchActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        assertTrue(PrefsStore.getBoolean(main, "opqrigreqn24vnu", false))
     }
     @Test
     fun searchFillsTheListAndPlaysTheChosenVideo() {
