@@ -40,7 +40,12 @@ public final class LocalSiteServer implements AutoCloseable {
 
     /** Starts on 127.0.0.1 at a free port. */
     public LocalSiteServer() throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
+        this(0);
+    }
+
+    /** Starts on 127.0.0.1 at the given port (0: a free one). */
+    public LocalSiteServer(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         server.createContext("/", this::handle);
         server.setExecutor(Executors.newCachedThreadPool());
         server.start();

@@ -2,7 +2,8 @@ package unnamed
 
 /**
  * Hands a parse step's result to the parsing screen of [requester]: kinds 0 and 1 carry the
- * outcome of queueing the chosen media (TaskStats), every other kind a parse result (MediaResult).
+ * outcome of queueing the chosen media (TaskStats), every other kind a parse result,
+ * turned into the MediaResult the screen shows (MediaResult.of).
  * A released requester (view null) drops it.
  */
 class ForwardConsumer(@JvmField val requester: PresenterBase, @JvmField val kind: Int) : Consumer2 {
@@ -10,7 +11,7 @@ class ForwardConsumer(@JvmField val requester: PresenterBase, @JvmField val kind
         val view = requester.view as ParseView? ?: return
         when (kind) {
             0, 1 -> view.onTaskAdded(value as TaskStats)
-            else -> view.onInfoParsed(value as MediaResult)
+            else -> view.onInfoParsed(MediaResult.of(value))
         }
     }
 }

@@ -65,6 +65,36 @@ public final class MediaResult {
         return all;
     }
 
+    /**
+     * The screen's form of a parse step's result: a MediaResult as is, a site pipeline's
+     * ParsedMedia (its downloadable files become the format choices) or the page parser's
+     * WebVideoInfo (one group per entry).
+     */
+    public static MediaResult of(Object value) {
+        if (value instanceof MediaResult) return (MediaResult) value;
+        MediaResult r = new MediaResult();
+        if (value instanceof WebVideoInfo) {
+            WebVideoInfo w = (WebVideoInfo) value;
+            r.pageUrl = w.url == null ? "" : w.url;
+            r.title = w.title; r.cover = w.thumbnail; r.author = w.author; r.source = w.web;
+            for (Object group : w.videos) r.videoGroups.add(choices((ArrayList<?>) group));
+            return r;
+        }
+        ParsedMedia p = (ParsedMedia) value;
+        r.pageUrl = p.getUrlOrigin(); r.title = p.getTitle(); r.cover = p.getThumbnail();
+        r.author = p.getAuthor(); r.source = p.getSourceName(); r.duration = p.getDuration();
+        r.data.addAll(choices(p.getData()));
+        if (!p.getImages().isEmpty()) r.imageGroups.add(choices(p.getImages()));
+        if (p.getAudios() != null && !p.getAudios().isEmpty()) r.audioGroups.add(choices(p.getAudios()));
+        return r;
+    }
+
+    private static ArrayList<MediaItem6> choices(ArrayList<?> items) {
+        ArrayList<MediaItem6> list = new ArrayList<>();
+        for (Object item : items) if (item instanceof MediaItem6) list.add((MediaItem6) item);
+        return list;
+    }
+
     @Override
     public String toString() {
         return "MediaResult[title=" + title + ", source=" + source + ", videos=" + videoGroups.size()

@@ -60,12 +60,14 @@ class TrackSelectAdapter(context: Context, layoutId: Int, list: List<Any?>?) :
         is VideoDownloadInfo -> item.quality
         is VideoInfo -> item.quality
         is VideoInfo6 -> item.title
+        is ScoredItem -> item.resolution
         else -> null
     }?.takeIf { it.isNotEmpty() }
 
     /** The size text a parsed item carries; null when it has none. */
     private fun sizeTextOf(item: MediaItem6?): String? = when (item) {
         is VideoInfo6 -> item.sizeText
+        is ScoredItem -> item.sizeText
         is VideoInfo5 -> item.sizeFormat
         is VideoDownloadInfo -> item.desFileLength
         else -> null
