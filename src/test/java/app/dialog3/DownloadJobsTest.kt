@@ -67,6 +67,13 @@ class DownloadJobsTest {
 
     private fun row(id: Long): DownloadInfo = MediaUtils.getListById(id)[0]
 
+    private fun lastId(): Long {
+        CommonUtils2.initSdk()
+        return CommonUtils2.sdkInstance!!.openHelper.readableDatabase.query("SELECT MAX(id) FROM t_download").use {
+            it.moveToFirst(); it.getLong(0)
+        }
+    }
+
     @Test
     fun pastedLinkIsParsedAndTheChosenFormatDownloaded() {
         val small = ByteArray(40_000) { (it % 7).toByte() }
@@ -93,17 +100,11 @@ class DownloadJobsTest {
         formats.measure(0, 0); formats.layout(0, 0, 1000, 2000)
         assertEquals(2, formats.adapter!!.itemCount)
         formats.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val before = lastId()
         sheet.findViewById<TextView>(R.id.mThbBottomBt)!!.performClick()
 
-        var id = 0L
-        waitFor("row in t_download") {
-            CommonUtils2.initSdk()
-            CommonUtils2.sdkInstance!!.openHelper.readableDatabase.query("SELECT MAX(id) FROM t_download").use {
-                it.moveToFirst(); id = it.getLong(0)
-            }
-            id > 0 && row(id).status == "success"
-        }
-        val info = row(id)
+        waitFor("row in t_download, downloaded") { lastId() > before && row(lastId()).status == "success" }
+        val info = row(lastId())
         assertEquals("$host/videos/watch/42", info.urlSrc)
         assertEquals("360P", info.quality)
         assertArrayEquals(small, File(info.path).readBytes())
