@@ -90,6 +90,7 @@ object DisplayUtils {
         settings.adConfig = bean.adConfig
         settings.code = bean.code
         settings.adRefresh = bean.adRefresh
+        settings.isPY = bean.isPY
     }
 
     @JvmStatic
