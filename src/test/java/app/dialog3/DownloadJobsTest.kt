@@ -42,8 +42,8 @@ class DownloadJobsTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO)
         server = LocalSiteServer()
         System.setProperty(ApiConfig.BASE_PROPERTY, server.baseUrl())
-        // ApiConfig reads the base once per run; when an earlier test fixed it, serve at that address.
-        host = ApiConfig.hosts[0]
+        // The PeerTube hosts are read once per run; when an earlier test fixed them, serve at that address.
+        host = ApiConfig.PEERTUBE_HOST_ARRAY[0]
         if (server.baseUrl() != "$host/") {
             server.close()
             server = LocalSiteServer(URI(host).port)
