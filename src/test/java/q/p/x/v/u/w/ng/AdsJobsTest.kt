@@ -1,17 +1,12 @@
-// Waits on the integration set: move to src/test/java/q/p/x/v/u/w/ng/ once it compiles (it goes
-// through MainApplication, CommonUtils3/MultiTypeDispatcher, DisplayUtils and NativeAdManager,
-// all in that set).
 package q.p.x.v.u.w.ng
 
 import android.os.Looper
 import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
+import app.audioplayer.SplashActivity
 import org.robolectric.RuntimeEnvironment
 import app.main.MainApplication
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.google.android.ump.ConsentRequestParameters
-import com.google.android.ump.UserMessagingPlatform
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import java.io.File
@@ -27,25 +22,23 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.AdConfig2
 import unnamed.CommonUtils3
-import unnamed.ConsentManager
 import unnamed.DisplayUtils
 import unnamed.FetchCompleteListener
 import unnamed.NativeAdManager
 import unnamed.UrlConfig
 
 @RunWith(RobolectricTestRunner::class)
+/** Job 26: consent lets the ad stand-ins load; a native placement fills, an interstitial scene shows once;
+ * the remote JSON reaches the gates; the country look-up sets the region flag. */
 class AdsJobsTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
     fun nativePlacementFilledAndSceneShownOnce() {
-        // MainApplication.onCreate has made the ConsentHelper; the splash screen's consent update follows.
+        // MainApplication.onCreate has made the AdConfig2; the splash screen runs the consent update.
         val app = RuntimeEnvironment.getApplication() as MainApplication
         assertNotNull(AdConfig2.instance)
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val consent = ConsentManager(activity).apply { listener = activity }
-        consent.consentInformation = UserMessagingPlatform.getConsentInformation(activity)
-        consent.consentInformation!!.requestConsentInfoUpdate(activity, ConsentRequestParameters.Builder().build(), consent, consent)
+        val activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         idle() // SDK initialized -> native pool and interstitial loads answered
         assertEquals(2, NativeAdManager.initState)
 
@@ -67,7 +60,7 @@ class AdsJobsTest {
 
     @Test
     fun remoteJsonReachesGates() {
-        val file = File.createTempFile("rc", ".json")
+        val file = File.createTempFile("remote", ".json")
         file.writeText("{\"config\": \"{\\\"c\\\":0,\\\"j\\\":1,\\\"l\\\":40,\\\"b\\\":\\\"bbbbbbbb\\\"}\"}")
         System.setProperty("remoteconfig.file", file.path)
         val rc = Firebase.remoteConfig
