@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.dialog3.ExploreFragment
 import app.search.SearchActivity
+import java.net.URI
 import java.time.Duration
 import localserver.LocalSiteServer
 import org.junit.After
@@ -40,6 +41,12 @@ class OnlineJobsTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO)
         server = LocalSiteServer()
         System.setProperty(ApiConfig.BASE_PROPERTY, server.baseUrl())
+        // The API base is read once per run; when an earlier test fixed it, serve at that address.
+        if (ApiConfig.BASE_URL != server.baseUrl()) {
+            server.close()
+            server = LocalSiteServer(URI(ApiConfig.BASE_URL).port)
+            System.setProperty(ApiConfig.BASE_PROPERTY, server.baseUrl())
+        }
     }
 
     @After

@@ -15,6 +15,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,6 +26,7 @@ import unnamed.CommonUtils3
 import unnamed.DisplayUtils
 import unnamed.FetchCompleteListener
 import unnamed.NativeAdManager
+import unnamed.RemoteConfig2
 import unnamed.UrlConfig
 
 @RunWith(RobolectricTestRunner::class)
@@ -32,6 +34,19 @@ import unnamed.UrlConfig
  * the remote JSON reaches the gates; the country look-up sets the region flag. */
 class AdsJobsTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** The remote settings and the region flag outlive a test: later tests start from the defaults again. */
+    @After
+    fun resetRemoteSettings() {
+        val empty = File.createTempFile("remote", ".json").apply { writeText("{}") }
+        System.setProperty("remoteconfig.file", empty.path)
+        val task = Firebase.remoteConfig.fetchAndActivate()
+        while (!task.isComplete) Thread.sleep(10)
+        System.clearProperty("remoteconfig.file")
+        System.clearProperty(UrlConfig.BASE_URL_PROPERTY)
+        DisplayUtils.copySettings(RemoteConfig2())
+        CommonUtils3.emptyState.cnFlag = false
+    }
 
     @Test
     fun nativePlacementFilledAndSceneShownOnce() {
