@@ -143,6 +143,29 @@ class SettingsJobsTest {
     }
 
     @Test
+    fun withoutMailShareOrStoreAppsSettingsSaysSoAndLowRatingsOnlyThank() {
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        fun tapFor(id: Int): String? {
+            settings.findViewById<View>(id).performClick()
+            idle(1)
+            return ShadowToast.getTextOfLatestToast()
+        }
+        assertEquals(app.getString(R.string.tips_do_feedback_error), tapFor(R.id.mFeedbackLl))
+        assertEquals(app.getString(R.string.tips_do_share_error), tapFor(R.id.mShareLl))
+        fun rate(star: Int): String? {
+            tapFor(R.id.mRateUsLl)
+            val dialog = (settings.supportFragmentManager.findFragmentByTag("SO") as RateDialog).dialog!!
+            dialog.findViewById<View>(star).performClick()
+            dialog.findViewById<View>(R.id.mConfirmBt).performClick()
+            idle(1)
+            return ShadowToast.getTextOfLatestToast()
+        }
+        assertEquals(app.getString(R.string.tips_rate_feedback), rate(R.id.mStar4Iv))
+        assertEquals(app.getString(R.string.tips_do_rate_us_error), rate(R.id.mStar5Iv))
+        assertNull(shadowOf(settings).nextStartedActivity)
+    }
+
+    @Test
     fun aLinkThatNeedsLogInOpensTheWebLogInWhichKeepsItsCookies() {
         val (main, home) = toolsTab()
         // What the parser reports when Instagram wants a session. The parse itself first reads the
