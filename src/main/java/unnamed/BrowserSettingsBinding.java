@@ -21,6 +21,11 @@ public class BrowserSettingsBinding extends ViewDataBinding {
   public final ImageView backButton;
   public final EditText homepageEdit;
 
+  /** Also read as {@code urlEdit}. */
+  public EditText getUrlEdit() {
+    return homepageEdit;
+  }
+
   public BrowserSettingsBinding(View root, DataBindingComponent bindingComponent) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
   }

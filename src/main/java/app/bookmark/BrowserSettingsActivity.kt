@@ -12,7 +12,7 @@ import unnamed.WebTabManager
 
 class BrowserSettingsActivity : BaseActivity() {
 
-    private lateinit var binding : BrowserSettingsBinding
+    lateinit var binding : BrowserSettingsBinding
 
     private var addressDialog: UrlInputDialog? = null
 
