@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Intent
 import android.graphics.Picture
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.webkit.WebView
@@ -20,6 +21,7 @@ import java.time.Duration
 import localserver.LocalSiteServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -183,6 +185,27 @@ class BrowserJobsTest {
     }
 
     @Test
+    fun closingTheShownTabShowsTheLastAndBackWalksPagesBeforeLeaving() {
+        val home = server.url("/home.html")
+        val news = server.url("/news.html")
+        val b = openBrowser()
+        pageLoaded(b, home)
+        b.tabController!!.open(news)
+        pageLoaded(b, news)
+        b.binding.layout.performClick()
+        rowOf(b.tabDialog!!.findViewById(R.id.mThbRv)!!, 1).findViewById<View>(R.id.mThbCloseIv).performClick()
+        assertEquals("1", b.binding.titleText.text.toString())
+        assertEquals(home, b.binding.inputText.text.toString())
+
+        pageLoaded(b, news)
+        b.onKeyDown(KeyEvent.KEYCODE_BACK, null)
+        assertEquals(home, web(b).url)
+        assertFalse(b.isFinishing)
+        b.onKeyDown(KeyEvent.KEYCODE_BACK, null)
+        assertTrue(b.isFinishing)
+    }
+
+    @Test
     fun bookmarksAndHistoryListOpenDeleteAndClear() {
         val home = server.url("/home.html")
         val b = openBrowser()
@@ -208,6 +231,7 @@ class BrowserJobsTest {
         marks2.binding.deleteLayout.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.mConfirmBt).performClick()
         waitFor("bookmarks deleted") { AbstractEncoder.getAllEntries().isEmpty() && marks2.items.isEmpty() }
+        assertEquals(View.VISIBLE, marks2.binding.emptyView.visibility)
 
         // History: the row opens its page; the row's delete removes it; the top delete clears all.
         AbstractEncoder.insertRecord(1L, server.url("/news.html"), server.baseUrl(), "News")
