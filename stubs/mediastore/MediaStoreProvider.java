@@ -6,9 +6,15 @@ package mediastore;
 // duration, width, height, date_added, date_modified (seconds), bucket_id, bucket_display_name,
 // artist, album, album_id. Queries run through SQLite over a fresh scan, so projection, selection
 // and sort order behave as on a device; delete removes the file, update of _data renames it.
+// The write and delete requests (MediaStore.createWriteRequest / createDeleteRequest) answer with a
+// PendingIntent for the confirmation page, action ACTION_CONFIRM with the asked uris as clip data.
 // Tests register it with Robolectric.buildContentProvider(MediaStoreProvider.class).create("media").
 
+import android.app.PendingIntent;
+import android.content.ClipData;
 import android.content.ContentProvider;
+import android.content.Intent;
+import android.os.Bundle;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.CursorWrapper;
@@ -25,6 +31,8 @@ import java.util.List;
 import java.util.Locale;
 
 public class MediaStoreProvider extends ContentProvider {
+    /** The action of the confirmation page that a write or delete request opens. */
+    public static final String ACTION_CONFIRM = "mediastore.action.CONFIRM_REQUEST";
     private static volatile File root;
     private static final HashMap<String, Long> ids = new HashMap<>();
 
@@ -183,6 +191,18 @@ public class MediaStoreProvider extends ContentProvider {
                 db.close();
             }
         };
+    }
+
+    /** The user's consent to a write or delete request: a PendingIntent under "result", as the device's media store answers. */
+    @Override
+    public Bundle call(String method, String arg, Bundle extras) {
+        if (!"create_write_request".equals(method) && !"create_delete_request".equals(method)) return null;
+        Intent confirm = new Intent(ACTION_CONFIRM).putExtra("method", method);
+        ClipData uris = extras == null ? null : extras.getParcelable("clip_data");
+        if (uris != null) confirm.setClipData(uris);
+        Bundle result = new Bundle();
+        result.putParcelable("result", PendingIntent.getActivity(getContext(), 0, confirm, PendingIntent.FLAG_IMMUTABLE));
+        return result;
     }
 
     @Override

@@ -279,7 +279,7 @@ class BroadcastActionReceiver : BroadcastReceiver {
             val fragment = reference?.get() as VideoListFragment?
             if (fragment != null) {
                 val ui = fragment.binding
-                ui.mPerGp.visibility = View.GONE
+                ui.mLoadingIv.visibility = View.GONE
                 fragment.startLoadingSpinner()
 
                 val hasData = synchronized(MediaLibrary.lock) {
