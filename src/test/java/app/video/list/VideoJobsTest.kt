@@ -25,6 +25,7 @@ import mediastore.MediaStoreProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,7 +38,9 @@ import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 import q.p.x.v.u.w.ng.R
 import unnamed.AppUtils
+import unnamed.ClickThrottle
 import unnamed.PlaylistDao
+import unnamed.VideoListBottomSheet
 
 /** Jobs 3 and 5: the video tab (permission prompt, all videos, sort sheet, folders, folder detail) and a video's item menu. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,6 +62,13 @@ class VideoJobsTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         VideoTab.sortType = 1
         VideoTab.sortAscending = false
+        forgetTaps()
+    }
+
+    /** As in a new process: no taps of other tests (the clock starts over each test) hold back later ones. */
+    @After
+    fun forgetTaps() {
+        (ClickThrottle::class.java.getDeclaredField("lastAccepted").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
     }
 
     /** Idles the main looper until cond holds (the loaders run on worker threads meanwhile). */
@@ -136,12 +146,12 @@ class VideoJobsTest {
         assertEquals(setOf("a.mp4", "b.mp4"), names(inFolder).toSet())
     }
 
-    /** The media store's confirmation page answers "allow" to the app's last write or delete request. */
-    private fun allowRequest(activity: Activity, code: Int) {
+    /** The media store's confirmation page answers the app's last write or delete request (allow by default). */
+    private fun answerRequest(activity: Activity, code: Int, result: Int = Activity.RESULT_OK) {
         assertEquals(code, shadowOf(activity).lastIntentSenderRequest.requestCode)
         assertEquals(MediaStoreProvider.ACTION_CONFIRM, shadowOf(app).nextStartedActivity.action)
         Activity::class.java.getDeclaredMethod("onActivityResult", Int::class.java, Int::class.java, Intent::class.java)
-            .apply { isAccessible = true }.invoke(activity, code, Activity.RESULT_OK, null)
+            .apply { isAccessible = true }.invoke(activity, code, result, null)
     }
 
     @Test
@@ -153,11 +163,7 @@ class VideoJobsTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val all = main.supportFragmentManager.fragments.filterIsInstance<VideoTab>().single().pages[0] as VideoListFragment
         waitFor("videos") { names(all) == listOf("", "b.mp4", "a.mp4", "c.mp4") }
-        fun menu(position: Int): Dialog {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-            rowOf(all.binding.recyclerView, position).findViewById<View>(R.id.mControlIv).performClick()
-            return ShadowDialog.getLatestDialog().also { assertEquals(all.videos[position].displayName, text(it, R.id.mTitleTv)) }
-        }
+        fun menu(position: Int) = openMenu(all, position).also { assertEquals(all.videos[position].displayName, text(it, R.id.mTitleTv)) }
         val b = File(root, "Movies/b.mp4")
 
         menu(1).findViewById<View>(R.id.mPropertyLl).performClick()
@@ -178,14 +184,14 @@ class VideoJobsTest {
         val rename = ShadowDialog.getLatestDialog()
         rename.findViewById<EditText>(R.id.mInputEt).setText("trip.mp4")
         rename.findViewById<View>(R.id.mConfirmBt).performClick()
-        allowRequest(main, 901)
+        answerRequest(main, 901)
         waitFor("renamed") { all.videos[1].displayName == "trip.mp4" }
         assertFalse(b.exists())
         assertTrue(File(root, "Movies/trip.mp4").exists())
 
         // Delete: the media store's delete request, then the file and the row go.
         menu(3).findViewById<View>(R.id.mDeleteLl).performClick()
-        allowRequest(main, 900)
+        answerRequest(main, 900)
         waitFor("deleted") { names(all) == listOf("", "trip.mp4", "a.mp4") }
         assertFalse(File(root, "Camera/c.mp4").exists())
 
@@ -198,5 +204,45 @@ class VideoJobsTest {
         waitFor("added") { ShadowToast.showedToast(app.getString(R.string.tips_video_add_playlist_success)) }
         val playlist = PlaylistDao.findByName("Trips").single()
         assertEquals(1, AppUtils.database!!.playlistDao().findRecords(playlist.id, all.videos[2].mediaId).size)
+    }
+
+    /** The menu of the video at position in the list of all videos. */
+    private fun openMenu(all: VideoListFragment, position: Int): Dialog {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        rowOf(all.binding.recyclerView, position).findViewById<View>(R.id.mControlIv).performClick()
+        return ShadowDialog.getLatestDialog()
+    }
+
+    @Test
+    fun aVideoGoesInAPlaylistOnceFavoriteNamesAreTakenAndADeclinedDeleteKeepsTheFile() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val all = main.supportFragmentManager.fragments.filterIsInstance<VideoTab>().single().pages[0] as VideoListFragment
+        waitFor("videos") { names(all) == listOf("", "b.mp4", "a.mp4", "c.mp4") }
+        fun addToFirstListed(message: Int) {
+            openMenu(all, 1).findViewById<View>(R.id.mAddPlaylistLl).performClick()
+            val sheet = ShadowDialog.getLatestDialog() as VideoListBottomSheet
+            waitFor("playlists") { sheet.items.isNotEmpty() }
+            assertEquals("Favorite", sheet.items[0].name)
+            rowOf(sheet.binding.listView, 0).findViewById<View>(R.id.mRootCl).performClick()
+            waitFor(app.getString(message)) { ShadowToast.showedToast(app.getString(message)) }
+        }
+        addToFirstListed(R.string.tips_video_add_playlist_success)
+        addToFirstListed(R.string.tips_video_playlist_added_already)
+
+        openMenu(all, 2).findViewById<View>(R.id.mAddPlaylistLl).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.mAddIv).performClick()
+        val create = ShadowDialog.getLatestDialog()
+        create.findViewById<EditText>(R.id.mInputEt).setText("My Favorite")
+        create.findViewById<View>(R.id.mConfirmBt).performClick()
+        waitFor("name taken") { ShadowToast.showedToast(app.getString(R.string.tips_playlist_exist)) }
+        assertTrue(PlaylistDao.findByName("My Favorite").isEmpty())
+
+        openMenu(all, 3).findViewById<View>(R.id.mDeleteLl).performClick()
+        answerRequest(main, 900, Activity.RESULT_CANCELED)
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(File(root, "Camera/c.mp4").exists())
+        assertEquals(listOf("", "b.mp4", "a.mp4", "c.mp4"), names(all))
     }
 }
