@@ -104,7 +104,7 @@ class VideoFolderFragment : VideoFolderBaseFragment(), OnItemChildClickListener,
      * positive, and its path only when non-empty. Two videos left gives "2 videos", and one or
      * zero gives "1 video" or "0 video".
      */
-    override fun onFileRemoved(mediaId: Long, path: String) {
+    override fun onFileAdded(mediaId: Long, path: String) {
         var changedIndex = -1
         var removed: VideoFolder?
         for (i in folders.indices) {

@@ -161,7 +161,8 @@ class VideoJobsTest {
         shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_CHOOSER),
             ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "android"; name = "Chooser" } })
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val all = main.supportFragmentManager.fragments.filterIsInstance<VideoTab>().single().pages[0] as VideoListFragment
+        val tab = main.supportFragmentManager.fragments.filterIsInstance<VideoTab>().single()
+        val all = tab.pages[0] as VideoListFragment
         waitFor("videos") { names(all) == listOf("", "b.mp4", "a.mp4", "c.mp4") }
         fun menu(position: Int) = openMenu(all, position).also { assertEquals(all.videos[position].displayName, text(it, R.id.mTitleTv)) }
         val b = File(root, "Movies/b.mp4")
@@ -194,6 +195,10 @@ class VideoJobsTest {
         answerRequest(main, 900)
         waitFor("deleted") { names(all) == listOf("", "trip.mp4", "a.mp4") }
         assertFalse(File(root, "Camera/c.mp4").exists())
+        // The folder page hears of it: Camera, now empty, goes.
+        val folders = (tab.pages[1] as VideoFolderFragment).binding.recyclerView
+        assertEquals(1, folders.adapter!!.itemCount)
+        assertEquals("Movies", rowOf(folders, 0).findViewById<TextView>(R.id.mNameTv).text.toString())
 
         // Add to playlist: the sheet's new-playlist button names one, and the video goes in it.
         menu(2).findViewById<View>(R.id.mAddPlaylistLl).performClick()
