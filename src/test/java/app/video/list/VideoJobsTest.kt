@@ -119,6 +119,7 @@ class VideoJobsTest {
         assertEquals("b.mp4", rowOf(all.binding.recyclerView, 1).findViewById<TextView>(R.id.mTitleTv).text.toString())
 
         // The sort sheet: by size, order B (smallest first), applied on its button.
+        assertEquals(View.VISIBLE, tab.binding.mSortIv.visibility)
         tab.binding.mSortIv.performClick()
         val sheet = ShadowDialog.getLatestDialog()
         sheet.findViewById<View>(R.id.mSizeLl).performClick()
