@@ -14,7 +14,9 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -36,6 +38,8 @@ public final class LocalSiteServer implements AutoCloseable {
     private final Map<String, AtomicInteger> hits = new ConcurrentHashMap<>();
     private final Map<String, String> lastRange = new ConcurrentHashMap<>();
     private final Map<String, String> lastQuery = new ConcurrentHashMap<>();
+    private final Map<String, Integer> stalls = new ConcurrentHashMap<>();
+    private final CountDownLatch closed = new CountDownLatch(1);
     private final HttpServer server;
 
     /** Starts on 127.0.0.1 at a free port. */
@@ -68,6 +72,12 @@ public final class LocalSiteServer implements AutoCloseable {
 
     public LocalSiteServer putText(String path, String text, String contentType) {
         return put(path, text.getBytes(StandardCharsets.UTF_8), contentType);
+    }
+
+    /** The next GET of path sends its first bytes only, then holds the connection until close() (a download to pause). */
+    public LocalSiteServer stallOnce(String path, int bytes) {
+        stalls.put(path, bytes);
+        return this;
     }
 
     public int hits(String path) {
@@ -125,12 +135,23 @@ public final class LocalSiteServer implements AutoCloseable {
                 return;
             }
             ex.sendResponseHeaders(code, len);
+            Integer stall = stalls.remove(path);
+            if (stall != null) {
+                out.write(e.body, from, Math.min(stall, len));
+                out.flush();
+                try {
+                    closed.await(30, TimeUnit.SECONDS);
+                } catch (InterruptedException ignored) {
+                }
+                return;
+            }
             out.write(e.body, from, len);
         }
     }
 
     @Override
     public void close() {
+        closed.countDown();
         server.stop(0);
     }
 }

@@ -102,9 +102,9 @@ class DownloadListFragment : AbstractReviewItemHolder(), ListOwner, OnItemChildC
         val padding = VideoMediaUtils.dp2px(ctx, 10f)
         binding.header.setPadding(0, padding, 0, padding)
         adapter = DownloadItemAdapter(ctx, dataList)
-        adapter?.itemClickListener = OnItemClickListener { a, v, p -> onItemChildClick2(a, v, p) }
-        adapter?.addChildClickListener(R.id.mControlIv, this)
-        adapter?.addChildClickListener(R.id.mDeleteIv, this)
+        adapter?.itemClickListener = OnItemClickListener { a, v, p -> onItemChildClick(a, v, p) }
+        adapter?.addChildClickListener(R.id.mControlIv) { a, v, p -> onItemChildClick2(a, v, p) }
+        adapter?.addChildClickListener(R.id.mDeleteIv) { a, v, p -> onItemChildClick2(a, v, p) }
 
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(ctx)
