@@ -1,7 +1,7 @@
 // Stand-in for the remote sites and APIs the app calls (feed, search, link pages, media files):
 // a small HTTP server on this machine. Point ApiConfig at it with the system property
 // "app.api.base" (see baseUrl()). Serves what was put into it: pages/JSON by path, media bytes
-// with Range (206 Partial Content) so downloads can resume.
+// with Range (206 Partial Content) so downloads can resume, or slowly so one can be paused.
 package localserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -74,8 +74,8 @@ public final class LocalSiteServer implements AutoCloseable {
         return put(path, text.getBytes(StandardCharsets.UTF_8), contentType);
     }
 
-    /** The next GET of path sends its first bytes only, then holds the connection until close() (a download to pause). */
-    public LocalSiteServer stallOnce(String path, int bytes) {
+    /** The next GET of path sends its first bytes at once and the rest slowly, 1 KB per 50 ms (a download to pause midway). */
+    public LocalSiteServer slowAfter(String path, int bytes) {
         stalls.put(path, bytes);
         return this;
     }
@@ -137,10 +137,16 @@ public final class LocalSiteServer implements AutoCloseable {
             ex.sendResponseHeaders(code, len);
             Integer stall = stalls.remove(path);
             if (stall != null) {
-                out.write(e.body, from, Math.min(stall, len));
+                int at = Math.min(stall, len);
+                out.write(e.body, from, at);
                 out.flush();
                 try {
-                    closed.await(30, TimeUnit.SECONDS);
+                    while (at < len && !closed.await(50, TimeUnit.MILLISECONDS)) {
+                        int n = Math.min(1024, len - at);
+                        out.write(e.body, from + at, n);
+                        out.flush();
+                        at += n;
+                    }
                 } catch (InterruptedException ignored) {
                 }
                 return;

@@ -1,11 +1,11 @@
 package app.download.ui
 
 import android.Manifest
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import app.audioplayer.MainActivity
 import app.audioplayer.PhotoReviewActivity
 import app.audioplayer.VideoPlayerActivity
@@ -96,8 +96,9 @@ class DownloadScreenJobsTest {
 
     @Test
     fun tasksPauseResumeAndDeleteAndSavedRecordsPlayAndDelete() {
-        val body = ByteArray(200_000) { (it % 13).toByte() }
-        server.put("/media/a.mp4", body, "video/mp4").stallOnce("/media/a.mp4", 50_000)
+        // Over the JDK's 512 KB keep-alive drain limit, so a disconnect closes the socket at once.
+        val body = ByteArray(600_000) { (it % 13).toByte() }
+        server.put("/media/a.mp4", body, "video/mp4").slowAfter("/media/a.mp4", 50_000)
         val task = MediaUtils.insert("https://example.org/a", server.url("/media/a.mp4"), "", "a", body.size.toLong(), 0,
             "peertube", 0L, 0, 0, System.currentTimeMillis(), 1, "video/mp4", "", "")
         MediaUtils.updateStatus(task, "pause")
@@ -108,7 +109,7 @@ class DownloadScreenJobsTest {
         val tasks = tabs.fragments[0] as DownloadListFragment
         waitFor("task listed") { tasks.indexOfId(task) >= 0 }
         val control = { rowOf(tasks.binding.recyclerView, tasks.indexOfId(task)).findViewById<View>(R.id.mControlIv) }
-        control().performClick() // resume: the server holds the body half-sent
+        control().performClick() // resume: the server sends the rest slowly
         waitFor("downloading") { MediaUtils.getListById(task)[0].status == "DLoading" && server.hits("/media/a.mp4") > 0 }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         control().performClick() // pause
@@ -143,17 +144,24 @@ class DownloadScreenJobsTest {
     }
 
     @Test
-    fun anImageRecordOpensThePhotoViewer() {
-        val image = saved("c.png", 2, "image/png", ByteArray(10))
-        val tabs = openDownloads()
-        val images = tabs.fragments[3] as RecordListFragment
-        waitFor("image listed") { images.indexOfId(image) >= 0 }
-        rowOf(images.requireView().findViewById(R.id.mRv), images.indexOfId(image)).performClick()
-        val intent = shadowOf(tabs.requireActivity()).nextStartedActivity
+    fun anImageRecordOpensThePhotoViewerAtItsPage() {
+        val first = saved("c.png", 2, "image/png", ByteArray(10))
+        val second = saved("e.png", 2, "image/png", ByteArray(10))
+        val images = openDownloads().fragments[3] as RecordListFragment
+        waitFor("images listed") { images.indexOfId(first) >= 0 && images.indexOfId(second) >= 0 }
+        rowOf(images.requireView().findViewById(R.id.mRv), images.indexOfId(second)).performClick()
+        val intent = shadowOf(images.requireActivity()).nextStartedActivity
         assertEquals(PhotoReviewActivity::class.java.name, intent.component!!.className)
         val viewer = Robolectric.buildActivity(PhotoReviewActivity::class.java, intent).setup().get()
-        assertEquals("c.png", viewer.findViewById<TextView>(R.id.fTitleTv).text.toString())
-        assertEquals("1", viewer.findViewById<TextView>(R.id.mPageAllTv).text.toString())
+        val title = viewer.findViewById<TextView>(R.id.fTitleTv)
+        val page = viewer.findViewById<TextView>(R.id.mPageNowTv)
+        assertEquals("e.png", title.text.toString())
+        assertEquals("${images.indexOfId(second) + 1}", page.text.toString())
+        assertEquals("${images.records.size}", viewer.findViewById<TextView>(R.id.mPageAllTv).text.toString())
+        viewer.findViewById<ViewPager2>(R.id.mViewPager).setCurrentItem(images.indexOfId(first), false)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("c.png", title.text.toString())
+        assertEquals("${images.indexOfId(first) + 1}", page.text.toString())
         viewer.findViewById<View>(R.id.mBackIv).performClick()
         assertTrue(viewer.isFinishing)
     }
