@@ -69,7 +69,7 @@ class DownloadScreenJobsTest {
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
-    /** A finished download of [type] (0 video, 1 audio, 2 image) whose file holds [bytes]. */
+    /** A finished download of [type] (1 audio, 2 image) whose file holds [bytes]. */
     private fun saved(name: String, type: Int, mime: String, bytes: ByteArray): Long {
         val id = MediaUtils.insert("https://example.org/$name", server.url("/media/$name"), "", name, bytes.size.toLong(),
             type, "peertube", 0L, 0, 0, System.currentTimeMillis(), 1, mime, "", "")
@@ -95,51 +95,51 @@ class DownloadScreenJobsTest {
     }
 
     @Test
-    fun tasksPauseResumeAndDeleteAndSavedRecordsPlayAndDelete() {
+    fun tasksPauseResumeAndDeleteAndTheFinishedVideoPlaysAndIsDeleted() {
         // Over the JDK's 512 KB keep-alive drain limit, so a disconnect closes the socket at once.
         val body = ByteArray(600_000) { (it % 13).toByte() }
         server.put("/media/a.mp4", body, "video/mp4").slowAfter("/media/a.mp4", 50_000)
-        val task = MediaUtils.insert("https://example.org/a", server.url("/media/a.mp4"), "", "a", body.size.toLong(), 0,
-            "peertube", 0L, 0, 0, System.currentTimeMillis(), 1, "video/mp4", "", "")
-        MediaUtils.updateStatus(task, "pause")
-        val video = saved("b.mp4", 0, "video/mp4", ByteArray(10))
+        val task = { name: String -> MediaUtils.insert("https://example.org/$name", server.url("/media/$name.mp4"), "", name,
+            body.size.toLong(), 0, "peertube", 0L, 0, 0, System.currentTimeMillis(), 1, "video/mp4", "", "") }
+        val (a, b) = task("a") to task("b")
+        MediaUtils.updateStatus(a, "pause")
         val audio = saved("d.mp3", 1, "audio/mpeg", ByteArray(10))
 
         val tabs = openDownloads()
         val tasks = tabs.fragments[0] as DownloadListFragment
-        waitFor("task listed") { tasks.indexOfId(task) >= 0 }
-        val control = { rowOf(tasks.binding.recyclerView, tasks.indexOfId(task)).findViewById<View>(R.id.mControlIv) }
-        control().performClick() // resume: the server sends the rest slowly
-        waitFor("downloading") { MediaUtils.getListById(task)[0].status == "DLoading" && server.hits("/media/a.mp4") > 0 }
+        waitFor("tasks listed") { tasks.indexOfId(a) >= 0 && tasks.indexOfId(b) >= 0 }
+        val button = { id: Long, view: Int -> rowOf(tasks.binding.recyclerView, tasks.indexOfId(id)).findViewById<View>(view) }
+        button(a, R.id.mControlIv).performClick() // resume: the server sends the rest slowly
+        waitFor("downloading") { MediaUtils.getListById(a)[0].status == "DLoading" && server.hits("/media/a.mp4") > 0 }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        control().performClick() // pause
-        waitFor("paused") { MediaUtils.getListById(task)[0].status == "pause" }
+        button(a, R.id.mControlIv).performClick() // pause
+        waitFor("paused") { MediaUtils.getListById(a)[0].status == "pause" }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        control().performClick() // resume again
-        waitFor("task finished") { MediaUtils.getListById(task)[0].status == "success" }
-        assertArrayEquals(body, File(MediaUtils.getListById(task)[0].path).readBytes())
-        rowOf(tasks.binding.recyclerView, tasks.indexOfId(task)).findViewById<View>(R.id.mDeleteIv).performClick()
+        button(a, R.id.mControlIv).performClick() // resume again
+        button(b, R.id.mDeleteIv).performClick()
         tasks.dialog!!.findViewById<View>(R.id.mDeleteLl)!!.performClick()
-        waitFor("task deleted") { MediaUtils.getListById(task).isEmpty() }
-        assertEquals(-1, tasks.indexOfId(task))
+        waitFor("task b deleted") { MediaUtils.getListById(b).isEmpty() && tasks.indexOfId(b) < 0 }
 
-        val audios = tabs.fragments[2] as RecordListFragment
-        waitFor("audio listed") { audios.indexOfId(audio) >= 0 }
+        // The finished task leaves the task list for the video list.
         val videos = tabs.fragments[1] as RecordListFragment
-        waitFor("video listed") { videos.indexOfId(video) >= 0 && videos.indexOfId(audio) < 0 }
+        waitFor("a finished and listed") { tasks.indexOfId(a) < 0 && videos.indexOfId(a) >= 0 }
+        val path = MediaUtils.getListById(a)[0].path
+        assertArrayEquals(body, File(path).readBytes())
+        val audios = tabs.fragments[2] as RecordListFragment
+        waitFor("audio listed") { audios.indexOfId(audio) >= 0 && videos.indexOfId(audio) < 0 }
+
         val list = videos.requireView().findViewById<RecyclerView>(R.id.mRv)
-        rowOf(list, videos.indexOfId(video)).performClick()
+        rowOf(list, videos.indexOfId(a)).performClick()
         assertEquals(VideoPlayerActivity::class.java.name,
             shadowOf(tabs.requireActivity()).nextStartedActivity.component!!.className)
         // The record's menu: delete, confirmed.
-        rowOf(list, videos.indexOfId(video)).findViewById<View>(R.id.mControlIv).performClick()
+        rowOf(list, videos.indexOfId(a)).findViewById<View>(R.id.mControlIv).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.mDeleteLl).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val confirm = tabs.requireActivity().supportFragmentManager.fragments.filterIsInstance<DeleteLongRecordDialog>().single()
-        val path = MediaUtils.getListById(video)[0].path
         confirm.requireView().findViewById<View>(R.id.mAllowBt).performClick()
-        waitFor("record deleted") { videos.indexOfId(video) < 0 }
-        assertTrue(MediaUtils.getListById(video).isEmpty())
+        waitFor("record deleted") { videos.indexOfId(a) < 0 }
+        assertTrue(MediaUtils.getListById(a).isEmpty())
         assertFalse(File(path).exists())
     }
 
