@@ -1,7 +1,7 @@
 // Stand-in for the remote sites and APIs the app calls (feed, search, link pages, media files):
 // a small HTTP server on this machine. Point ApiConfig at it with the system property
 // "app.api.base" (see baseUrl()). Serves what was put into it: pages/JSON by path, media bytes
-// with Range (206 Partial Content) so downloads can resume.
+// with Range (206 Partial Content) so downloads can resume, or slowly so one can be paused.
 package localserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -14,7 +14,9 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -36,6 +38,8 @@ public final class LocalSiteServer implements AutoCloseable {
     private final Map<String, AtomicInteger> hits = new ConcurrentHashMap<>();
     private final Map<String, String> lastRange = new ConcurrentHashMap<>();
     private final Map<String, String> lastQuery = new ConcurrentHashMap<>();
+    private final Map<String, Integer> stalls = new ConcurrentHashMap<>();
+    private final CountDownLatch closed = new CountDownLatch(1);
     private final HttpServer server;
 
     /** Starts on 127.0.0.1 at a free port. */
@@ -68,6 +72,12 @@ public final class LocalSiteServer implements AutoCloseable {
 
     public LocalSiteServer putText(String path, String text, String contentType) {
         return put(path, text.getBytes(StandardCharsets.UTF_8), contentType);
+    }
+
+    /** The next GET of path sends its first bytes at once and the rest slowly, 1 KB per 50 ms (a download to pause midway). */
+    public LocalSiteServer slowAfter(String path, int bytes) {
+        stalls.put(path, bytes);
+        return this;
     }
 
     public int hits(String path) {
@@ -125,12 +135,29 @@ public final class LocalSiteServer implements AutoCloseable {
                 return;
             }
             ex.sendResponseHeaders(code, len);
+            Integer stall = stalls.remove(path);
+            if (stall != null) {
+                int at = Math.min(stall, len);
+                out.write(e.body, from, at);
+                out.flush();
+                try {
+                    while (at < len && !closed.await(50, TimeUnit.MILLISECONDS)) {
+                        int n = Math.min(1024, len - at);
+                        out.write(e.body, from + at, n);
+                        out.flush();
+                        at += n;
+                    }
+                } catch (InterruptedException ignored) {
+                }
+                return;
+            }
             out.write(e.body, from, len);
         }
     }
 
     @Override
     public void close() {
+        closed.countDown();
         server.stop(0);
     }
 }
