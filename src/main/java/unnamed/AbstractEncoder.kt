@@ -1012,7 +1012,8 @@ abstract class AbstractEncoder {
                 SoftValueCache.cache.clear()
             }
             val context = ContextHolder.getAppContext() ?: return
-            com.bumptech.glide.Glide.get(context).clearMemory()
+            // Glide clears its memory cache only on the main thread; the media tasks call this from io.
+            android.os.Handler(android.os.Looper.getMainLooper()).post { com.bumptech.glide.Glide.get(context).clearMemory() }
         }
 
         @JvmStatic

@@ -1,0 +1,128 @@
+package app.audioplayer
+
+import android.Manifest
+import android.content.pm.ActivityInfo
+import android.media.AudioManager
+import android.os.Environment
+import android.os.Looper
+import android.os.SystemClock
+import android.provider.Settings
+import android.view.KeyEvent
+import android.view.MotionEvent
+import android.view.View
+import androidx.media3.common.Player
+import java.io.File
+import java.nio.file.Files
+import java.time.Duration
+import mediastore.MediaStoreProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowToast
+import q.p.x.v.u.w.ng.R
+
+/**
+ * Job 4: a video tapped in the video tab plays; lock, swipes for volume and brightness, mute, rotate,
+ * screenshot and the next-video countdown act on the player. (ExoPlayer decodes nothing here, so the
+ * seek swipe and the resize modes, which need a playing video's size and duration, are not reached.)
+ */
+@RunWith(RobolectricTestRunner::class)
+class PlayerJobsTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    private fun waitFor(what: String, cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            idle(200)
+            if (cond()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out: $what")
+    }
+
+    @Test
+    fun aTappedVideoPlaysAndTheControlsActOnIt() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO)
+        val root = Files.createTempDirectory("media").toFile()
+        File(root, "Movies").mkdirs()
+        File(root, "Movies/a.mp4").writeBytes(ByteArray(100))
+        File(root, "Movies/b.mp4").writeBytes(ByteArray(200))
+        MediaStoreProvider.setRoot(root)
+        Robolectric.buildContentProvider(MediaStoreProvider::class.java).create("media")
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        val audio = app.getSystemService(AudioManager::class.java)
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0)
+        Settings.System.putInt(app.contentResolver, Settings.System.SCREEN_BRIGHTNESS, 102)
+
+        // The video tab lists a date header, then b.mp4 and a.mp4; tapping b.mp4 opens the player.
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val all = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<app.video.list.VideoListFragment>().single()
+        val list = all.binding.recyclerView
+        waitFor("videos") { all.videos.size == 3 }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.mRootCl).performClick()
+        val next = shadowOf(main).nextStartedActivity
+        assertEquals(VideoPlayerActivity::class.java.name, next.component!!.className)
+        val player = Robolectric.buildActivity(VideoPlayerActivity::class.java, next).setup().get()
+        val exo = player.player!!
+        assertEquals(listOf("b.mp4", "a.mp4"), player.items.map { it.title })
+        assertEquals(File(root, "Movies/b.mp4").toURI().path, exo.currentMediaItem!!.localConfiguration!!.uri.path)
+        idle(1000)
+
+        // Lock: the unlock bar shows, the controller is off and keys are swallowed; unlock undoes it.
+        val view = player.binding.playerView
+        player.findViewById<View>(R.id.mMenuLockIv).performClick()
+        assertEquals(View.VISIBLE, player.binding.portraitBar.visibility)
+        assertFalse(view.useController)
+        assertTrue(player.onKeyDown(KeyEvent.KEYCODE_BACK, null))
+        assertFalse(player.isFinishing)
+        player.findViewById<View>(R.id.mMenuUnLockIv).performClick()
+        assertTrue(view.useController)
+
+        // A swipe up on the right half raises the volume, on the left half the brightness.
+        fun swipeUp(x: Float) {
+            val t = SystemClock.uptimeMillis()
+            val actions = listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP)
+            for ((i, action) in actions.withIndex()) {
+                val y = view.height * (0.7f - 0.1f * i.coerceAtMost(2))
+                view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, action, x, y, 0))
+            }
+        }
+        swipeUp(view.width * 0.75f)
+        assertTrue(audio.getStreamVolume(AudioManager.STREAM_MUSIC) > 5)
+        assertEquals(View.VISIBLE, player.binding.volumeLayout.visibility)
+        swipeUp(view.width * 0.25f)
+        assertTrue(player.window.attributes.screenBrightness > 0.4f)
+
+        // Mute drops the stream to its minimum; rotate asks for landscape.
+        player.findViewById<View>(R.id.mMenuMuteIv).performClick()
+        assertEquals(audio.getStreamMinVolume(AudioManager.STREAM_MUSIC), audio.getStreamVolume(AudioManager.STREAM_MUSIC))
+        player.findViewById<View>(R.id.mMenuRotateIv).performClick()
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, player.requestedOrientation)
+
+        // The screenshot is saved as a picture file.
+        player.findViewById<View>(R.id.mMenuScreenshotIv).performClick()
+        waitFor("screenshot") { ShadowToast.getTextOfLatestToast()?.startsWith("Screenshot save: ") == true }
+        assertTrue(File(ShadowToast.getTextOfLatestToast().removePrefix("Screenshot save: ")).length() > 0)
+
+        // At the end of b.mp4 the preview of the next video counts down, then a.mp4 plays.
+        player.onPlayWhenReadyChanged(false, Player.PLAY_WHEN_READY_CHANGE_REASON_END_OF_MEDIA_ITEM)
+        idle(500)
+        assertEquals("a.mp4", player.menuSheet!!.binding.titleText.text.toString())
+        idle(3500)
+        assertEquals(1, exo.currentMediaItemIndex)
+        assertTrue(exo.playWhenReady)
+    }
+}

@@ -1,0 +1,122 @@
+package app.video.list
+
+import android.Manifest
+import android.os.Environment
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.audioplayer.MainActivity
+import app.audioplayer.VideoPlayerActivity
+import app.playlist.model.PlaylistItem
+import app.video.VideoFolderDetailActivity
+import java.io.File
+import java.nio.file.Files
+import java.time.Duration
+import mediastore.MediaStoreProvider
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowToast
+import q.p.x.v.u.w.ng.R
+import unnamed.AddToPlaylistSource
+import unnamed.BaseListAdapter
+import unnamed.PlaylistDao
+import unnamed.RxObservable
+import unnamed.queryVideoList
+
+/** Job 6: the video tab's playlists: create, rename, delete, Favorite's detail page and play all. */
+@RunWith(RobolectricTestRunner::class)
+class PlaylistJobsTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun waitFor(what: String, cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            if (cond()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out: $what")
+    }
+
+    private fun clickIn(list: RecyclerView, position: Int, id: Int) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(id).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+    }
+
+    @Test
+    fun createRenamePlayOpenAndDeleteAPlaylist() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO,
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val root = Files.createTempDirectory("media").toFile()
+        File(root, "Movies").mkdirs()
+        File(root, "Movies/a.mp4").writeBytes(ByteArray(100))
+        File(root, "Movies/b.mp4").writeBytes(ByteArray(200))
+        MediaStoreProvider.setRoot(root)
+        Robolectric.buildContentProvider(MediaStoreProvider::class.java).create("media")
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        // b.mp4 is in Favorite (added the way the item menu's add-to-playlist does).
+        val b = queryVideoList(app).single { it.displayName == "b.mp4" }
+        RxObservable.create(AddToPlaylistSource(-888, b.mediaId, 0)).blockingFirst()
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val tab = main.supportFragmentManager.fragments.filterIsInstance<app.dialog3.VideoListFragment>().single()
+        tab.binding.mViewPager.setCurrentItem(2, false)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val page = tab.childFragmentManager.fragments.filterIsInstance<PlaylistFragment>().single()
+        val list = page.binding.mContainer
+        fun rows() = (list.adapter as BaseListAdapter).data.map { it as PlaylistItem }
+        waitFor("rows") { list.adapter!!.itemCount == 2 }
+        assertEquals("Favorite", rows()[1].name)
+        assertEquals("1 video", rows()[1].uiDesCount)
+
+        // Create: the "new playlist" row opens the name dialog.
+        clickIn(list, 0, R.id.mRootLl)
+        page.createDialog!!.binding.mInputEt.setText("Trip")
+        page.createDialog!!.binding.mConfirmBt.performClick()
+        waitFor("created") { list.adapter!!.itemCount == 3 }
+        assertEquals(app.getString(R.string.tips_playlist_create_success), ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf("Trip"), PlaylistDao.getAll().map { it.name })
+
+        // Rename from the row's menu.
+        clickIn(list, 2, R.id.mControlIv)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.mRenameLl)!!.performClick()
+        page.renameDialog!!.binding.mInputEt.setText("Road")
+        page.renameDialog!!.binding.mConfirmBt.performClick()
+        waitFor("renamed") { rows()[2].name == "Road" }
+        assertEquals(listOf("Road"), PlaylistDao.getAll().map { it.name })
+
+        // Favorite's menu plays all its videos.
+        clickIn(list, 1, R.id.mControlIv)
+        assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById<View>(R.id.mRenameLl)!!.visibility)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.mPlayLl)!!.performClick()
+        waitFor("play") { shadowOf(main).peekNextStartedActivity() != null }
+        assertEquals(VideoPlayerActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        assertEquals(listOf("b.mp4"), VideoPlayerActivity.pendingItems.map { it.title })
+
+        // Tapping Favorite opens its detail page with its videos.
+        clickIn(list, 1, R.id.mRootCl)
+        val open = shadowOf(main).nextStartedActivity
+        assertEquals(VideoFolderDetailActivity::class.java.name, open.component!!.className)
+        val detail = Robolectric.buildActivity(VideoFolderDetailActivity::class.java, open).setup().get()
+        waitFor("detail") { detail.listFragment!!.videos.isNotEmpty() }
+        assertEquals(listOf("b.mp4"), detail.listFragment!!.videos.map { it.displayName })
+        assertEquals("Favorite", detail.binding.mTitleTv.text.toString())
+
+        // Delete from the menu, after the confirmation.
+        clickIn(list, 2, R.id.mControlIv)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.mDeleteLl)!!.performClick()
+        page.deleteDialog!!.findViewById<View>(R.id.mDeleteTv)!!.performClick()
+        waitFor("deleted") { list.adapter!!.itemCount == 2 }
+        assertEquals(emptyList<String>(), PlaylistDao.getAll().map { it.name })
+    }
+}
