@@ -37,9 +37,9 @@ class ResultConsumer(@JvmField val presenter: PresenterBase, @JvmField val code:
                 view.onSpinnerError(t)
                 view.onNetworkError(t)
             }
-            // the media of one playlist, to play
-            12 -> (view as? PlaylistViewCallback)?.playItems(mediaOf(t))
-            13 -> view.onPlayFailed(t as Throwable)
+            // one playlist read again (its count and cover changed)
+            12 -> view.onPlaylistUpdated(t as PlaylistItem)
+            13 -> view.onPlaylistFailed(t as Throwable)
             // the videos of one folder (14/15) or of the picked paths in it (16/17)
             14, 16 -> view.onDataLoaded(if (t is VideoFolder) t.videos else t as List<*>)
             15, 17 -> view.onLoadFailed(t as Throwable)

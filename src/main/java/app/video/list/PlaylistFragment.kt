@@ -13,7 +13,6 @@ import q.p.x.v.u.w.ng.R
 import unnamed.AppUtils
 import unnamed.BaseListAdapter
 import unnamed.FileChangeListener
-import unnamed.ItemQuery
 import unnamed.ListBaseBinding
 import unnamed.ListCallback
 import unnamed.MainScheduler
@@ -25,6 +24,7 @@ import unnamed.PlaylistActionDialog
 import unnamed.PlaylistAdapter2
 import unnamed.PlaylistCache
 import unnamed.PlaylistEditDialog
+import unnamed.PlaylistSource
 import unnamed.PlaylistViewCallback
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.ResultConsumer
@@ -331,7 +331,7 @@ class PlaylistFragment : VideoFolderBaseFragment(), PlaylistViewCallback, FileCh
         presenter?.let {
             // The task runs on the background scheduler and delivers on the main thread. Results
             // go to the presenter as ResultConsumer codes 12 and 13.
-            val disposable: Disposable = RxObservable.create(ItemQuery(i, false)).map(MultiTypeCallback.TYPE_16)
+            val disposable: Disposable = RxObservable.create(PlaylistSource(1)).map<Any> { list -> (list as List<*>).first { (it as PlaylistItem).id == i }!! }
                     .observeOn(MainScheduler.mainThread()).subscribeOn(RxSchedulers.ioScheduler)
                     .subscribe(ResultConsumer(it, 12), ResultConsumer(it, 13))
             // Registering the disposable lets presenter.dispose() cancel it when the view is

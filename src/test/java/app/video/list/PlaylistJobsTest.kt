@@ -14,6 +14,7 @@ import java.nio.file.Files
 import java.time.Duration
 import mediastore.MediaStoreProvider
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,6 +28,7 @@ import q.p.x.v.u.w.ng.R
 import unnamed.AddToPlaylistSource
 import unnamed.BaseListAdapter
 import unnamed.PlaylistDao
+import unnamed.PlaylistTask
 import unnamed.RxObservable
 import unnamed.queryVideoList
 
@@ -53,8 +55,11 @@ class PlaylistJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
     }
 
-    @Test
-    fun createRenamePlayOpenAndDeleteAPlaylist() {
+    private lateinit var main: MainActivity
+    private lateinit var page: PlaylistFragment
+
+    /** Videos a.mp4 and b.mp4 in the media store, the home's video tab on its playlist page. */
+    private fun openPlaylists(vararg favorites: String) {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO,
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val root = Files.createTempDirectory("media").toFile()
@@ -64,18 +69,28 @@ class PlaylistJobsTest {
         MediaStoreProvider.setRoot(root)
         Robolectric.buildContentProvider(MediaStoreProvider::class.java).create("media")
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
-        // b.mp4 is in Favorite (added the way the item menu's add-to-playlist does).
-        val b = queryVideoList(app).single { it.displayName == "b.mp4" }
-        RxObservable.create(AddToPlaylistSource(-888, b.mediaId, 0)).blockingFirst()
+        // The playlist database outlives a test: start with no playlists and an empty Favorite.
+        RxObservable.create(PlaylistTask(-888, 5)).blockingFirst()
+        for (playlist in PlaylistDao.getAll()) RxObservable.create(PlaylistTask(playlist.id, 5)).blockingFirst()
+        // Favorite holds the named videos (added the way the item menu's add-to-playlist does).
+        for (video in queryVideoList(app).filter { it.displayName in favorites }) {
+            RxObservable.create(AddToPlaylistSource(-888, video.mediaId, 0)).blockingFirst()
+        }
 
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val tab = main.supportFragmentManager.fragments.filterIsInstance<app.dialog3.VideoListFragment>().single()
         tab.binding.mViewPager.setCurrentItem(2, false)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        val page = tab.childFragmentManager.fragments.filterIsInstance<PlaylistFragment>().single()
+        page = tab.childFragmentManager.fragments.filterIsInstance<PlaylistFragment>().single()
+        waitFor("rows") { page.binding.mContainer.adapter!!.itemCount == 2 + PlaylistDao.getAll().size }
+    }
+
+    private fun rows() = (page.binding.mContainer.adapter as BaseListAdapter).data.map { it as PlaylistItem }
+
+    @Test
+    fun createRenamePlayOpenAndDeleteAPlaylist() {
+        openPlaylists("b.mp4")
         val list = page.binding.mContainer
-        fun rows() = (list.adapter as BaseListAdapter).data.map { it as PlaylistItem }
-        waitFor("rows") { list.adapter!!.itemCount == 2 }
         assertEquals("Favorite", rows()[1].name)
         assertEquals("1 video", rows()[1].uiDesCount)
 
@@ -118,5 +133,24 @@ class PlaylistJobsTest {
         page.deleteDialog!!.findViewById<View>(R.id.mDeleteTv)!!.performClick()
         waitFor("deleted") { list.adapter!!.itemCount == 2 }
         assertEquals(emptyList<String>(), PlaylistDao.getAll().map { it.name })
+    }
+
+    @Test
+    fun removingAVideoInTheDetailPageRecountsTheTabRowWithoutPlaying() {
+        openPlaylists("a.mp4", "b.mp4")
+        assertEquals("2 videos", rows()[1].uiDesCount)
+        clickIn(page.binding.mContainer, 1, R.id.mRootCl)
+        val detail = Robolectric.buildActivity(VideoFolderDetailActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val videos = detail.listFragment!!
+        waitFor("detail") { videos.videos.size == 2 }
+        val at = videos.videos.indexOfFirst { it.displayName == "b.mp4" }
+        clickIn(videos.binding.recyclerView, at, R.id.mControlIv)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.mRemoveFromPlaylistLl)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.mDeleteBt)!!.performClick()
+        waitFor("removed") { videos.videos.size == 1 }
+        assertEquals(app.getString(R.string.tips_playlist_remove_success), ShadowToast.getTextOfLatestToast())
+        // The playlist tab hears of it: Favorite's row shows one video, and nothing starts playing.
+        waitFor("recounted") { rows()[1].uiDesCount == "1 video" }
+        assertNull(shadowOf(main).nextStartedActivity)
     }
 }
