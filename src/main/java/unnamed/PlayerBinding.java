@@ -29,8 +29,6 @@ public abstract class PlayerBinding extends ViewDataBinding {
   public final MaterialTextView mSeekDownTv;
   public final LinearLayout mSeekLl;
   public final MaterialTextView mSeekUpTv;
-  /** The player layout's error text (mDesErrorTv), looked up by id: it has no binding slot. */
-  public final TextView errorView;
 
   public PlayerBinding(DataBindingComponent bindingComponent, View root, LinearLayout mGeLightLl, ProgressBar mGeLightPb, TextView mGeLightTv, TextView mGeVolumeDTv, LinearLayout mGeVolumeLl, ProgressBar mGeVolumePb, ProgressBar mLoadingPb, ImageView mMenuUnLock2Iv, ConstraintLayout mMenuUnLockCl, ImageView mMenuUnLockIv, PlayerView mPlayerView, MaterialTextView mSeekDownTv, LinearLayout mSeekLl, MaterialTextView mSeekUpTv) {
     super(bindingComponent, root, 0);
@@ -48,12 +46,16 @@ public abstract class PlayerBinding extends ViewDataBinding {
     this.mSeekDownTv = mSeekDownTv;
     this.mSeekLl = mSeekLl;
     this.mSeekUpTv = mSeekUpTv;
-    this.errorView = root.findViewById(R.id.mDesErrorTv);
   }
 
-  /** Also read as {@code progressBar}. */
-  public ProgressBar getProgressBar() {
-    return mLoadingPb;
+  /** Also read as {@code progressBar}: the unlock bar that the lock's 3 s hide task hides (portrait). */
+  public ImageView getProgressBar() {
+    return mMenuUnLockIv;
+  }
+
+  /** Also read as {@code errorView}: the landscape unlock bar, hidden with the portrait one. */
+  public ImageView getErrorView() {
+    return mMenuUnLock2Iv;
   }
 
   /** Also read as {@code brightnessLayout}. */

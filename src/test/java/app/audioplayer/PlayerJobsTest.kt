@@ -88,6 +88,11 @@ class PlayerJobsTest {
         assertFalse(view.useController)
         assertTrue(player.onKeyDown(KeyEvent.KEYCODE_BACK, null))
         assertFalse(player.isFinishing)
+        // The unlock bar hides after 3 s; a tap on the locked screen shows it again.
+        idle(3100)
+        assertEquals(View.GONE, player.binding.portraitBar.visibility)
+        player.binding.controlsOverlay.performClick()
+        assertEquals(View.VISIBLE, player.binding.portraitBar.visibility)
         player.findViewById<View>(R.id.mMenuUnLockIv).performClick()
         assertTrue(view.useController)
 
