@@ -80,6 +80,7 @@ class PlayerJobsTest {
         assertEquals(listOf("b.mp4", "a.mp4"), player.items.map { it.title })
         assertEquals(File(root, "Movies/b.mp4").toURI().path, exo.currentMediaItem!!.localConfiguration!!.uri.path)
         idle(1000)
+        assertEquals("b.mp4", player.titleView!!.text.toString())
 
         // Lock: the unlock bar shows, the controller is off and keys are swallowed; unlock undoes it.
         val view = player.binding.playerView
@@ -129,5 +130,6 @@ class PlayerJobsTest {
         idle(3500)
         assertEquals(1, exo.currentMediaItemIndex)
         assertTrue(exo.playWhenReady)
+        assertEquals("a.mp4", player.titleView!!.text.toString())
     }
 }

@@ -153,4 +153,39 @@ class PlaylistJobsTest {
         waitFor("recounted") { rows()[1].uiDesCount == "1 video" }
         assertNull(shadowOf(main).nextStartedActivity)
     }
+
+    @Test
+    fun takenNamesAreRefusedAndAnEmptyPlaylistDoesNotPlay() {
+        openPlaylists()
+        fun create(name: String) {
+            clickIn(page.binding.mContainer, 0, R.id.mRootLl)
+            page.createDialog!!.binding.mInputEt.setText(name)
+            page.createDialog!!.binding.mConfirmBt.performClick()
+            waitFor("answer to $name") { ShadowToast.getTextOfLatestToast() != null }
+        }
+        create("Trip")
+        create("Road")
+        ShadowToast.reset()
+        create("trip Favorite")
+        assertEquals(app.getString(R.string.tips_playlist_exist), ShadowToast.getTextOfLatestToast())
+        ShadowToast.reset()
+        create("Trip")
+        assertEquals(app.getString(R.string.tips_playlist_exist), ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf("Trip", "Road"), PlaylistDao.getAll().map { it.name })
+
+        // Renaming Road to Trip is refused too; the row keeps its name.
+        clickIn(page.binding.mContainer, 3, R.id.mControlIv)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.mRenameLl)!!.performClick()
+        ShadowToast.reset()
+        page.renameDialog!!.binding.mInputEt.setText("Trip")
+        page.renameDialog!!.binding.mConfirmBt.performClick()
+        waitFor("rename refused") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.tips_playlist_exist) }
+        assertEquals("Road", rows()[3].name)
+
+        // Playing a playlist without videos only says so.
+        clickIn(page.binding.mContainer, 2, R.id.mControlIv)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.mPlayLl)!!.performClick()
+        waitFor("empty") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.tips_playlist_empty_data) }
+        assertNull(shadowOf(main).nextStartedActivity)
+    }
 }
