@@ -1,6 +1,7 @@
 package app.audioplayer
 
 import android.Manifest
+import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.media.AudioManager
 import android.os.Environment
@@ -10,6 +11,8 @@ import android.provider.Settings
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import java.io.File
 import java.nio.file.Files
@@ -17,6 +20,7 @@ import java.time.Duration
 import mediastore.MediaStoreProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,6 +31,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 import q.p.x.v.u.w.ng.R
+import unnamed.MediaItem5
+import unnamed.VideoPlayerLauncher
 
 /**
  * Job 4: a video tapped in the video tab plays; lock, swipes for volume and brightness, mute, rotate,
@@ -131,5 +137,40 @@ class PlayerJobsTest {
         assertEquals(1, exo.currentMediaItemIndex)
         assertTrue(exo.playWhenReady)
         assertEquals("a.mp4", player.titleView!!.text.toString())
+    }
+
+    @Test
+    fun silenceUnmuteLastItemAndPlaybackErrorRules() {
+        val dir = Files.createTempDirectory("videos").toFile()
+        val items = listOf("a.mp4", "b.mp4").map { name ->
+            MediaItem5().apply { data = File(dir, name).apply { writeBytes(ByteArray(10)) }.path; displayName = name }
+        }
+        Settings.System.putInt(app.contentResolver, Settings.System.SCREEN_BRIGHTNESS, 102)
+        val audio = app.getSystemService(AudioManager::class.java)
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0)
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        VideoPlayerLauncher.start(host, items, 1)
+        val player = Robolectric.buildActivity(VideoPlayerActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        idle(500)
+
+        // Silenced from outside: the player hears it, and unmute then restores a tenth of the range.
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0)
+        app.sendBroadcast(Intent("android.media.VOLUME_CHANGED_ACTION").putExtra("android.media.EXTRA_VOLUME_STREAM_TYPE", AudioManager.STREAM_MUSIC))
+        idle(100)
+        assertTrue(player.volumeHelper!!.isLowVolume)
+        player.findViewById<View>(R.id.mMenuMuteIv).performClick()
+        assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC) / 10, audio.getStreamVolume(AudioManager.STREAM_MUSIC))
+
+        // The end of the last item offers no next video.
+        player.onPlayWhenReadyChanged(false, Player.PLAY_WHEN_READY_CHANGE_REASON_END_OF_MEDIA_ITEM)
+        idle(500)
+        assertNull(player.menuSheet)
+
+        // A playback error shows the tips sheet; its button closes the player.
+        player.onPlayerError(PlaybackException("unreadable", null, PlaybackException.ERROR_CODE_DECODING_FAILED))
+        idle(100)
+        assertTrue(player.errorSheet!!.isShowing)
+        player.errorSheet!!.findViewById<View>(R.id.mOrderBTv)!!.performClick()
+        assertTrue(player.isFinishing)
     }
 }
