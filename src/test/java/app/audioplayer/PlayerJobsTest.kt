@@ -35,9 +35,9 @@ import unnamed.MediaItem5
 import unnamed.VideoPlayerLauncher
 
 /**
- * Job 4: a video tapped in the video tab plays; lock, swipes for volume and brightness, mute, rotate,
- * screenshot and the next-video countdown act on the player. (ExoPlayer decodes nothing here, so the
- * seek swipe and the resize modes, which need a playing video's size and duration, are not reached.)
+ * Job 4: a video tapped in the video tab plays; lock, swipes (volume, brightness, seek), mute, rotate,
+ * screenshot and the next-video preview at the end act on the player. (The videos are a 20 s clip that
+ * ExoPlayer reads but, with no decoder here, never sizes: the resize modes need a video size.)
  */
 @RunWith(RobolectricTestRunner::class)
 class PlayerJobsTest {
@@ -60,8 +60,9 @@ class PlayerJobsTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO)
         val root = Files.createTempDirectory("media").toFile()
         File(root, "Movies").mkdirs()
-        File(root, "Movies/a.mp4").writeBytes(ByteArray(100))
-        File(root, "Movies/b.mp4").writeBytes(ByteArray(200))
+        val clip = javaClass.getResourceAsStream("/media/clip20s.mp4")!!.use { it.readBytes() }
+        File(root, "Movies/a.mp4").writeBytes(clip)
+        File(root, "Movies/b.mp4").writeBytes(clip + ByteArray(100))
         MediaStoreProvider.setRoot(root)
         Robolectric.buildContentProvider(MediaStoreProvider::class.java).create("media")
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
@@ -129,12 +130,23 @@ class PlayerJobsTest {
         waitFor("screenshot") { ShadowToast.getTextOfLatestToast()?.startsWith("Screenshot save: ") == true }
         assertTrue(File(ShadowToast.getTextOfLatestToast().removePrefix("Screenshot save: ")).length() > 0)
 
-        // At the end of b.mp4 the preview of the next video counts down, then a.mp4 plays.
-        player.onPlayWhenReadyChanged(false, Player.PLAY_WHEN_READY_CHANGE_REASON_END_OF_MEDIA_ITEM)
-        idle(500)
+        // A swipe to the right seeks forward, paused while the finger is down.
+        waitFor("ready") { player.gestureHelper!!.isPlaying }
+        val t = SystemClock.uptimeMillis()
+        val start = exo.currentPosition
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, view.width * 0.3f, view.height * 0.5f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, view.width * 0.4f, view.height * 0.5f, 0))
+        assertEquals(start + 8000, exo.currentPosition)
+        assertFalse(exo.isPlaying)
+        assertEquals("[+00:08]", player.binding.totalText.text.toString())
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, view.width * 0.4f, view.height * 0.5f, 0))
+        assertTrue(exo.playWhenReady)
+
+        // At the end of b.mp4 the preview of the next video shows, then a.mp4 plays.
+        waitFor("end of b.mp4") { player.menuSheet != null }
+        idle(100)
         assertEquals("a.mp4", player.menuSheet!!.binding.titleText.text.toString())
-        idle(3500)
-        assertEquals(1, exo.currentMediaItemIndex)
+        waitFor("a.mp4") { exo.currentMediaItemIndex == 1 }
         assertTrue(exo.playWhenReady)
         assertEquals("a.mp4", player.titleView!!.text.toString())
     }
