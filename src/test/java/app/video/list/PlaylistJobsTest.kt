@@ -158,6 +158,7 @@ class PlaylistJobsTest {
     fun takenNamesAreRefusedAndAnEmptyPlaylistDoesNotPlay() {
         openPlaylists()
         fun create(name: String) {
+            ShadowToast.reset()
             clickIn(page.binding.mContainer, 0, R.id.mRootLl)
             page.createDialog!!.binding.mInputEt.setText(name)
             page.createDialog!!.binding.mConfirmBt.performClick()
@@ -165,10 +166,8 @@ class PlaylistJobsTest {
         }
         create("Trip")
         create("Road")
-        ShadowToast.reset()
         create("trip Favorite")
         assertEquals(app.getString(R.string.tips_playlist_exist), ShadowToast.getTextOfLatestToast())
-        ShadowToast.reset()
         create("Trip")
         assertEquals(app.getString(R.string.tips_playlist_exist), ShadowToast.getTextOfLatestToast())
         assertEquals(listOf("Trip", "Road"), PlaylistDao.getAll().map { it.name })
