@@ -1,0 +1,122 @@
+package app.video
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.os.Environment
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.audioplayer.MainActivity
+import app.dialog3.DownloadHomeFragment
+import app.media.SelectVideoFragment
+import app.media.ui.MediaTypeTabActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import java.io.File
+import java.nio.file.Files
+import java.time.Duration
+import mediastore.MediaStoreProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
+import q.p.x.v.u.w.ng.R
+
+/** Jobs 11 and 12: from the tools tab a video is picked, a format chosen, converted by ffmpeg, and the result shown. */
+@RunWith(RobolectricTestRunner::class)
+class ConvertJobsTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun mediaStore() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO)
+        val root = Files.createTempDirectory("media").toFile()
+        val clip = File(root, "Movies").apply { mkdirs() }.resolve("clip.mp4")
+        val gen = ProcessBuilder("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", "testsrc=duration=1:size=64x64:rate=10",
+            "-f", "lavfi", "-i", "sine=duration=1", "-c:v", "libx264", "-c:a", "aac", "-shortest", clip.path)
+            .redirectErrorStream(true).start()
+        assertEquals(0, gen.waitFor())
+        MediaStoreProvider.setRoot(root)
+        Robolectric.buildContentProvider(MediaStoreProvider::class.java).create("media")
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+    }
+
+    private fun waitFor(what: String, cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            if (cond()) return
+            Thread.sleep(50)
+        }
+        throw AssertionError("timed out: $what")
+    }
+
+    private fun rowOf(list: RecyclerView, position: Int): View {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun next(from: Activity, expected: Class<*>): Intent {
+        val intent = shadowOf(from).nextStartedActivity
+        assertEquals(expected.name, intent.component!!.className)
+        return intent
+    }
+
+    /** Tools tab button -> picker -> format screen (format at [formatRow]) -> converting -> result intent. */
+    private fun convertFromToolsTab(toolId: Int, formatScreen: Class<out Activity>, formatRow: Int): Intent {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        main.findViewById<BottomNavigationView>(R.id.mAmbBottomNav).selectedItemId = R.id.navigation_tools
+        shadowOf(Looper.getMainLooper()).idle()
+        val home = main.supportFragmentManager.fragments.filterIsInstance<DownloadHomeFragment>().single()
+        home.requireView().findViewById<View>(toolId).performClick()
+
+        val picker = Robolectric.buildActivity(MediaTypeTabActivity::class.java, next(main, MediaTypeTabActivity::class.java)).setup().get()
+        val page = picker.supportFragmentManager.fragments.filterIsInstance<SelectVideoFragment>().single()
+        waitFor("videos listed") { page.items.size == 1 }
+        rowOf(page.binding.mRecyclerView, 0).findViewById<View>(R.id.mRootCl).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val format = Robolectric.buildActivity(formatScreen, next(picker, formatScreen)).setup().get()
+        rowOf(format.findViewById(R.id.mRv), formatRow).findViewById<View>(R.id.mRootCl).performClick()
+        format.findViewById<View>(R.id.mConvertBt).performClick()
+
+        val converting = Robolectric.buildActivity(VideoConvertActivity2::class.java, next(format, VideoConvertActivity2::class.java)).setup().get()
+        waitFor("conversion done") { shadowOf(converting).peekNextStartedActivity() != null }
+        assertEquals("100%", converting.findViewById<TextView>(R.id.mProgressTv).text.toString())
+        return next(converting, VideoConvertResultActivity::class.java)
+    }
+
+    private fun assertResult(result: Intent, ext: String, codecs: String) {
+        val out = File(result.getStringExtra("extra_path")!!)
+        assertTrue(out.path, out.name == "clip.$ext" && out.length() > 0)
+        val probe = ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "stream=codec_name", "-of", "csv=p=0", out.path).start()
+        assertEquals(codecs, probe.inputStream.bufferedReader().readText().trim().lines().joinToString(","))
+        val screen = Robolectric.buildActivity(VideoConvertResultActivity::class.java, result).setup().get()
+        assertEquals(app.getString(R.string.title_video_convert_success), screen.binding.mResultTv.text.toString())
+        assertEquals("Saved path: ${out.path}", screen.binding.mPathTv.text.toString())
+    }
+
+    @Test
+    fun videoIsConvertedToTheChosenFormat() {
+        val result = convertFromToolsTab(R.id.mVideoConverterCl, VideoConvertActivity::class.java, 4) // mkv
+        assertEquals(10, result.getIntExtra("extra_type", 0))
+        assertResult(result, "mkv", "h264,opus")
+    }
+
+    @Test
+    fun audioIsExtractedFromAVideo() {
+        val result = convertFromToolsTab(R.id.mVideoToAudioCl, AudioConvertActivity::class.java, 3) // flac
+        assertEquals(11, result.getIntExtra("extra_type", 0))
+        assertResult(result, "flac", "flac")
+    }
+}
