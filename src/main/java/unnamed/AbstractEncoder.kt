@@ -1012,7 +1012,8 @@ abstract class AbstractEncoder {
                 SoftValueCache.cache.clear()
             }
             val context = ContextHolder.getAppContext() ?: return
-            com.bumptech.glide.Glide.get(context).clearMemory()
+            // Glide clears its memory cache on the main thread only; the playlist and media tasks call this from workers.
+            com.bumptech.glide.util.Util.postOnUiThread { com.bumptech.glide.Glide.get(context).clearMemory() }
         }
 
         @JvmStatic

@@ -149,6 +149,8 @@ class MainApplication : Application(), LifecycleObserver, Application.ActivityLi
         super.onCreate()
 
         AbstractEncoder.errorHandler = MultiTypeDispatcher.SELECTOR_27
+        // The served RxJava reads its own plugin field, where AbstractEncoder.errorHandler stood for it.
+        io.reactivex.rxjava3.plugins.RxJavaPlugins.setErrorHandler(MultiTypeDispatcher.SELECTOR_27)
 
         SoftValueCache.INSTANCE
 

@@ -5,7 +5,9 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Environment
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.audioplayer.MainActivity
@@ -16,8 +18,10 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.io.File
 import java.nio.file.Files
 import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
 import mediastore.MediaStoreProvider
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -27,22 +31,32 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowSystemClock
 import q.p.x.v.u.w.ng.R
+import unnamed.MediaConverter
 
-/** Jobs 11 and 12: from the tools tab a video is picked, a format chosen, converted by ffmpeg, and the result shown. */
+/** Jobs 11 and 12: from the tools tab a video is picked, a format chosen, converted by ffmpeg, and the result shown; the cancel sheet stops a conversion. */
 @RunWith(RobolectricTestRunner::class)
 class ConvertJobsTest {
+    companion object { var runs = 0 }
     private val app = RuntimeEnvironment.getApplication()
+    private val root: File = Files.createTempDirectory("media").toFile()
+
+    private fun video(name: String, seconds: Int, size: String, codec: String): File {
+        val file = File(root, "Movies").apply { mkdirs() }.resolve(name)
+        val gen = ProcessBuilder("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", "testsrc=duration=$seconds:size=$size:rate=25",
+            "-f", "lavfi", "-i", "sine=duration=$seconds", "-c:v", codec, "-c:a", "aac", "-shortest", file.path)
+            .redirectErrorStream(true).start()
+        assertEquals(0, gen.waitFor())
+        return file
+    }
 
     @Before
     fun mediaStore() {
+        // Click throttles keep the times of earlier tests, whose clock restarted: start this one later.
+        ShadowSystemClock.advanceBy(Duration.ofDays((++runs).toLong()))
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO)
-        val root = Files.createTempDirectory("media").toFile()
-        val clip = File(root, "Movies").apply { mkdirs() }.resolve("clip.mp4")
-        val gen = ProcessBuilder("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", "testsrc=duration=1:size=64x64:rate=10",
-            "-f", "lavfi", "-i", "sine=duration=1", "-c:v", "libx264", "-c:a", "aac", "-shortest", clip.path)
-            .redirectErrorStream(true).start()
-        assertEquals(0, gen.waitFor())
+        video("clip.mp4", 1, "64x64", "libx264")
         MediaStoreProvider.setRoot(root)
         Robolectric.buildContentProvider(MediaStoreProvider::class.java).create("media")
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
@@ -63,6 +77,12 @@ class ConvertJobsTest {
             View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
         return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun next(from: Activity, expected: Class<*>): Intent {
@@ -87,6 +107,7 @@ class ConvertJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         val format = Robolectric.buildActivity(formatScreen, next(picker, formatScreen)).setup().get()
+        waitFor("probed video shown") { texts(format.window.decorView).containsAll(listOf("clip.mp4", "64x64")) }
         rowOf(format.findViewById(R.id.mRv), formatRow).findViewById<View>(R.id.mRootCl).performClick()
         format.findViewById<View>(R.id.mConvertBt).performClick()
 
@@ -118,5 +139,37 @@ class ConvertJobsTest {
         val result = convertFromToolsTab(R.id.mVideoToAudioCl, AudioConvertActivity::class.java, 3) // flac
         assertEquals(11, result.getIntExtra("extra_type", 0))
         assertResult(result, "flac", "flac")
+    }
+
+    /** Back on the converting screen opens the cancel sheet; confirming stops ffmpeg and removes the partial file. */
+    @Test
+    fun cancelSheetStopsTheConversion() {
+        val long = video("long.mp4", 60, "640x480", "mpeg4")
+        val intent = Intent(app, VideoConvertActivity2::class.java).putExtra("extra_path", long.path)
+            .putExtra("extra_format", "mkv").putExtra("extra_type", 10)
+        val converting = Robolectric.buildActivity(VideoConvertActivity2::class.java, intent).setup().get()
+        val progress = converting.findViewById<TextView>(R.id.mProgressTv)
+        waitFor("ffmpeg running") { progress.text.endsWith("%") }
+        val out = File(MediaConverter.getDownloadConvertDir(), "long.mkv")
+        assertTrue(out.exists())
+
+        // The stopped conversion's error arrives after the screen let go of it; it must not reach a thread as uncaught.
+        val uncaught = CopyOnWriteArrayList<Throwable>()
+        val previous = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught.add(e) }
+        try {
+            converting.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+            val sheet = converting.exitDialog!!
+            assertTrue(sheet.isShowing)
+            sheet.binding.mConfirmTv.performClick()
+            assertTrue(converting.isFinishing)
+            waitFor("partial output removed") { !out.exists() }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            Thread.sleep(500)
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(previous)
+        }
+        assertEquals(emptyList<Throwable>(), uncaught)
+        assertNull(shadowOf(converting).nextStartedActivity)
     }
 }
