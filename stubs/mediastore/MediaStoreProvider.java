@@ -6,6 +6,8 @@ package mediastore;
 // duration, width, height, date_added, date_modified (seconds), bucket_id, bucket_display_name,
 // artist, album, album_id. Queries run through SQLite over a fresh scan, so projection, selection
 // and sort order behave as on a device; delete removes the file, update of _data renames it.
+// The write/delete consent requests (MediaStore.createWriteRequest, createDeleteRequest) answer
+// with a PendingIntent standing for the device's consent screen; its result is the test's to give.
 // Tests register it with Robolectric.buildContentProvider(MediaStoreProvider.class).create("media").
 
 import android.content.ContentProvider;
@@ -14,7 +16,10 @@ import android.database.Cursor;
 import android.database.CursorWrapper;
 import android.database.sqlite.SQLiteDatabase;
 import android.media.MediaMetadataRetriever;
+import android.app.PendingIntent;
+import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.webkit.MimeTypeMap;
 
@@ -183,6 +188,17 @@ public class MediaStoreProvider extends ContentProvider {
                 db.close();
             }
         };
+    }
+
+    /** MediaStore.createWriteRequest/createDeleteRequest/...: the consent screen's PendingIntent under "result". */
+    @Override
+    public Bundle call(String method, String arg, Bundle extras) {
+        if (!method.startsWith("create_") || !method.endsWith("_request")) return null;
+        Intent consent = new Intent("mediastore." + method);
+        if (extras != null) consent.putExtras(extras);
+        Bundle result = new Bundle();
+        result.putParcelable("result", PendingIntent.getActivity(getContext(), 0, consent, PendingIntent.FLAG_IMMUTABLE));
+        return result;
     }
 
     @Override

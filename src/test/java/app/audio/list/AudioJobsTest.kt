@@ -1,0 +1,223 @@
+package app.audio.list
+
+import android.Manifest
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Environment
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.audio.convert.AudioConvertFormatActivity
+import app.audio.convert.VideoFolderDetailActivity
+import app.audioplayer.AudioPlayerActivity
+import app.audioplayer.MainActivity
+import app.dialog3.PlayerBarFragment
+import app.playback.PlaybackService
+import java.io.File
+import java.nio.file.Files
+import java.time.Duration
+import mediastore.MediaStoreProvider
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
+import q.p.x.v.u.w.ng.R
+import unnamed.PlaybackManager
+
+/**
+ * Jobs 7, 8, 9: the audio tab lists the media store's songs and folders (sort, folder detail), a
+ * song tap plays its list in the bound service with the mini bar following, and the item menu
+ * renames, deletes, shares, shows and converts a song.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AudioJobsTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var root: File
+
+    @Before
+    fun media() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO)
+        root = Files.createTempDirectory("media").toFile()
+        fun song(folder: String, name: String, size: Int) =
+            File(root, folder).apply { mkdirs() }.resolve(name).writeBytes(ByteArray(size))
+        song("Music", "b.mp3", 300)
+        song("Music", "a.mp3", 100)
+        song("Podcasts", "c.m4a", 200)
+        MediaStoreProvider.setRoot(root)
+        Robolectric.buildContentProvider(MediaStoreProvider::class.java).create("media")
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        PlayerBarFragment.sortType = 1
+        PlayerBarFragment.sortAscending = false
+        // Robolectric hands a bound client the service's binder only when told which one.
+        val service = Robolectric.buildService(PlaybackService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, PlaybackService::class.java), service.binder)
+    }
+
+    @After
+    fun stopPlayback() = PlaybackManager.release()
+
+    private fun waitFor(what: String, cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            if (cond()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out: $what")
+    }
+
+    private fun rowOf(list: RecyclerView, position: Int): View {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun text(row: View, id: Int) = row.findViewById<TextView>(id).text.toString()
+
+    private fun titles(list: RecyclerView) = (0 until list.adapter!!.itemCount).map { text(rowOf(list, it), R.id.mTitleTv) }
+
+    private lateinit var home: ActivityController<MainActivity>
+
+    /** The home on its audio tab, once the songs are in: date header, then the three songs. */
+    private fun audioTab(): Pair<MainActivity, PlayerBarFragment> {
+        home = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = home.get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        main.findViewById<ViewPager2>(R.id.mViewPager).setCurrentItem(1, false)
+        val bar = main.supportFragmentManager.fragments.filterIsInstance<PlayerBarFragment>().single()
+        waitFor("songs") { (bar.pages[0] as AudioListFragment).audios.count { it.displayType == 0 } == 3 }
+        return main to bar
+    }
+
+    @Test
+    fun audioTabListsSongsSortsAndOpensAFolder() {
+        val (main, bar) = audioTab()
+        val songs = (bar.pages[0] as AudioListFragment).binding.listView
+        assertEquals(listOf("", "a.mp3", "b.mp3", "c.m4a"), titles(songs))
+        assertEquals("Today", text(rowOf(songs, 0), R.id.mDateTv))
+
+        bar.binding.sortButton.performClick()
+        val sheet = bar.sortDialog!!
+        sheet.findViewById<View>(R.id.mSizeLl)!!.performClick()
+        sheet.findViewById<View>(R.id.mBottomTv)!!.performClick()
+        waitFor("sorted by size") { titles(songs) == listOf("b.mp3", "c.m4a", "a.mp3") }
+
+        val folders = (bar.pages[1] as FolderListFragment).binding.recyclerView
+        assertEquals(listOf("Music" to "2 songs", "Podcasts" to "1 song"),
+            (0..1).map { rowOf(folders, it).let { r -> text(r, R.id.mNameTv) to text(r, R.id.mCountTv) } })
+        rowOf(folders, 0).performClick()
+        val next = shadowOf(main).nextStartedActivity
+        val detail = Robolectric.buildActivity(VideoFolderDetailActivity::class.java, next).setup().get()
+        assertEquals("Music", detail.binding.mTitleTv.text.toString())
+        val folderList = detail.supportFragmentManager.fragments.filterIsInstance<FolderFragment>().single()
+        waitFor("folder songs") { folderList.audios.map { it.name } == listOf("a.mp3", "b.mp3") }
+        assertEquals(listOf("a.mp3", "b.mp3"), titles(folderList.binding.listView))
+    }
+
+    @Test
+    fun songTapPlaysItsListAndTheMiniBarFollows() {
+        val (main, bar) = audioTab()
+        rowOf((bar.pages[0] as AudioListFragment).binding.listView, 2).performClick()
+        val player = Robolectric.buildActivity(AudioPlayerActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("b.mp3", player.binding.detailText.text.toString())
+        assertEquals(listOf("a.mp3", "b.mp3", "c.m4a"), PlaybackManager.playlist.map { it.name })
+        assertTrue(PlaybackManager.isServiceConnected())
+
+        player.findViewById<View>(R.id.fNextLl).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("c.m4a", player.binding.detailText.text.toString())
+        player.findViewById<View>(R.id.fModeLl).performClick()
+        assertEquals(1, PlaybackManager.repeatMode)
+
+        // Queue sheet: every song of the list; a row tap plays it.
+        player.findViewById<View>(R.id.fPlaylistLl).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val queue = player.playlistSheet!!.binding.recyclerView
+        assertEquals(listOf("a.mp3", "b.mp3", "c.m4a"), titles(queue))
+        rowOf(queue, 0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("a.mp3", player.binding.detailText.text.toString())
+
+        // Back home: the mini bar shows the song; pause stops the player; a tap reopens the screen.
+        home.pause().resume()
+        assertEquals(View.VISIBLE, bar.binding.barLayout.visibility)
+        assertTrue(bar.binding.titleView.text.startsWith("a.mp3"))
+        bar.binding.pauseButton.performClick()
+        assertEquals(View.VISIBLE, bar.binding.playButton.visibility)
+        assertFalse(PlaybackManager.player!!.playWhenReady)
+        bar.binding.titleView.performClick()
+        assertEquals(AudioPlayerActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+
+        // More sheet: stop releases the player and closes the screen.
+        player.findViewById<View>(R.id.mMoreIv).performClick()
+        player.moreDialog!!.findViewById<View>(R.id.mStopLl)!!.performClick()
+        assertTrue(player.isFinishing)
+        assertTrue(PlaybackManager.playlist.isEmpty())
+        assertFalse(PlaybackManager.isServiceConnected())
+    }
+
+    @Test
+    fun itemMenuShowsSharesConvertsRenamesAndDeletes() {
+        val (main, bar) = audioTab()
+        val list = (bar.pages[0] as AudioListFragment).binding.listView
+        fun menu(position: Int, action: Int) {
+            rowOf(list, position).findViewById<View>(R.id.mControlIv).performClick()
+            ShadowDialog.getLatestDialog().findViewById<View>(action)!!.performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100)) // past the click throttle
+        }
+        val a = File(root, "Music/a.mp3").absolutePath
+        menu(1, R.id.mPropertyLl)
+        val props = ShadowDialog.getLatestDialog()
+        assertEquals(listOf("a.mp3", a, "audio/mpeg"),
+            listOf(R.id.mNameTv, R.id.mPathTv, R.id.mFormatTv).map { props.findViewById<TextView>(it).text.toString() })
+
+        // The device's share chooser.
+        val chooser = ComponentName("android", "ChooserActivity")
+        shadowOf(app.packageManager).addActivityIfNotPresent(chooser)
+        shadowOf(app.packageManager).addIntentFilterForActivity(chooser,
+            IntentFilter(Intent.ACTION_CHOOSER).apply { addCategory(Intent.CATEGORY_DEFAULT) })
+        menu(1, R.id.mShareLl)
+        val shared = shadowOf(main).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SEND, shared.action)
+        assertTrue(shared.getParcelableExtra(Intent.EXTRA_STREAM, android.net.Uri::class.java).toString().endsWith("/Music/a.mp3"))
+
+        menu(1, R.id.mConverterLl)
+        val convert = shadowOf(main).nextStartedActivity
+        assertEquals(AudioConvertFormatActivity::class.java.name, convert.component!!.className)
+        assertEquals(a, convert.getStringExtra("extra_path"))
+
+        // Rename and delete ask the media store's consent first (request codes 903 and 902).
+        menu(1, R.id.mRenameLl)
+        val rename = ShadowDialog.getLatestDialog()
+        rename.findViewById<EditText>(R.id.mInputEt).setText("first.mp3")
+        rename.findViewById<View>(R.id.mConfirmBt).performClick()
+        assertEquals(903, shadowOf(main).lastIntentSenderRequest.requestCode)
+        shadowOf(main).callOnActivityResult(903, Activity.RESULT_OK, null)
+        waitFor("renamed row") { text(rowOf(list, 1), R.id.mTitleTv) == "first.mp3" }
+        assertTrue(File(root, "Music/first.mp3").exists())
+        assertFalse(File(a).exists())
+
+        menu(2, R.id.mDeleteLl)
+        assertEquals(902, shadowOf(main).lastIntentSenderRequest.requestCode)
+        shadowOf(main).callOnActivityResult(902, Activity.RESULT_OK, null)
+        waitFor("deleted row") { titles(list) == listOf("", "first.mp3", "c.m4a") }
+        assertFalse(File(root, "Music/b.mp3").exists())
+    }
+}
