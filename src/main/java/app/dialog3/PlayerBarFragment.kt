@@ -345,6 +345,7 @@ class PlayerBarFragment : BaseProgressFragment(), MediaLoadCallback, PlaybackLis
 
         // ── Sort button ──
         binding.sortButton.setOnClickListener(this)
+        binding.grantButton.setOnClickListener(this)
 
         // ── ViewPager2 + fragments ──
         pages.clear()

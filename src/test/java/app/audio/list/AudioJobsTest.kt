@@ -95,13 +95,13 @@ class AudioJobsTest {
     private lateinit var home: ActivityController<MainActivity>
 
     /** The home on its audio tab, once the songs are in: date header, then the three songs. */
-    private fun audioTab(): Pair<MainActivity, PlayerBarFragment> {
+    private fun audioTab(waitForSongs: Boolean = true): Pair<MainActivity, PlayerBarFragment> {
         home = Robolectric.buildActivity(MainActivity::class.java).setup()
         val main = home.get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         main.findViewById<ViewPager2>(R.id.mViewPager).setCurrentItem(1, false)
         val bar = main.supportFragmentManager.fragments.filterIsInstance<PlayerBarFragment>().single()
-        waitFor("songs") { (bar.pages[0] as AudioListFragment).audios.count { it.displayType == 0 } == 3 }
+        if (waitForSongs) waitFor("songs") { (bar.pages[0] as AudioListFragment).audios.count { it.displayType == 0 } == 3 }
         return main to bar
     }
 
@@ -128,6 +128,22 @@ class AudioJobsTest {
         val folderList = detail.supportFragmentManager.fragments.filterIsInstance<FolderFragment>().single()
         waitFor("folder songs") { folderList.audios.map { it.name } == listOf("a.mp3", "b.mp3") }
         assertEquals(listOf("a.mp3", "b.mp3"), titles(folderList.binding.listView))
+    }
+
+    @Test
+    fun withoutPermissionTheTabAsksThenLoadsOnceGranted() {
+        shadowOf(app).denyPermissions(Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO)
+        val (main, bar) = audioTab(waitForSongs = false)
+        assertEquals(View.VISIBLE, bar.binding.permissionLayout.visibility)
+        val askedAtStart = main.dialog2 // the home's own ask at start
+        bar.binding.grantButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(main.dialog2 !== askedAtStart && main.dialog2!!.isAdded)
+
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO)
+        home.pause().resume()
+        waitFor("songs") { (bar.pages[0] as AudioListFragment).audios.count { it.displayType == 0 } == 3 }
+        assertEquals(View.GONE, bar.binding.permissionLayout.visibility)
     }
 
     @Test
