@@ -170,6 +170,9 @@ class AudioJobsTest {
         rowOf(queue, 0).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("a.mp3", player.binding.detailText.text.toString())
+        rowOf(queue, 2).findViewById<View>(R.id.mControlIv).performClick()
+        assertEquals(listOf("a.mp3", "b.mp3"), PlaybackManager.playlist.map { it.name })
+        assertEquals(listOf("a.mp3", "b.mp3"), titles(queue))
 
         // Back home: the mini bar shows the song; pause stops the player; a tap reopens the screen.
         home.pause().resume()
@@ -235,5 +238,9 @@ class AudioJobsTest {
         shadowOf(main).callOnActivityResult(902, Activity.RESULT_OK, null)
         waitFor("deleted row") { titles(list) == listOf("", "first.mp3", "c.m4a") }
         assertFalse(File(root, "Music/b.mp3").exists())
+        // The folder tab hears of both through the app's broadcasts.
+        val music = (bar.pages[1] as FolderListFragment).items[0] as unnamed.AudioFolder
+        assertEquals(listOf("first.mp3"), music.audios.map { it.name })
+        assertEquals("1 song", text(rowOf((bar.pages[1] as FolderListFragment).binding.recyclerView, 0), R.id.mCountTv))
     }
 }
