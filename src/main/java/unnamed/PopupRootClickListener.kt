@@ -1,8 +1,11 @@
 package unnamed
 
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.PopupWindow
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import app.dialog3.PlayerBarFragment
 import q.p.x.v.u.w.ng.R
@@ -19,6 +22,16 @@ class PopupRootClickListener(val hostActivity: FragmentActivity) :
     var anchorOffset = 0
 
     var rootLayout: ConstraintLayout? = null
+
+    init {
+        // The close popup that the mini bar's long press shows (PopupShowTask kind 2); a tap on
+        // it lands in onClick.
+        val content = DataBindingUtil.inflate<AudioPopCloseLayoutBinding>(
+            LayoutInflater.from(hostActivity), R.layout.xlayout_axyudio_pxyop_cxylose, null, false
+        )
+        content.rootLayout.setOnClickListener(this)
+        popupWindow = PopupWindow(content.root, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
+    }
 
     /**
      * Handles clicks on the popup root: it closes the popup and resets the player UI.

@@ -174,7 +174,17 @@ class AudioJobsTest {
         assertEquals(listOf("a.mp3", "b.mp3"), PlaybackManager.playlist.map { it.name })
         assertEquals(listOf("a.mp3", "b.mp3"), titles(queue))
 
-        // Back home: the mini bar shows the song; pause stops the player; a tap reopens the screen.
+        // The player's more sheet: stop releases the player and closes the screen.
+        player.findViewById<View>(R.id.mMoreIv).performClick()
+        player.moreDialog!!.findViewById<View>(R.id.mStopLl)!!.performClick()
+        assertTrue(player.isFinishing)
+        assertTrue(PlaybackManager.playlist.isEmpty())
+        assertFalse(PlaybackManager.isServiceConnected())
+
+        // Another song tap, then back home: the mini bar shows the song; pause stops the player; a
+        // tap reopens the screen.
+        rowOf((bar.pages[0] as AudioListFragment).binding.listView, 1).performClick()
+        Robolectric.buildActivity(AudioPlayerActivity::class.java, shadowOf(main).nextStartedActivity).setup()
         home.pause().resume()
         assertEquals(View.VISIBLE, bar.binding.barLayout.visibility)
         assertTrue(bar.binding.titleView.text.startsWith("a.mp3"))
@@ -184,12 +194,14 @@ class AudioJobsTest {
         bar.binding.titleView.performClick()
         assertEquals(AudioPlayerActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
 
-        // More sheet: stop releases the player and closes the screen.
-        player.findViewById<View>(R.id.mMoreIv).performClick()
-        player.moreDialog!!.findViewById<View>(R.id.mStopLl)!!.performClick()
-        assertTrue(player.isFinishing)
+        // A long press on the bar offers to close it: that stops and releases the player.
+        bar.binding.titleView.performLongClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val popup = bar.popupHelper!!.popupWindow!!
+        assertTrue(popup.isShowing)
+        popup.contentView.performClick()
+        assertEquals(View.GONE, bar.binding.barLayout.visibility)
         assertTrue(PlaybackManager.playlist.isEmpty())
-        assertFalse(PlaybackManager.isServiceConnected())
     }
 
     @Test
