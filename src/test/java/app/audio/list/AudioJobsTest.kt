@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
+import android.net.Uri
 import android.os.Environment
 import android.os.Looper
 import android.view.View
@@ -66,6 +67,11 @@ class AudioJobsTest {
         // Robolectric hands a bound client the service's binder only when told which one.
         val service = Robolectric.buildService(PlaybackService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, PlaybackService::class.java), service.binder)
+        // The device's share chooser.
+        val chooser = ComponentName("android", "ChooserActivity")
+        shadowOf(app.packageManager).addActivityIfNotPresent(chooser)
+        shadowOf(app.packageManager).addIntentFilterForActivity(chooser,
+            IntentFilter(Intent.ACTION_CHOOSER).apply { addCategory(Intent.CATEGORY_DEFAULT) })
     }
 
     @After
@@ -159,6 +165,14 @@ class AudioJobsTest {
         player.findViewById<View>(R.id.fNextLl).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("c.m4a", player.binding.detailText.text.toString())
+        player.findViewById<View>(R.id.fPrevLl).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("b.mp3", player.binding.detailText.text.toString())
+        player.findViewById<View>(R.id.fPauseLl).performClick()
+        assertFalse(PlaybackManager.player!!.playWhenReady)
+        assertEquals(View.VISIBLE, player.binding.headerLayout.visibility)
+        player.findViewById<View>(R.id.fPlayLl).performClick()
+        assertTrue(PlaybackManager.player!!.playWhenReady)
         player.findViewById<View>(R.id.fModeLl).performClick()
         assertEquals(1, PlaybackManager.repeatMode)
 
@@ -174,7 +188,13 @@ class AudioJobsTest {
         assertEquals(listOf("a.mp3", "b.mp3"), PlaybackManager.playlist.map { it.name })
         assertEquals(listOf("a.mp3", "b.mp3"), titles(queue))
 
-        // The player's more sheet: stop releases the player and closes the screen.
+        // The player's more sheet: share hands the song to the chooser; stop releases the player
+        // and closes the screen.
+        player.findViewById<View>(R.id.mMoreIv).performClick()
+        player.moreDialog!!.findViewById<View>(R.id.mShareLl)!!.performClick()
+        val shared = shadowOf(player).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertTrue(shared.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java).toString().endsWith("/Music/a.mp3"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)) // past the click throttle
         player.findViewById<View>(R.id.mMoreIv).performClick()
         player.moreDialog!!.findViewById<View>(R.id.mStopLl)!!.performClick()
         assertTrue(player.isFinishing)
@@ -219,15 +239,10 @@ class AudioJobsTest {
         assertEquals(listOf("a.mp3", a, "audio/mpeg"),
             listOf(R.id.mNameTv, R.id.mPathTv, R.id.mFormatTv).map { props.findViewById<TextView>(it).text.toString() })
 
-        // The device's share chooser.
-        val chooser = ComponentName("android", "ChooserActivity")
-        shadowOf(app.packageManager).addActivityIfNotPresent(chooser)
-        shadowOf(app.packageManager).addIntentFilterForActivity(chooser,
-            IntentFilter(Intent.ACTION_CHOOSER).apply { addCategory(Intent.CATEGORY_DEFAULT) })
         menu(1, R.id.mShareLl)
         val shared = shadowOf(main).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals(Intent.ACTION_SEND, shared.action)
-        assertTrue(shared.getParcelableExtra(Intent.EXTRA_STREAM, android.net.Uri::class.java).toString().endsWith("/Music/a.mp3"))
+        assertTrue(shared.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java).toString().endsWith("/Music/a.mp3"))
 
         menu(1, R.id.mConverterLl)
         val convert = shadowOf(main).nextStartedActivity
