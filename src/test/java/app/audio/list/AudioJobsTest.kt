@@ -75,7 +75,10 @@ class AudioJobsTest {
     }
 
     @After
-    fun stopPlayback() = PlaybackManager.release()
+    fun stopPlayback() {
+        PlaybackManager.release()
+        PlaybackManager.pendingPlaylist.clear()
+    }
 
     private fun waitFor(what: String, cond: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
@@ -134,6 +137,11 @@ class AudioJobsTest {
         val folderList = detail.supportFragmentManager.fragments.filterIsInstance<FolderFragment>().single()
         waitFor("folder songs") { folderList.audios.map { it.name } == listOf("a.mp3", "b.mp3") }
         assertEquals(listOf("a.mp3", "b.mp3"), titles(folderList.binding.listView))
+        // A song tap there hands the folder's songs to the player.
+        rowOf(folderList.binding.listView, 1).performClick()
+        assertEquals(AudioPlayerActivity::class.java.name, shadowOf(detail).nextStartedActivity.component!!.className)
+        assertEquals(listOf("a.mp3", "b.mp3"), PlaybackManager.pendingPlaylist.map { it.name })
+        assertEquals(1, PlaybackManager.pendingIndex)
     }
 
     @Test
