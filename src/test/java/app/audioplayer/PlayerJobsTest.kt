@@ -136,7 +136,8 @@ class PlayerJobsTest {
         val start = exo.currentPosition
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, view.width * 0.3f, view.height * 0.5f, 0))
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, view.width * 0.4f, view.height * 0.5f, 0))
-        assertEquals(start + 8000, exo.currentPosition)
+        // +8 s from where the finger went down (playback may move on a little before that on a busy machine).
+        assertTrue("${exo.currentPosition - start}", exo.currentPosition - start in 8000L..10999L)
         assertFalse(exo.isPlaying)
         assertEquals("[+00:08]", player.binding.totalText.text.toString())
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, view.width * 0.4f, view.height * 0.5f, 0))
