@@ -200,6 +200,7 @@ class AudioJobsTest {
         // and closes the screen.
         player.findViewById<View>(R.id.mMoreIv).performClick()
         player.moreDialog!!.findViewById<View>(R.id.mShareLl)!!.performClick()
+        waitFor("share chooser") { shadowOf(player).peekNextStartedActivity() != null }
         val shared = shadowOf(player).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertTrue(shared.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java).toString().endsWith("/Music/a.mp3"))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)) // past the click throttle
