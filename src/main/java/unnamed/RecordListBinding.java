@@ -9,25 +9,11 @@ import app.widget.TouchInterceptRefreshLayout;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
-/** Saved-records list page: empty text, refresh header, how-to button, bottom bar, list, refresh layout. */
-public abstract class RecordListBinding extends ViewDataBinding {
-  public final TextView emptyText;
-  public final ClassicsHeader header;
-  public final AppCompatButton howButton;
-  public final FlashLightingView bottomBar;
-  public final RecyclerView recyclerView;
-  public final TouchInterceptRefreshLayout topBar;
-
+/** Saved-records list page: the same views as the task list page (HowListLayoutBaseBinding). */
+public abstract class RecordListBinding extends HowListLayoutBaseBinding {
   public RecordListBinding(DataBindingComponent bindingComponent, View root, TextView emptyText, ClassicsHeader header, AppCompatButton howButton, FlashLightingView bottomBar, RecyclerView recyclerView, TouchInterceptRefreshLayout topBar) {
-    super(bindingComponent, root, 0);
-    this.emptyText = emptyText;
-    this.header = header;
-    this.howButton = howButton;
-    this.bottomBar = bottomBar;
-    this.recyclerView = recyclerView;
-    this.topBar = topBar;
+    super(bindingComponent, root, emptyText, header, howButton, bottomBar, recyclerView, topBar);
   }
 
   /** Also read as {@code emptyView}. */

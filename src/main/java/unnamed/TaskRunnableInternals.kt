@@ -1,8 +1,8 @@
 // Parked out of TaskRunnable.kt: the run() of the many-role TaskRunnable with its library-internal
 // kinds (Vungle ad loaders and controllers, datatransport scheduling and job services, coroutines
 // dispatch queues, Crashlytics crash recording, AudioSink callbacks, ...) under scrambled or other
-// names that the served libraries and stand-ins do not expose. Kept verbatim; TaskRunnable keeps
-// kinds 16 (NamedThreadFactory) and 25 (ExploreFragment), the only ones the project builds.
+// names that the served libraries and stand-ins do not expose. Kept verbatim; kinds 16 (NamedThreadFactory)
+// and 25 (ExploreFragment), the only ones the project builds, stand in TaskRunnable.
 package unnamed
 
 import android.app.job.JobParameters
@@ -154,17 +154,6 @@ abstract class TaskRunnableInternals(val taskId: Int, val receiver: Any?, val pa
                     }
                 }
             }
-            16 -> {
-                val factory = receiver as NamedThreadFactory
-                // The priority and StrictMode policy apply to the calling thread and stay in
-                // effect after the payload returns.
-                android.os.Process.setThreadPriority(factory.threadPriority)
-                factory.threadPolicy?.apply {
-                    StrictMode.setThreadPolicy(this)
-                }
-                (payload as Runnable).run()
-            }
-
             17 ->{
                 DefaultAudioSink.d000O0000jc0o0(receiver as AudioSink.Listener, payload as AudioSink.AudioTrackConfig)
             }
@@ -201,14 +190,6 @@ abstract class TaskRunnableInternals(val taskId: Int, val receiver: Any?, val pa
 
             24 ->{
                 FragmentStrictMode.Q000O00dr000oO(receiver as String, payload as Violation)
-            }
-
-            25 ->{
-                val activity = receiver as FragmentActivity
-                val fragment = payload as ExploreFragment
-                // The flag is cleared before the fragment refreshes.
-                PrefsStore.putBoolean(activity, "mnxzcvjabui23vre35", false)
-                fragment.updateSearchBreathe()
             }
 
             26 ->{
