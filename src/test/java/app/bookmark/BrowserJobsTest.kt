@@ -37,6 +37,7 @@ import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowWebView
 import q.p.x.v.u.w.ng.R
+import q.p.x.v.u.w.ng.tap
 import unnamed.AbstractEncoder
 import unnamed.ApiConfig
 import unnamed.ClickThrottle
@@ -131,17 +132,15 @@ class BrowserJobsTest {
     }
 
     private fun rowOf(list: RecyclerView, position: Int): View {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
+        idle(100)
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
     /** Opens the browser's menu popup and taps one of its entries. */
     private fun menu(b: BrowserActivity, id: Int) {
-        b.binding.leadingIcon.performClick()
+        tap(b.binding.leadingIcon)
         idle(300)
-        b.popupMenu!!.popupWindow!!.contentView.findViewById<View>(id).performClick()
+        tap(b.popupMenu!!.popupWindow!!.contentView.findViewById(id))
         idle()
     }
 
@@ -157,27 +156,31 @@ class BrowserJobsTest {
         assertEquals("1", b.binding.titleText.text.toString())
         pageLoaded(b, home)
 
-        b.binding.inputText.setText(" $news ")
-        b.onEditorAction(b.binding.inputText, EditorInfo.IME_ACTION_GO, null)
+        // Typed on the keyboard, then its action key: the one the field asks the keyboard for.
+        b.binding.inputText.setText("")
+        val info = EditorInfo()
+        val keyboard = b.binding.inputText.onCreateInputConnection(info)
+        keyboard.commitText(" $news ", 1)
+        keyboard.performEditorAction(info.imeOptions and EditorInfo.IME_MASK_ACTION)
         assertEquals(news, shadowOf(web(b)).lastLoadedUrl)
         assertEquals(news, b.binding.inputText.text.toString())
         pageLoaded(b, news)
 
         // The tab list's button opens a second tab on the homepage; its first row switches back.
-        b.binding.layout.performClick()
-        b.tabDialog!!.findViewById<View>(R.id.mThbBottomBt)!!.performClick()
+        tap(b.binding.layout)
+        tap(b.tabDialog!!.findViewById(R.id.mThbBottomBt)!!)
         assertEquals("2", b.binding.titleText.text.toString())
         assertEquals(home, shadowOf(web(b)).lastLoadedUrl)
         idle()
-        b.binding.layout.performClick()
-        rowOf(b.tabDialog!!.findViewById(R.id.mThbRv)!!, 0).performClick()
+        tap(b.binding.layout)
+        tap(rowOf(b.tabDialog!!.findViewById(R.id.mThbRv)!!, 0))
         assertEquals(news, b.binding.inputText.text.toString())
 
         // Parse: the disclaimer first, then the shown page is parsed and its formats offered.
-        b.binding.content.performClick()
+        tap(b.binding.content)
         idle()
         val tips = b.supportFragmentManager.findFragmentByTag(DisclaimerTipsDialog::class.java.name) as DisclaimerTipsDialog
-        tips.dialog!!.findViewById<View>(R.id.mBottomBt).performClick()
+        tap(tips.dialog!!.findViewById(R.id.mBottomBt))
         assertTrue(app.getSharedPreferences(PrefsStore.FILE_NAME, 0).getLong("fqwefrewm10vpj", 0L) > 0L)
         waitFor("format sheet") { ShadowDialog.getLatestDialog() is MediaPickerBottomSheet }
         assertEquals("Cats", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.mThbTitleTv).text.toString())
@@ -195,8 +198,8 @@ class BrowserJobsTest {
         pageLoaded(b, home)
         b.tabController!!.open(news)
         pageLoaded(b, news)
-        b.binding.layout.performClick()
-        rowOf(b.tabDialog!!.findViewById(R.id.mThbRv)!!, 1).findViewById<View>(R.id.mThbCloseIv).performClick()
+        tap(b.binding.layout)
+        tap(rowOf(b.tabDialog!!.findViewById(R.id.mThbRv)!!, 1).findViewById(R.id.mThbCloseIv))
         assertEquals("1", b.binding.titleText.text.toString())
         assertEquals(home, b.binding.inputText.text.toString())
 
@@ -222,17 +225,17 @@ class BrowserJobsTest {
         val bmIntent = shadowOf(b).nextStartedActivity
         val marks = Robolectric.buildActivity(BookmarkActivity::class.java, bmIntent).setup().get()
         waitFor("bookmark list") { marks.items.isNotEmpty() }
-        rowOf(marks.binding.recyclerView, 0).findViewById<View>(R.id.mRootItemCl).performClick()
+        tap(rowOf(marks.binding.recyclerView, 0).findViewById(R.id.mRootItemCl))
         idle()
         assertTrue(marks.isFinishing)
         assertEquals(2, WebTabManager.getTabCount())
 
         val marks2 = Robolectric.buildActivity(BookmarkActivity::class.java, bmIntent).setup().get()
         waitFor("bookmark list") { marks2.items.isNotEmpty() }
-        marks2.binding.editIcon.performClick()
-        marks2.binding.topSelectIcon.performClick()
-        marks2.binding.deleteLayout.performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.mConfirmBt).performClick()
+        tap(marks2.binding.editIcon)
+        tap(marks2.binding.topSelectIcon)
+        tap(marks2.binding.deleteLayout)
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.mConfirmBt))
         waitFor("bookmarks deleted") { AbstractEncoder.getAllEntries().isEmpty() && marks2.items.isEmpty() }
         assertEquals(View.VISIBLE, marks2.binding.emptyView.visibility)
 
@@ -245,15 +248,15 @@ class BrowserJobsTest {
         waitFor("history list") { hist.items.count { it.type == 0 } == 2 }
         val at = hist.items.indexOfFirst { it.type == 0 }
         val first = hist.items[at].url
-        rowOf(hist.findViewById(R.id.fRv), at).findViewById<View>(R.id.mRootItemCl).performClick()
+        tap(rowOf(hist.findViewById(R.id.fRv), at).findViewById(R.id.mRootItemCl))
         idle()
         assertEquals(first, shadowOf(web(b)).lastLoadedUrl)
         val hist2 = Robolectric.buildActivity(HistoryActivity::class.java, hIntent).setup().get()
         waitFor("history list") { hist2.items.count { it.type == 0 } == 2 }
-        rowOf(hist2.findViewById(R.id.fRv), at).findViewById<View>(R.id.mDeleteIv).performClick()
+        tap(rowOf(hist2.findViewById(R.id.fRv), at).findViewById(R.id.mDeleteIv))
         waitFor("one history row left") { AbstractEncoder.getAllRecords().size == 1 && hist2.items.count { it.type == 0 } == 1 }
-        hist2.findViewById<View>(R.id.mDeleteIv).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.mConfirmBt).performClick()
+        tap(hist2.findViewById(R.id.mDeleteIv))
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.mConfirmBt))
         waitFor("history cleared") { AbstractEncoder.getAllRecords().isEmpty() && hist2.items.isEmpty() }
     }
 
@@ -265,18 +268,23 @@ class BrowserJobsTest {
         val settings = Robolectric.buildActivity(BrowserSettingsActivity::class.java, intent).setup().get()
         val field = settings.findViewById<EditText>(R.id.mHomepageEt)
         assertEquals(server.url("/home.html"), field.text.toString())
-        field.performClick()
+        tap(field)
         idle()
         val dialog = settings.supportFragmentManager.findFragmentByTag(UrlInputDialog::class.java.name) as UrlInputDialog
         val input = dialog.binding.mInputEt
         assertEquals(server.url("/home.html"), input.text.toString())
         input.setText("  " + server.url("/news.html") + " ")
-        dialog.binding.mConfirmBt.performClick()
+        tap(dialog.binding.mConfirmBt)
         idle()
         assertEquals(server.url("/news.html"), field.text.toString())
         assertEquals(server.url("/news.html"), PrefsStore.getString(app, "btehgrqe08eqw", ""))
         menu(b, R.id.mMenuNewTabLl)
         assertEquals(server.url("/news.html"), shadowOf(web(b)).lastLoadedUrl)
+
+        // With none stored, the default homepage is an address.
+        PrefsStore.putString(app, "btehgrqe08eqw", "")
+        val fresh = Robolectric.buildActivity(BrowserSettingsActivity::class.java, intent).setup().get()
+        assertEquals("https://www.google.com/", fresh.findViewById<EditText>(R.id.mHomepageEt).text.toString())
     }
 
     @Test
@@ -289,10 +297,10 @@ class BrowserJobsTest {
 
         val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
         for ((id, title) in listOf(R.id.mPrivacyLl to R.string.title_privacy, R.id.mTermsLl to R.string.title_terms)) {
-            settings.findViewById<View>(id).performClick()
+            tap(settings.findViewById(id))
             val page = Robolectric.buildActivity(BrowserInfoActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
             assertEquals(app.getString(title), page.binding.titleView.text.toString())
-            page.binding.backButton.performClick()
+            tap(page.binding.backButton)
             assertTrue(page.isFinishing)
             idle()
         }
