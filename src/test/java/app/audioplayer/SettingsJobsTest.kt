@@ -35,6 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import q.p.x.v.u.w.ng.R
+import q.p.x.v.u.w.ng.tap
 import unnamed.ApiConfig
 import unnamed.PrefsStore
 import unnamed.VideoCacheHelper
@@ -94,48 +95,48 @@ class SettingsJobsTest {
         val path = settings.findViewById<TextView>(R.id.fDurationTv).text.toString()
         assertTrue(path, path.endsWith("XMPlayer") && File(path).isDirectory)
 
-        fun tap(id: Int): Intent? {
-            settings.findViewById<View>(id).performClick()
+        fun open(id: Int): Intent? {
+            tap(settings.findViewById(id))
             idle(1)
             return shadowOf(settings).nextStartedActivity
         }
-        val mail = tap(R.id.mFeedbackLl)!!
+        val mail = open(R.id.mFeedbackLl)!!
         assertEquals(Intent.ACTION_CHOOSER, mail.action)
         val send = mail.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals("com.google.android.gm", send.`package`)
         assertEquals("feedback@mail.example", send.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.single())
-        val share = tap(R.id.mShareLl)!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        val share = open(R.id.mShareLl)!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.contains("play.google.com/store/apps/details"))
-        assertEquals(1, tap(R.id.mPrivacyLl)!!.getIntExtra("extra_type", 0))
-        val terms = tap(R.id.mTermsLl)!!
+        assertEquals(1, open(R.id.mPrivacyLl)!!.getIntExtra("extra_type", 0))
+        val terms = open(R.id.mTermsLl)!!
         assertEquals(BrowserInfoActivity::class.java.name, terms.component!!.className)
         assertEquals(2, terms.getIntExtra("extra_type", 0))
 
         // Rate: five stars go on to the store app.
-        assertNull(tap(R.id.mRateUsLl))
+        assertNull(open(R.id.mRateUsLl))
         val rate = settings.supportFragmentManager.findFragmentByTag("SO") as RateDialog
-        rate.dialog!!.findViewById<View>(R.id.mStar5Iv).performClick()
-        rate.dialog!!.findViewById<View>(R.id.mConfirmBt).performClick()
+        tap(rate.dialog!!.findViewById(R.id.mStar5Iv))
+        tap(rate.dialog!!.findViewById(R.id.mConfirmBt))
         idle(1)
         val store = shadowOf(settings).nextStartedActivity
         assertEquals("market://details?id=free.xvideos.downloader", store.dataString)
         assertEquals("com.android.vending", store.`package`)
 
-        tap(R.id.mDisclaimerLl)
+        open(R.id.mDisclaimerLl)
         val disclaimer = settings.supportFragmentManager.findFragmentByTag(DisclaimerTipsDialog::class.java.name) as DisclaimerTipsDialog
         assertTrue(disclaimer.isDialogShowing())
         assertEquals(app.getString(R.string.des_disclaimer_content), disclaimer.dialog!!.findViewById<TextView>(R.id.mDesTv).text.toString())
-        disclaimer.dialog!!.findViewById<View>(R.id.mBottomBt).performClick()
+        tap(disclaimer.dialog!!.findViewById(R.id.mBottomBt))
         idle(1)
         assertNull(settings.supportFragmentManager.findFragmentByTag(DisclaimerTipsDialog::class.java.name))
 
         // Log-out expires the Instagram session cookies the web log-in left.
         cookie("sessionid", "s1"); cookie("ds_user_id", "7"); cookie("csrftoken", "c")
         assertNotNull(VideoCacheHelper.getInstagramSessionCookies())
-        tap(R.id.mLogoutInsLl)
+        open(R.id.mLogoutInsLl)
         val sheet = ShadowDialog.getLatestDialog()
         assertEquals(app.getString(R.string.title_logout_instagram), sheet.findViewById<TextView>(R.id.mViewsTv).text.toString())
-        sheet.findViewById<View>(R.id.mTabTv).performClick()
+        tap(sheet.findViewById(R.id.mTabTv))
         idle(1)
         // Robolectric's cookie store reads only "Expires", so the expired names stay, emptied.
         assertEquals("", VideoCacheHelper.getInstagramSessionCookies()?.get("sessionid") ?: "")
@@ -146,7 +147,7 @@ class SettingsJobsTest {
     fun withoutMailShareOrStoreAppsSettingsSaysSoAndLowRatingsOnlyThank() {
         val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
         fun tapFor(id: Int): String? {
-            settings.findViewById<View>(id).performClick()
+            tap(settings.findViewById(id))
             idle(1)
             return ShadowToast.getTextOfLatestToast()
         }
@@ -155,8 +156,8 @@ class SettingsJobsTest {
         fun rate(star: Int): String? {
             tapFor(R.id.mRateUsLl)
             val dialog = (settings.supportFragmentManager.findFragmentByTag("SO") as RateDialog).dialog!!
-            dialog.findViewById<View>(star).performClick()
-            dialog.findViewById<View>(R.id.mConfirmBt).performClick()
+            tap(dialog.findViewById(star))
+            tap(dialog.findViewById(R.id.mConfirmBt))
             idle(1)
             return ShadowToast.getTextOfLatestToast()
         }
@@ -174,7 +175,7 @@ class SettingsJobsTest {
         val tips = home.errorDialog!!
         assertTrue(tips.isShowing)
         assertEquals(app.getString(R.string.bt_login), tips.findViewById<TextView>(R.id.mBottomTv)!!.text.toString())
-        tips.findViewById<View>(R.id.mBottomTv)!!.performClick()
+        tap(tips.findViewById(R.id.mBottomTv)!!)
         val open = shadowOf(main).nextStartedActivity
         assertEquals(WebPageActivity::class.java.name, open.component!!.className)
 
