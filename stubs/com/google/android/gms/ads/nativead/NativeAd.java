@@ -1,6 +1,7 @@
 // Stand-in for Google Mobile Ads (com.google.android.gms.ads): plain, nothing is fetched, no key needed.
 package com.google.android.gms.ads.nativead;
 
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import com.google.android.gms.ads.AdListener;
@@ -22,7 +23,14 @@ public class NativeAd {
     public String getBody() { return "Body"; }
     public String getCallToAction() { return "Open"; }
     public String getAdvertiser() { return "Advertiser"; }
-    public Image getIcon() { return null; }
+    /** A plain solid square, as a served ad brings its advertiser's icon. */
+    public Image getIcon() {
+        return new Image() {
+            @Override public Drawable getDrawable() { return new ColorDrawable(0xFF3D7BF7); }
+            @Override public Uri getUri() { return null; }
+            @Override public double getScale() { return 1.0; }
+        };
+    }
     public MediaContent getMediaContent() { return mediaContent; }
     public ResponseInfo getResponseInfo() { return new ResponseInfo(null); }
     public boolean isDestroyed() { return destroyed; }

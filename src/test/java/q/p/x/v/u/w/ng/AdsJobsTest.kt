@@ -1,6 +1,7 @@
 package q.p.x.v.u.w.ng
 
 import android.os.Looper
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import app.audioplayer.SplashActivity
@@ -71,6 +72,13 @@ class AdsJobsTest {
         assertEquals(1, shown!!.showCount)
         val next = NativeAdManager.nativeLoader.interstitialAd
         assertTrue(next != null && next !== shown && next.showCount == 0)
+
+        // A tap on the shown ad's button: coming back to the app opens the splash screen once.
+        activity.findViewById<ViewGroup>(android.R.id.content).addView(container)
+        tap(adView.callToActionView!!)
+        app.onAppMoveToForeground()
+        val back = generateSequence { shadowOf(activity).nextStartedActivity }.last()
+        assertTrue(back.getBooleanExtra("extra_flag_from_ad_click", false))
     }
 
     @Test
