@@ -5,7 +5,8 @@ package mediastore;
 // setRoot names another) as MediaStore rows: _id, _data, _display_name, title, _size, mime_type,
 // duration, width, height, date_added, date_modified (seconds), bucket_id, bucket_display_name,
 // artist, album, album_id. Queries run through SQLite over a fresh scan, so projection, selection
-// and sort order behave as on a device; delete removes the file, update of _data renames it.
+// and sort order behave as on a device; delete removes the file, update of _data renames it, and
+// update of _display_name keeps the type's extension.
 // The write and delete requests (MediaStore.createWriteRequest / createDeleteRequest) answer with a
 // PendingIntent for the confirmation page, action ACTION_CONFIRM with the asked uris as clip data.
 // Tests register it with Robolectric.buildContentProvider(MediaStoreProvider.class).create("media").
@@ -193,7 +194,10 @@ public class MediaStoreProvider extends ContentProvider {
         };
     }
 
-    /** The user's consent to a write or delete request: a PendingIntent under "result", as the device's media store answers. */
+    /**
+     * The user's consent to a write or delete request: a PendingIntent under "result", as the device's media store answers;
+     * each request replaces (cancels) the one before, so the page always asks about this request's uris.
+     */
     @Override
     public Bundle call(String method, String arg, Bundle extras) {
         if (!"create_write_request".equals(method) && !"create_delete_request".equals(method)) return null;
@@ -201,7 +205,8 @@ public class MediaStoreProvider extends ContentProvider {
         ClipData uris = extras == null ? null : extras.getParcelable("clip_data");
         if (uris != null) confirm.setClipData(uris);
         Bundle result = new Bundle();
-        result.putParcelable("result", PendingIntent.getActivity(getContext(), 0, confirm, PendingIntent.FLAG_IMMUTABLE));
+        result.putParcelable("result", PendingIntent.getActivity(getContext(), 0, confirm,
+                PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_CANCEL_CURRENT));
         return result;
     }
 
@@ -238,6 +243,14 @@ public class MediaStoreProvider extends ContentProvider {
         return count;
     }
 
+    /** A display name not of the file's type gets the file's extension, as a device's media store keeps it. */
+    private static String withExtension(String name, File from) {
+        String mime = mimeOf(from);
+        if (mime == null || mime.equals(mimeOf(new File(name)))) return name;
+        String old = from.getName();
+        return name + old.substring(old.lastIndexOf('.'));
+    }
+
     /** A new _data (or _display_name) moves the file; the row keeps its id. */
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
@@ -246,7 +259,7 @@ public class MediaStoreProvider extends ContentProvider {
             File from = new File(path);
             File to = null;
             if (values.containsKey("_data")) to = new File(values.getAsString("_data"));
-            else if (values.containsKey("_display_name")) to = new File(from.getParentFile(), values.getAsString("_display_name"));
+            else if (values.containsKey("_display_name")) to = new File(from.getParentFile(), withExtension(values.getAsString("_display_name"), from));
             if (to == null) {
                 count++;
             } else if (from.renameTo(to)) {

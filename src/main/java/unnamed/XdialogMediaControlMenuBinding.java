@@ -28,7 +28,9 @@ public class XdialogMediaControlMenuBinding extends PanelLayoutBinding {
   public final LinearLayout rootLayout;
 
   public XdialogMediaControlMenuBinding(DataBindingComponent bindingComponent, View root, LinearLayout mAddPlaylistLl, LinearLayout fPlaylistLl, LinearLayout fPauseLl, LinearLayout fPlayLl, LinearLayout mBarThumbnailLl, LinearLayout fNextLl, LinearLayout fModeLl, LinearLayout rootView, LinearLayout mDisclaimerLl, TextView mViewsTv, LinearLayout fPrevLl) {
-    super(bindingComponent, root, mDisclaimerLl, fModeLl, fNextLl, fPauseLl, fPlayLl, fPlaylistLl, fPrevLl, mAddPlaylistLl, rootView, mViewsTv, mBarThumbnailLl);
+    // Rows one to nine in PanelLayoutBinding's order: add to playlist, convert, delete, property,
+    // remove from playlist, rename, repost, share, the root; then the title and video to audio.
+    super(bindingComponent, root, mAddPlaylistLl, mDisclaimerLl, fPlaylistLl, fPauseLl, fPlayLl, fNextLl, mBarThumbnailLl, fModeLl, rootView, mViewsTv, fPrevLl);
     this.rootLayout = rootView;
   }
 

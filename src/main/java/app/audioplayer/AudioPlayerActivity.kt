@@ -230,7 +230,7 @@ class AudioPlayerActivity : BaseActivity(), PlayerUpdateListener, PlaybackListen
                 else -> repeatMode
             }
             PlaybackManager.repeatMode = nextMode
-            PlaybackManager.onRepeatModeChanged(nextMode)
+            PlaybackManager.notifyRepeatModeChanged(nextMode)
         }
 
         if (viewId == R.id.fPlaylistLl) {

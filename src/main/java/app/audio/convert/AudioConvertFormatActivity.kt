@@ -72,7 +72,7 @@ class AudioConvertFormatActivity : BaseActivity(),
             SoftReference(this),
             7
         )
-        NativeAdManager.showNativeAd(binding.mAdFl, 52, "naconvert", null, 0, 0, noo)
+        NativeAdManager.showNativeAd(binding.mAdFl, 52, "naconvert", null, -1, -1, noo)
     }
 
     public override fun initViews() {
