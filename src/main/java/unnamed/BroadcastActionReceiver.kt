@@ -243,7 +243,9 @@ class BroadcastActionReceiver : BroadcastReceiver {
         if (action == "tg24ewtiugdsjfkhfvfdjshkvfas") {
             val reference = target as SoftReference<*>?
             val fragment = reference?.get() as PlayerBarFragment?
-            if (fragment != null) {
+            // Without the audio permission the tab keeps its permission prompt (a new list page
+            // sends this as it starts) and nothing can be loaded.
+            if (fragment != null && fragment.hasMediaPermission(fragment.mediaTypeAudio)) {
                 val ui = fragment.binding
                 ui.permissionLayout.visibility = View.GONE
                 fragment.showSpinner()

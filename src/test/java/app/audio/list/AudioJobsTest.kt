@@ -3,6 +3,7 @@ package app.audio.list
 import android.Manifest
 import android.app.Activity
 import android.content.ComponentName
+import android.content.ContentUris
 import android.content.Intent
 import android.content.IntentFilter
 import android.net.Uri
@@ -20,6 +21,8 @@ import app.audioplayer.MainActivity
 import app.dialog3.PlayerBarFragment
 import app.playback.PlaybackService
 import java.io.File
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
 import java.nio.file.Files
 import java.time.Duration
 import mediastore.MediaStoreProvider
@@ -35,9 +38,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.fakes.RoboIntentSender
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import q.p.x.v.u.w.ng.R
+import q.p.x.v.u.w.ng.tap
 import unnamed.PlaybackManager
 
 /**
@@ -46,6 +52,7 @@ import unnamed.PlaybackManager
  * renames, deletes, shares, shows and converts a song.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as a device does, so tap() judges the layouts as drawn
 class AudioJobsTest {
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var root: File
@@ -54,11 +61,18 @@ class AudioJobsTest {
     fun media() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO)
         root = Files.createTempDirectory("media").toFile()
-        fun song(folder: String, name: String, size: Int) =
-            File(root, folder).apply { mkdirs() }.resolve(name).writeBytes(ByteArray(size))
-        song("Music", "b.mp3", 300)
-        song("Music", "a.mp3", 100)
-        song("Podcasts", "c.m4a", 200)
+        // Silent 16-bit mono PCM at 8 kHz, `seconds` long, so the player can play them.
+        fun song(folder: String, name: String, seconds: Int) {
+            val data = 16000 * seconds
+            val header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN)
+                .put("RIFF".toByteArray()).putInt(36 + data).put("WAVEfmt ".toByteArray()).putInt(16)
+                .putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2).putShort(16)
+                .put("data".toByteArray()).putInt(data).array()
+            File(root, folder).apply { mkdirs() }.resolve(name).writeBytes(header + ByteArray(data))
+        }
+        song("Music", "b.mp3", 60)
+        song("Music", "a.mp3", 20)
+        song("Podcasts", "c.m4a", 40)
         MediaStoreProvider.setRoot(root)
         Robolectric.buildContentProvider(MediaStoreProvider::class.java).create("media")
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
@@ -97,6 +111,13 @@ class AudioJobsTest {
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
+    /** A row as the screen lays it out (rowOf lays the list out at a fixed size to read every row). */
+    private fun shownRow(list: RecyclerView, position: Int): View {
+        list.requestLayout()
+        shadowOf(Looper.getMainLooper()).idle()
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
     private fun text(row: View, id: Int) = row.findViewById<TextView>(id).text.toString()
 
     private fun titles(list: RecyclerView) = (0 until list.adapter!!.itemCount).map { text(rowOf(list, it), R.id.mTitleTv) }
@@ -121,8 +142,9 @@ class AudioJobsTest {
         assertEquals(listOf("", "a.mp3", "b.mp3", "c.m4a"), titles(songs))
         assertEquals("Today", text(rowOf(songs, 0), R.id.mDateTv))
 
-        bar.binding.sortButton.performClick()
+        tap(bar.binding.sortButton)
         val sheet = bar.sortDialog!!
+        // The sort sheet is the video tab's too; its rows are clicked from code here.
         sheet.findViewById<View>(R.id.mSizeLl)!!.performClick()
         sheet.findViewById<View>(R.id.mBottomTv)!!.performClick()
         waitFor("sorted by size") { titles(songs) == listOf("b.mp3", "c.m4a", "a.mp3") }
@@ -150,7 +172,7 @@ class AudioJobsTest {
         val (main, bar) = audioTab(waitForSongs = false)
         assertEquals(View.VISIBLE, bar.binding.permissionLayout.visibility)
         val askedAtStart = main.dialog2 // the home's own ask at start
-        bar.binding.grantButton.performClick()
+        tap(bar.binding.grantButton)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(main.dialog2 !== askedAtStart && main.dialog2!!.isAdded)
 
@@ -170,42 +192,45 @@ class AudioJobsTest {
         assertEquals(listOf("a.mp3", "b.mp3", "c.m4a"), PlaybackManager.playlist.map { it.name })
         assertTrue(PlaybackManager.isServiceConnected())
 
-        player.findViewById<View>(R.id.fNextLl).performClick()
+        tap(player.findViewById(R.id.fNextLl))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("c.m4a", player.binding.detailText.text.toString())
-        player.findViewById<View>(R.id.fPrevLl).performClick()
+        tap(player.findViewById(R.id.fPrevLl))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("b.mp3", player.binding.detailText.text.toString())
-        player.findViewById<View>(R.id.fPauseLl).performClick()
+        tap(player.findViewById(R.id.fPauseLl))
         assertFalse(PlaybackManager.player!!.playWhenReady)
         assertEquals(View.VISIBLE, player.binding.headerLayout.visibility)
-        player.findViewById<View>(R.id.fPlayLl).performClick()
+        tap(player.findViewById(R.id.fPlayLl))
         assertTrue(PlaybackManager.player!!.playWhenReady)
-        player.findViewById<View>(R.id.fModeLl).performClick()
+        tap(player.findViewById(R.id.fModeLl))
         assertEquals(1, PlaybackManager.repeatMode)
+        // The mode icon follows the tap.
+        assertEquals(R.drawable.xaudio_ixvdcon_pxvdlay_mxvdode_sxvdingle, shadowOf(player.binding.iconImage.drawable).createdFromResId)
 
         // Queue sheet: every song of the list; a row tap plays it.
-        player.findViewById<View>(R.id.fPlaylistLl).performClick()
+        tap(player.findViewById(R.id.fPlaylistLl))
         shadowOf(Looper.getMainLooper()).idle()
         val queue = player.playlistSheet!!.binding.recyclerView
         assertEquals(listOf("a.mp3", "b.mp3", "c.m4a"), titles(queue))
-        rowOf(queue, 0).performClick()
+        tap(shownRow(queue, 0))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("a.mp3", player.binding.detailText.text.toString())
-        rowOf(queue, 2).findViewById<View>(R.id.mControlIv).performClick()
+        tap(shownRow(queue, 2).findViewById(R.id.mControlIv))
         assertEquals(listOf("a.mp3", "b.mp3"), PlaybackManager.playlist.map { it.name })
         assertEquals(listOf("a.mp3", "b.mp3"), titles(queue))
 
         // The player's more sheet: share hands the song to the chooser; stop releases the player
         // and closes the screen.
-        player.findViewById<View>(R.id.mMoreIv).performClick()
-        player.moreDialog!!.findViewById<View>(R.id.mShareLl)!!.performClick()
+        tap(player.playlistSheet!!.findViewById(R.id.fBottomTv)!!)
+        tap(player.findViewById(R.id.mMoreIv))
+        tap(player.moreDialog!!.findViewById(R.id.mShareLl)!!)
         waitFor("share chooser") { shadowOf(player).peekNextStartedActivity() != null }
         val shared = shadowOf(player).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertTrue(shared.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java).toString().endsWith("/Music/a.mp3"))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)) // past the click throttle
-        player.findViewById<View>(R.id.mMoreIv).performClick()
-        player.moreDialog!!.findViewById<View>(R.id.mStopLl)!!.performClick()
+        tap(player.findViewById(R.id.mMoreIv))
+        tap(player.moreDialog!!.findViewById(R.id.mStopLl)!!)
         assertTrue(player.isFinishing)
         assertTrue(PlaybackManager.playlist.isEmpty())
         assertFalse(PlaybackManager.isServiceConnected())
@@ -216,11 +241,11 @@ class AudioJobsTest {
         Robolectric.buildActivity(AudioPlayerActivity::class.java, shadowOf(main).nextStartedActivity).setup()
         home.pause().resume()
         assertEquals(View.VISIBLE, bar.binding.barLayout.visibility)
-        assertTrue(bar.binding.titleView.text.startsWith("a.mp3"))
-        bar.binding.pauseButton.performClick()
+        waitFor("mini bar title") { bar.binding.titleView.text.startsWith("a.mp3") }
+        tap(bar.binding.pauseButton)
         assertEquals(View.VISIBLE, bar.binding.playButton.visibility)
         assertFalse(PlaybackManager.player!!.playWhenReady)
-        bar.binding.titleView.performClick()
+        tap(bar.binding.titleView)
         assertEquals(AudioPlayerActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
 
         // A long press on the bar offers to close it: that stops and releases the player.
@@ -228,7 +253,7 @@ class AudioJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
         val popup = bar.popupHelper!!.popupWindow!!
         assertTrue(popup.isShowing)
-        popup.contentView.performClick()
+        tap(popup.contentView)
         assertEquals(View.GONE, bar.binding.barLayout.visibility)
         assertTrue(PlaybackManager.playlist.isEmpty())
     }
@@ -238,8 +263,8 @@ class AudioJobsTest {
         val (main, bar) = audioTab()
         val list = (bar.pages[0] as AudioListFragment).binding.listView
         fun menu(position: Int, action: Int) {
-            rowOf(list, position).findViewById<View>(R.id.mControlIv).performClick()
-            ShadowDialog.getLatestDialog().findViewById<View>(action)!!.performClick()
+            tap(shownRow(list, position).findViewById(R.id.mControlIv))
+            tap(ShadowDialog.getLatestDialog().findViewById(action)!!)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100)) // past the click throttle
         }
         val a = File(root, "Music/a.mp3").absolutePath
@@ -247,6 +272,8 @@ class AudioJobsTest {
         val props = ShadowDialog.getLatestDialog()
         assertEquals(listOf("a.mp3", a, "audio/mpeg"),
             listOf(R.id.mNameTv, R.id.mPathTv, R.id.mFormatTv).map { props.findViewById<TextView>(it).text.toString() })
+        tap(props.findViewById(R.id.mBottomTv)!!)
+        assertFalse(props.isShowing)
 
         menu(1, R.id.mShareLl)
         val shared = shadowOf(main).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
@@ -261,16 +288,22 @@ class AudioJobsTest {
         // Rename and delete ask the media store's consent first (request codes 903 and 902).
         menu(1, R.id.mRenameLl)
         val rename = ShadowDialog.getLatestDialog()
-        rename.findViewById<EditText>(R.id.mInputEt).setText("first.mp3")
-        rename.findViewById<View>(R.id.mConfirmBt).performClick()
+        // A name without its extension keeps the song's type.
+        rename.findViewById<EditText>(R.id.mInputEt).setText("first")
+        tap(rename.findViewById(R.id.mConfirmBt))
         assertEquals(903, shadowOf(main).lastIntentSenderRequest.requestCode)
         shadowOf(main).callOnActivityResult(903, Activity.RESULT_OK, null)
         waitFor("renamed row") { text(rowOf(list, 1), R.id.mTitleTv) == "first.mp3" }
         assertTrue(File(root, "Music/first.mp3").exists())
         assertFalse(File(a).exists())
 
+        val b = (bar.pages[0] as AudioListFragment).audios.first { it.name == "b.mp3" }.id
         menu(2, R.id.mDeleteLl)
-        assertEquals(902, shadowOf(main).lastIntentSenderRequest.requestCode)
+        val request = shadowOf(main).lastIntentSenderRequest
+        assertEquals(902, request.requestCode)
+        // The confirmation page asks about this song, not the one renamed before.
+        val asked = shadowOf((request.intentSender as RoboIntentSender).pendingIntent).savedIntent.clipData!!.getItemAt(0).uri
+        assertEquals(b, ContentUris.parseId(asked))
         shadowOf(main).callOnActivityResult(902, Activity.RESULT_OK, null)
         waitFor("deleted row") { titles(list) == listOf("", "first.mp3", "c.m4a") }
         assertFalse(File(root, "Music/b.mp3").exists())
