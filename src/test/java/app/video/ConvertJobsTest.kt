@@ -3,6 +3,7 @@ package app.video
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Environment
 import android.os.Looper
 import android.view.KeyEvent
@@ -10,9 +11,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.audio.convert.AudioConvertFormatActivity
+import app.audio.convert.ConvertResultActivity
+import app.audio.convert.ConvertingActivity
 import app.audioplayer.MainActivity
 import app.dialog3.DownloadHomeFragment
-import app.media.SelectVideoFragment
+import app.media.ui.MediaTabPagerActivity
 import app.media.ui.MediaTypeTabActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.io.File
@@ -29,14 +33,17 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowSystemClock
 import q.p.x.v.u.w.ng.R
+import q.p.x.v.u.w.ng.tap
 import unnamed.MediaConverter
 
-/** Jobs 11 and 12: from the tools tab a video is picked, a format chosen, converted by ffmpeg, and the result shown; the cancel sheet stops a conversion. */
+/** Jobs 10, 11 and 12: from the tools tab a song or video is picked, a format chosen, converted by ffmpeg, and the result shown; the cancel sheet stops a conversion. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as a device does, so tap() judges the layouts as drawn
 class ConvertJobsTest {
     companion object { var runs = 0 }
     private val app = RuntimeEnvironment.getApplication()
@@ -91,54 +98,76 @@ class ConvertJobsTest {
         return intent
     }
 
-    /** Tools tab button -> picker -> format screen (format at [formatRow]) -> converting -> result intent. */
-    private fun convertFromToolsTab(toolId: Int, formatScreen: Class<out Activity>, formatRow: Int): Intent {
+    private fun tone(name: String) {
+        val file = File(root, "Music").apply { mkdirs() }.resolve(name)
+        assertEquals(0, ProcessBuilder("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", "sine=duration=1", file.path).start().waitFor())
+    }
+
+    /** Tools tab tile -> picker -> format screen (format at [formatRow]) -> converting screen -> result intent. */
+    private fun convertFromToolsTab(toolId: Int, picker: Class<out Activity>, formatScreen: Class<out Activity>, formatRow: Int,
+                                    converting: Class<out Activity>, result: Class<*>, probed: List<String>): Intent {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         main.findViewById<BottomNavigationView>(R.id.mAmbBottomNav).selectedItemId = R.id.navigation_tools
         shadowOf(Looper.getMainLooper()).idle()
         val home = main.supportFragmentManager.fragments.filterIsInstance<DownloadHomeFragment>().single()
-        home.requireView().findViewById<View>(toolId).performClick()
+        val tile = home.requireView().findViewById<View>(toolId)
+        tile.requestRectangleOnScreen(Rect(0, 0, tile.width, tile.height), true) // the user scrolls to it
+        tap(tile)
 
-        val picker = Robolectric.buildActivity(MediaTypeTabActivity::class.java, next(main, MediaTypeTabActivity::class.java)).setup().get()
-        val page = picker.supportFragmentManager.fragments.filterIsInstance<SelectVideoFragment>().single()
-        waitFor("videos listed") { page.items.size == 1 }
-        rowOf(page.binding.mRecyclerView, 0).findViewById<View>(R.id.mRootCl).performClick()
+        val pick = Robolectric.buildActivity(picker, next(main, picker)).setup().get()
+        val rows = pick.findViewById<RecyclerView>(R.id.fRv)
+        waitFor("media listed") { rows.adapter?.itemCount == 1 }
+        rowOf(rows, 0).findViewById<View>(R.id.mRootCl).performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
-        val format = Robolectric.buildActivity(formatScreen, next(picker, formatScreen)).setup().get()
-        waitFor("probed video shown") { texts(format.window.decorView).containsAll(listOf("clip.mp4", "64x64")) }
-        rowOf(format.findViewById(R.id.mRv), formatRow).findViewById<View>(R.id.mRootCl).performClick()
-        format.findViewById<View>(R.id.mConvertBt).performClick()
+        val format = Robolectric.buildActivity(formatScreen, next(pick, formatScreen)).setup().get()
+        waitFor("probed media shown") { texts(format.window.decorView).containsAll(probed) }
+        tap(format.findViewById<RecyclerView>(R.id.mRv).findViewHolderForAdapterPosition(formatRow)!!.itemView)
+        tap(format.findViewById(R.id.mConvertBt))
 
-        val converting = Robolectric.buildActivity(VideoConvertActivity2::class.java, next(format, VideoConvertActivity2::class.java)).setup().get()
-        waitFor("conversion done") { shadowOf(converting).peekNextStartedActivity() != null }
-        assertEquals("100%", converting.findViewById<TextView>(R.id.mProgressTv).text.toString())
-        return next(converting, VideoConvertResultActivity::class.java)
+        val doing = Robolectric.buildActivity(converting, next(format, converting)).setup().get()
+        waitFor("conversion done") { shadowOf(doing).peekNextStartedActivity() != null }
+        assertEquals("100%", doing.findViewById<TextView>(R.id.mProgressTv).text.toString())
+        return next(doing, result)
     }
 
-    private fun assertResult(result: Intent, ext: String, codecs: String) {
+    /** The output has [codecs]; its result screen says so and Confirm leaves it. */
+    private fun assertResult(result: Intent, name: String, codecs: String, screen: Class<out Activity>) {
         val out = File(result.getStringExtra("extra_path")!!)
-        assertTrue(out.path, out.name == "clip.$ext" && out.length() > 0)
+        assertTrue(out.path, out.name == name && out.length() > 0)
         val probe = ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "stream=codec_name", "-of", "csv=p=0", out.path).start()
         assertEquals(codecs, probe.inputStream.bufferedReader().readText().trim().lines().joinToString(","))
-        val screen = Robolectric.buildActivity(VideoConvertResultActivity::class.java, result).setup().get()
-        assertEquals(app.getString(R.string.title_video_convert_success), screen.binding.mResultTv.text.toString())
-        assertEquals("Saved path: ${out.path}", screen.binding.mPathTv.text.toString())
+        val shown = Robolectric.buildActivity(screen, result).setup().get()
+        assertEquals(app.getString(R.string.title_video_convert_success), shown.findViewById<TextView>(R.id.mStatusTv).text.toString())
+        assertEquals("Saved path: ${out.path}", shown.findViewById<TextView>(R.id.mPathTv).text.toString())
+        tap(shown.findViewById(R.id.mConfirmBt))
+        assertTrue(shown.isFinishing)
     }
 
     @Test
     fun videoIsConvertedToTheChosenFormat() {
-        val result = convertFromToolsTab(R.id.mVideoConverterCl, VideoConvertActivity::class.java, 4) // mkv
+        val result = convertFromToolsTab(R.id.mVideoConverterCl, MediaTypeTabActivity::class.java, VideoConvertActivity::class.java, 4, // mkv
+            VideoConvertActivity2::class.java, VideoConvertResultActivity::class.java, listOf("clip.mp4", "64x64"))
         assertEquals(10, result.getIntExtra("extra_type", 0))
-        assertResult(result, "mkv", "h264,opus")
+        assertResult(result, "clip.mkv", "h264,opus", VideoConvertResultActivity::class.java)
     }
 
     @Test
     fun audioIsExtractedFromAVideo() {
-        val result = convertFromToolsTab(R.id.mVideoToAudioCl, AudioConvertActivity::class.java, 3) // flac
+        val result = convertFromToolsTab(R.id.mVideoToAudioCl, MediaTypeTabActivity::class.java, AudioConvertActivity::class.java, 3, // flac
+            VideoConvertActivity2::class.java, VideoConvertResultActivity::class.java, listOf("clip.mp4", "64x64"))
         assertEquals(11, result.getIntExtra("extra_type", 0))
-        assertResult(result, "flac", "flac")
+        assertResult(result, "clip.flac", "flac", VideoConvertResultActivity::class.java)
+    }
+
+    /** Job 10: a song from the audio picker is converted on the audio format screen. */
+    @Test
+    fun audioIsConvertedToTheChosenFormat() {
+        tone("tone.wav")
+        val result = convertFromToolsTab(R.id.mAudioConverterCl, MediaTabPagerActivity::class.java, AudioConvertFormatActivity::class.java, 1, // mp3
+            ConvertingActivity::class.java, ConvertResultActivity::class.java, listOf("tone.wav", "Headline")) // and its native ad
+        assertResult(result, "tone.mp3", "mp3", ConvertResultActivity::class.java)
     }
 
     /** Back on the converting screen opens the cancel sheet; confirming stops ffmpeg and removes the partial file. */
@@ -161,7 +190,7 @@ class ConvertJobsTest {
             converting.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
             val sheet = converting.exitDialog!!
             assertTrue(sheet.isShowing)
-            sheet.binding.mConfirmTv.performClick()
+            tap(sheet.binding.mConfirmTv)
             assertTrue(converting.isFinishing)
             waitFor("partial output removed") { !out.exists() }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))

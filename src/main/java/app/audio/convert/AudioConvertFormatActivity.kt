@@ -21,7 +21,7 @@ import unnamed.CallbackConsumer2
 import unnamed.ConfigValue2
 import unnamed.VideoMediaUtils
 import unnamed.FormatAdapter
-import unnamed.GridSpacingItemDecoration
+import unnamed.GridSpacingDecoration
 import unnamed.BaseListAdapter
 import unnamed.MainScheduler
 import unnamed.ApiRequester
@@ -102,8 +102,9 @@ class AudioConvertFormatActivity : BaseActivity(),
             VideoMediaUtils.dp2px(this, 16.0f)
 
         val spaceV = VideoMediaUtils.dp2px(this, 6.0f)
+        // The 4-column spacing, matching the grid below (GridSpacingItemDecoration counts 3).
         val decoration =
-            GridSpacingItemDecoration(
+            GridSpacingDecoration(
                 spaceV,
                 spaceV,
                 spaceH
