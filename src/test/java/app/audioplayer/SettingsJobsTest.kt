@@ -87,7 +87,7 @@ class SettingsJobsTest {
         installActivity("android", "com.android.internal.app.ChooserActivity", Intent.ACTION_CHOOSER)
         installActivity("com.android.vending", "com.android.vending.AssetBrowserActivity", Intent.ACTION_VIEW, "market")
         val (main, _) = toolsTab()
-        main.findViewById<View>(R.id.mSettingsIv).performClick()
+        tap(main.findViewById(R.id.mSettingsIv))
         val open = shadowOf(main).nextStartedActivity
         assertEquals(SettingsActivity::class.java.name, open.component!!.className)
         val settings = Robolectric.buildActivity(SettingsActivity::class.java, open).setup().get()

@@ -114,7 +114,7 @@ class BrowserJobsTest {
     /** The browser as the tools tab's browser button opens it. */
     private fun openBrowser(): BrowserActivity {
         val main = toolsTab()
-        main.findViewById<View>(R.id.mBrowserIv).performClick()
+        tap(main.findViewById(R.id.mBrowserIv))
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(BrowserActivity::class.java.name, intent.component!!.className)
         return Robolectric.buildActivity(BrowserActivity::class.java, intent).setup().also { browsers.add(it) }.get()
@@ -290,7 +290,7 @@ class BrowserJobsTest {
     @Test
     fun infoPagesShowTheirTitleAndPage() {
         val main = toolsTab()
-        main.findViewById<View>(R.id.mHowBt).performClick()
+        tap(main.findViewById(R.id.mHowBt))
         val how = Robolectric.buildActivity(BrowserInfoActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         assertEquals(app.getString(R.string.title_how_to_download), how.binding.titleView.text.toString())
         assertEquals("https://site.example/app-how-to-download/", shadowOf(webOf(how)).lastLoadedUrl)
