@@ -19,13 +19,12 @@ public interface ApiConfig {
 
     String BASE_URL = baseUrl();
 
-    /** Feed hosts; each is a base URL without the trailing slash, read from the setting at each use. */
+    /** Feed hosts; each is a base URL with its trailing slash (callers join paths without a leading one), read from the setting at each use. */
     List<String> hosts = new AbstractList<String>() {
         @Override
         public String get(int index) {
             if (index != 0) throw new IndexOutOfBoundsException("host " + index);
-            String base = baseUrl();
-            return base.substring(0, base.length() - 1);
+            return baseUrl();
         }
 
         @Override
@@ -36,5 +35,5 @@ public interface ApiConfig {
 
     String[] PEERTUBE_HOST_ARRAY = hosts.toArray(new String[0]);
 
-    String videoPath = "/videos/watch";
+    String videoPath = "videos/watch";
 }

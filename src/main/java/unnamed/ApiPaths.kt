@@ -2,8 +2,8 @@ package unnamed
 
 /** Paths and addresses of the feed, search and post services, under ApiConfig.baseUrl(). */
 object ApiPaths {
-    const val ITEMS_PATH = "/api/items"
-    const val SEARCH_PATH = "/api/search"
+    const val ITEMS_PATH = "api/items"
+    const val SEARCH_PATH = "api/search"
 
     @JvmStatic
     val graphQlUrl: String

@@ -183,7 +183,7 @@ class BrowserHistoryHelper : EmitterSource<Any>, io.reactivex.rxjava3.functions.
                         }
                     }
                     val disposable: Disposable = VideoRepository.getInstance()
-                        .fetchByUrl(PathUtils.joinPath(host, "/api/v1/videos/", idInt))
+                        .fetchByUrl(PathUtils.joinPath(host, "api/v1/videos/", idInt))
                         .map(VideoInfoParser(host, url))
                         .observeOn(MainScheduler.mainThread())
                         .subscribeOn(RxSchedulers.ioScheduler)

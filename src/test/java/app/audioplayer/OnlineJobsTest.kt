@@ -79,7 +79,7 @@ class OnlineJobsTest {
             {"id":"x2","title":"Dogs","duration":60}]}""", "application/json")
         val stream = server.url("/media/x1.m3u8")
         server.putText("/player/metadata/video/x1", """{"qualities":{"auto":[{"url":"$stream"}]}}""", "application/json")
-        server.putText("/api/items", """{"data":[{"id":7,"name":"Birds","duration":30,"views":5}]}""", "application/json")
+        server.putText("/api/items", """{"data":[{"id":7,"name":"Birds","duration":30,"views":5,"thumbnailPath":"/static/b.jpg"}]}""", "application/json")
 
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<ViewPager2>(R.id.mViewPager).setCurrentItem(2, false)
@@ -93,6 +93,7 @@ class OnlineJobsTest {
         explore.onLoadMore(explore.binding.loadMore)
         waitFor("more") { explore.scopeIO.size == 3 }
         assertEquals("Birds", explore.scopeIO[2].name)
+        assertEquals(server.url("/static/b.jpg"), explore.scopeIO[2].thumbnailUrl)
         // Refresh loads the first page afresh in place of the list.
         explore.onRefresh(explore.binding.loadMore)
         waitFor("refresh") { explore.scopeIO.size == 2 }

@@ -66,7 +66,7 @@ class BrowserJobsTest {
         server = LocalSiteServer()
         System.setProperty(ApiConfig.BASE_PROPERTY, server.baseUrl())
         // The PeerTube hosts are read once per run; when an earlier test fixed them, serve at that address.
-        host = ApiConfig.PEERTUBE_HOST_ARRAY[0]
+        host = ApiConfig.PEERTUBE_HOST_ARRAY[0].removeSuffix("/")
         if (server.baseUrl() != "$host/") {
             server.close()
             server = LocalSiteServer(URI(host).port)
