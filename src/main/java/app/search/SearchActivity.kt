@@ -66,7 +66,7 @@ class SearchActivity :
 
     companion object {
         /**
-         * Start index for host searches made by performSearch and onLoadMore.
+         * Start index for host searches made by performSearch and onRefresh.
          */
         const val DEFAULT_INDEX=0
     }
@@ -225,11 +225,11 @@ class SearchActivity :
         finishRefresh()
         finishLoadMore()
     }
-    override fun onRefresh(refreshLayout: RefreshLayout) {
-        // With no items there is no keyword or host to repeat, so the refresh indicator is just
-        // stopped.
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
+        // With no items there is no keyword or host to continue, so the load-more indicator is
+        // just stopped.
         if(items.isEmpty()){
-            finishRefresh()
+            finishLoadMore()
             return
         }
         presenter?.let {presenter->
@@ -242,7 +242,7 @@ class SearchActivity :
                 host=item.host
                 keyword=item.searchKey
             }
-            // A blank keyword or srcType -1 means there is nothing to re-query. The error goes
+            // A blank keyword or srcType -1 means there is nothing to query on. The error goes
             // through the presenter's view, which is this activity, so onRefreshError handles it.
             if(MediaUtils.isEmpty(keyword)||srcType==-1){
                 (presenter.view as DataSourceListener?)?.onRefreshError(RuntimeException("illegal?"))
@@ -284,7 +284,7 @@ class SearchActivity :
             }
             val postData= HostSearchState().apply {
                 this.host=host
-                // Refresh on a host source requests from the current item count, so with 20 items
+                // Load more on a host source requests from the current item count, so with 20 items
                 // loaded the request starts at index 20, while the keyword source passes the list
                 // to PageSource instead.
                 this.index=items.size
@@ -314,10 +314,10 @@ class SearchActivity :
             presenter.addDisposable(disposable)
         }
     }
-    override fun onLoadMore(refreshLayout: RefreshLayout) {
-        // Same as refresh: with no items there is no search to continue.
+    override fun onRefresh(refreshLayout: RefreshLayout) {
+        // Same as load more: with no items there is no search to repeat.
         if(items.isEmpty()){
-            finishLoadMore()
+            finishRefresh()
             return
         }
         presenter?.let {presenter->
@@ -361,7 +361,7 @@ class SearchActivity :
             }
             val postData= HostSearchState().apply {
                 this.host=host
-                // Load more on a host source always asks for DEFAULT_INDEX, unlike refresh, which
+                // Refresh on a host source always asks for DEFAULT_INDEX, unlike load more, which
                 // starts from items.size.
                 this.index = DEFAULT_INDEX
                 this.searchKey=keyword
