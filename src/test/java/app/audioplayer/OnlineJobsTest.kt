@@ -7,11 +7,14 @@ import android.provider.Settings
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.media3.exoplayer.hls.HlsManifest
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.dialog3.ExploreFragment
 import app.search.SearchActivity
+import java.io.File
 import java.net.URI
+import java.nio.file.Files
 import java.time.Duration
 import localserver.LocalSiteServer
 import org.junit.After
@@ -27,10 +30,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import q.p.x.v.u.w.ng.R
+import q.p.x.v.u.w.ng.tap
 import unnamed.ApiConfig
 import unnamed.PrefsStore
 
-/** Jobs 13, 14, 25: the explore feed and the search fill from the (local) site and play a stream; a typed URL plays. */
+/** Jobs 13, 14, 25: the explore feed and the search fill from the (local) site and play an HLS stream; a typed URL plays. */
 @RunWith(RobolectricTestRunner::class)
 class OnlineJobsTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -67,17 +71,38 @@ class OnlineJobsTest {
     }
 
     private fun rowOf(list: RecyclerView, position: Int): View {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
+        shadowOf(Looper.getMainLooper()).idle()
         return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** An HLS stream (playlist and 2 s segments) made by ffmpeg and served at /hls/; returns the playlist URL. */
+    private fun hlsStream(): String {
+        val dir = Files.createTempDirectory("hls").toFile()
+        val ffmpeg = ProcessBuilder("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "color=c=blue:s=32x24:d=6:r=10",
+            "-c:v", "libx264", "-g", "10", "-f", "hls", "-hls_time", "2", "-hls_list_size", "0",
+            "-hls_segment_filename", File(dir, "s%d.ts").path, File(dir, "s.m3u8").path).inheritIO().start()
+        assertEquals(0, ffmpeg.waitFor())
+        dir.listFiles()!!.forEach { server.put("/hls/${it.name}", it.readBytes(), "application/octet-stream") }
+        return server.url("/hls/s.m3u8")
+    }
+
+    /** Opens the player the screen asked for and waits until it plays the HLS stream (segments may come from the player's cache). */
+    private fun playsHls(next: Intent, url: String) {
+        assertEquals(VideoPlayerActivity::class.java.name, next.component!!.className)
+        // A device always has a system brightness; Robolectric starts without one.
+        Settings.System.putInt(app.contentResolver, Settings.System.SCREEN_BRIGHTNESS, 128)
+        val exo = Robolectric.buildActivity(VideoPlayerActivity::class.java, next).setup().get().player!!
+        assertEquals(url, exo.currentMediaItem!!.localConfiguration!!.uri.toString())
+        waitFor("playing") { exo.isPlaying }
+        assertTrue(exo.currentManifest is HlsManifest)
+        assertNull(exo.playerError)
     }
 
     @Test
     fun exploreFeedFillsLoadsMoreAndPlaysAStreamAfterTheDisclaimer() {
         server.putText("/api/videos", """{"list":[{"id":"x1","title":"Cats","duration":95,"thumbnail_480_url":"http://127.0.0.1/t1.jpg"},
             {"id":"x2","title":"Dogs","duration":60}]}""", "application/json")
-        val stream = server.url("/media/x1.m3u8")
+        val stream = hlsStream()
         server.putText("/player/metadata/video/x1", """{"qualities":{"auto":[{"url":"$stream"}]}}""", "application/json")
         server.putText("/api/items", """{"data":[{"id":7,"name":"Birds","duration":30,"views":5,"thumbnailPath":"/static/b.jpg"}]}""", "application/json")
 
@@ -102,51 +127,56 @@ class OnlineJobsTest {
         val list = explore.binding.recyclerView
         val row = rowOf(list, 0)
         assertEquals("Cats", row.findViewById<TextView>(R.id.mTitleTv).text.toString())
-        row.findViewById<View>(R.id.mRootCl).performClick()
+        tap(row)
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(shadowOf(main).nextStartedActivity)
         val tips = explore.tipsDialog!!
-        tips.dialog!!.findViewById<View>(R.id.mBottomBt).performClick()
+        tap(tips.dialog!!.findViewById(R.id.mBottomBt))
         waitFor("player") { shadowOf(main).peekNextStartedActivity() != null }
         assertTrue(PrefsStore.getBoolean(main, "mvirnbri22oen", false))
-        assertEquals(VideoPlayerActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
-        assertEquals(stream, VideoPlayerActivity.pendingTitle)
         assertEquals("x1", VideoPlayerActivity.pendingVideoInfo!!.videoID)
         assertTrue(VideoPlayerActivity.pendingIsStream)
+        playsHls(shadowOf(main).nextStartedActivity, stream)
 
         // The search icon shows its disclaimer first; accepting it opens the search page.
-        explore.binding.searchIcon.performClick()
+        tap(explore.binding.searchIcon)
         shadowOf(Looper.getMainLooper()).idle()
-        explore.searchDialog!!.dialog!!.findViewById<View>(R.id.mBottomBt).performClick()
+        tap(explore.searchDialog!!.dialog!!.findViewById(R.id.mBottomBt))
         assertEquals(SearchActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
         assertTrue(PrefsStore.getBoolean(main, "opqrigreqn24vnu", false))
     }
     @Test
-    fun searchFillsTheListAndPlaysTheChosenVideo() {
+    fun searchFillsTheListLoadsPageTwoAndPlaysTheChosenVideo() {
         server.putText("/api/search", """{"data":[{"id":7,"name":"Cat show","duration":30,"views":5},
             {"id":8,"name":"Live cat","isLive":true}]}""", "application/json")
-        val stream = server.url("/media/7.m3u8")
+        val stream = hlsStream()
         server.putText("/api/items/7", """{"id":7,"name":"Cat show","streamingPlaylists":[{"playlistUrl":"$stream"}]}""", "application/json")
 
         val search = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
         search.findViewById<EditText>(R.id.mInputEt).setText("  ")
-        search.findViewById<View>(R.id.mSearchIv).performClick()
+        tap(search.findViewById(R.id.mSearchIv))
         assertEquals(app.getString(R.string.tips_input_search), ShadowToast.getTextOfLatestToast())
         search.findViewById<EditText>(R.id.mInputEt).setText("cat")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        search.findViewById<View>(R.id.mSearchIv).performClick()
+        tap(search.findViewById(R.id.mSearchIv))
         waitFor("results") { search.items.isNotEmpty() }
         assertEquals(listOf("Cat show"), search.items.map { it.name })
         assertTrue(server.lastQuery("/api/search").contains("search=cat"))
+        assertTrue(server.lastQuery("/api/search").contains("start=0"))
 
-        val row = rowOf(search.binding.list, 0)
-        row.findViewById<View>(R.id.mRootCl).performClick()
+        // Load more asks for the page after the shown items and appends it.
+        server.putText("/api/search", """{"data":[{"id":9,"name":"Dog show","duration":20,"views":2}]}""", "application/json")
+        search.onLoadMore(search.binding.toolbar)
+        waitFor("page 2") { search.items.size == 2 }
+        assertEquals(listOf("Cat show", "Dog show"), search.items.map { it.name })
+        assertTrue(server.lastQuery("/api/search").contains("start=1"))
+
+        tap(rowOf(search.binding.list, 0))
         shadowOf(Looper.getMainLooper()).idle()
-        search.bottomDialog!!.dialog!!.findViewById<View>(R.id.mBottomBt).performClick()
+        tap(search.bottomDialog!!.dialog!!.findViewById(R.id.mBottomBt))
         waitFor("player") { shadowOf(search).peekNextStartedActivity() != null }
-        assertEquals(VideoPlayerActivity::class.java.name, shadowOf(search).nextStartedActivity.component!!.className)
-        assertEquals(stream, VideoPlayerActivity.pendingTitle)
         assertEquals("Cat show", VideoPlayerActivity.pendingPath)
+        playsHls(shadowOf(search).nextStartedActivity, stream)
     }
 
     @Test
@@ -160,19 +190,14 @@ class OnlineJobsTest {
 
         val page = Robolectric.buildActivity(NetStreamActivity::class.java, open).setup().get()
         page.findViewById<EditText>(R.id.mInputEt).setText("abc.com/live")
-        page.findViewById<View>(R.id.mPlayBt).performClick()
+        tap(page.findViewById(R.id.mPlayBt))
         assertEquals(app.getString(R.string.tips_network_stream_url_illegal), ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(page).nextStartedActivity)
 
-        val url = server.url("/media/live.mp4")
+        val url = hlsStream()
         page.findViewById<EditText>(R.id.mInputEt).setText(" $url ")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        page.findViewById<View>(R.id.mPlayBt).performClick()
-        val next = shadowOf(page).nextStartedActivity
-        assertEquals(VideoPlayerActivity::class.java.name, next.component!!.className)
-        // A device always has a system brightness; Robolectric starts without one.
-        Settings.System.putInt(app.contentResolver, Settings.System.SCREEN_BRIGHTNESS, 128)
-        val player = Robolectric.buildActivity(VideoPlayerActivity::class.java, next).setup().get()
-        assertEquals(url, player.player!!.currentMediaItem!!.localConfiguration!!.uri.toString())
+        tap(page.findViewById(R.id.mPlayBt))
+        playsHls(shadowOf(page).nextStartedActivity, url)
     }
 }
