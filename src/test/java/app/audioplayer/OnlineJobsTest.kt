@@ -184,7 +184,7 @@ class OnlineJobsTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<ViewPager2>(R.id.mViewPager).setCurrentItem(3, false)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        main.findViewById<View>(R.id.mLinkIv).performClick()
+        tap(main.findViewById(R.id.mLinkIv))
         val open = shadowOf(main).nextStartedActivity
         assertEquals(NetStreamActivity::class.java.name, open.component!!.className)
 
