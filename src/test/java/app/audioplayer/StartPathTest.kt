@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import q.p.x.v.u.w.ng.R
+import q.p.x.v.u.w.ng.tap
 import unnamed.PrefsStore
 
 /** Job 1-2: the app starts, the splash asks for permission once, then the home shows its four tabs. */
@@ -42,7 +43,7 @@ class StartPathTest {
         val panelButton = splash.findViewById<View>(R.id.mRetryBt)
         assertEquals(View.VISIBLE, panelButton.visibility)
         assertEquals(View.GONE, splash.findViewById<View>(R.id.mBarPb).visibility)
-        panelButton.performClick()
+        tap(panelButton)
         assertFalse(PrefsStore.getBoolean(app, "vnfurerq04ebr", true))
         assertEquals(View.VISIBLE, splash.findViewById<View>(R.id.mBarPb).visibility)
 
