@@ -1,6 +1,9 @@
 package app.audioplayer
 
 import android.Manifest
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
 import android.os.Looper
 import android.view.KeyEvent
 import app.dialog2.AgeOutDateDialog
@@ -20,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import q.p.x.v.u.w.ng.R
+import q.p.x.v.u.w.ng.tap
 import unnamed.DisplayUtils
 import unnamed.ExitState
 import unnamed.PrefsStore
@@ -54,7 +58,7 @@ class HomeGatesTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         val sheet = main.bottomSheet!!
         assertTrue(sheet.isShowing)
-        sheet.findViewById<android.view.View>(R.id.mConfirmBt)!!.performClick()
+        tap(sheet.findViewById<android.view.View>(R.id.mConfirmBt)!!)
         assertEquals(0, ExitState.exitCode)
     }
 
@@ -72,6 +76,14 @@ class HomeGatesTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertNotNull(main.supportFragmentManager.findFragmentByTag(AgeOutDateDialog::class.simpleName))
         assertNotNull(main.supportFragmentManager.findFragmentByTag(CountryLimitDialog::class.simpleName))
+
+        // The out-of-date dialog's button opens the app's store page (a browser takes it here).
+        val browser = ComponentName("browser", "Browser")
+        shadowOf(app.packageManager).addActivityIfNotPresent(browser)
+        shadowOf(app.packageManager).addIntentFilterForActivity(browser,
+            IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("https") })
+        tap((main.supportFragmentManager.findFragmentByTag(AgeOutDateDialog::class.simpleName) as AgeOutDateDialog).binding.mBottomBt)
+        assertEquals(Intent.ACTION_VIEW, shadowOf(main).nextStartedActivity.action)
     }
 
     @Test
