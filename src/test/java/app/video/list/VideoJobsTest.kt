@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 import q.p.x.v.u.w.ng.R
+import q.p.x.v.u.w.ng.tap
 import unnamed.AppUtils
 import unnamed.ClickThrottle
 import unnamed.PlaylistDao
@@ -104,10 +105,10 @@ class VideoJobsTest {
         // No permission: the prompt shows; its button offers the app's settings page.
         assertEquals(View.VISIBLE, tab.binding.mPerGp.visibility)
         assertEquals(app.getString(R.string.des_permission_media_one), tab.binding.mPerDesTv.text.toString())
-        tab.binding.mPerGrantBt.performClick()
+        tap(tab.binding.mPerGrantBt)
         shadowOf(Looper.getMainLooper()).idle()
         val ask = main.supportFragmentManager.fragments.filterIsInstance<MediaPermissionDialog>().single()
-        ask.dialog!!.findViewById<View>(R.id.mConfirmBt).performClick()
+        tap(ask.dialog!!.findViewById(R.id.mConfirmBt))
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(main).nextStartedActivity.action)
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO)
         controller.pause().stop().restart().start().resume()
@@ -120,11 +121,11 @@ class VideoJobsTest {
 
         // The sort sheet: by size, order B (smallest first), applied on its button.
         assertEquals(View.VISIBLE, tab.binding.mSortIv.visibility)
-        tab.binding.mSortIv.performClick()
+        tap(tab.binding.mSortIv)
         val sheet = ShadowDialog.getLatestDialog()
-        sheet.findViewById<View>(R.id.mSizeLl).performClick()
-        sheet.findViewById<View>(R.id.mOrderBLl).performClick()
-        sheet.findViewById<View>(R.id.mBottomTv).performClick()
+        tap(sheet.findViewById(R.id.mSizeLl))
+        tap(sheet.findViewById(R.id.mOrderBLl))
+        tap(sheet.findViewById(R.id.mBottomTv))
         waitFor("sorted") { names(all) == listOf("a.mp4", "c.mp4", "b.mp4") }
         assertEquals(2, VideoTab.sortType)
         assertTrue(VideoTab.sortAscending)
@@ -145,6 +146,8 @@ class VideoJobsTest {
         waitFor("folder detail") { inFolder.videos.isNotEmpty() }
         assertEquals("Movies", detail.binding.mTitleTv.text.toString())
         assertEquals(setOf("a.mp4", "b.mp4"), names(inFolder).toSet())
+        tap(detail.binding.mBackIv)
+        assertTrue(detail.isFinishing)
     }
 
     /** The media store's confirmation page answers the app's last write or delete request (allow by default). */
@@ -168,31 +171,31 @@ class VideoJobsTest {
         fun menu(position: Int) = openMenu(all, position).also { assertEquals(all.videos[position].displayName, text(it, R.id.mTitleTv)) }
         val b = File(root, "Movies/b.mp4")
 
-        menu(1).findViewById<View>(R.id.mPropertyLl).performClick()
+        tap(menu(1).findViewById(R.id.mPropertyLl))
         val details = ShadowDialog.getLatestDialog()
         assertEquals("b.mp4", text(details, R.id.mNameTv))
         assertEquals(b.absolutePath, text(details, R.id.mPathTv))
         assertEquals("video/mp4", text(details, R.id.mFormatTv))
-        details.findViewById<View>(R.id.mBottomTv).performClick()
+        tap(details.findViewById(R.id.mBottomTv))
 
-        menu(1).findViewById<View>(R.id.mShareLl).performClick()
+        tap(menu(1).findViewById(R.id.mShareLl))
         val send = shadowOf(main).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals(Intent.ACTION_SEND, send.action)
         assertEquals("video/mp4", send.type)
         assertTrue(send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java).toString().endsWith(b.name))
 
         // Rename: the new name, the media store's write request, then the file and the row.
-        menu(1).findViewById<View>(R.id.mRenameLl).performClick()
+        tap(menu(1).findViewById(R.id.mRenameLl))
         val rename = ShadowDialog.getLatestDialog()
         rename.findViewById<EditText>(R.id.mInputEt).setText("trip.mp4")
-        rename.findViewById<View>(R.id.mConfirmBt).performClick()
+        tap(rename.findViewById(R.id.mConfirmBt))
         answerRequest(main, 901)
         waitFor("renamed") { all.videos[1].displayName == "trip.mp4" }
         assertFalse(b.exists())
         assertTrue(File(root, "Movies/trip.mp4").exists())
 
         // Delete: the media store's delete request, then the file and the row go.
-        menu(3).findViewById<View>(R.id.mDeleteLl).performClick()
+        tap(menu(3).findViewById(R.id.mDeleteLl))
         answerRequest(main, 900)
         waitFor("deleted") { names(all) == listOf("", "trip.mp4", "a.mp4") }
         assertFalse(File(root, "Camera/c.mp4").exists())
@@ -202,11 +205,11 @@ class VideoJobsTest {
         assertEquals("Movies", rowOf(folders, 0).findViewById<TextView>(R.id.mNameTv).text.toString())
 
         // Add to playlist: the sheet's new-playlist button names one, and the video goes in it.
-        menu(2).findViewById<View>(R.id.mAddPlaylistLl).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.mAddIv).performClick()
+        tap(menu(2).findViewById(R.id.mAddPlaylistLl))
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.mAddIv))
         val create = ShadowDialog.getLatestDialog()
         create.findViewById<EditText>(R.id.mInputEt).setText("Trips")
-        create.findViewById<View>(R.id.mConfirmBt).performClick()
+        tap(create.findViewById(R.id.mConfirmBt))
         waitFor("added") { ShadowToast.showedToast(app.getString(R.string.tips_video_add_playlist_success)) }
         val playlist = PlaylistDao.findByName("Trips").single()
         assertEquals(1, AppUtils.database!!.playlistDao().findRecords(playlist.id, all.videos[2].mediaId).size)
@@ -226,7 +229,7 @@ class VideoJobsTest {
         val all = main.supportFragmentManager.fragments.filterIsInstance<VideoTab>().single().pages[0] as VideoListFragment
         waitFor("videos") { names(all) == listOf("", "b.mp4", "a.mp4", "c.mp4") }
         fun addToFirstListed(message: Int) {
-            openMenu(all, 1).findViewById<View>(R.id.mAddPlaylistLl).performClick()
+            tap(openMenu(all, 1).findViewById(R.id.mAddPlaylistLl))
             val sheet = ShadowDialog.getLatestDialog() as VideoListBottomSheet
             waitFor("playlists") { sheet.items.isNotEmpty() }
             assertEquals("Favorite", sheet.items[0].name)
@@ -236,15 +239,15 @@ class VideoJobsTest {
         addToFirstListed(R.string.tips_video_add_playlist_success)
         addToFirstListed(R.string.tips_video_playlist_added_already)
 
-        openMenu(all, 2).findViewById<View>(R.id.mAddPlaylistLl).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.mAddIv).performClick()
+        tap(openMenu(all, 2).findViewById(R.id.mAddPlaylistLl))
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.mAddIv))
         val create = ShadowDialog.getLatestDialog()
         create.findViewById<EditText>(R.id.mInputEt).setText("My Favorite")
-        create.findViewById<View>(R.id.mConfirmBt).performClick()
+        tap(create.findViewById(R.id.mConfirmBt))
         waitFor("name taken") { ShadowToast.showedToast(app.getString(R.string.tips_playlist_exist)) }
         assertTrue(PlaylistDao.findByName("My Favorite").isEmpty())
 
-        openMenu(all, 3).findViewById<View>(R.id.mDeleteLl).performClick()
+        tap(openMenu(all, 3).findViewById(R.id.mDeleteLl))
         answerRequest(main, 900, Activity.RESULT_CANCELED)
         Thread.sleep(500)
         shadowOf(Looper.getMainLooper()).idle()
