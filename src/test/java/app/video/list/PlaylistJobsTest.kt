@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 import q.p.x.v.u.w.ng.R
+import q.p.x.v.u.w.ng.tap
 import unnamed.AddToPlaylistSource
 import unnamed.BaseListAdapter
 import unnamed.PlaylistDao
@@ -97,23 +98,23 @@ class PlaylistJobsTest {
         // Create: the "new playlist" row opens the name dialog.
         clickIn(list, 0, R.id.mRootLl)
         page.createDialog!!.binding.mInputEt.setText("Trip")
-        page.createDialog!!.binding.mConfirmBt.performClick()
+        tap(page.createDialog!!.binding.mConfirmBt)
         waitFor("created") { list.adapter!!.itemCount == 3 }
         assertEquals(app.getString(R.string.tips_playlist_create_success), ShadowToast.getTextOfLatestToast())
         assertEquals(listOf("Trip"), PlaylistDao.getAll().map { it.name })
 
         // Rename from the row's menu.
         clickIn(list, 2, R.id.mControlIv)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.mRenameLl)!!.performClick()
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.mRenameLl)!!)
         page.renameDialog!!.binding.mInputEt.setText("Road")
-        page.renameDialog!!.binding.mConfirmBt.performClick()
+        tap(page.renameDialog!!.binding.mConfirmBt)
         waitFor("renamed") { rows()[2].name == "Road" }
         assertEquals(listOf("Road"), PlaylistDao.getAll().map { it.name })
 
         // Favorite's menu plays all its videos.
         clickIn(list, 1, R.id.mControlIv)
         assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById<View>(R.id.mRenameLl)!!.visibility)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.mPlayLl)!!.performClick()
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.mPlayLl)!!)
         waitFor("play") { shadowOf(main).peekNextStartedActivity() != null }
         assertEquals(VideoPlayerActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
         assertEquals(listOf("b.mp4"), VideoPlayerActivity.pendingItems.map { it.title })
@@ -129,8 +130,8 @@ class PlaylistJobsTest {
 
         // Delete from the menu, after the confirmation.
         clickIn(list, 2, R.id.mControlIv)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.mDeleteLl)!!.performClick()
-        page.deleteDialog!!.findViewById<View>(R.id.mDeleteTv)!!.performClick()
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.mDeleteLl)!!)
+        tap(page.deleteDialog!!.findViewById(R.id.mDeleteTv)!!)
         waitFor("deleted") { list.adapter!!.itemCount == 2 }
         assertEquals(emptyList<String>(), PlaylistDao.getAll().map { it.name })
     }
@@ -145,8 +146,8 @@ class PlaylistJobsTest {
         waitFor("detail") { videos.videos.size == 2 }
         val at = videos.videos.indexOfFirst { it.displayName == "b.mp4" }
         clickIn(videos.binding.recyclerView, at, R.id.mControlIv)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.mRemoveFromPlaylistLl)!!.performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.mDeleteBt)!!.performClick()
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.mRemoveFromPlaylistLl)!!)
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.mDeleteBt)!!)
         waitFor("removed") { videos.videos.size == 1 }
         assertEquals(app.getString(R.string.tips_playlist_remove_success), ShadowToast.getTextOfLatestToast())
         // The playlist tab hears of it: Favorite's row shows one video, and nothing starts playing.
@@ -161,7 +162,7 @@ class PlaylistJobsTest {
             ShadowToast.reset()
             clickIn(page.binding.mContainer, 0, R.id.mRootLl)
             page.createDialog!!.binding.mInputEt.setText(name)
-            page.createDialog!!.binding.mConfirmBt.performClick()
+            tap(page.createDialog!!.binding.mConfirmBt)
             waitFor("answer to $name") { ShadowToast.getTextOfLatestToast() != null }
         }
         create("Trip")
@@ -174,16 +175,16 @@ class PlaylistJobsTest {
 
         // Renaming Road to Trip is refused too; the row keeps its name.
         clickIn(page.binding.mContainer, 3, R.id.mControlIv)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.mRenameLl)!!.performClick()
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.mRenameLl)!!)
         ShadowToast.reset()
         page.renameDialog!!.binding.mInputEt.setText("Trip")
-        page.renameDialog!!.binding.mConfirmBt.performClick()
+        tap(page.renameDialog!!.binding.mConfirmBt)
         waitFor("rename refused") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.tips_playlist_exist) }
         assertEquals("Road", rows()[3].name)
 
         // Playing a playlist without videos only says so.
         clickIn(page.binding.mContainer, 2, R.id.mControlIv)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.mPlayLl)!!.performClick()
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.mPlayLl)!!)
         waitFor("empty") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.tips_playlist_empty_data) }
         assertNull(shadowOf(main).nextStartedActivity)
     }
