@@ -31,6 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 import q.p.x.v.u.w.ng.R
+import q.p.x.v.u.w.ng.tap
 import unnamed.MediaItem5
 import unnamed.VideoPlayerLauncher
 
@@ -91,28 +92,33 @@ class PlayerJobsTest {
 
         // Lock: the unlock bar shows, the controller is off and keys are swallowed; unlock undoes it.
         val view = player.binding.playerView
-        player.findViewById<View>(R.id.mMenuLockIv).performClick()
-        assertEquals(View.VISIBLE, player.binding.portraitBar.visibility)
-        assertFalse(view.useController)
-        assertTrue(player.onKeyDown(KeyEvent.KEYCODE_BACK, null))
-        assertFalse(player.isFinishing)
-        // The unlock bar hides after 3 s; a tap on the locked screen shows it again.
-        idle(3100)
-        assertEquals(View.GONE, player.binding.portraitBar.visibility)
-        player.binding.controlsOverlay.performClick()
-        assertEquals(View.VISIBLE, player.binding.portraitBar.visibility)
-        player.findViewById<View>(R.id.mMenuUnLockIv).performClick()
-        assertTrue(view.useController)
-
-        // A swipe up on the right half raises the volume, on the left half the brightness.
-        fun swipeUp(x: Float) {
+        fun swipeUp(x: Float, target: View = view) {
             val t = SystemClock.uptimeMillis()
             val actions = listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP)
             for ((i, action) in actions.withIndex()) {
                 val y = view.height * (0.7f - 0.1f * i.coerceAtMost(2))
-                view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, action, x, y, 0))
+                target.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, action, x, y, 0))
             }
         }
+        view.showController()
+        tap(player.findViewById(R.id.mMenuLockIv))
+        assertEquals(View.VISIBLE, player.binding.portraitBar.visibility)
+        assertFalse(view.useController)
+        assertTrue(player.onKeyDown(KeyEvent.KEYCODE_BACK, null))
+        assertFalse(player.isFinishing)
+        // The lock cover takes the swipes that reach the window: the volume stays.
+        idle(100)
+        swipeUp(view.width * 0.75f, player.window.decorView)
+        assertEquals(5, audio.getStreamVolume(AudioManager.STREAM_MUSIC))
+        // The unlock bar hides after 3 s; a tap on the locked screen (the bare cover) shows it again.
+        idle(3100)
+        assertEquals(View.GONE, player.binding.portraitBar.visibility)
+        player.binding.controlsOverlay.performClick()
+        assertEquals(View.VISIBLE, player.binding.portraitBar.visibility)
+        tap(player.findViewById(R.id.mMenuUnLockIv))
+        assertTrue(view.useController)
+
+        // A swipe up on the right half raises the volume, on the left half the brightness.
         swipeUp(view.width * 0.75f)
         assertTrue(audio.getStreamVolume(AudioManager.STREAM_MUSIC) > 5)
         assertEquals(View.VISIBLE, player.binding.volumeLayout.visibility)
@@ -120,17 +126,19 @@ class PlayerJobsTest {
         assertTrue(player.window.attributes.screenBrightness > 0.4f)
 
         // Mute drops the stream to its minimum; rotate asks for landscape.
-        player.findViewById<View>(R.id.mMenuMuteIv).performClick()
+        view.showController()
+        tap(player.findViewById(R.id.mMenuMuteIv))
         assertEquals(audio.getStreamMinVolume(AudioManager.STREAM_MUSIC), audio.getStreamVolume(AudioManager.STREAM_MUSIC))
-        player.findViewById<View>(R.id.mMenuRotateIv).performClick()
+        tap(player.findViewById(R.id.mMenuRotateIv))
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, player.requestedOrientation)
 
         // The screenshot is saved as a picture file.
-        player.findViewById<View>(R.id.mMenuScreenshotIv).performClick()
+        tap(player.findViewById(R.id.mMenuScreenshotIv))
         waitFor("screenshot") { ShadowToast.getTextOfLatestToast()?.startsWith("Screenshot save: ") == true }
         assertTrue(File(ShadowToast.getTextOfLatestToast().removePrefix("Screenshot save: ")).length() > 0)
 
-        // A swipe to the right seeks forward, paused while the finger is down.
+        // A swipe to the right seeks forward, paused while the finger is down (the controls have timed out).
+        view.hideController()
         waitFor("ready") { player.gestureHelper!!.isPlaying }
         val t = SystemClock.uptimeMillis()
         val start = exo.currentPosition
@@ -150,6 +158,9 @@ class PlayerJobsTest {
         waitFor("a.mp4") { exo.currentMediaItemIndex == 1 }
         assertTrue(exo.playWhenReady)
         assertEquals("a.mp4", player.titleView!!.text.toString())
+        view.showController()
+        tap(player.findViewById(R.id.mBackIv))
+        assertTrue(player.isFinishing)
     }
 
     @Test
@@ -171,7 +182,8 @@ class PlayerJobsTest {
         app.sendBroadcast(Intent("android.media.VOLUME_CHANGED_ACTION").putExtra("android.media.EXTRA_VOLUME_STREAM_TYPE", AudioManager.STREAM_MUSIC))
         idle(100)
         assertTrue(player.volumeHelper!!.isLowVolume)
-        player.findViewById<View>(R.id.mMenuMuteIv).performClick()
+        player.binding.playerView.showController()
+        tap(player.findViewById(R.id.mMenuMuteIv))
         assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC) / 10, audio.getStreamVolume(AudioManager.STREAM_MUSIC))
 
         // The end of the last item offers no next video.
@@ -183,7 +195,7 @@ class PlayerJobsTest {
         player.onPlayerError(PlaybackException("unreadable", null, PlaybackException.ERROR_CODE_DECODING_FAILED))
         idle(100)
         assertTrue(player.errorSheet!!.isShowing)
-        player.errorSheet!!.findViewById<View>(R.id.mOrderBTv)!!.performClick()
+        tap(player.errorSheet!!.findViewById<View>(R.id.mOrderBTv)!!)
         assertTrue(player.isFinishing)
     }
 }
