@@ -6,6 +6,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
+import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -14,6 +15,7 @@ import android.widget.TextView
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
+import mediastore.MediaStoreProvider
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,12 +23,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowEnvironment
 
 /**
  * The start command (`mvn -o test -Dtest=AppRunner`): launches the manifest's launcher activity,
  * follows the activities it starts for a few steps (tapping the launcher screen's first button
  * when it waits for the user), prints each screen's visible texts and writes each screen to
- * target/screens/NN-Name.png.
+ * target/screens/NN-Name.png. As on a device, the media store lists the user's videos and songs: the
+ * stand-in provider serves the files under the folder named by the system property "media.root"
+ * (`mvn -o test -Dtest=AppRunner -Dmedia.root=/path/to/media`), else the emulated external storage.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,6 +47,9 @@ class AppRunner {
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
         )
         outDir.mkdirs()
+        System.getProperty("media.root")?.let { MediaStoreProvider.setRoot(File(it)) }
+        Robolectric.buildContentProvider(MediaStoreProvider::class.java).create("media")
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("the manifest names no launcher activity")
         var steps = 0
@@ -51,6 +59,7 @@ class AppRunner {
             val activity = Robolectric.buildActivity(cls, intent).setup().get()
             activity.onWindowFocusChanged(true)
             idle(3)
+            settle()
             show(activity)
             var next = shadowOf(activity).nextStartedActivity
             // The launcher screen may wait for the user (the first-launch permission panel).
@@ -58,7 +67,7 @@ class AppRunner {
                 val button = firstVisible(activity.window.decorView)
                 if (button != null) {
                     println("tap: ${button.text}")
-                    button.performClick()
+                    tap(button)
                     idle(12)
                     show(activity)
                     next = shadowOf(activity).nextStartedActivity
@@ -70,6 +79,12 @@ class AppRunner {
     }
 
     private fun idle(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+    /** Lets the loaders' worker threads (the media lists) finish and post their results. */
+    private fun settle() = repeat(10) {
+        Thread.sleep(100)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+    }
 
     private fun show(activity: Activity) {
         val root = activity.window.decorView
