@@ -144,9 +144,8 @@ class AudioJobsTest {
 
         tap(bar.binding.sortButton)
         val sheet = bar.sortDialog!!
-        // The sort sheet is the video tab's too; its rows are clicked from code here.
-        sheet.findViewById<View>(R.id.mSizeLl)!!.performClick()
-        sheet.findViewById<View>(R.id.mBottomTv)!!.performClick()
+        tap(sheet.findViewById(R.id.mSizeLl)!!)
+        tap(sheet.findViewById(R.id.mBottomTv)!!)
         waitFor("sorted by size") { titles(songs) == listOf("b.mp3", "c.m4a", "a.mp3") }
 
         val folders = (bar.pages[1] as FolderListFragment).binding.recyclerView
