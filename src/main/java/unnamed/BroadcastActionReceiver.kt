@@ -243,11 +243,9 @@ class BroadcastActionReceiver : BroadcastReceiver {
         if (action == "tg24ewtiugdsjfkhfvfdjshkvfas") {
             val reference = target as SoftReference<*>?
             val fragment = reference?.get() as PlayerBarFragment?
-            // Without the audio permission the tab keeps its permission prompt (a new list page
-            // sends this as it starts) and nothing can be loaded.
-            if (fragment != null && fragment.hasMediaPermission(fragment.mediaTypeAudio)) {
+            if (fragment != null) {
                 val ui = fragment.binding
-                ui.permissionLayout.visibility = View.GONE
+                ui.spinnerImage.visibility = View.GONE
                 fragment.showSpinner()
 
                 // Only the presence check on the shared library is done under MediaLibrary.lock.
