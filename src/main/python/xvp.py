@@ -6,7 +6,9 @@ playlist_index=0, task_id=-1):
              id, title, description, thumbnail, uploader, extractor, extractor_key,
              webpage_url_domain, url, ext, and "entries" (same keys) when the page holds several.
   start() -> downloads the media (entry playlist_index, counted from 1, of a playlist) into
-             download_dir; True once the file is complete.
+             download_dir; True once the file is complete, False when stop() ended it.
+  stop()  -> ends a running start() (DownloadManager.stopTask: a paused or removed task) at its
+             next read; the partial file is removed.
 """
 import hashlib
 import html
@@ -62,6 +64,7 @@ class VideoParser:
         self.playlist_index = playlist_index
         self.task_id = task_id
         self.info = None
+        self.stopped = False
 
     def _entry(self, media_url, content_type, title, thumbnail, site):
         name = os.path.basename(urllib.parse.urlparse(media_url).path)
@@ -131,7 +134,17 @@ class VideoParser:
         os.makedirs(self.download_dir, exist_ok=True)
         os.makedirs(self.cache_dir, exist_ok=True)
         with _open(info["url"], timeout=60) as resp, open(part, "wb") as out:
-            shutil.copyfileobj(resp, out, 64 * 1024)
+            while not self.stopped:
+                block = resp.read1(64 * 1024)
+                if not block:
+                    break
+                out.write(block)
+        if self.stopped:
+            os.remove(part)
+            return False
         shutil.move(part, target)
         self.path = target
         return True
+
+    def stop(self):
+        self.stopped = True

@@ -38,8 +38,12 @@ class DownloadHelper(@JvmField var baseDir: Any?, @JvmField var rewardFullDir: A
                     false
                 }
 
-                // Unsupported items are skipped silently and don't count toward the result.
-                if (!supported) return@forEach
+                // Unsupported items are skipped silently and don't count toward the result, except
+                // a page parser entry, which is queued for the parser.
+                if (!supported) {
+                    if (item is VideoInfo6 && addParserItem(source, item, 1)) cnt = cnt + 1
+                    return@forEach
+                }
 
                 val saveDir = source.pageUrl
                 val url = item.url
@@ -183,9 +187,29 @@ class DownloadHelper(@JvmField var baseDir: Any?, @JvmField var rewardFullDir: A
                         }
 
                     }
+                } else if (item is VideoInfo6 && addParserItem(source, item, 0)) {
+                    cnt += 1
                 }
             }
             return cnt
+        }
+
+        /**
+         * Queues a page parser entry (a wildcard video type, no direct url) as a task of [type]
+         * (0 video, 1 audio): its type 3 extra info sends the task down DownloadTask's Python
+         * branch, which has the parser fetch the page (urlSrc) again and save the entry. True
+         * once started.
+         */
+        @JvmStatic
+        fun addParserItem(source: MediaResult, item: VideoInfo6, type: Int): Boolean {
+            val thumb = if (!MediaUtils.isEmpty(item.thumbnailUrl)) item.thumbnailUrl else source.cover
+            val title = if (!MediaUtils.isEmpty(item.title)) item.title else source.title
+            val mime = if (type == 1) "audio/*" else item.mimeType
+            val taskId = MediaUtils.insert(source.pageUrl, item.url, thumb, title, 0L, type, source.source,
+                source.duration, 0, 0, System.currentTimeMillis(), 0, mime, "", item.extraInfo)
+            if (taskId <= 0L) return false
+            DownloadManager.startTask(taskId)
+            return true
         }
 
         @JvmStatic

@@ -756,7 +756,9 @@ class DownloadTask(
                 msg.obj = taskId
                 finishHandler.sendMessage(msg)
             }
-            LocalBroadcastManager.getInstance(context).sendBroadcast(Intent("ar16ffxvgbtbstsdvfsdf"))
+            // An audio entry (type 1) is announced to the audio lists, as on the plain HTTP path.
+            LocalBroadcastManager.getInstance(context).sendBroadcast(
+                Intent(if (info.type == 1) "xc17vsgrtebgfbsdfvsht" else "ar16ffxvgbtbstsdvfsdf"))
             emitter.onNext(this.tag)
             emitter.onComplete()
         } catch (thx: Throwable) {

@@ -1,6 +1,11 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * The result of parsing a pasted link: the page's title, site (source, e.g. "instagram"), author,
@@ -67,8 +72,9 @@ public final class MediaResult {
 
     /**
      * The screen's form of a parse step's result: a MediaResult as is, a site pipeline's
-     * ParsedMedia (its downloadable files become the format choices) or the page parser's
-     * WebVideoInfo (one group per entry).
+     * ParsedMedia (its downloadable files become the format choices), the page parser's
+     * WebVideoInfo (one group per entry; an entry whose file is audio is an audio choice) or an
+     * Instagram post's PostInfo (one group per photo or video).
      */
     public static MediaResult of(Object value) {
         if (value instanceof MediaResult) return (MediaResult) value;
@@ -77,7 +83,17 @@ public final class MediaResult {
             WebVideoInfo w = (WebVideoInfo) value;
             r.pageUrl = w.url == null ? "" : w.url;
             r.title = w.title; r.cover = w.thumbnail; r.author = w.author; r.source = w.web;
-            for (Object group : w.videos) r.videoGroups.add(choices((ArrayList<?>) group));
+            for (Object group : w.videos) {
+                ArrayList<MediaItem6> items = choices((ArrayList<?>) group);
+                (isAudioEntry(items) ? r.audioGroups : r.videoGroups).add(items);
+            }
+            return r;
+        }
+        if (value instanceof PostInfo) {
+            PostInfo post = (PostInfo) value;
+            r.pageUrl = post.url; r.title = post.title; r.author = post.ownerName; r.source = "instagram";
+            for (ArrayList<VideoMediaInfo> group : post.videos) r.videoGroups.add(choices(group));
+            for (ArrayList<VideoMediaInfo> group : post.images) r.imageGroups.add(choices(group));
             return r;
         }
         ParsedMedia p = (ParsedMedia) value;
@@ -88,6 +104,22 @@ public final class MediaResult {
         if (p.getAudios() != null && !p.getAudios().isEmpty()) r.audioGroups.add(choices(p.getAudios()));
         return r;
     }
+
+    /** A page parser entry (type 3 extra info) whose file, by the parser's "ext", is audio. */
+    private static boolean isAudioEntry(ArrayList<MediaItem6> items) {
+        if (items.isEmpty() || !(items.get(0) instanceof VideoInfo6)) return false;
+        try {
+            JSONObject extra = new JSONObject(((VideoInfo6) items.get(0)).getExtraInfo());
+            JSONObject src = extra.getJSONObject("src");
+            JSONArray entries = src.optJSONArray("entries");
+            JSONObject entry = entries != null ? entries.getJSONObject(extra.optInt("playlistIndex")) : src;
+            return AUDIO_EXTS.contains(entry.optString("ext"));
+        } catch (JSONException e) {
+            return false;
+        }
+    }
+
+    private static final List<String> AUDIO_EXTS = Arrays.asList("mp3", "m4a", "aac", "ogg", "opus", "wav", "flac");
 
     private static ArrayList<MediaItem6> choices(ArrayList<?> items) {
         ArrayList<MediaItem6> list = new ArrayList<>();

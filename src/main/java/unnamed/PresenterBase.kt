@@ -4,8 +4,9 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 
 /**
- * Holds a view and the subscriptions started for it. release() (on detach) disposes every
- * subscription and forgets the view, so no result reaches a screen that is gone.
+ * Holds a view and the subscriptions started for it. release() disposes every subscription, so
+ * no result of them reaches the screen; the view stays attached (a screen going away clears it
+ * itself), so later requests still report back.
  */
 open class PresenterBase(@JvmField var view: BaseListener?) {
     private val disposables = CompositeDisposable()
@@ -20,7 +21,6 @@ open class PresenterBase(@JvmField var view: BaseListener?) {
     }
 
     open fun release() {
-        view = null
         disposables.clear()
     }
 }

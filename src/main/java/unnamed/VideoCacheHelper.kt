@@ -123,7 +123,7 @@ class VideoCacheHelper(@JvmField val mode: Int) :
                 val durationText: String = MediaUtils2.formatDurationCompact(
                     downloadInfo.getDuration().toLong()
                 )
-                val dd = downloadInfo.getLengthDd() * 1.0f / downloadInfo.getLengthAll()
+                val dd = downloadInfo.getLengthDd() * 100.0f / downloadInfo.getLengthAll()
                 val progress = dd.toInt()
                 // extraType stays -1 when the extra info is blank or is not valid JSON. It becomes
                 // 3 when the JSON has no "type".

@@ -1,9 +1,10 @@
 package unnamed;
 
 /**
- * Fields are public and may be set directly, including to null.
+ * Fields are public and may be set directly, including to null. A parsed post's media item: the
+ * picker and DownloadHelper take it as a MediaItem6 (its content type and size).
  */
-public final class VideoMediaInfo implements MediaInfo {
+public final class VideoMediaInfo implements MediaInfo, MediaItem6 {
     public long durationOrigin;
     public String contentType;
     public String url;
@@ -45,6 +46,16 @@ public final class VideoMediaInfo implements MediaInfo {
     @Override
     public final long getSizeOrigin() {
         return this.sizeOrigin;
+    }
+
+    @Override
+    public final long getFileSize() {
+        return this.sizeOrigin;
+    }
+
+    @Override
+    public final String getMimeType() {
+        return getContentType();
     }
 
     @Override
