@@ -5,6 +5,8 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.audioplayer.MainActivity
+import app.bookmark.BrowserActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import entity.DownloadInfo
 import java.io.File
 import java.io.RandomAccessFile
@@ -22,15 +24,19 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import q.p.x.v.u.w.ng.R
+import q.p.x.v.u.w.ng.tap
 import unnamed.ApiConfig
+import unnamed.ClickThrottle
 import unnamed.CommonUtils2
 import unnamed.DownloadManager
+import unnamed.MediaPickerBottomSheet
 import unnamed.MediaUtils
 import unnamed.PrefsStore
 import unnamed.VideoCacheHelper
 
-/** Jobs 15-16: a pasted link parsed, a format picked and downloaded; the engine resumes a partial file. */
+/** Jobs 15-16: pasted links parsed (host API, page parser), formats picked and downloaded; the engine resumes a partial file. */
 @RunWith(RobolectricTestRunner::class)
 class DownloadJobsTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -40,6 +46,8 @@ class DownloadJobsTest {
     @Before
     fun start() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO)
+        // The click throttle outlives a test in the sandbox while the clock starts again: forget earlier clicks.
+        (ClickThrottle::class.java.getDeclaredField("lastAccepted").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
         server = LocalSiteServer()
         System.setProperty(ApiConfig.BASE_PROPERTY, server.baseUrl())
         // The PeerTube hosts are read once per run; when an earlier test fixed them, serve at that address.
@@ -74,6 +82,22 @@ class DownloadJobsTest {
         }
     }
 
+    /** The tools tab of a started home with [link] pasted and Parse tapped. */
+    private fun parse(link: String, home: DownloadHomeFragment? = null): DownloadHomeFragment {
+        val tab = home ?: run {
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+            main.findViewById<BottomNavigationView>(R.id.mAmbBottomNav).selectedItemId = R.id.navigation_tools
+            shadowOf(Looper.getMainLooper()).idle()
+            PrefsStore.putLong(System.currentTimeMillis(), main, "fqwefrewm10vpj") // disclaimer seen today
+            main.supportFragmentManager.fragments.filterIsInstance<DownloadHomeFragment>().single()
+        }
+        tab.binding.mInputEt.setText(link)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the button's click throttle
+        tap(tab.binding.mParseBt)
+        return tab
+    }
+
     @Test
     fun pastedLinkIsParsedAndTheChosenFormatDownloaded() {
         val small = ByteArray(40_000) { (it % 7).toByte() }
@@ -83,31 +107,66 @@ class DownloadJobsTest {
             {"fileUrl":"$host/media/cats-720.mp4","size":90000,"resolution":{"label":"720p"}},
             {"fileUrl":"$host/media/cats-360.mp4","size":40000,"resolution":{"label":"360p"}}]}""", "application/json")
 
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.mAmbBottomNav)
-            .selectedItemId = R.id.navigation_tools
-        shadowOf(Looper.getMainLooper()).idle()
-        val home = main.supportFragmentManager.fragments.filterIsInstance<DownloadHomeFragment>().single()
-        PrefsStore.putLong(System.currentTimeMillis(), main, "fqwefrewm10vpj") // disclaimer seen today
-        home.binding.mInputEt.setText("$host/videos/watch/42")
-        home.binding.mParseBt.performClick()
+        val home = parse("$host/videos/watch/42")
 
         waitFor("format sheet") { home.infoDialog?.isShowing == true }
         val sheet = home.infoDialog!!
         assertEquals("Cats", sheet.findViewById<TextView>(R.id.mThbTitleTv)!!.text.toString())
         val formats = sheet.findViewById<RecyclerView>(R.id.mThbRv)!!
-        formats.measure(0, 0); formats.layout(0, 0, 1000, 2000)
         assertEquals(2, formats.adapter!!.itemCount)
-        formats.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        tap(formats.findViewHolderForAdapterPosition(1)!!.itemView)
         val before = lastId()
-        sheet.findViewById<TextView>(R.id.mThbBottomBt)!!.performClick()
+        tap(sheet.findViewById(R.id.mThbBottomBt)!!)
 
         waitFor("row in t_download, downloaded") { lastId() > before && row(lastId()).status == "success" }
         val info = row(lastId())
         assertEquals("$host/videos/watch/42", info.urlSrc)
         assertEquals("360P", info.quality)
         assertArrayEquals(small, File(info.path).readBytes())
+    }
+
+    @Test
+    fun pagesReadByThePageParserDownloadTheirVideoAndAudio() {
+        val clip = ByteArray(30_000) { 1 }
+        val song = ByteArray(20_000) { 2 }
+        server.put("/media/clip.mp4", clip, "video/mp4").put("/media/song.mp3", song, "audio/mpeg")
+        server.putText("/pages/clip.html", """<title>Clip</title><meta property="og:video" content="/media/clip.mp4">""", "text/html")
+        server.putText("/pages/song.html", """<title>Song</title><audio src="/media/song.mp3"></audio>""", "text/html")
+        var home: DownloadHomeFragment? = null
+        for ((page, type, body) in listOf(Triple("clip", 0, clip), Triple("song", 1, song))) {
+            home = parse("$host/pages/$page.html", home)
+            waitFor("$page sheet") { home.infoDialog?.isShowing == true }
+            val before = lastId()
+            tap(home.infoDialog!!.findViewById(R.id.mThbBottomBt)!!)
+            waitFor("$page downloaded") { lastId() > before && row(lastId()).status == "success" }
+            assertEquals(type, row(lastId()).type) // 0: the video tab, 1: the audio tab
+            assertArrayEquals(body, File(row(lastId()).path).readBytes())
+        }
+    }
+
+    @Test
+    fun theBrowserScreenReportsASecondParse() {
+        server.put("/media/clip.mp4", ByteArray(1_000), "video/mp4")
+        server.putText("/pages/clip.html", """<video src="/media/clip.mp4"></video>""", "text/html")
+        val browser = Robolectric.buildActivity(BrowserActivity::class.java).setup().get()
+        repeat(2) { // the first parse's dialogs release the presenter; the second still reports back
+            browser.parseUrl("$host/pages/clip.html")
+            waitFor("picker ${it + 1}") { (ShadowDialog.getLatestDialog() as? MediaPickerBottomSheet)?.isShowing == true }
+            ShadowDialog.getLatestDialog().dismiss()
+        }
+    }
+
+    @Test
+    fun stoppingAPageParserDownloadPausesIt() {
+        server.put("/media/long.mp4", ByteArray(300_000), "video/mp4").slowAfter("/media/long.mp4", 1_000)
+        server.putText("/pages/long.html", """<video src="/media/long.mp4"></video>""", "text/html")
+        val extra = """{"type":3,"id":"long","playlistFlag":false,"playlistIndex":-1}"""
+        val id = MediaUtils.insert("$host/pages/long.html", "", "", "long", 0L, 0, "peertube", 0L, 0, 0,
+            System.currentTimeMillis(), 0, "video/*", "", extra)
+        DownloadManager.startTask(id)
+        waitFor("parser downloading") { server.hits("/media/long.mp4") > 0 }
+        DownloadManager.stopTask(id) // calls the parser's stop
+        waitFor("paused") { row(id).status == "pause" }
     }
 
     @Test

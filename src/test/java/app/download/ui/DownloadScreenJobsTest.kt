@@ -2,6 +2,7 @@ package app.download.ui
 
 import android.Manifest
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -13,6 +14,7 @@ import app.dialog.DeleteLongRecordDialog
 import app.dialog3.DownloadHomeFragment
 import app.download.DownloadListFragment
 import app.download.RecordListFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.io.File
 import java.time.Duration
 import localserver.LocalSiteServer
@@ -31,11 +33,16 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import q.p.x.v.u.w.ng.R
+import q.p.x.v.u.w.ng.tap
+import unnamed.ApiConfig
+import unnamed.DisplayUtils
+import unnamed.PrefsStore
+import unnamed.RemoteConfig2
 import unnamed.ClickThrottle
 import unnamed.MediaUtils
 import unnamed.VideoCacheHelper
 
-/** Jobs 17-18: the downloads screen (tasks paused/resumed/deleted, saved records played and acted on) and the photo viewer. */
+/** Jobs 15-18: the downloads screen (tasks paused/resumed/deleted, saved records played and acted on); a post's photos queued and paged in the photo viewer. */
 @RunWith(RobolectricTestRunner::class)
 class DownloadScreenJobsTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -51,7 +58,12 @@ class DownloadScreenJobsTest {
     }
 
     @After
-    fun stop() = server.close()
+    fun stop() {
+        server.close()
+        System.clearProperty(ApiConfig.BASE_PROPERTY)
+        DisplayUtils.copySettings(RemoteConfig2())
+        synchronized(DisplayUtils.lock) { DisplayUtils.configLoaded = false }
+    }
 
     private fun waitFor(what: String, done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 20_000
@@ -62,10 +74,10 @@ class DownloadScreenJobsTest {
         }
     }
 
+    /** The row at [position], scrolled into view as a user would. */
     private fun rowOf(list: RecyclerView, position: Int): View {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
+        list.scrollToPosition(position)
+        shadowOf(Looper.getMainLooper()).idle()
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
@@ -78,16 +90,20 @@ class DownloadScreenJobsTest {
         return id
     }
 
-    /** Opens the downloads screen the way the tools tab does and returns its tabs fragment. */
-    private fun openDownloads(): MediaTabsFragment {
+    /** The tools tab of a started home. */
+    private fun toolsTab(): DownloadHomeFragment {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.mAmbBottomNav)
-            .selectedItemId = R.id.navigation_tools
+        main.findViewById<BottomNavigationView>(R.id.mAmbBottomNav).selectedItemId = R.id.navigation_tools
         shadowOf(Looper.getMainLooper()).idle()
-        val home = main.supportFragmentManager.fragments.filterIsInstance<DownloadHomeFragment>().single()
-        home.requireView().findViewById<View>(R.id.mDownloadIv).performClick()
-        val intent = shadowOf(main).nextStartedActivity
+        return main.supportFragmentManager.fragments.filterIsInstance<DownloadHomeFragment>().single()
+    }
+
+    /** Opens the downloads screen the way the tools tab does and returns its tabs fragment. */
+    private fun openDownloads(home: DownloadHomeFragment = toolsTab()): MediaTabsFragment {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the tab's click throttle
+        tap(home.requireView().findViewById(R.id.mDownloadIv))
+        val intent = shadowOf(home.requireActivity()).nextStartedActivity
         assertEquals(DownloadListActivity::class.java.name, intent.component!!.className)
         val screen = Robolectric.buildActivity(DownloadListActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
@@ -103,21 +119,23 @@ class DownloadScreenJobsTest {
             body.size.toLong(), 0, "peertube", 0L, 0, 0, System.currentTimeMillis(), 1, "video/mp4", "", "") }
         val (a, b) = task("a") to task("b")
         MediaUtils.updateStatus(a, "pause")
+        MediaUtils.updateDdQq(a, 150_000L) // a quarter recorded by an earlier run
         val audio = saved("d.mp3", 1, "audio/mpeg", ByteArray(10))
 
         val tabs = openDownloads()
         val tasks = tabs.fragments[0] as DownloadListFragment
         waitFor("tasks listed") { tasks.indexOfId(a) >= 0 && tasks.indexOfId(b) >= 0 }
         val button = { id: Long, view: Int -> rowOf(tasks.binding.recyclerView, tasks.indexOfId(id)).findViewById<View>(view) }
-        button(a, R.id.mControlIv).performClick() // resume: the server sends the rest slowly
+        assertEquals("25%", (button(a, R.id.mPercentTv) as TextView).text.toString())
+        tap(button(a, R.id.mControlIv)) // resume: the server sends the rest slowly
         waitFor("downloading") { MediaUtils.getListById(a)[0].status == "DLoading" && server.hits("/media/a.mp4") > 0 }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        button(a, R.id.mControlIv).performClick() // pause
+        tap(button(a, R.id.mControlIv)) // pause
         waitFor("paused") { MediaUtils.getListById(a)[0].status == "pause" }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        button(a, R.id.mControlIv).performClick() // resume again
-        button(b, R.id.mDeleteIv).performClick()
-        tasks.dialog!!.findViewById<View>(R.id.mDeleteLl)!!.performClick()
+        tap(button(a, R.id.mControlIv)) // resume again
+        tap(button(b, R.id.mDeleteIv))
+        tap(tasks.dialog!!.findViewById(R.id.mDeleteLl)!!)
         waitFor("task b deleted") { MediaUtils.getListById(b).isEmpty() && tasks.indexOfId(b) < 0 }
 
         // The finished task leaves the task list for the video list.
@@ -128,41 +146,58 @@ class DownloadScreenJobsTest {
         val audios = tabs.fragments[2] as RecordListFragment
         waitFor("audio listed") { audios.indexOfId(audio) >= 0 && videos.indexOfId(audio) < 0 }
 
+        tap(tabs.binding.tabLayout.getTabAt(1)!!.view)
         val list = videos.requireView().findViewById<RecyclerView>(R.id.mRv)
-        rowOf(list, videos.indexOfId(a)).performClick()
+        tap(rowOf(list, videos.indexOfId(a)))
         assertEquals(VideoPlayerActivity::class.java.name,
             shadowOf(tabs.requireActivity()).nextStartedActivity.component!!.className)
         // The record's menu: delete, confirmed.
-        rowOf(list, videos.indexOfId(a)).findViewById<View>(R.id.mControlIv).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.mDeleteLl).performClick()
+        tap(rowOf(list, videos.indexOfId(a)).findViewById(R.id.mControlIv))
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.mDeleteLl))
         shadowOf(Looper.getMainLooper()).idle()
         val confirm = tabs.requireActivity().supportFragmentManager.fragments.filterIsInstance<DeleteLongRecordDialog>().single()
-        confirm.requireView().findViewById<View>(R.id.mAllowBt).performClick()
+        tap(confirm.requireView().findViewById(R.id.mAllowBt))
         waitFor("record deleted") { videos.indexOfId(a) < 0 }
         assertTrue(MediaUtils.getListById(a).isEmpty())
         assertFalse(File(path).exists())
     }
 
     @Test
-    fun anImageRecordOpensThePhotoViewerAtItsPage() {
-        val first = saved("c.png", 2, "image/png", ByteArray(10))
-        val second = saved("e.png", 2, "image/png", ByteArray(10))
-        val images = openDownloads().fragments[3] as RecordListFragment
-        waitFor("images listed") { images.indexOfId(first) >= 0 && images.indexOfId(second) >= 0 }
-        rowOf(images.requireView().findViewById(R.id.mRv), images.indexOfId(second)).performClick()
+    fun aPostsTwoPhotosDownloadAndThePhotoViewerPagesBetweenThem() {
+        // The post API answers at app.api.base, as the other hosts do; remote settings let Instagram links through.
+        System.setProperty(ApiConfig.BASE_PROPERTY, server.baseUrl())
+        DisplayUtils.copySettings(RemoteConfig2.fromJson("""{"b":"bbbbbbbb"}"""))
+        synchronized(DisplayUtils.lock) { DisplayUtils.configLoaded = true }
+        val node = { name: String ->
+            server.put("/media/$name.jpg", ByteArray(5_000) { name.length.toByte() }, "image/jpeg")
+            """{"node":{"is_video":false,"display_url":"${server.url("/media/$name.jpg")}"}}"""
+        }
+        server.putText("/api/post/", "{}", "application/json")
+        server.putText("/api/graphql/query/", """{"data":{"shortcode_media":{"owner":{"username":"ann"},
+            "edge_sidecar_to_children":{"edges":[${node("p1")},${node("p22")}]}}}}""", "application/json")
+        val home = toolsTab()
+        PrefsStore.putLong(System.currentTimeMillis(), home.requireActivity(), "fqwefrewm10vpj") // disclaimer seen today
+        home.binding.mInputEt.setText("https://www.instagram.com/p/CxYz12ab/")
+        tap(home.binding.mParseBt)
+        val tabs = openDownloads(home)
+        val images = tabs.fragments[3] as RecordListFragment
+        waitFor("both photos downloaded and listed") { images.records.size == 2 }
+        tap(tabs.binding.tabLayout.getTabAt(3)!!.view)
+        val list = images.requireView().findViewById<RecyclerView>(R.id.mRv)
+        tap(rowOf(list, 1))
         val intent = shadowOf(images.requireActivity()).nextStartedActivity
         assertEquals(PhotoReviewActivity::class.java.name, intent.component!!.className)
         val viewer = Robolectric.buildActivity(PhotoReviewActivity::class.java, intent).setup().get()
-        val title = viewer.findViewById<TextView>(R.id.fTitleTv)
         val page = viewer.findViewById<TextView>(R.id.mPageNowTv)
-        assertEquals("e.png", title.text.toString())
-        assertEquals("${images.indexOfId(second) + 1}", page.text.toString())
-        assertEquals("${images.records.size}", viewer.findViewById<TextView>(R.id.mPageAllTv).text.toString())
-        viewer.findViewById<ViewPager2>(R.id.mViewPager).setCurrentItem(images.indexOfId(first), false)
+        assertEquals("2", page.text.toString())
+        assertEquals("2", viewer.findViewById<TextView>(R.id.mPageAllTv).text.toString())
+        viewer.findViewById<ViewPager2>(R.id.mViewPager).setCurrentItem(0, false) // a swipe to the other photo
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("c.png", title.text.toString())
-        assertEquals("${images.indexOfId(first) + 1}", page.text.toString())
-        viewer.findViewById<View>(R.id.mBackIv).performClick()
+        assertEquals("1", page.text.toString())
+        assertEquals(setOf<Byte>(2, 3), images.records.map { File(it.path).readBytes()[4_999] }.toSet())
+        // A touch shows the viewer's controls; back closes it.
+        viewer.findViewById<View>(R.id.mControllerCl).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 9f, 9f, 0))
+        tap(viewer.findViewById(R.id.mBackIv))
         assertTrue(viewer.isFinishing)
     }
 }
