@@ -30,7 +30,7 @@ public abstract class AccessibilityChecker {
 
         final AccessibilityChecker checker = canAccessMethod == null
                 ? null
-                : new CanAccessChecker(canAccessMethod);
+                : new CanAccessMethodChecker(canAccessMethod);
 
         // FallbackChecker is used when the runtime is below 9 or the lookup fails.
         return checker != null ? checker : new FallbackChecker();

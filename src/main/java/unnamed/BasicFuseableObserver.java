@@ -1,16 +1,17 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 /**
- * Abstract base class for downstream {@link ElementObserver}s that
+ * Abstract base class for downstream {@link Observer}s that
  * operate in fuseable mode by inspecting events from an {@link DownloadSubscription} source.
  */
-public abstract class BasicFuseableObserver implements ElementObserver, DownloadSubscription {
+public abstract class BasicFuseableObserver implements Observer<Object>, DownloadSubscription {
 
 	/** The downstream observer. */
-	public final ElementObserver downstream;
+	public final Observer<Object> downstream;
 
 	/**
 	 * Indicates that the observer is done with the sequence (successfully or with an error);
@@ -32,12 +33,12 @@ public abstract class BasicFuseableObserver implements ElementObserver, Download
 	 */
 	public int fusionMode;
 
-	public BasicFuseableObserver(ElementObserver actual) {
+	public BasicFuseableObserver(Observer<Object> actual) {
 		this.downstream = actual;
 	}
 
 	// -------------------------------------------------------------
-	// Default ElementObserver/DownloadSubscription methods
+	// Default Observer/DownloadSubscription methods
 	// -------------------------------------------------------------
 
 	@Override

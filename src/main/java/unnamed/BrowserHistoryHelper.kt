@@ -5,13 +5,14 @@ import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.browser.BrowserBookmark
 import io.reactivex.rxjava3.disposables.Disposable
+import java.util.Arrays
 
 /**
  * One class fills several roles, picked by idx, which each constructor fixes. stamp, speed and
  * headText hold different types per role, so every method casts them to the layout its idx
  * expects.
  */
-class BrowserHistoryHelper : EmitterSource<Any>, io.reactivex.rxjava3.functions.Consumer<Any> {
+class BrowserHistoryHelper : EmitterSource<Any>, PairAcceptor, io.reactivex.rxjava3.functions.Consumer<Any> {
     @JvmField
     val idx: Int
     @JvmField
@@ -216,5 +217,69 @@ class BrowserHistoryHelper : EmitterSource<Any>, io.reactivex.rxjava3.functions.
                 }
             }
         }
+    }
+
+    /**
+     * headText and speed point at the same holder, and toString walks the chain from it.
+     */
+    constructor(label: String) {
+        idx = 5
+        val holder = TaskHolder(26, false)
+        headText = holder
+        speed = holder
+        stamp = label
+    }
+
+    constructor(existingTable: FileStorage) {
+        idx = 1
+        speed = null
+        headText = null
+        stamp = existingTable
+    }
+
+    override fun toString(): String = when (idx) {
+        5 -> {
+            val head: StringBuilder = StringBuilder(32)
+            head.append(stamp as String?)
+            head.append('{')
+            // The holder built in the label constructor acts as the head, so its own first value
+            // is never printed; printing starts at its second.
+            var curr: TaskHolder? = (speed as TaskHolder).second as TaskHolder?
+            var speed: String? = ""
+            while (curr != null) {
+                val item: Any? = curr.first
+                head.append(speed)
+                // For an array, deepToString of a one-element wrapper gives "[[1, 2]]". Dropping
+                // the first and last character appends "[1, 2]", so nested arrays print their
+                // contents.
+                if (item != null && item.javaClass.isArray) {
+                    val itemStr: String = Arrays.deepToString(arrayOf<Any?>(item))
+                    head.append(itemStr, 1, itemStr.length - 1)
+                } else {
+                    head.append(item)
+                }
+                curr = curr.second as TaskHolder?
+                speed = ", "
+            }
+            head.append('}')
+            head.toString()
+        }
+        else -> super.toString()
+    }
+
+    /**
+     * Groups values into a map. headText maps a value to its key, stamp creates the collection the
+     * first time a key appears, and speed maps the value to the element added. Repeated values are
+     * added again unless the collection rejects duplicates.
+     */
+    override fun accept(first: Any?, value: Any?) {
+        val map: MutableMap<Any?, Any?> = first as MutableMap<Any?, Any?>
+        val key: Any? = (headText as Mapper).apply(value)
+        var collection = map[key] as MutableCollection<Any?>?
+        if (collection == null) { // create a new collection
+            collection = (stamp as Mapper).apply(key) as MutableCollection<Any?>
+            map[key] = collection
+        }
+        collection.add((speed as Mapper).apply(value))
     }
 }

@@ -1,12 +1,10 @@
 // Parked out of BrowserHistoryHelper.kt: roles of the minifier-merged BrowserHistoryHelper that copy
-// library internals under other names: the Crashlytics session-id store helper (FileStorage
-// constructor, used only by CachedValueStore, itself out of the build), the Firebase datatransport /
-// Crashlytics CacheStore and LogTarget providers (get()), Guava's ToStringHelper (label constructor and
-// toString), a grouping collector (accept(map, value)) and the factories it used (EmptyFactory,
-// KeyedFactory); none of these classes is in the served libraries and no caller in the build uses them.
-// Also the t_browser_history DAO role (database constructor and getAll), whose work
-// app.browser2.BrowserHistoryDao (SN_Impl.historyDao()) does for every caller; it needs the missing
-// HistorySqlStatement and has no caller. Kept verbatim as members of the class they came from.
+// library internals under other names: the Firebase datatransport / Crashlytics CacheStore and
+// LogTarget providers (get()) and the factories EmptyFactory and KeyedFactory; none of these classes is
+// in the served libraries and no caller in the build uses them. Also the t_browser_history DAO role
+// (database constructor and getAll), whose work app.browser2.BrowserHistoryDao (SN_Impl.historyDao())
+// does for every caller; it needs the missing HistorySqlStatement and has no caller. Kept verbatim as
+// members of the class they came from.
 // Kept verbatim; no caller in the project uses these functions.
 package unnamed
 
@@ -95,24 +93,6 @@ object BrowserHistoryHelperInternals {
     }
 
     /**
-     * headText and speed point at the same holder, and toString walks the chain from it.
-     */
-    constructor(label: String) {
-        idx = 5
-        val holder = TaskHolder(26, false)
-        headText = holder
-        speed = holder
-        stamp = label
-    }
-
-    constructor(existingTable: FileStorage) {
-        idx = 1
-        speed = null
-        headText = null
-        stamp = existingTable
-    }
-
-    /**
      * idx 6 builds a CacheStore. Every other idx falls through to the else branch, which only
      * works when the fields hold the ImpressionHolder, FileStorage and ValueHolder layout; any
      * other layout throws ClassCastException.
@@ -133,51 +113,5 @@ object BrowserHistoryHelperInternals {
                 LogTarget(first, second, store, storageContext, runner)
             }
         }
-    }
-
-    override fun toString(): String = when (idx) {
-        5 -> {
-            val head: StringBuilder = StringBuilder(32)
-            head.append(stamp as String?)
-            head.append('{')
-            // The holder built in the label constructor acts as the head, so its own first value
-            // is never printed; printing starts at its second.
-            var curr: TaskHolder? = (speed as TaskHolder).second as TaskHolder?
-            var speed: String? = ""
-            while (curr != null) {
-                val item: Any? = curr.first
-                head.append(speed)
-                // For an array, deepToString of a one-element wrapper gives "[[1, 2]]". Dropping
-                // the first and last character appends "[1, 2]", so nested arrays print their
-                // contents.
-                if (item != null && item.javaClass.isArray) {
-                    val itemStr: String = Arrays.deepToString(arrayOf<Any?>(item))
-                    head.append(itemStr, 1, itemStr.length - 1)
-                } else {
-                    head.append(item)
-                }
-                curr = curr.second as TaskHolder?
-                speed = ", "
-            }
-            head.append('}')
-            head.toString()
-        }
-        else -> super.toString()
-    }
-
-    /**
-     * Groups values into a map. headText maps a value to its key, stamp creates the collection the
-     * first time a key appears, and speed maps the value to the element added. Repeated values are
-     * added again unless the collection rejects duplicates.
-     */
-    override fun accept(first: Any?, value: Any?) {
-        val map: MutableMap<Any?, Any?> = first as MutableMap<Any?, Any?>
-        val key: Any? = (headText as Mapper).apply(value)
-        var collection = map[key] as MutableCollection<Any?>?
-        if (collection == null) { // create a new collection
-            collection = (stamp as Mapper).apply(key) as MutableCollection<Any?>
-            map[key] = collection
-        }
-        collection.add((speed as Mapper).apply(value))
     }
 }

@@ -1,20 +1,24 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.functions.Supplier;
+
 import java.util.concurrent.TimeUnit;
 
 /**
  * Defers the replay call until get, passing the stored settings unchanged every time.
  */
-public final class BufferedReplaySupplier implements ValueSupplier {
+public final class BufferedReplaySupplier implements Supplier<Object> {
 
-    public final ReplaySource source;
+    public final Observable source;
     public final int bufferSize;
     public final long timeout;
     public final TimeUnit unit;
-    public final Clock2 scheduler;
+    public final Scheduler scheduler;
     public final boolean eager;
 
-    public BufferedReplaySupplier(int bufferSize, long timeout, ReplaySource source, Clock2 scheduler, TimeUnit unit, boolean eager) {
+    public BufferedReplaySupplier(int bufferSize, long timeout, Observable source, Scheduler scheduler, TimeUnit unit, boolean eager) {
         this.source = source;
         this.bufferSize = bufferSize;
         this.timeout = timeout;

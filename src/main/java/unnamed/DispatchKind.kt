@@ -80,6 +80,20 @@ class DispatchKind(@JvmField val kind: Int) : Consumer2, SentinelMarker,
                 webView.loadUrl("javascript: $str")
             }
         }
+
+        @JvmStatic
+        fun createDefaultConfig(config: RemoteConfig? ): TelemetrySnapshot {
+            val colorList = GradientColorParser(8,2)
+            val networkState = NetworkState(true, false, false)
+            return TelemetrySnapshot(
+                System.currentTimeMillis()+3600000L,
+                colorList,
+                networkState,
+                10.0,
+                1.2,
+                60
+            )
+        }
     }
 
 

@@ -31,22 +31,6 @@ import java.util.concurrent.Executors
 import org.json.JSONArray
 import org.json.JSONObject
 
-object DispatchKindInternals {
-        @JvmStatic
-        fun createDefaultConfig(config: RemoteConfig? ): TelemetrySnapshot {
-            val colorList = GradientColorParser(8,2)
-            val networkState = NetworkState(true, false, false)
-            return TelemetrySnapshot(
-                System.currentTimeMillis()+3600000L,
-                colorList,
-                networkState,
-                10.0,
-                1.2,
-                60
-            )
-        }
-}
-
     override fun isRejectedScale(f: Float): Boolean {
         return false
     }

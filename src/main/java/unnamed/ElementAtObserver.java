@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
@@ -7,7 +8,7 @@ import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
  * Delivers only the element at the zero-based index, then disposes upstream. If upstream ends
  * first, onComplete is passed on.
  */
-public final class ElementAtObserver implements ElementObserver, Disposable {
+public final class ElementAtObserver implements Observer<Object>, Disposable {
     public final ResultObserver downstream;
     public final long index;
 

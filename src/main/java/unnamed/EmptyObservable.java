@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.internal.disposables.EmptyDisposable;
 
 /**
@@ -11,7 +12,7 @@ public final class EmptyObservable extends Observable {
 
     // Subscribes with a disposable that never signals anything further.
     @Override
-    public void subscribeActual(ElementObserver observer) {
+    public void subscribeActual(Observer<? super Object> observer) {
         observer.onSubscribe(EmptyDisposable.NEVER);
     }
 }

@@ -1,15 +1,17 @@
 package unnamed;
 
+import com.google.protobuf.Internal.ProtobufList;
+
 /**
  * List of primitive floats that can be frozen, so values need no boxing.
  */
-public interface FloatList extends FreezableList {
+public interface FloatList extends ProtobufList<Float> {
     float getFloat(int index);
 
     void addFloat(float element);
 
     @Override
-    FreezableList mutableCopyWithCapacity(int capacity);
+    ProtobufList<Float> mutableCopyWithCapacity(int capacity);
 
     @Override
     void makeImmutable();

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class InvokeOnCancelHandler extends CancelHandlerBase {
+public final class InvokeOnCancelHandler extends BaseCompletionHandler {
     @NotNull
     private final Function1<Throwable, Unit> handler;
 
@@ -31,9 +31,9 @@ public final class InvokeOnCancelHandler extends CancelHandlerBase {
         // contents.
         StringBuilder sb = new StringBuilder();
         sb.append("InvokeOnCancel[");
-        sb.append(DebugStringsKt.getClassSimpleName(this.handler));
+        sb.append(DebugStrings.getClassSimpleName(this.handler));
         sb.append('@');
-        sb.append(DebugStringsKt.getHexAddress(this));
+        sb.append(DebugStrings.getHexAddress(this));
         sb.append(']');
         return sb.toString();
     }

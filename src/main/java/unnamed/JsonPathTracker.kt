@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.StructureKind as ContainerKind
+
 class JsonPathTracker(val kind: Int) {
     var size = 0
     var stack: Array<Any?>? = null

@@ -1,8 +1,10 @@
 package unnamed;
 
+import io.reactivex.rxjava3.functions.Supplier;
+
 import java.util.ArrayList;
 
-public final class ListSupplier implements ListFactory {
+public final class ListSupplier implements Supplier<Object> {
 
     public final int capacity;
 
@@ -10,7 +12,7 @@ public final class ListSupplier implements ListFactory {
         this.capacity = i;
     }
 
-    @Override // unnamed.ListFactory
+    @Override // io.reactivex.rxjava3.functions.Supplier
     public final Object get() {
         // Each call returns a new empty list presized to capacity, and a negative capacity throws.
         return new ArrayList(this.capacity);

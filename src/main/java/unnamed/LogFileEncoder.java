@@ -1,8 +1,12 @@
 package unnamed;
 
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
 import java.io.IOException;
 
-public final class LogFileEncoder implements ObjectEncoder {
+public final class LogFileEncoder implements ObjectEncoder<Object> {
     public static final LogFileEncoder INSTANCE = new LogFileEncoder();
     public static final FieldDescriptor FILENAME_FIELD = FieldDescriptor.of("filename");
     public static final FieldDescriptor CONTENTS_FIELD = FieldDescriptor.of("contents");

@@ -1,12 +1,15 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Observer;
+
 import java.util.Objects;
 
-public abstract class Observable implements ObservableSource {
-    public abstract void subscribeActual(final Observer3 observer3);
+public abstract class Observable implements ObservableSource<Object> {
+    public abstract void subscribeActual(final Observer<? super Object> observer3);
 
-    @Override // unnamed.ObservableSource
-    public final void subscribe(final Observer3 observer) {
+    @Override // io.reactivex.rxjava3.core.ObservableSource
+    public final void subscribe(final Observer<? super Object> observer) {
         Objects.requireNonNull(observer, "observer is null");
         try {
             this.subscribeActual(observer);

@@ -4,6 +4,7 @@ import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query
+import com.google.firebase.installations.remote.TokenResult
 import com.google.gson.Gson
 import app.vdata.WT_Impl
 import app.playlist.model.PlaylistMediaRef
@@ -164,6 +165,19 @@ class PlaylistMediaDao( var delegate: Any?, var arg: Any?, var value: Any? ) :
 
 
 
+    fun build(): PlaylistMediaItem {
+        var missing : String = ""
+        if (missing.isNotEmpty()) {
+            throw IllegalStateException("Missing required properties:" + missing)
+        } else {
+            // Nullable casts let nulls through, but a stored value of another type throws
+            // ClassCastException.
+            return PlaylistMediaItem(
+                delegate as String?,
+                arg as Long? ,(value as TokenResult.ResponseCode?)
+            )
+        }
+    }
 }
 
 /** A mapper whose apply returns an ObservableSource, typed for flatMap (its apply is declared to return Any?). */

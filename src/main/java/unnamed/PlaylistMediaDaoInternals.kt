@@ -1,9 +1,8 @@
 // Parked out of PlaylistMediaDao.kt: roles of the minifier-merged PlaylistMediaDao that copy library
-// internals under other names (the Crashlytics settings-URL builder, the Firebase installations
-// TokenResult builder, the Play Core AppUpdateManager provider) plus the explore-search mapper role,
-// which HostPageLoader serves; no caller in the project uses them, and their classes (ApplicationInfo,
-// PlaylistMediaItem, UpdateInfo, UpdateConfig, AppUpdateManager, ResponseHolder) are not in the served
-// libraries. Kept verbatim as members of the class they came from.
+// internals under other names (the Crashlytics settings-URL builder, the Play Core AppUpdateManager
+// provider) plus the explore-search mapper role, which HostPageLoader serves; no caller in the project
+// uses them, and their classes (ApplicationInfo, UpdateInfo, UpdateConfig, AppUpdateManager,
+// ResponseHolder) are not in the served libraries. Kept verbatim as members of the class they came from.
 // Kept verbatim; no caller in the project uses these functions.
 package unnamed
 
@@ -40,22 +39,6 @@ object PlaylistMediaDaoInternals {
                 .appendQueryParameter("build_version", info.androidAppInfo.buildVersion)
                 .appendQueryParameter("display_version", info.androidAppInfo.displayVersion)
                 .build().toString()
-            )
-        }
-    }
-
-
-
-    fun build(): PlaylistMediaItem {
-        var missing : String = ""
-        if (missing.isNotEmpty()) {
-            throw IllegalStateException("Missing required properties:" + missing)
-        } else {
-            // Nullable casts let nulls through, but a stored value of another type throws
-            // ClassCastException.
-            return PlaylistMediaItem(
-                delegate as String?,
-                arg as Long? ,(value as TokenResult.ResponseCode?)
             )
         }
     }

@@ -245,4 +245,12 @@ class RemoteDataFetcher : EmitterSource<Any>, Consumer2, Tag {
             return PathUtils.joinPath(url, "?", string)
         }
     }
+
+    fun executeNext() {
+        // An empty queue makes poll return null: data is then cleared and nothing runs. Otherwise
+        // the polled task stays in data as the current one.
+        val asyncTask = (this.queue as ArrayDeque<*>).poll() as QueuedTask?
+        this.data = asyncTask
+        asyncTask?.executeOnExecutor(this.source as ThreadPoolExecutor)
+    }
 }

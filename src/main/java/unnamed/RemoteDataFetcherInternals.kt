@@ -1,4 +1,4 @@
-// Parked out of RemoteDataFetcher.kt: library-internal roles of the many-role RemoteDataFetcher (Firebase protobuf encoder context, AsyncTask-style serial executor, a kotlinx.coroutines select clause, an HTTPS fetch helper over scrambled classes) whose classes the served libraries do not expose; no caller in the project uses them.
+// Parked out of RemoteDataFetcher.kt: library-internal roles of the many-role RemoteDataFetcher (Firebase protobuf encoder context, a kotlinx.coroutines select clause, an HTTPS fetch helper over scrambled classes) whose classes the served libraries do not expose; no caller in the project uses them.
 // Kept verbatim; no caller in the project uses these functions.
 package unnamed
 
@@ -50,14 +50,6 @@ import kotlinx.coroutines.JobSupport
             throw EncodingException("No encoder for " + ProtoMessage::class.java)
         }
         encoder.encode(message, context)
-    }
-
-    fun executeNext() {
-        // An empty queue makes poll return null: data is then cleared and nothing runs. Otherwise
-        // the polled task stays in data as the current one.
-        val asyncTask = (this.queue as ArrayDeque<*>).poll() as QueuedTask?
-        this.data = asyncTask
-        asyncTask?.executeOnExecutor(this.source as ThreadPoolExecutor)
     }
 
     @Throws(IOException::class)

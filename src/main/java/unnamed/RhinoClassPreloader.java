@@ -6,7 +6,7 @@ public abstract class RhinoClassPreloader implements Closeable {
     public static final Object[] emptyArgs = EmptyArrayHolder.EMPTY_ARRAY;
 
     static {
-        VideoMediaUtils.classForNameOrNull("org.mozilla.javascript.optimizer.Codegen");
-        VideoMediaUtils.classForNameOrNull("org.mozilla.javascript.Interpreter");
+        VideoMediaUtils.INSTANCE.loadClassOrNull("org.mozilla.javascript.optimizer.Codegen");
+        VideoMediaUtils.INSTANCE.loadClassOrNull("org.mozilla.javascript.Interpreter");
     }
 }

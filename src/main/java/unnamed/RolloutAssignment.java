@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Immutable rollout assignment value. Equality and hash cover all five fields.
  */
-public final class RolloutAssignment extends AbstractRolloutAssignment {
+public final class RolloutAssignment extends AbstractCallbackHolder {
     public final String parameterKey;
     public final String parameterValue;
     public final String rolloutId;
@@ -24,10 +24,10 @@ public final class RolloutAssignment extends AbstractRolloutAssignment {
         if (obj == this) {
             return true;
         }
-        if (!(obj instanceof AbstractRolloutAssignment)) {
+        if (!(obj instanceof AbstractCallbackHolder)) {
             return false;
         }
-        AbstractRolloutAssignment abstractRolloutAssignment = (AbstractRolloutAssignment) obj;
+        AbstractCallbackHolder abstractRolloutAssignment = (AbstractCallbackHolder) obj;
         // The string fields are dereferenced directly in equals and hashCode, so they must be
         // non-null.
         if (!this.rolloutId.equals(((RolloutAssignment) abstractRolloutAssignment).rolloutId)) {

@@ -1,7 +1,9 @@
 package unnamed;
 
+import io.reactivex.rxjava3.functions.Supplier;
+
 /**
- * Adds no members to ListFactory; it exists only as a type.
+ * Adds no members to Supplier; it exists only as a type.
  */
-public interface SharedFlowMarker extends ListFactory {
+public interface SharedFlowMarker extends Supplier<Object> {
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import io.reactivex.rxjava3.internal.disposables.EmptyDisposable;
@@ -8,8 +9,8 @@ import io.reactivex.rxjava3.internal.disposables.EmptyDisposable;
  * Passes at most the initial remaining count of items downstream, then completes and disposes
  * upstream.
  */
-public final class TakeObserver implements ElementObserver, Disposable {
-    public final ElementObserver downstream;
+public final class TakeObserver implements Observer<Object>, Disposable {
+    public final Observer<Object> downstream;
 
     public Disposable upstream;
 
@@ -20,7 +21,7 @@ public final class TakeObserver implements ElementObserver, Disposable {
 
     public boolean done;
 
-    public TakeObserver(ElementObserver actual, long remaining) {
+    public TakeObserver(Observer<Object> actual, long remaining) {
         this.downstream = actual;
         this.remaining = remaining;
     }
@@ -31,7 +32,7 @@ public final class TakeObserver implements ElementObserver, Disposable {
             this.upstream = d;
 
             long n = remaining;
-            ElementObserver a = downstream;
+            Observer<Object> a = downstream;
 
             // A zero count completes at once and never hands this observer downstream. Upstream is
             // disposed first, so it emits nothing.

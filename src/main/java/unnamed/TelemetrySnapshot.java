@@ -6,14 +6,14 @@ package unnamed;
  */
 public final class TelemetrySnapshot {
     public final long timestamp;
-    public final DeviceState device;
+    public final GradientColorParser device;
     public final NetworkState network;
     public final double cpuUsage;
     public final double memoryUsage;
     public final int batteryLevel;
 
     public TelemetrySnapshot(long timestamp,
-                             DeviceState device,
+                             GradientColorParser device,
                              NetworkState network,
                              double cpuUsage,
                              double memoryUsage,

@@ -7,7 +7,7 @@ class TimeoutProvider {
      * Four seconds on the main thread, otherwise effectively unlimited.
      */
     val timeout: Long
-        get() = if (MainThreadChecker.isMainThread())
+        get() = if (ThreadUtils.isMainThread())
             OPERATION_TIMEOUT else Long.MAX_VALUE
 
     companion object {

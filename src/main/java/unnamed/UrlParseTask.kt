@@ -1478,5 +1478,39 @@ class UrlParseTask : EmitterSource<Any>, com.google.gson.internal.ObjectConstruc
 
             return urlFixed
         }
+
+        /**
+         * putHeader skips null values, so absent fields send no header at all.
+         */
+        @JvmStatic
+        fun addCrashlyticsHeaders(httpRequest: RemoteDataFetcher, sessionData: NativeAdCache) {
+            putHeader(httpRequest, "X-CRASHLYTICS-GOOGLE-APP-ID", sessionData.scene)
+            putHeader(httpRequest, "X-CRASHLYTICS-API-CLIENT-TYPE", "android")
+            putHeader(httpRequest, "X-CRASHLYTICS-API-CLIENT-VERSION", "19.3.0")
+            putHeader(httpRequest, "Accept", "application/json")
+            putHeader(httpRequest, "X-CRASHLYTICS-DEVICE-MODEL", sessionData.adapter as String?)
+            putHeader(httpRequest, "X-CRASHLYTICS-OS-BUILD-VERSION", sessionData.adapterHelper as String?)
+            putHeader(httpRequest, "X-CRASHLYTICS-OS-DISPLAY-VERSION", sessionData.recyclerView as String?)
+            putHeader(
+                httpRequest,
+                "X-CRASHLYTICS-INSTALLATION-ID",
+                (sessionData.adsByPosition as InstallIdProvider).fetchIds().installId
+            )
+        }
+
+        @JvmStatic
+        fun buildReportParams(sessionData: NativeAdCache): HashMap<String, String?> {
+            val params = HashMap<String, String?>()
+            params.put("build_version", sessionData.adPool as String?)
+            params.put("display_version", sessionData.adShownFlags as String?)
+            params.put("source", Integer.toString(sessionData.position))
+
+            val customKey = sessionData.adsCache as String?
+            if (!TextUtils.isEmpty(customKey)) {
+                params.put("instance", customKey)
+            }
+
+            return params
+        }
     }
 }

@@ -460,4 +460,13 @@ object VideoMediaUtils {
 
     fun dispatchError(e: Throwable) {}
 
+    fun fieldAccessor(clazz: Class<*>, fieldName: String): FieldAccessor {
+        try {
+            val field = clazz.getDeclaredField(fieldName)
+            return FieldAccessor(field)
+        } catch (e: NoSuchFieldException) {
+            // A missing field is treated as a programming error, not a recoverable result.
+            throw AssertionError(e)
+        }
+    }
 }

@@ -1,4 +1,4 @@
-// Parked out of VideoMediaUtils.kt: copies of library internals (Guava multimap serialization and field setters, play-services Task racing, kotlinx.coroutines undispatched start and channel factory, kotlinx.serialization inline descriptors and JSON coder casts) under scrambled or other names that the served libraries do not expose.
+// Parked out of VideoMediaUtils.kt: copies of library internals (Guava multimap serialization, play-services Task racing, kotlinx.coroutines undispatched start and channel factory, kotlinx.serialization inline descriptors and JSON coder casts) under scrambled or other names that the served libraries do not expose.
 // Kept verbatim; no caller in the project uses these functions.
 package unnamed
 
@@ -21,16 +21,6 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.channels.BufferOverflow
 
 object VideoMediaUtilsInternals {
-    fun fieldAccessor(clazz: Class<*>, fieldName: String): FieldAccessor {
-        try {
-            val field = clazz.getDeclaredField(fieldName)
-            return FieldAccessor(field)
-        } catch (e: NoSuchFieldException) {
-            // A missing field is treated as a programming error, not a recoverable result.
-            throw AssertionError(e)
-        }
-    }
-
     @Throws(IOException::class)
     fun writeMultimap(multimap: com.google.common.collect.u00OA0y00OOOo<*, *>, stream: ObjectOutputStream) {
         // Layout: key count, then for each key the key, its value count, and the values. A reader

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base class that declares no members.
+ */
+public abstract class BaseItemHolder {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of a blob payload; declares no members.
+ */
+public abstract class BlobSource {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of a playback quality setting; declares no members.
+ */
+public abstract class CacheDirs {
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The party that resumes a cancellable continuation; declares no members. */
+interface CancellableCaller

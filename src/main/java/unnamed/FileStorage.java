@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the file store a ReusableBufferHolder writes through; declares no members.
+ */
+public abstract class FileStorage {
+}

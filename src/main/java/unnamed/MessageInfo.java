@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Description of a message type that a MessageInfoFactory gives; declares no members.
+ */
+public interface MessageInfo {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the native-crash part of a crash report; declares no members.
+ */
+public abstract class NdkPayload {
+}

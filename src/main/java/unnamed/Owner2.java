@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of an attachment's owner; declares no members.
+ */
+public abstract class Owner2 {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of a process description value; declares no members.
+ */
+public abstract class ProcessInfo {
+}

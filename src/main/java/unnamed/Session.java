@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the session part of a crash report; declares no members.
+ */
+public abstract class Session {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of a shape model; declares no members.
+ */
+public abstract class ShapeMorpher {
+}

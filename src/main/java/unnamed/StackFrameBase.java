@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of a stack frame value; declares no members.
+ */
+public abstract class StackFrameBase {
+}

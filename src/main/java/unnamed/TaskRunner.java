@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker interface of a task dispatcher; declares no members.
+ */
+public interface TaskRunner {
+}

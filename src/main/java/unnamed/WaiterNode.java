@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of a waiting thread's node; declares no members.
+ */
+public abstract class WaiterNode {
+}
