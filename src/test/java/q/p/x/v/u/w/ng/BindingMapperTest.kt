@@ -62,7 +62,7 @@ class BindingMapperTest {
     fun everyMappedLayoutInflatesIntoItsScreensBinding() {
         val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(),
             com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
-        // The mapper stays off the build while the widgets it casts to wait on other areas (see not-compiled.txt).
+        // The mapper stays off the build while the widgets it casts to wait on other areas (see the README's "Files not compiled").
         val mapper = runCatching { Class.forName("q.p.x.v.u.w.ng.DataBinderMapperImpl") }.getOrNull()
         assumeTrue("mapper not yet in the build", mapper != null)
         val table = mapper!!.getField("layoutTagIds").get(null) as SparseIntArray
