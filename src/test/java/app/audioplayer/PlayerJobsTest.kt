@@ -80,7 +80,7 @@ class PlayerJobsTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
-        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.mRootCl).performClick()
+        tap(list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.mRootCl))
         val next = shadowOf(main).nextStartedActivity
         assertEquals(VideoPlayerActivity::class.java.name, next.component!!.className)
         val player = Robolectric.buildActivity(VideoPlayerActivity::class.java, next).setup().get()
@@ -166,8 +166,10 @@ class PlayerJobsTest {
     @Test
     fun silenceUnmuteLastItemAndPlaybackErrorRules() {
         val dir = Files.createTempDirectory("videos").toFile()
+        // Playable clips: a real decoding error from the player's thread would race the taps below.
+        val clip = javaClass.getResourceAsStream("/media/clip20s.mp4")!!.use { it.readBytes() }
         val items = listOf("a.mp4", "b.mp4").map { name ->
-            MediaItem5().apply { data = File(dir, name).apply { writeBytes(ByteArray(10)) }.path; displayName = name }
+            MediaItem5().apply { data = File(dir, name).apply { writeBytes(clip) }.path; displayName = name }
         }
         Settings.System.putInt(app.contentResolver, Settings.System.SCREEN_BRIGHTNESS, 102)
         val audio = app.getSystemService(AudioManager::class.java)

@@ -118,7 +118,7 @@ class ConvertJobsTest {
         val pick = Robolectric.buildActivity(picker, next(main, picker)).setup().get()
         val rows = pick.findViewById<RecyclerView>(R.id.fRv)
         waitFor("media listed") { rows.adapter?.itemCount == 1 }
-        rowOf(rows, 0).findViewById<View>(R.id.mRootCl).performClick()
+        tap(rowOf(rows, 0).findViewById<View>(R.id.mRootCl))
         shadowOf(Looper.getMainLooper()).idle()
 
         val format = Robolectric.buildActivity(formatScreen, next(pick, formatScreen)).setup().get()

@@ -151,7 +151,8 @@ class AudioJobsTest {
         val folders = (bar.pages[1] as FolderListFragment).binding.recyclerView
         assertEquals(listOf("Music" to "2 songs", "Podcasts" to "1 song"),
             (0..1).map { rowOf(folders, it).let { r -> text(r, R.id.mNameTv) to text(r, R.id.mCountTv) } })
-        rowOf(folders, 0).performClick()
+        bar.binding.viewPager.currentItem = 1
+        tap(shownRow(folders, 0))
         val next = shadowOf(main).nextStartedActivity
         val detail = Robolectric.buildActivity(VideoFolderDetailActivity::class.java, next).setup().get()
         assertEquals("Music", detail.binding.mTitleTv.text.toString())
@@ -159,7 +160,7 @@ class AudioJobsTest {
         waitFor("folder songs") { folderList.audios.map { it.name } == listOf("a.mp3", "b.mp3") }
         assertEquals(listOf("a.mp3", "b.mp3"), titles(folderList.binding.listView))
         // A song tap there hands the folder's songs to the player.
-        rowOf(folderList.binding.listView, 1).performClick()
+        tap(shownRow(folderList.binding.listView, 1))
         assertEquals(AudioPlayerActivity::class.java.name, shadowOf(detail).nextStartedActivity.component!!.className)
         assertEquals(listOf("a.mp3", "b.mp3"), PlaybackManager.pendingPlaylist.map { it.name })
         assertEquals(1, PlaybackManager.pendingIndex)
@@ -184,7 +185,7 @@ class AudioJobsTest {
     @Test
     fun songTapPlaysItsListAndTheMiniBarFollows() {
         val (main, bar) = audioTab()
-        rowOf((bar.pages[0] as AudioListFragment).binding.listView, 2).performClick()
+        tap(shownRow((bar.pages[0] as AudioListFragment).binding.listView, 2))
         val player = Robolectric.buildActivity(AudioPlayerActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("b.mp3", player.binding.detailText.text.toString())
@@ -236,7 +237,7 @@ class AudioJobsTest {
 
         // Another song tap, then back home: the mini bar shows the song; pause stops the player; a
         // tap reopens the screen.
-        rowOf((bar.pages[0] as AudioListFragment).binding.listView, 1).performClick()
+        tap(shownRow((bar.pages[0] as AudioListFragment).binding.listView, 1))
         Robolectric.buildActivity(AudioPlayerActivity::class.java, shadowOf(main).nextStartedActivity).setup()
         home.pause().resume()
         assertEquals(View.VISIBLE, bar.binding.barLayout.visibility)

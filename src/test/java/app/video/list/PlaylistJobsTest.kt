@@ -49,10 +49,9 @@ class PlaylistJobsTest {
     }
 
     private fun clickIn(list: RecyclerView, position: Int, id: Int) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(id).performClick()
+        list.requestLayout()
+        shadowOf(Looper.getMainLooper()).idle()
+        tap(list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(id))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
     }
 

@@ -137,7 +137,7 @@ class VideoJobsTest {
         val movies = rowOf(folders, 1)
         assertEquals("Movies", movies.findViewById<TextView>(R.id.mNameTv).text.toString())
         assertEquals("2 videos", movies.findViewById<TextView>(R.id.mCountTv).text.toString())
-        movies.findViewById<View>(R.id.mRootCl).performClick()
+        tap(movies.findViewById<View>(R.id.mRootCl))
         val open = shadowOf(main).nextStartedActivity
         assertEquals(FolderDetailActivity::class.java.name, open.component!!.className)
         assertEquals(File(root, "Movies").absolutePath, open.getStringExtra("extra_path"))
@@ -233,7 +233,7 @@ class VideoJobsTest {
             val sheet = ShadowDialog.getLatestDialog() as VideoListBottomSheet
             waitFor("playlists") { sheet.items.isNotEmpty() }
             assertEquals("Favorite", sheet.items[0].name)
-            rowOf(sheet.binding.listView, 0).findViewById<View>(R.id.mRootCl).performClick()
+            tap(rowOf(sheet.binding.listView, 0).findViewById<View>(R.id.mRootCl))
             waitFor(app.getString(message)) { ShadowToast.showedToast(app.getString(message)) }
         }
         addToFirstListed(R.string.tips_video_add_playlist_success)
