@@ -218,7 +218,11 @@ class VideoJobsTest {
     /** The menu of the video at position in the list of all videos. */
     private fun openMenu(all: VideoListFragment, position: Int): Dialog {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        rowOf(all.binding.recyclerView, position).findViewById<View>(R.id.mControlIv).performClick()
+        val list = all.binding.recyclerView
+        list.scrollToPosition(position)
+        list.requestLayout()
+        shadowOf(Looper.getMainLooper()).idle()
+        tap(list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.mControlIv))
         return ShadowDialog.getLatestDialog()
     }
 
