@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import q.p.x.v.u.w.ng.R
+import q.p.x.v.u.w.ng.waitFor
 import q.p.x.v.u.w.ng.tap
 import unnamed.ApiConfig
 import unnamed.PrefsStore
@@ -60,16 +61,6 @@ class OnlineJobsTest {
     }
 
     /** Idles the main looper until cond holds (network and io threads run meanwhile). */
-    private fun waitFor(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            if (cond()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out: $what")
-    }
-
     private fun rowOf(list: RecyclerView, position: Int): View {
         shadowOf(Looper.getMainLooper()).idle()
         return list.findViewHolderForAdapterPosition(position)!!.itemView

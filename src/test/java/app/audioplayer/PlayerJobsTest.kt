@@ -31,6 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 import q.p.x.v.u.w.ng.R
+import q.p.x.v.u.w.ng.waitFor
 import q.p.x.v.u.w.ng.tap
 import unnamed.MediaItem5
 import unnamed.VideoPlayerLauncher
@@ -45,16 +46,6 @@ class PlayerJobsTest {
     private val app = RuntimeEnvironment.getApplication()
 
     private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-
-    private fun waitFor(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            idle(200)
-            if (cond()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out: $what")
-    }
 
     @Test
     fun aTappedVideoPlaysAndTheControlsActOnIt() {

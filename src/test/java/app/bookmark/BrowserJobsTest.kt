@@ -37,6 +37,7 @@ import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowWebView
 import q.p.x.v.u.w.ng.R
+import q.p.x.v.u.w.ng.waitFor
 import q.p.x.v.u.w.ng.tap
 import unnamed.AbstractEncoder
 import unnamed.ApiConfig
@@ -92,16 +93,6 @@ class BrowserJobsTest {
     }
 
     private fun idle(ms: Long = 1100) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-
-    private fun waitFor(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            idle(200)
-            if (cond()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out: $what")
-    }
 
     private fun toolsTab(): MainActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()

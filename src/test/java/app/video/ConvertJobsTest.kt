@@ -38,6 +38,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowSystemClock
 import q.p.x.v.u.w.ng.R
+import q.p.x.v.u.w.ng.waitFor
+import q.p.x.v.u.w.ng.rowOf
 import q.p.x.v.u.w.ng.tap
 import unnamed.MediaConverter
 
@@ -67,23 +69,6 @@ class ConvertJobsTest {
         MediaStoreProvider.setRoot(root)
         Robolectric.buildContentProvider(MediaStoreProvider::class.java).create("media")
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
-    }
-
-    private fun waitFor(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            if (cond()) return
-            Thread.sleep(50)
-        }
-        throw AssertionError("timed out: $what")
-    }
-
-    private fun rowOf(list: RecyclerView, position: Int): View {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
     private fun texts(view: View): List<String> = when (view) {

@@ -43,6 +43,8 @@ import org.robolectric.fakes.RoboIntentSender
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import q.p.x.v.u.w.ng.R
+import q.p.x.v.u.w.ng.waitFor
+import q.p.x.v.u.w.ng.rowOf
 import q.p.x.v.u.w.ng.tap
 import unnamed.PlaybackManager
 
@@ -92,23 +94,6 @@ class AudioJobsTest {
     fun stopPlayback() {
         PlaybackManager.release()
         PlaybackManager.pendingPlaylist.clear()
-    }
-
-    private fun waitFor(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            if (cond()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out: $what")
-    }
-
-    private fun rowOf(list: RecyclerView, position: Int): View {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
     /** A row as the screen lays it out (rowOf lays the list out at a fixed size to read every row). */

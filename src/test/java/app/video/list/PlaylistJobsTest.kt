@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 import q.p.x.v.u.w.ng.R
+import q.p.x.v.u.w.ng.waitFor
 import q.p.x.v.u.w.ng.tap
 import unnamed.AddToPlaylistSource
 import unnamed.BaseListAdapter
@@ -37,16 +38,6 @@ import unnamed.queryVideoList
 @RunWith(RobolectricTestRunner::class)
 class PlaylistJobsTest {
     private val app = RuntimeEnvironment.getApplication()
-
-    private fun waitFor(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            if (cond()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out: $what")
-    }
 
     private fun clickIn(list: RecyclerView, position: Int, id: Int) {
         list.requestLayout()

@@ -37,6 +37,8 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 import q.p.x.v.u.w.ng.R
+import q.p.x.v.u.w.ng.waitFor
+import q.p.x.v.u.w.ng.rowOf
 import q.p.x.v.u.w.ng.tap
 import unnamed.AppUtils
 import unnamed.ClickThrottle
@@ -73,23 +75,6 @@ class VideoJobsTest {
     }
 
     /** Idles the main looper until cond holds (the loaders run on worker threads meanwhile). */
-    private fun waitFor(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            if (cond()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out: $what")
-    }
-
-    private fun rowOf(list: RecyclerView, position: Int): View {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        return list.findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
     private fun names(page: VideoListFragment) = page.videos.map { it.displayName }
 
     private fun text(dialog: Dialog, id: Int) = dialog.findViewById<TextView>(id).text.toString()
