@@ -4,9 +4,10 @@ package mediastore;
 // It lists the audio and video files under one folder (the external storage directory unless
 // setRoot names another) as MediaStore rows: _id, _data, _display_name, title, _size, mime_type,
 // duration, width, height, date_added, date_modified (seconds), bucket_id, bucket_display_name,
-// artist, album, album_id. Queries run through SQLite over a fresh scan, so projection, selection
-// and sort order behave as on a device; delete removes the file, update of _data renames it, and
-// update of _display_name keeps the type's extension.
+// artist, album, album_id (duration, size and tags read with Debian's ffprobe). Queries run
+// through SQLite over a fresh scan, so projection, selection and sort order behave as on a device;
+// delete removes the file, update of _data renames it, and update of _display_name keeps the type's
+// extension.
 // The write and delete requests (MediaStore.createWriteRequest / createDeleteRequest) answer with a
 // PendingIntent for the confirmation page, action ACTION_CONFIRM with the asked uris as clip data.
 // Tests register it with Robolectric.buildContentProvider(MediaStoreProvider.class).create("media").
@@ -20,12 +21,15 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.CursorWrapper;
 import android.database.sqlite.SQLiteDatabase;
-import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Environment;
 import android.webkit.MimeTypeMap;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -136,32 +140,37 @@ public class MediaStoreProvider extends ContentProvider {
         return db;
     }
 
+    /** Reads duration (ms), the first video stream's size and the artist and album tags with Debian's ffprobe. */
     private static void readMetadata(File f, ContentValues v) {
-        long duration = 0;
-        int width = 0;
-        int height = 0;
-        String artist = null;
-        String album = null;
-        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        HashMap<String, String> found = new HashMap<>();
         try {
-            retriever.setDataSource(f.getAbsolutePath());
-            duration = parse(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
-            width = (int) parse(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
-            height = (int) parse(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
-            artist = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_ARTIST);
-            album = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_ALBUM);
-        } catch (RuntimeException unreadable) {
-            // a file the retriever can't read keeps zero duration and size
-        } finally {
-            try {
-                retriever.release();
-            } catch (Exception ignored) {
+            Process probe = new ProcessBuilder("ffprobe", "-v", "error", "-select_streams", "v:0", "-show_entries",
+                    "format=duration:format_tags=artist,album:stream=width,height", "-of", "default=noprint_wrappers=1",
+                    f.getAbsolutePath()).redirectErrorStream(true).start();
+            probe.getOutputStream().close();
+            try (BufferedReader out = new BufferedReader(new InputStreamReader(probe.getInputStream(), StandardCharsets.UTF_8))) {
+                String line;
+                while ((line = out.readLine()) != null) {
+                    int eq = line.indexOf('=');
+                    if (eq > 0) found.putIfAbsent(line.substring(0, eq).toLowerCase(Locale.ROOT), line.substring(eq + 1));
+                }
             }
+            if (probe.waitFor() != 0) found.clear();
+        } catch (IOException | InterruptedException unreadable) {
+            // a file ffprobe can't read keeps zero duration and size
+            found.clear();
         }
-        v.put("duration", duration);
-        v.put("width", width);
-        v.put("height", height);
-        v.put("artist", artist);
+        double seconds;
+        try {
+            seconds = Double.parseDouble(found.getOrDefault("duration", "0"));
+        } catch (NumberFormatException e) {
+            seconds = 0;
+        }
+        String album = found.get("tag:album");
+        v.put("duration", Math.round(seconds * 1000));
+        v.put("width", (int) parse(found.get("width")));
+        v.put("height", (int) parse(found.get("height")));
+        v.put("artist", found.get("tag:artist"));
         v.put("album", album);
         v.put("album_id", album == null ? 0 : album.hashCode());
     }

@@ -57,7 +57,11 @@ class VideoJobsTest {
         val now = System.currentTimeMillis()
         fun video(folder: String, name: String, size: Int, age: Long) = File(root, folder).apply { mkdirs() }
             .resolve(name).apply { writeBytes(ByteArray(size)); setLastModified(now - age) }
-        video("Movies", "b.mp4", 300, 1_000)
+        // b.mp4 is a real 3 s clip (the largest file), so its row shows the duration ffprobe reads.
+        val clip = File(root, "Movies").apply { mkdirs() }.resolve("b.mp4")
+        assertEquals(0, ProcessBuilder("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "testsrc=duration=3:size=32x24:rate=5",
+            clip.path).start().waitFor())
+        clip.setLastModified(now - 1_000)
         video("Movies", "a.mp4", 100, 2_000)
         video("Camera", "c.mp4", 200, 3_000)
         MediaStoreProvider.setRoot(root)
@@ -103,6 +107,7 @@ class VideoJobsTest {
         assertEquals(View.GONE, tab.binding.mPerGp.visibility)
         assertEquals(View.VISIBLE, all.binding.refreshLayout.visibility)
         assertEquals("b.mp4", rowOf(all.binding.recyclerView, 1).findViewById<TextView>(R.id.mTitleTv).text.toString())
+        assertEquals("00:03", rowOf(all.binding.recyclerView, 1).findViewById<TextView>(R.id.mDurationTv).text.toString())
 
         // The sort sheet: by size, order B (smallest first), applied on its button.
         assertEquals(View.VISIBLE, tab.binding.mSortIv.visibility)
