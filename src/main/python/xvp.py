@@ -6,7 +6,8 @@ playlist_index=0, task_id=-1):
              id, title, description, thumbnail, uploader, extractor, extractor_key,
              webpage_url_domain, url, ext, and "entries" (same keys) when the page holds several.
   start() -> downloads the media (entry playlist_index, counted from 1, of a playlist) into
-             download_dir; True once the file is complete, False when stop() ended it.
+             download_dir, reporting its progress to the task registered under task_id; True once
+             the file is complete, False when stop() ended it.
   stop()  -> ends a running start() (DownloadManager.stopTask: a paused or removed task) at its
              next read; the partial file is removed.
 """
@@ -115,6 +116,12 @@ class VideoParser:
                 "uploader": site, "extractor": "generic", "extractor_key": "Generic",
                 "webpage_url_domain": site, "url": self.url, "entries": entries}
 
+    def _task(self):
+        """The DownloadTask that DownloadTask.downloadVideo registered under task_id, or None."""
+        from java import jclass
+        ref = jclass("unnamed.SoftValueCache").cache.get(self.task_id)
+        return ref.get() if ref is not None else None
+
     def check(self):
         self.info = self._parse()
         return json.dumps(self.info) if self.info else ""
@@ -133,15 +140,29 @@ class VideoParser:
         part = os.path.join(self.cache_dir, "%s.part" % info["id"])
         os.makedirs(self.download_dir, exist_ok=True)
         os.makedirs(self.cache_dir, exist_ok=True)
+        task = self._task()
         with _open(info["url"], timeout=60) as resp, open(part, "wb") as out:
+            total = int(resp.headers.get("Content-Length") or 0)
+            done = step = last = 0
             while not self.stopped:
                 block = resp.read1(64 * 1024)
                 if not block:
                     break
                 out.write(block)
+                done += len(block)
+                step += len(block)
+                # about every 1% of the total, as DownloadTask.writeStream reports on the HTTP route
+                if task is not None and total > 0 and step > total / 100:
+                    percent = int(done * 100 / total)
+                    if percent != last:
+                        task.notifyProgress(percent, done, total)
+                        last = percent
+                    step = 0
         if self.stopped:
             os.remove(part)
             return False
+        if task is not None and last != 100:
+            task.notifyProgress(100, done, max(total, done))
         shutil.move(part, target)
         self.path = target
         return True

@@ -744,6 +744,9 @@ class DownloadTask(
             // The parser saved the file under its own name; record it, mark the task done and
             // tell the listeners, as the plain HTTP path does.
             val savedPath = videoParser!!.callAttr("__getattribute__", "path").toString()
+            // The total was unknown when the item was queued: record the saved size as both.
+            val savedLength = File(savedPath).length()
+            MediaUtils.updateDdAll(taskId, savedLength, savedLength)
             if (MediaUtils.updatePath(taskId, savedPath) != 1) {
                 throw RuntimeException("DL " + this.tag + " update status to success error?")
             }

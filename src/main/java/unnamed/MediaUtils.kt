@@ -15,6 +15,7 @@ import entity.DownloadInfo
 import app.download.model.DownloadFile
 import app.download.model.DownloadProgress
 import app.download.model.DownloadRecord
+import app.download.model.DownloadSizeInfo
 import app.download.model.DownloadState
 import app.download.model.DownloadStatus
 import app.download.model.DownloadTitle
@@ -257,6 +258,32 @@ abstract class MediaUtils {
                 db.beginTransaction()
                 try {
                     val handled = (dao.progressUpdateHandler as DeleteOrUpdateHandler<DownloadProgress>).handle(downloadProgress)
+                    db.setTransactionSuccessful()
+                    return handled
+                } finally {
+                    db.endTransaction()
+                }
+            }
+        }
+
+
+        /**
+         * Writes lengthDd and lengthAll for the row (a download whose total was not known when
+         * it was queued). Status and path are untouched.
+         */
+        fun updateDdAll(id: Long, lengthDd: Long, lengthAll: Long): Int {
+            val downloadSize = DownloadSizeInfo()
+            downloadSize.id = id
+            downloadSize.lengthDd = lengthDd
+            downloadSize.lengthAll = lengthAll
+            synchronized(CommonUtils2::class.java) {
+                CommonUtils2.initSdk()
+                val dao = CommonUtils2.sdkInstance?.downloadDao()!!
+                val db: RoomDatabase = dao.database as DownloadDatabase_Impl
+                db.assertNotSuspendingTransaction()
+                db.beginTransaction()
+                try {
+                    val handled = (dao.sizeUpdateHandler as DeleteOrUpdateHandler<DownloadSizeInfo>).handle(downloadSize)
                     db.setTransactionSuccessful()
                     return handled
                 } finally {

@@ -3,6 +3,8 @@
 // bridge below; requests and replies are JSON lines on its stdin/stdout, each request handled in
 // its own Python thread, so a long call does not hold up others. Modules are imported from the
 // platform's path (src/main/python). Objects stay in the Python process; Java holds PyObject ids.
+// Python code reaches Java through the module `java` (jclass(name), static and public fields, method
+// calls on the objects returned), answered here by reflection over the same channel.
 package com.chaquo.python;
 
 import org.json.JSONArray;
@@ -14,7 +16,13 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.io.Writer;
+import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
@@ -25,9 +33,9 @@ public class Python {
     }
 
     private static final String BRIDGE = String.join("\n",
-            "import sys, json, threading, traceback, importlib",
+            "import sys, json, threading, traceback, importlib, types",
             "objs = {}",
-            "lock = threading.Lock()",
+            "lock = threading.RLock()",
             "counter = [0]",
             "def keep(v):",
             "    if v is None: return None",
@@ -48,17 +56,55 @@ public class Python {
             "    raise ValueError('unknown op ' + op)",
             "out = sys.stdout",
             "sys.stdout = sys.stderr",
+            "def write(msg):",
+            "    with lock:",
+            "        out.write(json.dumps(msg) + '\\n')",
+            "        out.flush()",
+            // The `java` module: Java objects stay in the JVM, Python holds JavaObject references.
+            "waiting = {}",
+            "def java_request(req):",
+            "    done = threading.Event()",
+            "    with lock:",
+            "        counter[0] += 1",
+            "        n = counter[0]",
+            "        waiting[n] = [done, None]",
+            "        write({'java': req, 'jseq': n})",
+            "    done.wait()",
+            "    rep = waiting.pop(n)[1]",
+            "    if 'error' in rep: raise RuntimeError(rep['error'])",
+            "    return rep",
+            "def java_value(rep):",
+            "    v = rep.get('value')",
+            "    return JavaObject(v['$java']) if isinstance(v, dict) else v",
+            "def java_arg(a):",
+            "    return {'$java': a._ref} if isinstance(a, JavaObject) else a",
+            "class JavaObject:",
+            "    def __init__(self, ref): self._ref = ref",
+            "    def __getattr__(self, name):",
+            "        rep = java_request({'op': 'attr', 'ref': self._ref, 'name': name})",
+            "        if not rep.get('method'): return java_value(rep)",
+            "        return lambda *args: java_value(java_request({'op': 'call', 'ref': self._ref, 'name': name,",
+            "                                                     'args': [java_arg(a) for a in args]}))",
+            "    def __del__(self):",
+            "        try: write({'java': {'op': 'free', 'ref': self._ref}})",
+            "        except Exception: pass",
+            "java = types.ModuleType('java')",
+            "java.jclass = lambda name: java_value(java_request({'op': 'class', 'name': name}))",
+            "sys.modules['java'] = java",
             "def serve(req):",
             "    try: rep = handle(req)",
             "    except BaseException as e:",
             "        traceback.print_exc()",
             "        rep = {'error': type(e).__name__ + ': ' + str(e)}",
             "    rep['seq'] = req['seq']",
-            "    with lock:",
-            "        out.write(json.dumps(rep) + '\\n')",
-            "        out.flush()",
+            "    write(rep)",
             "for line in sys.stdin:",
-            "    threading.Thread(target=serve, args=(json.loads(line),), daemon=True).start()",
+            "    msg = json.loads(line)",
+            "    if 'jseq' in msg:",
+            "        slot = waiting[msg['jseq']]",
+            "        slot[1] = msg",
+            "        slot[0].set()",
+            "    else: threading.Thread(target=serve, args=(msg,), daemon=True).start()",
             "");
 
     private static Python instance;
@@ -66,6 +112,8 @@ public class Python {
     private final Platform platform;
     private final AtomicLong seq = new AtomicLong();
     private final Map<Long, JSONObject[]> pending = new ConcurrentHashMap<>();
+    private final Map<Long, Object> javaObjects = new ConcurrentHashMap<>();
+    private final AtomicLong javaRefs = new AtomicLong();
     private Process process;
     private Writer writer;
 
@@ -177,7 +225,13 @@ public class Python {
             String line;
             while ((line = in.readLine()) != null) {
                 JSONObject reply = new JSONObject(line);
-                deliver(reply.optLong("seq"), reply);
+                if (reply.has("java")) {
+                    JSONObject call = reply.getJSONObject("java");
+                    long n = reply.optLong("jseq");
+                    new Thread(() -> answerJava(call, n), "python-java-call").start();
+                } else {
+                    deliver(reply.optLong("seq"), reply);
+                }
             }
         } catch (IOException | JSONException ignored) {
             // the process ended
@@ -189,6 +243,133 @@ public class Python {
                 // not reached
             }
         }
+    }
+
+    /** Answers a request of the Python side's `java` module (jclass, attribute reads, calls) by reflection. */
+    private void answerJava(JSONObject call, long n) {
+        JSONObject reply = new JSONObject();
+        try {
+            String op = call.getString("op");
+            if (op.equals("free")) {
+                javaObjects.remove(call.getLong("ref"));
+                return;
+            }
+            Object target = op.equals("class") ? null : javaObjects.get(call.getLong("ref"));
+            String name = call.getString("name");
+            if (op.equals("class")) {
+                reply.put("value", toPython(Class.forName(name)));
+            } else if (op.equals("attr")) {
+                Field field = fieldOf(target, name);
+                if (field != null) {
+                    reply.put("value", toPython(field.get(Modifier.isStatic(field.getModifiers()) ? null : target)));
+                } else if (methodsOf(target, name).isEmpty()) {
+                    throw new NoSuchFieldException(name);
+                } else {
+                    reply.put("method", true);
+                }
+            } else {
+                JSONArray args = call.getJSONArray("args");
+                reply.put("value", toPython(invoke(target, name, args)));
+            }
+        } catch (Throwable e) {
+            Throwable cause = e instanceof InvocationTargetException ? e.getCause() : e;
+            try {
+                reply.put("error", cause.toString());
+            } catch (JSONException ignored) {
+                // not reached
+            }
+        }
+        try {
+            reply.put("jseq", n);
+            synchronized (this) {
+                writer.write(reply.toString() + "\n");
+                writer.flush();
+            }
+        } catch (IOException | JSONException ignored) {
+            // the process ended
+        }
+    }
+
+    /** A class's static field, else the object's own public field. */
+    private static Field fieldOf(Object target, String name) {
+        if (target instanceof Class) {
+            try {
+                Field field = ((Class<?>) target).getField(name);
+                if (Modifier.isStatic(field.getModifiers())) return field;
+            } catch (NoSuchFieldException ignored) {
+                // an instance member of the Class object itself
+            }
+        }
+        try {
+            Field field = target.getClass().getField(name);
+            return Modifier.isStatic(field.getModifiers()) ? null : field;
+        } catch (NoSuchFieldException e) {
+            return null;
+        }
+    }
+
+    /** A class's static methods of that name, then the object's own instance methods. */
+    private static List<Method> methodsOf(Object target, String name) {
+        List<Method> found = new ArrayList<>();
+        if (target instanceof Class) {
+            for (Method m : ((Class<?>) target).getMethods()) {
+                if (m.getName().equals(name) && Modifier.isStatic(m.getModifiers())) found.add(m);
+            }
+        }
+        for (Method m : target.getClass().getMethods()) {
+            if (m.getName().equals(name) && !Modifier.isStatic(m.getModifiers())) found.add(m);
+        }
+        return found;
+    }
+
+    private Object invoke(Object target, String name, JSONArray args) throws Exception {
+        for (Method m : methodsOf(target, name)) {
+            Class<?>[] types = m.getParameterTypes();
+            if (types.length != args.length()) continue;
+            Object[] values = new Object[types.length];
+            boolean fits = true;
+            for (int i = 0; i < types.length && fits; i++) {
+                Object value = fromPython(args.get(i), types[i]);
+                fits = value != NO_MATCH;
+                values[i] = value;
+            }
+            if (fits) return m.invoke(Modifier.isStatic(m.getModifiers()) ? null : target, values);
+        }
+        throw new NoSuchMethodException(name + " with " + args.length() + " fitting arguments");
+    }
+
+    private static final Object NO_MATCH = new Object();
+
+    /** A Python value as the parameter type wants it; a Python int given to Object is a Long, as under Chaquopy. */
+    private Object fromPython(Object value, Class<?> type) {
+        if (value == JSONObject.NULL) return type.isPrimitive() ? NO_MATCH : null;
+        if (value instanceof JSONObject) {
+            Object object = javaObjects.get(((JSONObject) value).optLong("$java"));
+            return type.isInstance(object) ? object : NO_MATCH;
+        }
+        if (value instanceof Number) {
+            Number number = (Number) value;
+            boolean whole = !(value instanceof Double || value instanceof Float);
+            if (type == int.class || type == Integer.class) return whole ? (Object) number.intValue() : NO_MATCH;
+            if (type == long.class || type == Long.class) return whole ? (Object) number.longValue() : NO_MATCH;
+            if (type == short.class || type == Short.class) return whole ? (Object) number.shortValue() : NO_MATCH;
+            if (type == byte.class || type == Byte.class) return whole ? (Object) number.byteValue() : NO_MATCH;
+            if (type == double.class || type == Double.class) return number.doubleValue();
+            if (type == float.class || type == Float.class) return number.floatValue();
+            if (type == Object.class || type == Number.class) return whole ? (Object) number.longValue() : number.doubleValue();
+            return NO_MATCH;
+        }
+        if (value instanceof Boolean) return type == boolean.class || type.isInstance(value) ? value : NO_MATCH;
+        return type.isInstance(value) ? value : NO_MATCH;
+    }
+
+    /** Strings, numbers and booleans cross as values; other objects stay here and Python gets a reference. */
+    private Object toPython(Object value) throws JSONException {
+        if (value == null) return JSONObject.NULL;
+        if (value instanceof String || value instanceof Number || value instanceof Boolean) return value;
+        long ref = javaRefs.incrementAndGet();
+        javaObjects.put(ref, value);
+        return new JSONObject().put("$java", ref);
     }
 
     private void deliver(long n, JSONObject reply) {

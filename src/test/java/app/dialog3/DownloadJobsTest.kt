@@ -6,6 +6,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.audioplayer.MainActivity
 import app.bookmark.BrowserActivity
+import app.download.DownloadListFragment
+import app.download.ui.DownloadListActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import entity.DownloadInfo
 import java.io.File
@@ -13,6 +15,7 @@ import java.io.RandomAccessFile
 import java.net.URI
 import java.time.Duration
 import localserver.LocalSiteServer
+import media.tabs.MediaTabsFragment
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -26,7 +29,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import q.p.x.v.u.w.ng.R
+import q.p.x.v.u.w.ng.rowOf
 import q.p.x.v.u.w.ng.tap
+import unnamed.AbstractEncoder
 import unnamed.ApiConfig
 import unnamed.ClickThrottle
 import unnamed.CommonUtils2
@@ -125,11 +130,23 @@ class DownloadJobsTest {
         assertArrayEquals(small, File(info.path).readBytes())
     }
 
+    /** The Tasks tab of the downloads screen, opened from the tools tab as a user does. */
+    private fun tasksTab(home: DownloadHomeFragment): DownloadListFragment {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the tab's click throttle
+        tap(home.requireView().findViewById(R.id.mDownloadIv))
+        val screen = Robolectric.buildActivity(DownloadListActivity::class.java,
+            shadowOf(home.requireActivity()).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return screen.supportFragmentManager.fragments.filterIsInstance<MediaTabsFragment>().single().fragments[0] as DownloadListFragment
+    }
+
     @Test
     fun pagesReadByThePageParserDownloadTheirVideoAndAudio() {
         val clip = ByteArray(30_000) { 1 }
         val song = ByteArray(20_000) { 2 }
+        // Served slowly, so the Tasks tab shows the parser's progress while it reads.
         server.put("/media/clip.mp4", clip, "video/mp4").put("/media/song.mp3", song, "audio/mpeg")
+            .slowAfter("/media/clip.mp4", 1_000).slowAfter("/media/song.mp3", 1_000)
         server.putText("/pages/clip.html", """<title>Clip</title><meta property="og:video" content="/media/clip.mp4">""", "text/html")
         server.putText("/pages/song.html", """<title>Song</title><audio src="/media/song.mp3"></audio>""", "text/html")
         var home: DownloadHomeFragment? = null
@@ -138,9 +155,20 @@ class DownloadJobsTest {
             waitFor("$page sheet") { home.infoDialog?.isShowing == true }
             val before = lastId()
             tap(home.infoDialog!!.findViewById(R.id.mThbBottomBt)!!)
-            waitFor("$page downloaded") { lastId() > before && row(lastId()).status == "success" }
-            assertEquals(type, row(lastId()).type) // 0: the video tab, 1: the audio tab
-            assertArrayEquals(body, File(row(lastId()).path).readBytes())
+            waitFor("$page queued") { lastId() > before }
+            val id = lastId()
+            val text = { tasks: DownloadListFragment, view: Int ->
+                rowOf(tasks.binding.recyclerView, tasks.indexOfId(id)).findViewById<TextView>(view).text.toString() }
+            val tasks = tasksTab(home)
+            waitFor("$page progress shown") { tasks.indexOfId(id) >= 0 && text(tasks, R.id.mPercentTv).removeSuffix("%").toInt() in 1..99 }
+            waitFor("$page downloaded") { row(id).status == "success" }
+            assertEquals(type, row(id).type) // 0: the video tab, 1: the audio tab
+            assertArrayEquals(body, File(row(id).path).readBytes())
+            val reopened = tasksTab(home)
+            waitFor("$page listed again") { reopened.indexOfId(id) >= 0 }
+            val size = AbstractEncoder.formatByteSize(body.size.toLong())
+            assertEquals(listOf(app.getString(R.string.dl_status_completed), "100%", "$size/$size"),
+                listOf(R.id.mStatusTv, R.id.mPercentTv, R.id.mSizeTv).map { text(reopened, it) })
         }
     }
 

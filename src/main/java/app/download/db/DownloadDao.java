@@ -14,6 +14,7 @@ import java.util.List;
 import app.download.model.DownloadFile;
 import app.download.model.DownloadLocation;
 import app.download.model.DownloadProgress;
+import app.download.model.DownloadSizeInfo;
 import app.download.model.DownloadRecord;
 import app.download.model.DownloadState;
 import app.download.model.DownloadStatus;
@@ -38,6 +39,7 @@ public final class DownloadDao {
     public final EntityDeletionOrUpdateAdapter<DownloadLocation> __updateAdapterOfDownloadLocation;
     public final EntityDeletionOrUpdateAdapter<DownloadStatus> statusUpdateHandler;
     public final EntityDeletionOrUpdateAdapter<DownloadProgress> progressUpdateHandler;
+    public final EntityDeletionOrUpdateAdapter<DownloadSizeInfo> sizeUpdateHandler;
 
     public DownloadDao(RoomDatabase database) {
         this.database = database;
@@ -49,6 +51,7 @@ public final class DownloadDao {
         titleUpdateHandler = new EntityWriteAdapter(database, 9);
         __updateAdapterOfDownloadLocation = new EntityWriteAdapter(database, 10);
         statusUpdateHandler = new EntityWriteAdapter(database, 11);
+        sizeUpdateHandler = new EntityWriteAdapter(database, 12);
         progressUpdateHandler = new EntityWriteAdapter(database, 13);
     }
 
