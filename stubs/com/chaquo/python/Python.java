@@ -3,7 +3,7 @@
 // bridge below; requests and replies are JSON lines on its stdin/stdout, each request handled in
 // its own Python thread, so a long call does not hold up others. Modules are imported from the
 // platform's path (src/main/python). Objects stay in the Python process; Java holds PyObject ids.
-// Python code reaches Java through the module `java` (jclass(name), static and public fields, method
+// Python code reaches Java through the module `java` (jclass(name), a class's static fields, method
 // calls on the objects returned), answered here by reflection over the same channel.
 package com.chaquo.python;
 
@@ -16,13 +16,9 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.io.Writer;
-import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
-import java.lang.reflect.Modifier;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
@@ -258,15 +254,10 @@ public class Python {
             String name = call.getString("name");
             if (op.equals("class")) {
                 reply.put("value", toPython(Class.forName(name)));
+            } else if (op.equals("attr") && target instanceof Class) {
+                reply.put("value", toPython(((Class<?>) target).getField(name).get(null)));
             } else if (op.equals("attr")) {
-                Field field = fieldOf(target, name);
-                if (field != null) {
-                    reply.put("value", toPython(field.get(Modifier.isStatic(field.getModifiers()) ? null : target)));
-                } else if (methodsOf(target, name).isEmpty()) {
-                    throw new NoSuchFieldException(name);
-                } else {
-                    reply.put("method", true);
-                }
+                reply.put("method", true);
             } else {
                 JSONArray args = call.getJSONArray("args");
                 reply.put("value", toPython(invoke(target, name, args)));
@@ -290,50 +281,18 @@ public class Python {
         }
     }
 
-    /** A class's static field, else the object's own public field. */
-    private static Field fieldOf(Object target, String name) {
-        if (target instanceof Class) {
-            try {
-                Field field = ((Class<?>) target).getField(name);
-                if (Modifier.isStatic(field.getModifiers())) return field;
-            } catch (NoSuchFieldException ignored) {
-                // an instance member of the Class object itself
-            }
-        }
-        try {
-            Field field = target.getClass().getField(name);
-            return Modifier.isStatic(field.getModifiers()) ? null : field;
-        } catch (NoSuchFieldException e) {
-            return null;
-        }
-    }
-
-    /** A class's static methods of that name, then the object's own instance methods. */
-    private static List<Method> methodsOf(Object target, String name) {
-        List<Method> found = new ArrayList<>();
-        if (target instanceof Class) {
-            for (Method m : ((Class<?>) target).getMethods()) {
-                if (m.getName().equals(name) && Modifier.isStatic(m.getModifiers())) found.add(m);
-            }
-        }
-        for (Method m : target.getClass().getMethods()) {
-            if (m.getName().equals(name) && !Modifier.isStatic(m.getModifiers())) found.add(m);
-        }
-        return found;
-    }
-
+    /** Calls the object's public method of that name whose parameters take the arguments. */
     private Object invoke(Object target, String name, JSONArray args) throws Exception {
-        for (Method m : methodsOf(target, name)) {
+        for (Method m : target.getClass().getMethods()) {
             Class<?>[] types = m.getParameterTypes();
-            if (types.length != args.length()) continue;
+            if (!m.getName().equals(name) || types.length != args.length()) continue;
             Object[] values = new Object[types.length];
             boolean fits = true;
             for (int i = 0; i < types.length && fits; i++) {
-                Object value = fromPython(args.get(i), types[i]);
-                fits = value != NO_MATCH;
-                values[i] = value;
+                values[i] = fromPython(args.get(i), types[i]);
+                fits = values[i] != NO_MATCH;
             }
-            if (fits) return m.invoke(Modifier.isStatic(m.getModifiers()) ? null : target, values);
+            if (fits) return m.invoke(target, values);
         }
         throw new NoSuchMethodException(name + " with " + args.length() + " fitting arguments");
     }
@@ -347,19 +306,12 @@ public class Python {
             Object object = javaObjects.get(((JSONObject) value).optLong("$java"));
             return type.isInstance(object) ? object : NO_MATCH;
         }
-        if (value instanceof Number) {
-            Number number = (Number) value;
-            boolean whole = !(value instanceof Double || value instanceof Float);
-            if (type == int.class || type == Integer.class) return whole ? (Object) number.intValue() : NO_MATCH;
-            if (type == long.class || type == Long.class) return whole ? (Object) number.longValue() : NO_MATCH;
-            if (type == short.class || type == Short.class) return whole ? (Object) number.shortValue() : NO_MATCH;
-            if (type == byte.class || type == Byte.class) return whole ? (Object) number.byteValue() : NO_MATCH;
-            if (type == double.class || type == Double.class) return number.doubleValue();
-            if (type == float.class || type == Float.class) return number.floatValue();
-            if (type == Object.class || type == Number.class) return whole ? (Object) number.longValue() : number.doubleValue();
+        if (value instanceof Integer || value instanceof Long) {
+            long number = ((Number) value).longValue();
+            if (type == int.class || type == Integer.class) return (int) number;
+            if (type == long.class || type == Long.class || type == Object.class) return number;
             return NO_MATCH;
         }
-        if (value instanceof Boolean) return type == boolean.class || type.isInstance(value) ? value : NO_MATCH;
         return type.isInstance(value) ? value : NO_MATCH;
     }
 
