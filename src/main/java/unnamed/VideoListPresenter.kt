@@ -61,8 +61,10 @@ class VideoListPresenter(listener: BaseListener) : PresenterBase(listener) {
      * row and Favorite first, then the user's playlists newest first.
      */
     fun loadPlaylists() {
+        refreshing = true
         addDisposable(RxObservable.create(PlaylistSource())
             .map(PlaylistSource())
+            .doFinally { refreshing = false }
             .observeOn(MainScheduler.mainThread())
             .subscribeOn(RxSchedulers.ioScheduler)
             .subscribe(
