@@ -423,13 +423,15 @@ abstract class MediaPermissionActivity : BasePermissionActivity() {
     override fun onStart() {
         super.onStart()
         // The flag is cleared before checking, so the result is reported only once per set. From
-        // 33 up only READ_MEDIA_VIDEO is checked here.
+        // 33 up both READ_MEDIA_VIDEO and READ_MEDIA_AUDIO are checked here.
         if (pendingPermissionCheck) {
             pendingPermissionCheck = false
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 val result =
                     ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_VIDEO)
-                if (result == PackageManager.PERMISSION_GRANTED) {
+                val audioResult =
+                    ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_AUDIO)
+                if (result == PackageManager.PERMISSION_GRANTED && audioResult == PackageManager.PERMISSION_GRANTED) {
                     onMediaResult(true)
                 } else {
                     onMediaResult(false)
