@@ -147,7 +147,7 @@ class BrowserActivity : BaseDownloadActivity(),
         filter.addAction("nv03oieqrnviberbnt")
 
         tabController.scrollState = BroadcastActionReceiver(tabController)
-        // This registration is undone only in onPause when isFinishing.
+        // This registration is undone in onPause when isFinishing, otherwise in onDestroy.
         LocalBroadcastManager.getInstance(this)
             .registerReceiver(tabController.scrollState!!, filter)
 
@@ -418,6 +418,11 @@ class BrowserActivity : BaseDownloadActivity(),
 
         AppUtils.dismissFragmentSafely(parseDialog)
         parseDialog = null
+
+        tabController?.scrollState?.let {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(it)
+            tabController?.scrollState = null
+        }
 
         parseButtonAnimator?.release()
     }
