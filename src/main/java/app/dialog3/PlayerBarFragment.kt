@@ -565,6 +565,7 @@ class PlayerBarFragment : BaseProgressFragment(), MediaLoadCallback, PlaybackLis
 
         pageChangeListener?.let { binding.viewPager.unregisterOnPageChangeCallback(it) }
         pageChangeListener = null
+        viewsInitialized = false
     }
 
     override fun registerActions() {
