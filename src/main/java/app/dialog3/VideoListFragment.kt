@@ -84,8 +84,8 @@ class VideoListFragment : BaseProgressFragment(), FileChangeListener, PageEventL
     }
 
     override fun onDialogHidden() {
-        // The setup below runs only once. Later calls return at once, so pages, listeners and the
-        // receiver are not built twice.
+        // The setup below runs once per view. Later calls for the same view return at once, so
+        // pages, listeners and the receiver are not built twice.
         if (initialized) {
             return
         }
@@ -279,6 +279,7 @@ class VideoListFragment : BaseProgressFragment(), FileChangeListener, PageEventL
         }
 
         pageChangeListener = null
+        initialized = false
         if (refreshReceiver != null) {
             val currentAct = activity
             if (currentAct != null) {
