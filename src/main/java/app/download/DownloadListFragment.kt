@@ -318,6 +318,10 @@ class DownloadListFragment : AbstractReviewItemHolder(), ListOwner, OnItemChildC
             // The listener is detached here because it is registered in registerActions.
             DownloadManager.removeListener(networkListener!!)
         }
+        broadcastReceiver?.let {
+            LocalBroadcastManager.getInstance(requireActivity()).unregisterReceiver(it)
+            broadcastReceiver = null
+        }
     }
 
     fun indexOfId(id: Long): Int {
