@@ -1,7 +1,6 @@
-// Parked out of AbstractEncoder.kt: a copy of kotlinx.serialization's AbstractEncoder whose member
-// signatures differ from the served Encoder/CompositeEncoder (other parameter orders, a
-// PrimitiveArrayType descriptor, an untyped serializer); nothing in the project subclasses it.
-// Kept verbatim.
+// Parked out of AbstractEncoder.kt: a copy of kotlinx.serialization's AbstractEncoder whose
+// shouldEncodeDefault and serializable-element members still differ from the served
+// CompositeEncoder (one argument, an untyped serializer); nothing in the project subclasses it.
 package unnamed
 
 import kotlinx.serialization.encoding.Encoder
@@ -78,7 +77,7 @@ abstract class AbstractEncoderInternals : Encoder, CompositeEncoder {
 
     override fun encodeInline(descriptor: SerialDescriptor): Encoder = this
 
-    override fun beginCollection(descriptor: SerialDescriptor) = this
+    open fun beginCollection(descriptor: SerialDescriptor) = this
 
     /**
      * Default values are always written.
@@ -95,7 +94,7 @@ abstract class AbstractEncoderInternals : Encoder, CompositeEncoder {
         throw SerializationException("Non-serializable ${value::class} is not supported by ${this::class} encoder")
     }
 
-    override fun encodeSerializableValue(serializer: ValueSerializer, value: Any?) {
+    override fun <T> encodeSerializableValue(serializer: ValueSerializer<T>, value: T) {
         serializer.serialize(this, value)
     }
 
@@ -104,7 +103,7 @@ abstract class AbstractEncoderInternals : Encoder, CompositeEncoder {
         this.encodeString(value)
     }
 
-    override fun encodeShortElement(descriptor: PrimitiveArrayType, index: Int, value: Short) {
+    override fun encodeShortElement(descriptor: SerialDescriptor, index: Int, value: Short) {
         encodeElementPrefix(descriptor, index)
         this.encodeShort(value)
     }
@@ -112,7 +111,7 @@ abstract class AbstractEncoderInternals : Encoder, CompositeEncoder {
     /**
      * Returns this without calling encodeElementPrefix, unlike the other element methods.
      */
-    override fun encodeInlineElement(descriptor: SerialDescriptor, index: Int): CompositeEncoder {
+    override fun encodeInlineElement(descriptor: SerialDescriptor, index: Int): Encoder {
         return beginCollection(descriptor)
     }
 
@@ -121,13 +120,13 @@ abstract class AbstractEncoderInternals : Encoder, CompositeEncoder {
         this.encodeLong(value)
     }
 
-    override fun encodeCharElement(descriptor: PrimitiveArrayType, index: Int, value: Char) {
+    override fun encodeCharElement(descriptor: SerialDescriptor, index: Int, value: Char) {
         encodeElementPrefix(descriptor, index)
         this.encodeChar(value)
     }
 
-    override fun encodeInlineElementDescriptor(
-        descriptor: PrimitiveArrayType,
+    open fun encodeInlineElementDescriptor(
+        descriptor: SerialDescriptor,
         index: Int
     ): Encoder = apply {
         // The prefix is written first, then the element's own descriptor selects the inline
@@ -135,12 +134,12 @@ abstract class AbstractEncoderInternals : Encoder, CompositeEncoder {
         encodeElementPrefix(descriptor, index)
     }.encodeInline(descriptor.getElementDescriptor(index))
 
-    override fun encodeDoubleElement(descriptor: PrimitiveArrayType, index: Int, value: Double) {
+    override fun encodeDoubleElement(descriptor: SerialDescriptor, index: Int, value: Double) {
         encodeElementPrefix(descriptor, index)
         this.encodeDouble(value)
     }
 
-    override fun encodeByteElement(descriptor: PrimitiveArrayType, index: Int, value: Byte) {
+    override fun encodeByteElement(descriptor: SerialDescriptor, index: Int, value: Byte) {
         encodeElementPrefix(descriptor, index)
         this.encodeByte(value)
     }
@@ -155,7 +154,7 @@ abstract class AbstractEncoderInternals : Encoder, CompositeEncoder {
         this.encodeFloat(value)
     }
 
-    override fun encodeIntElement(index: Int, value: Int, descriptor: SerialDescriptor) {
+    override fun encodeIntElement(descriptor: SerialDescriptor, index: Int, value: Int) {
         encodeElementPrefix(descriptor, index)
         this.encodeInt(value)
     }
