@@ -23,6 +23,7 @@ class ActivityRunnable constructor(
                     val currentAnimator = ref.animator
                     if (currentAnimator != null) {
                         currentAnimator.resume()
+                        ref.binding.loadingView.visibility = View.VISIBLE
                     } else {
                         // Rotates 0 to 359 degrees, repeating forever (-1), one turn per second.
                         // The linear interpolator keeps the speed constant across the loop.
@@ -50,6 +51,7 @@ class ActivityRunnable constructor(
                     val currentAnimator = ref.animator
                     if (currentAnimator != null) {
                         currentAnimator.resume()
+                        ref.binding.loadingView.visibility = View.VISIBLE
                     } else {
                         ref.animator = ObjectAnimator.ofFloat(ref.binding.loadingView, "rotation",
                             0f, 359f)
