@@ -37,6 +37,7 @@ public final class AudioThumbnailFetcher implements DataFetcher {
      * -1 means this instance has not started an FFmpeg session.
      */
     public long sessionId = -1;
+    private InputStream stream;
 
     public AudioThumbnailFetcher(String source) {
         this.source = source;
@@ -54,6 +55,14 @@ public final class AudioThumbnailFetcher implements DataFetcher {
         if (j10 != -1) {
             try {
                 FFmpegKitConfig.nativeFFmpegCancel(j10);
+            } catch (Throwable unused) {
+            }
+        }
+        InputStream inputStream = this.stream;
+        if (inputStream != null) {
+            this.stream = null;
+            try {
+                inputStream.close();
             } catch (Throwable unused) {
             }
         }
@@ -100,6 +109,7 @@ public final class AudioThumbnailFetcher implements DataFetcher {
         if (fileInputStream == null) {
             callback.onLoadFailed(new RuntimeException("Glide audio query file thumbnail error!"));
         } else {
+            this.stream = fileInputStream;
             callback.onDataReady(fileInputStream);
         }
     }
