@@ -45,6 +45,7 @@ class BookmarkAdapter(val activity: BookmarkActivity, items: ArrayList<BrowserBo
         val icon = holder.iconView
         if (icon != null) {
             if (MediaUtils.isEmpty(bookmark.desIcon)) {
+                Glide.with(activity).clear(icon)
                 icon.setImageResource(R.drawable.xicon_bxvdrowser_dxvdefault_wxvdeb)
             } else {
                 Glide.with(activity).load(bookmark.desIcon).apply(iconOptions).into(icon)
