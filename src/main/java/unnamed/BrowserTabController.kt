@@ -236,7 +236,7 @@ class BrowserTabController(
         webView?.setWebChromeClient(chromeClient)
         val settings = webView?.settings
         if (settings != null) {
-            settings.setMixedContentMode(0)
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE)
             settings.setAllowContentAccess(true)
             settings.setAllowFileAccessFromFileURLs(false)
             settings.setAllowUniversalAccessFromFileURLs(false)
@@ -246,7 +246,7 @@ class BrowserTabController(
             settings.setBuiltInZoomControls(true)
             settings.setUseWideViewPort(true)
             settings.setLoadWithOverviewMode(true)
-            settings.setMixedContentMode(0)
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE)
             settings.setBlockNetworkImage(false)
             settings.setDomStorageEnabled(true)
             settings.setDatabaseEnabled(true)
