@@ -42,12 +42,12 @@ class ChannelSegment<E>(
         while (true) {
             when (val state = getState(i)) {
                 is CancelCallback<*>, is Waiter -> {
-                    // Only the caller whose swap to a resuming state succeeds cleans the slot; a
+                    // Only the caller whose swap to an interrupted state succeeds cleans the slot; a
                     // failed swap rereads the state.
                     if (casState(
                             i,
                             state,
-                            if (isUndeliveredElementElement) SegmentConstants.RESUMING_BY_EB else SegmentConstants.RESUMING_BY_RCV
+                            if (isUndeliveredElementElement) SegmentConstants.INTERRUPTED_SEND else SegmentConstants.INTERRUPTED_RCV
                         )
                     ) {
                         setElement(i, null)
@@ -68,9 +68,9 @@ class ChannelSegment<E>(
                     }
                 }
 
-                // Someone else already claimed the slot, so only the element is dropped and, for a
+                // The slot was already interrupted, so only the element is dropped and, for a
                 // sender, reported.
-                SegmentConstants.RESUMING_BY_EB, SegmentConstants.RESUMING_BY_RCV -> {
+                SegmentConstants.INTERRUPTED_SEND, SegmentConstants.INTERRUPTED_RCV -> {
                     setElement(i, null)
                     if (isUndeliveredElementElement) {
                         val loop = channel!!.u00WO0000ooY
@@ -85,8 +85,8 @@ class ChannelSegment<E>(
                     return
                 }
 
-                // Rereads the state until an interrupted slot settles.
-                SegmentConstants.INTERRUPTED_SEND, SegmentConstants.INTERRUPTED_RCV -> continue
+                // Rereads the state until the resuming party finishes.
+                SegmentConstants.RESUMING_BY_EB, SegmentConstants.RESUMING_BY_RCV -> continue
                 // The slot was completed or buffered, so cancellation has nothing to undo.
                 SegmentConstants.DONE_RCV, SegmentConstants.BUFFERED -> return
                 SegmentConstants.TERMINATED -> return
