@@ -145,7 +145,7 @@ fun extractTvId(url: String): String {
     if (m.find()) {
         val value2 = m.group(0)
         if (value2 != null && value2.length > 0 && value2.contains("/")) {
-            value = value2.split("/").dropLastWhile { it.isEmpty() }[1]
+            value = value2.split("/").dropLastWhile { it.isEmpty() }.getOrElse(1) { "" }
         }
         // Strip a query string left in the same segment, as in "tv/ABC?x=1".
         if (value.length > 0 && value.contains("?")) {
@@ -161,7 +161,7 @@ fun extractReelsId(url: String): String {
     if (m.find()) {
         val value2 = m.group(0)
         if (value2 != null && value2.length > 0 && value2.contains("/")) {
-            value = value2.split("/").dropLastWhile { it.isEmpty() }[1]
+            value = value2.split("/").dropLastWhile { it.isEmpty() }.getOrElse(1) { "" }
         }
         if (value.length > 0 && value.contains("?")) {
             value = value.split("?").dropLastWhile { it.isEmpty() }[0]
@@ -177,7 +177,7 @@ fun extractReelShortId(url: String): String {
     if (m.find()) {
         val value2 = m.group(0)
         if (value2 != null && value2.length > 0 && value2.contains("/")) {
-            value = value2.split("/").dropLastWhile { it.isEmpty() }[1]
+            value = value2.split("/").dropLastWhile { it.isEmpty() }.getOrElse(1) { "" }
         }
         if (value.length > 0 && value.contains("?")) {
             value = value.split("?").dropLastWhile { it.isEmpty() }[0]
@@ -193,7 +193,7 @@ fun extractPostId(url: String): String {
     if (m.find()) {
         val value2 = m.group(0)
         if (value2 != null && value2.length > 0 && value2.contains("/")) {
-            value = value2.split("/").dropLastWhile { it.isEmpty() }[1]
+            value = value2.split("/").dropLastWhile { it.isEmpty() }.getOrElse(1) { "" }
         }
         if (value.length > 0 && value.contains("?")) {
             value = value.split("?").dropLastWhile { it.isEmpty() }[0]
