@@ -39,12 +39,12 @@ abstract class CommonUtils2  {
                 val value = BigDecimal(viewCount).divide(BigDecimal(1_000), 1, RoundingMode.HALF_UP)
                 formattedCount = value.toString()
                 unit = "K views"
-            } else if (viewCount < 100_000_000) {
+            } else if (viewCount < 1_000_000_000) {
                 val value = BigDecimal(viewCount).divide(BigDecimal(1_000_000), 1, RoundingMode.HALF_UP)
                 formattedCount = value.toString()
                 unit = "M views"
             } else {
-                val value = BigDecimal(viewCount).divide(BigDecimal(100_000_000), 1, RoundingMode.HALF_UP)
+                val value = BigDecimal(viewCount).divide(BigDecimal(1_000_000_000), 1, RoundingMode.HALF_UP)
                 formattedCount = value.toString()
                 unit = "B views"
             }

@@ -138,7 +138,7 @@ class OnlineJobsTest {
     }
     @Test
     fun searchFillsTheListLoadsPageTwoAndPlaysTheChosenVideo() {
-        server.putText("/api/search", """{"data":[{"id":7,"name":"Cat show","duration":30,"views":5},
+        server.putText("/api/search", """{"data":[{"id":7,"name":"Cat show","duration":30,"views":500000000},
             {"id":8,"name":"Live cat","isLive":true}]}""", "application/json")
         val stream = hlsStream()
         server.putText("/api/items/7", """{"id":7,"name":"Cat show","streamingPlaylists":[{"playlistUrl":"$stream"}]}""", "application/json")
@@ -152,6 +152,7 @@ class OnlineJobsTest {
         tap(search.findViewById(R.id.mSearchIv))
         waitFor("results") { search.items.isNotEmpty() }
         assertEquals(listOf("Cat show"), search.items.map { it.name })
+        assertEquals("500.0M views", search.items[0].uiDesViews)
         assertTrue(server.lastQuery("/api/search").contains("search=cat"))
         assertTrue(server.lastQuery("/api/search").contains("start=0"))
 
