@@ -364,12 +364,12 @@ abstract class CommonUtils3 {
 
         @JvmStatic
         fun carrierDescriptor(descriptor: SerialDescriptor, module: SerializersModule): SerialDescriptor {
-            // A contextual descriptor is returned as it is, even when the module resolves a
-            // serializer.
+            // A contextual descriptor is resolved through the module when it can be, and is
+            // returned as it is otherwise.
             if (descriptor.kind == SerialKind.CONTEXTUAL) {
                 val kClass = CommonUtils2.toKClass(descriptor)
                 if (kClass != null) {
-                    module.getContextual(kClass, emptyList())
+                    module.getContextual(kClass, emptyList())?.let { return carrierDescriptor(it.descriptor, module) }
                 }
                 return descriptor
             }
