@@ -16,7 +16,7 @@ class ContinuationAwaiter : AtomicStateBase() {
     }
 
     @Volatile
-    private var _state: Any? = null
+    private var _state: Any? = NONE_MARKER
 
     suspend fun await() {
         suspendCancellableCoroutine<Unit> { cont ->
