@@ -132,11 +132,7 @@ suspend fun <T> withContext(
 
             // A different dispatcher gets its own coroutine, which resumes the caller through
             // uCont when it completes.
-            startUndispatched(
-                block = block,
-                receiver = coroutine,
-                probeCompletion = coroutine
-            )
+            coroutine.start(CoroutineStart.DEFAULT, coroutine, block)
 
             // Gives the value if the block already completed, otherwise the suspension marker.
             return coroutine.getResult()
