@@ -207,7 +207,7 @@ object DownloadHelperInternals {
     /**
      * Builds a new dispatcher on every call from the five providers, in constructor order.
      */
-    override fun get(): TaskDispatcher {
+    fun get(): TaskDispatcher {
         val executor = (baseDir as oOOJO0kOoOz<*>).get() as Executor
         val scheduler = (rewardFullDir as oOOJO0kOoOz<*>).get() as Scheduler2
         val cacheStore = (videoBrandDir as BrowserHistoryHelper).get() as CacheStore
