@@ -178,6 +178,9 @@ class DownloadTask(
                     )
                 }
                 connection?.connect()
+                if (isContinue && connection?.responseCode != HttpURLConnection.HTTP_PARTIAL) {
+                    isContinue = false
+                }
                 inputStream = connection?.inputStream
                 writeStream(inputStream, filePath, isContinue, length, lengthDD)
             } catch (thx: Throwable) {
@@ -344,6 +347,9 @@ class DownloadTask(
             // handling even if onError throws.
             try {
                 if (error != null) {
+                    if (!isCancelled()) {
+                        MediaUtils.updateStatus(currentTaskId, "error")
+                    }
                     // DL ERROR notify
                     notifyError()
                     //onError

@@ -9,9 +9,12 @@ import app.bookmark.BrowserActivity
 import app.download.DownloadListFragment
 import app.download.ui.DownloadListActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.sun.net.httpserver.HttpServer
 import entity.DownloadInfo
 import java.io.File
 import java.io.RandomAccessFile
+import java.net.InetAddress
+import java.net.InetSocketAddress
 import java.net.URI
 import java.time.Duration
 import localserver.LocalSiteServer
@@ -215,5 +218,27 @@ class DownloadJobsTest {
         assertEquals(body.size.toLong(), row(id).lengthDd)
         assertArrayEquals(body, File(row(id).path).readBytes())
         assertTrue(!part.exists())
+    }
+
+    @Test
+    fun aServerThatIgnoresTheRangeHasItsWholeBodyWrittenFromTheStart() {
+        val body = ByteArray(300_000) { (it % 251).toByte() }
+        // Answers every request with 200 and the whole body, whatever Range asks for.
+        val plain = HttpServer.create(InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0)
+        plain.createContext("/") { ex -> ex.sendResponseHeaders(200, body.size.toLong()); ex.responseBody.use { it.write(body) } }
+        plain.start()
+        try {
+            val id = MediaUtils.insert("$host/videos/watch/8", "http://127.0.0.1:${plain.address.port}/clip.mp4", "", "whole",
+                body.size.toLong(), 0, "peertube", 0L, 0, 0, System.currentTimeMillis(), 1, "video/mp4", "", "")
+            val part = File(VideoCacheHelper.getDownloadDir(), VideoCacheHelper.buildCacheFileName("Task_$id", row(id), false)!!)
+            RandomAccessFile(part, "rw").use { it.setLength(body.size.toLong()); it.write(ByteArray(100_000)) }
+            assertEquals(1, MediaUtils.updateDdQq(id, 100_000L))
+
+            DownloadManager.startTask(id)
+            waitFor("download finished") { row(id).status == "success" }
+            assertArrayEquals(body, File(row(id).path).readBytes())
+        } finally {
+            plain.stop(0)
+        }
     }
 }
