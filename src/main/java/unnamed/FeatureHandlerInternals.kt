@@ -14,7 +14,7 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.Schedul
 import org.json.JSONObject
 
 object FeatureHandlerInternals {
-    override fun logBundleState(bundle: Bundle) {
+    fun logBundleState(bundle: Bundle) {
         Log.isLoggable("FirebaseCrashlytics", 3)
     }
 
@@ -22,7 +22,7 @@ object FeatureHandlerInternals {
      * The settings_version value is read but not used. A missing "features" object makes
      * getJSONObject throw JSONException. Every other key falls back to a default.
      */
-    override fun parseSettings(timeProvider: FeatureHandler, json: JSONObject): TelemetrySnapshot {
+    fun parseSettings(timeProvider: FeatureHandler, json: JSONObject): TelemetrySnapshot {
         json.optInt("settings_version", 0)
         val cacheDuration = json.optInt("cache_duration", 3600)
         val uploadRate = json.optDouble("on_demand_upload_rate_per_minute", 10.0)
@@ -52,15 +52,15 @@ object FeatureHandlerInternals {
         return TelemetrySnapshot(expiresAt, sessionData, featureFlags, uploadRate, backoffBase, backoffStepSeconds)
     }
 
-    override fun getAmount(): Int {
+    fun getAmount(): Int {
         return 1
     }
 
-    override fun getType(): String {
+    fun getType(): String {
         return "vungle"
     }
 
-    override fun currentTime(): Long {
+    fun currentTime(): Long {
         return when (this.kind){
             // Kind 21 uses time since boot, which does not jump when the wall clock is changed.
             // All other kinds use wall-clock milliseconds.
@@ -75,7 +75,7 @@ object FeatureHandlerInternals {
      * VERY_LOW one day and only while the device is idle. Every maximum is one day (86,400,000
      * ms).
      */
-    override fun get(): Any {
+    fun get(): Any {
         val clock = FeatureHandler(24)
         val map = HashMap<Priority, SchedulerConfigEntry>()
         var priority: Priority = Priority.DEFAULT
@@ -122,7 +122,7 @@ object FeatureHandlerInternals {
      * Returns the input array itself when nothing was dropped. Example: a 2-frame cycle repeated
      * 12 times (24 frames) keeps 10 blocks, 20 frames.
      */
-    override fun collapseRepeatedFrames(elements: Array<StackTraceElement?>): Array<StackTraceElement?> {
+    fun collapseRepeatedFrames(elements: Array<StackTraceElement?>): Array<StackTraceElement?> {
         val visitedLocations = HashMap<StackTraceElement?, Int>()
         val output = arrayOfNulls<StackTraceElement>(elements.size)
         var outputIndex = 0
