@@ -15,6 +15,7 @@ class ItemClickHandler(
             // id, which must be set or !! throws.
             0 -> {
                 val position = holder.bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return
                 owner.mChildListeners.get(v!!.id)!!.onItemChildClick(owner, v, position)
             }
 
