@@ -167,9 +167,10 @@ class ItemLongClickListener(val adapter: RecyclerView.Adapter<*>, val viewHolder
                 if (position == RecyclerView.NO_POSITION) {
                     return false
                 }
-                if (multiAdapter.mChildListeners[view!!.id] != null) {
-                    // a registered entry cannot be used as a long-click listener here
-                    throw ClassCastException()
+                val childListener = multiAdapter.mChildListeners[view!!.id]
+                if (childListener != null) {
+                    // a registered entry handles the press only when it is a long-click listener
+                    return (childListener as? View.OnLongClickListener)?.onLongClick(view) ?: false
                 }
                 // Only ids with no registered entry reach this line, leaving the press unconsumed.
                 return false
