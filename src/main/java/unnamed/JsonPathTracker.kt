@@ -11,6 +11,8 @@ class JsonPathTracker(val kind: Int) {
     init {
         when (kind) {
             TYPE_PATH -> {
+                stack = arrayOfNulls(5)
+                indices = IntArray(5)
             }
             else -> {
                 // Other kinds start with one five-slot segment, and indices points at that same
