@@ -235,7 +235,7 @@ abstract class MediaUtils {
                 if (match != null && match.length > 0 && match.contains("/")) {
                     // Same result as Java's String.split: trailing empty parts are dropped
                     val split = match.split("/").dropLastWhile { it.isEmpty() }.toTypedArray()
-                    id = split[1]
+                    id = split.getOrElse(1) { "" }
                     Arrays.toString(split)
                 }
             }
