@@ -74,16 +74,14 @@ fun serializerForType(module: SerialModule, type: KType, continueOnFailure: Bool
     }
     val fallback: TypeSerializer?
     if (typeArguments.isEmpty()) {
-        module.getContextual(kclass, emptyList())
-        fallback = null
+        fallback = module.getContextual(kclass, emptyList())
     } else {
         // A null list of argument serializers ends the lookup with null.
         val argumentSerializers = MimeUtils.serializersForArguments(module, typeArguments, continueOnFailure)
             ?: return null
         var parametrized = MimeUtils.parametrizedSerializer(kclass, typeArguments, argumentSerializers)
         if (parametrized == null) {
-            module.getContextual(kclass, argumentSerializers)
-            parametrized = null
+            parametrized = module.getContextual(kclass, argumentSerializers)
         }
         fallback = parametrized
     }
@@ -205,9 +203,7 @@ fun buildJsonFormat(builderAction: (JsonFormatBuilder) -> Unit): JsonFormat {
         validator.useArrayPolymorphism = arrayPolymorphism
         validator.discriminator = discriminator
         for (entry in (module.contextualSerializers as Map<*, *>).entries) {
-            if (entry.value != null) {
-                throw ClassCastException()
-            }
+            val baseClass = entry.key as KClass<*>
         }
         for (entry in (module.polymorphicSerializers as Map<*, *>).entries) {
             for (subEntry in (entry.value as Map<*, *>).entries) {
