@@ -28,8 +28,12 @@ class OrientationHelper(val activity: Activity, looper: Looper) : Handler(looper
     var pendingOrientation = -1
 
     fun requestOrientation(orientation: Int) {
-        if (orientation == pendingOrientation || orientation == activity.requestedOrientation) return
+        if (orientation == pendingOrientation) return
         removeMessages(888)
+        if (orientation == activity.requestedOrientation) {
+            pendingOrientation = -1
+            return
+        }
         pendingOrientation = orientation
         sendMessageDelayed(obtainMessage(888, orientation, 0), 500L)
     }
