@@ -270,10 +270,8 @@ object PlaybackManager : ServiceConnection, Player.Listener {
         val playerSizeAfter = controller.mediaItemCount
         val playerCurrentIndexAfter = controller.currentMediaItemIndex
 
-        // 如果是不同的音频，需要手动更新当前索引
-        if (!playingAsCurrent) {
-            this.currentIndex = playerCurrentIndexAfter
-        }
+        // After the removal the current index follows the player, whichever item was removed.
+        this.currentIndex = playerCurrentIndexAfter
 
         val currentIndexAfter = getCurrentIndex()
         val currentSizeAfter = playlist.size
@@ -316,7 +314,7 @@ object PlaybackManager : ServiceConnection, Player.Listener {
             // is used instead. Position and buffered values are capped to it, so a stored duration
             // of 180000 with position 190000 reports 180000.
             if (dur <= 0) {
-                dur = playlist[currentIndex].duration
+                dur = playlist.getOrNull(currentIndex)?.duration ?: 0L
             }
             listenerRegistry.notifyProgress(
                 if (position > dur) dur else position,
@@ -325,7 +323,7 @@ object PlaybackManager : ServiceConnection, Player.Listener {
             )
         } else {
             // Reports the position as zero but keeps the item's duration.
-            val dur: Long = playlist[currentIndex].duration
+            val dur: Long = playlist.getOrNull(currentIndex)?.duration ?: 0L
             // Reset position to zero but keep duration.
             listenerRegistry.notifyProgress(0, 0, dur)
         }
