@@ -24,7 +24,11 @@ class RedirectInterceptor : Interceptor {
             ) else {
                 // Only one redirect hop is followed. The second response is returned without
                 // checking its status.
-                response = chain.proceed(request.newBuilder().url(rd!!).build())
+                val target = rd?.let { request.url.resolve(it) }
+                if (target != null) {
+                    response.close()
+                    response = chain.proceed(request.newBuilder().url(target).build())
+                }
             }
         }
         return response
