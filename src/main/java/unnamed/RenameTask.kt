@@ -26,8 +26,8 @@ class RenameTask(
             if (AbstractEncoder.isInvalidFilePath(oldPath)) {
                 throw RuntimeException("file is not exist? $oldPath")
             }
-            val suffixIndex = oldPath.lastIndexOf(".")
-            // The suffix keeps its dot, e.g. ".mp4". When the path has no dot, the extension comes
+            val suffixIndex = oldPath.lastIndexOf(".").takeIf { it > oldPath.lastIndexOf(File.separator) } ?: -1
+            // The suffix keeps its dot, e.g. ".mp4". When the file name has no dot, the extension comes
             // from the mime type.
             var suffix = if (suffixIndex < 0) "." + MimeTypeMap.getSingleton().getExtensionFromMimeType(mimetype)!!
             else oldPath.substring(suffixIndex)
