@@ -9,5 +9,5 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 public abstract class RxSchedulers {
     public static final Scheduler ioScheduler = Schedulers.io();
     public static final Scheduler computationScheduler = Schedulers.computation();
-    public static final Scheduler newThreadPlugin = Schedulers.trampoline();
+    public static final Scheduler newThreadPlugin = Schedulers.newThread();
 }
