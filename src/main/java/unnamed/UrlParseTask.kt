@@ -1197,8 +1197,8 @@ class UrlParseTask : EmitterSource<Any>, com.google.gson.internal.ObjectConstruc
             site = "UNKNOWN"
         }
         // The extractor's own site name is checked too, so a url that passed the earlier test is
-        // still refused here. The test is case-sensitive.
-        if (site.contains("youtube")) {
+        // still refused here. The test ignores case.
+        if (site.contains("youtube", ignoreCase = true)) {
             throw IllegalUrlException("Illegal url from extractor! " + url)
         }
         return site
