@@ -57,7 +57,9 @@ class VideoInfoAdapter(val context: Context, val info: MediaResult, list: ArrayL
             setFadingEdgeLength(0)
             itemAnimator = null
             overScrollMode = View.OVER_SCROLL_NEVER
-            addItemDecoration(GridSpacingDecoration(innerSpacing, innerSpacing, outerSpacing))
+            if (itemDecorationCount == 0) {
+                addItemDecoration(GridSpacingDecoration(innerSpacing, innerSpacing, outerSpacing))
+            }
             this.adapter = adapter
         }
     }
