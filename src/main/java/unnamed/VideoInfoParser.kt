@@ -97,7 +97,7 @@ class VideoInfoParser : io.reactivex.rxjava3.functions.Function<Any, Any> {
         val subObj = jsonObject.optJSONObject("resolution")
         val heightInfo = (subObj ?: JSONObject()).optString("label", "?")
           .uppercase(Locale.getDefault())
-        if(heightInfo.contains("Audio")) {
+        if(heightInfo.contains("Audio", ignoreCase = true)) {
           // skip audio
           continue
         }
