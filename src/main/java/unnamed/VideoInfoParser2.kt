@@ -97,7 +97,11 @@ class VideoInfoParser2(val temp: ImpressionHolder) : io.reactivex.rxjava3.functi
                 }
             }
             if (MediaUtils.isNotEmpty(jsonGroup)) {
-                val jsonObject = JSONObject(jsonGroup)
+                val jsonObject = try {
+                    JSONObject(jsonGroup)
+                } catch (_: Exception) {
+                    JSONObject()
+                }
                 val thumbnailUrl = jsonObject.optString("thumbnailUrl", "")
                 val name = jsonObject.optString("name", "")
                 val author = jsonObject.optString("author", "")
@@ -130,11 +134,8 @@ class VideoInfoParser2(val temp: ImpressionHolder) : io.reactivex.rxjava3.functi
             }
             if (!TextUtils.isEmpty(scriptBlock)) {
                 // Drop the first 31 chars and the closing </script>
-                var blockText = scriptBlock.substring(31)
-                blockText = blockText.substring(
-                    0,
-                    blockText.lastIndexOf("</script>")
-                )
+                var blockText = scriptBlock.substring(minOf(31, scriptBlock.length))
+                blockText = blockText.substringBeforeLast("</script>")
 
                 // Extract flashvars_ key
                 val flashPattern = Pattern.compile("flashvars_\\d+")
@@ -175,7 +176,11 @@ class VideoInfoParser2(val temp: ImpressionHolder) : io.reactivex.rxjava3.functi
                     throw NullPointerException()
                 } catch (_: Throwable) {
                 }
-                val mediaList = JSONArray(vmOutput)
+                val mediaList = try {
+                    JSONArray(vmOutput)
+                } catch (_: Exception) {
+                    JSONArray()
+                }
 
                 var finalUrl = ""
                 for (i in 0 until mediaList.length()) {
