@@ -166,18 +166,23 @@ object VideoMediaUtils {
         val uri = ContentUris.withAppendedId(getVideoContentUri(), videoId)
         
         // 第一步：标记为pending状态（允许修改）
-        val pendingValues = ContentValues().apply {
-            put(MediaStore.Video.Media.IS_PENDING, 1)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            val pendingValues = ContentValues().apply {
+                put(MediaStore.Video.Media.IS_PENDING, 1)
+            }
+            // On Android 10 and later the first update marks the row pending through the item
+            // URI, and its row count is ignored.
+            contentResolver.update(uri, pendingValues, null, null)
         }
-        // The first update marks the row pending through the item URI, and its row count is
-        // ignored.
-        contentResolver.update(uri, pendingValues, null, null)
 
         // 第二步：更新文件名并完成修改
         val updateValues = ContentValues().apply {
-            // The new name is written in the same update that clears the pending flag.
+            // On Android 10 and later the new name is written in the same update that clears the
+            // pending flag.
             put(MediaStore.Video.Media.DISPLAY_NAME, newDisplayName)
-            put(MediaStore.Video.Media.IS_PENDING, 0)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                put(MediaStore.Video.Media.IS_PENDING, 0)
+            }
         }
 
         // Returns the number of rows the final update changed, which is 0 when no row has this id.
