@@ -41,7 +41,7 @@ public final class VideoRepository {
         params.put("page", page);
         params.put("flags", "no_live");
         params.put("search", keyword);
-        params.put("fields", "thumbnail_360_url,views_total,id,duration,thumbnail_240_url,thumbnail_480_url,thumbnail_720_url,title");
+        params.put("fields", "thumbnail_360_url,views_total,id,duration,thumbnail_240_url,thumbnail_480_url,thumbnail_720_url,title,owner.username");
 
         ApiService service = getService();
         return service.fetchWithParams(searchUrl, params);
