@@ -111,6 +111,7 @@ class VideoRowAdapter(
                 val shown = adCache.bindAd(position, holder.adView)
                 holder.setImageVisibility(if (shown) View.VISIBLE else View.GONE)
                 if (!shown) holder.setImageSize(0, 0)
+                else holder.setImageSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             }
             is VideoItemViewHolder -> {
                 holder.mTitleTv.text = video.getDisplayName()
