@@ -11,6 +11,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.util.Objects;
+import java.util.UUID;
 
 /**
  * Glide fetcher that produces a video thumbnail by running FFmpeg and returns the written image as
@@ -39,14 +40,14 @@ public final class VideoThumbnailFetcher implements DataFetcher {
 
     /**
      * Makes a "glide" folder under the cache dir if needed. File names come from the current
-     * millisecond, so two calls in the same millisecond share a path. Returns "" on any error.
+     * millisecond plus a random UUID, so each call gets its own path. Returns "" on any error.
      */
     public static String createThumbnailFile() {
         try {
             String parentDir = AbstractEncoder.getCacheDirPath(ContextHolder.getAppContext()) + File.separator + "glide";
             if(!(new File(parentDir).exists()) || !(new File(parentDir).isDirectory()))
                 new File(parentDir).mkdirs();
-            return parentDir + File.separator + System.currentTimeMillis() + ".jpg";
+            return parentDir + File.separator + System.currentTimeMillis() + "_" + UUID.randomUUID() + ".jpg";
         } catch (Throwable ignored) {
             // ignored
         }
