@@ -26,6 +26,7 @@ public final class VideoThumbnailFetcher implements DataFetcher {
     public long ffmpegSessionId = -1;
     public Object data = null;
     public boolean cancelled = false;
+    private InputStream stream;
 
     @Override
     public final Class getDataClass() {
@@ -74,6 +75,7 @@ public final class VideoThumbnailFetcher implements DataFetcher {
             callback.onLoadFailed(new RuntimeException("Glide video query file thumbnail error!"));
             return;
         }
+        this.stream = inputStream;
         callback.onDataReady(inputStream);
     }
 
@@ -129,6 +131,15 @@ public final class VideoThumbnailFetcher implements DataFetcher {
         if (this.ffmpegSessionId != -1) {
             try {
                 FFmpegKitConfig.nativeFFmpegCancel(ffmpegSessionId);
+            } catch (Throwable ignored) {
+                // ignore
+            }
+        }
+        InputStream inputStream = this.stream;
+        if (inputStream != null) {
+            this.stream = null;
+            try {
+                inputStream.close();
             } catch (Throwable ignored) {
                 // ignore
             }
