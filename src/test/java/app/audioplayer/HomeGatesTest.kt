@@ -28,7 +28,7 @@ import unnamed.DisplayUtils
 import unnamed.ExitState
 import unnamed.PrefsStore
 
-/** Job 2: the home's exit sheet, its out-of-date and region gates and the in-app update check. */
+/** The home's exit sheet, its out-of-date and region gates and the in-app update check. */
 @RunWith(RobolectricTestRunner::class)
 class HomeGatesTest {
     private val app = RuntimeEnvironment.getApplication()

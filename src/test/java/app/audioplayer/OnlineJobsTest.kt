@@ -35,7 +35,7 @@ import q.p.x.v.u.w.ng.tap
 import unnamed.ApiConfig
 import unnamed.PrefsStore
 
-/** Jobs 13, 14, 25: the explore feed and the search fill from the (local) site and play an HLS stream; a typed URL plays. */
+/** The explore feed and the search fill from the (local) site and play an HLS stream; a typed URL plays. */
 @RunWith(RobolectricTestRunner::class)
 class OnlineJobsTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -37,7 +37,7 @@ import unnamed.MediaItem5
 import unnamed.VideoPlayerLauncher
 
 /**
- * Job 4: a video tapped in the video tab plays; lock, swipes (volume, brightness, seek), mute, rotate,
+ * A video tapped in the video tab plays; lock, swipes (volume, brightness, seek), mute, rotate,
  * screenshot and the next-video preview at the end act on the player. (The videos are a 20 s clip that
  * ExoPlayer reads but, with no decoder here, never sizes: the resize modes need a video size.)
  */

@@ -40,7 +40,7 @@ import unnamed.ApiConfig
 import unnamed.PrefsStore
 import unnamed.VideoCacheHelper
 
-/** Jobs 23 (settings from the tools tab) and 24 (Instagram web log-in when a link needs a session). */
+/** Settings from the tools tab, and the Instagram web log-in when a link needs a session. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobsTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -22,7 +22,7 @@ import q.p.x.v.u.w.ng.R
 import q.p.x.v.u.w.ng.tap
 import unnamed.PrefsStore
 
-/** Job 1-2: the app starts, the splash asks for permission once, then the home shows its four tabs. */
+/** The app starts, the splash asks for permission once, then the home shows its four tabs. */
 @RunWith(RobolectricTestRunner::class)
 class StartPathTest {
 

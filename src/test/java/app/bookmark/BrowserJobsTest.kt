@@ -46,7 +46,7 @@ import unnamed.MediaPickerBottomSheet
 import unnamed.PrefsStore
 import unnamed.WebTabManager
 
-/** Jobs 19-22: the browser (tabs, address bar, menu, parse button), bookmarks and history, the homepage setting, the info pages. */
+/** The browser (tabs, address bar, menu, parse button), bookmarks and history, the homepage setting, the info pages. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [BrowserJobsTest.PictureWebView::class])
 class BrowserJobsTest {

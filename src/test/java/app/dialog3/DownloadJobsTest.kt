@@ -44,7 +44,7 @@ import unnamed.MediaUtils
 import unnamed.PrefsStore
 import unnamed.VideoCacheHelper
 
-/** Jobs 15-16: pasted links parsed (host API, page parser), formats picked and downloaded; the engine resumes a partial file. */
+/** Pasted links parsed (host API, page parser), formats picked and downloaded; the engine resumes a partial file. */
 @RunWith(RobolectricTestRunner::class)
 class DownloadJobsTest {
     private val app = RuntimeEnvironment.getApplication()

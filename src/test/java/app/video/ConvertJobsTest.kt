@@ -43,7 +43,7 @@ import q.p.x.v.u.w.ng.rowOf
 import q.p.x.v.u.w.ng.tap
 import unnamed.MediaConverter
 
-/** Jobs 10, 11 and 12: from the tools tab a song or video is picked, a format chosen, converted by ffmpeg, and the result shown; the cancel sheet stops a conversion. */
+/** From the tools tab a song or video is picked, a format chosen, converted by ffmpeg, and the result shown; the cancel sheet stops a conversion. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as a device does, so tap() judges the layouts as drawn
 class ConvertJobsTest {
@@ -146,7 +146,7 @@ class ConvertJobsTest {
         assertResult(result, "clip.flac", "flac", VideoConvertResultActivity::class.java)
     }
 
-    /** Job 10: a song from the audio picker is converted on the audio format screen. */
+    /** A song from the audio picker is converted on the audio format screen. */
     @Test
     fun audioIsConvertedToTheChosenFormat() {
         tone("tone.wav")

@@ -49,7 +49,7 @@ import q.p.x.v.u.w.ng.tap
 import unnamed.PlaybackManager
 
 /**
- * Jobs 7, 8, 9: the audio tab lists the media store's songs and folders (sort, folder detail), a
+ * The audio tab lists the media store's songs and folders (sort, folder detail), a
  * song tap plays its list in the bound service with the mini bar following, and the item menu
  * renames, deletes, shares, shows and converts a song.
  */

@@ -42,7 +42,7 @@ import unnamed.ClickThrottle
 import unnamed.MediaUtils
 import unnamed.VideoCacheHelper
 
-/** Jobs 15-18: the downloads screen (tasks paused/resumed/deleted, saved records played and acted on); a post's photos queued and paged in the photo viewer. */
+/** The downloads screen (tasks paused/resumed/deleted, saved records played and acted on); a post's photos queued and paged in the photo viewer. */
 @RunWith(RobolectricTestRunner::class)
 class DownloadScreenJobsTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -34,7 +34,7 @@ import unnamed.PlaylistTask
 import unnamed.RxObservable
 import unnamed.queryVideoList
 
-/** Job 6: the video tab's playlists: create, rename, delete, Favorite's detail page and play all. */
+/** The video tab's playlists: create, rename, delete, Favorite's detail page and play all. */
 @RunWith(RobolectricTestRunner::class)
 class PlaylistJobsTest {
     private val app = RuntimeEnvironment.getApplication()

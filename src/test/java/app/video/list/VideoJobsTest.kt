@@ -45,7 +45,7 @@ import unnamed.ClickThrottle
 import unnamed.PlaylistDao
 import unnamed.VideoListBottomSheet
 
-/** Jobs 3 and 5: the video tab (permission prompt, all videos, sort sheet, folders, folder detail) and a video's item menu. */
+/** The video tab (permission prompt, all videos, sort sheet, folders, folder detail) and a video's item menu. */
 @RunWith(RobolectricTestRunner::class)
 class VideoJobsTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -31,7 +31,7 @@ import unnamed.RemoteConfig2
 import unnamed.UrlConfig
 
 @RunWith(RobolectricTestRunner::class)
-/** Job 26: consent lets the ad stand-ins load; a native placement fills, an interstitial scene shows once;
+/** Consent lets the ad stand-ins load; a native placement fills, an interstitial scene shows once;
  * the remote JSON reaches the gates; the country look-up sets the region flag. */
 class AdsJobsTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
