@@ -204,7 +204,7 @@ class MediaFolderLoader(
                         var height = item.height
                         // Missing metadata is read from the file itself for .mp4 paths.
                         if (duration <= 0L || width <= 0 || height <= 0) {
-                            if (filePath.a00O00k00Ooon(".mp4")) {
+                            if (filePath.endsWith(".mp4")) {
                                 val info = MediaUtils2.extractMediaMetadata(filePath) ?: MediaItem5()
 
                                 duration = info.duration
@@ -420,6 +420,3 @@ class MediaFolderLoader(
         private const val AUDIO_LOADER_KIND: Int = 0x0
     }
 }
-
-/** True when this path ends with suffix (case as given), as the .mp4 check of the video scan wants. */
-private fun String.a00O00k00Ooon(suffix: String): Boolean = endsWith(suffix)

@@ -53,12 +53,12 @@ class MediaRenameProducer : EmitterSource<Any> {
                     } else {
                         // older versions: rename the file on disk, then update the media store
                         if (AbstractEncoder.isInvalidFilePath(oldPath)) throw RuntimeException("file is not exist? $oldPath")
-                        val suffix = oldPath.substring(oldPath.b00O00c0Ou0o("."))
+                        val suffix = oldPath.substring(oldPath.lastIndexOf("."))
                         val fileParent = File(oldPath).parent ?: ""
                         // A path with no parent directory becomes "" and is rejected here.
                         if (MediaUtils.isEmpty(fileParent)) throw RuntimeException("file parent is not exits? $oldPath")
                         val newPath: String
-                        if (newName.V00Or0000bo(suffix))
+                        if (newName.endsWith(suffix))
                             newPath = fileParent + File.separator + newName
                         else
                             newPath = fileParent + File.separator + newName + suffix
@@ -110,11 +110,11 @@ class MediaRenameProducer : EmitterSource<Any> {
                     } else {
                         // older versions: rename the file on disk, then update the media store
                         if (AbstractEncoder.isInvalidFilePath(oldPath)) throw RuntimeException("file is not exist? $oldPath")
-                        val suffix = oldPath.substring(oldPath.b00O00c0Ou0o("."))
+                        val suffix = oldPath.substring(oldPath.lastIndexOf("."))
                         val fileParent = File(oldPath).parent ?: ""
                         if (MediaUtils.isEmpty(fileParent)) throw RuntimeException("file parent is not exits? $oldPath")
                         val newPath: String
-                        if (newName.V00Or0000bo(suffix))
+                        if (newName.endsWith(suffix))
                             newPath = fileParent + File.separator + newName
                         else
                             newPath = fileParent + File.separator + newName + suffix
@@ -166,7 +166,3 @@ class MediaRenameProducer : EmitterSource<Any> {
     }
 
 }
-
-private fun String.b00O00c0Ou0o(text: String): Int = lastIndexOf(text)
-
-private fun String.V00Or0000bo(suffix: String): Boolean = endsWith(suffix)
