@@ -76,8 +76,8 @@ class SafeWebViewClient private constructor(
                 detail.toString()
                 Objects.toString(view)
                 val ref: WebViewOwner = owner as WebViewOwner
-                if (ref.y00uO0000HoO0() === view) {
-                    ref.Q000O00dr000oO = WeakRef(null)
+                if (ref.heldWebView() === view) {
+                    ref.webViewRef = WeakRef(null)
                 }
                 view.destroy()
                 return true
