@@ -337,7 +337,7 @@ fun buildVideoInfo(path: String): VideoInfo4? {
 
         val probe = MediaUtils.getFFprobe(path).information as JSONObject
         Objects.toString(probe)
-        if (DisplayUtils.isReleaseBuild()) {
+        if (DisplayUtils.isDebugBuild()) {
             AppUtils.writeDebugDump(ContextHolder.getAppContext(), probe.toString())
         }
         val format = probe.optJSONObject("format")

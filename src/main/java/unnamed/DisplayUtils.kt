@@ -36,7 +36,7 @@ object DisplayUtils {
     var mainHandler: android.os.Handler? = null
 
     @JvmStatic
-    fun isReleaseBuild(): Boolean {
+    fun isDebugBuild(): Boolean {
         return "release".contains("debug")
     }
 

@@ -23,7 +23,7 @@ class HomeRunnable(private val fragment: DownloadHomeFragment, private val mode:
     }
 }
 
-/** Long press on the tools tab's title (attached in release builds only): starts parsing the typed link. */
+/** Long press on the tools tab's title (attached in debug builds only): starts parsing the typed link. */
 class HomeLongClickListener(private val fragment: DownloadHomeFragment, private val mode: Int) : View.OnLongClickListener {
     override fun onLongClick(v: View?): Boolean {
         if (mode != 1) return false

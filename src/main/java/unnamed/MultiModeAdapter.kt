@@ -99,7 +99,7 @@ class MultiModeAdapter : EmitterSource<Any>, Mapper<Any, Any> {
 
         when (mode) {
             7 -> {
-                if (DisplayUtils.isReleaseBuild()) {
+                if (DisplayUtils.isDebugBuild()) {
                     AppUtils.writeDebugDump(ContextHolder.getAppContext(), responseStr)
                 }
 
@@ -178,7 +178,7 @@ class MultiModeAdapter : EmitterSource<Any>, Mapper<Any, Any> {
             }
 
             else -> {
-                if (DisplayUtils.isReleaseBuild()) {
+                if (DisplayUtils.isDebugBuild()) {
                     AppUtils.writeDebugDump(ContextHolder.getAppContext(), responseStr)
                 }
 
@@ -196,7 +196,7 @@ class MultiModeAdapter : EmitterSource<Any>, Mapper<Any, Any> {
                     jsonSnapchat = matcher.group(1) ?: ""
                 }
 
-                if (DisplayUtils.isReleaseBuild()) {
+                if (DisplayUtils.isDebugBuild()) {
                     var needDump = true
                     if (jsonSnapchat.isEmpty()) {
                         needDump = false
@@ -240,7 +240,7 @@ class MultiModeAdapter : EmitterSource<Any>, Mapper<Any, Any> {
                         }
 
                         videoJson?.let {
-                            if (DisplayUtils.isReleaseBuild()) {
+                            if (DisplayUtils.isDebugBuild()) {
                                 CommonUtils2.sleepQuietly(100L)
                                 AppUtils.writeDebugDump(ContextHolder.getAppContext(), it.toString())
                             }

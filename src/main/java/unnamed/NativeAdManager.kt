@@ -331,7 +331,7 @@ object NativeAdManager : OnInitializationCompleteListener {
     // Initialization callback
     override fun onInitializationComplete(status: InitializationStatus) {
         initState = 2
-        if (DisplayUtils.isReleaseBuild()) {
+        if (DisplayUtils.isDebugBuild()) {
             val adapterStatusMap = status.adapterStatusMap
             for (adapter in adapterStatusMap.keys) {
                 val info = adapterStatusMap[adapter]!!
@@ -346,7 +346,7 @@ object NativeAdManager : OnInitializationCompleteListener {
 
         preloadAdPool()
         loadNativeAd()
-        if (DisplayUtils.isReleaseBuild()) {
+        if (DisplayUtils.isDebugBuild()) {
             adIdFetcher?.let { preloader ->
                 val ctx = contextRef?.get()
                 // The previous subscription is disposed before a new one is made, so only one runs

@@ -266,7 +266,7 @@ class PostParser(@JvmField val data: VideoLink, @JvmField val mode: Int) : io.re
 
     override fun apply(t: String): PostInfo {
         val json = t
-        if (DisplayUtils.isReleaseBuild()) {
+        if (DisplayUtils.isDebugBuild()) {
             AppUtils.writeDebugDump(ContextHolder.getAppContext(), json)
         }
 

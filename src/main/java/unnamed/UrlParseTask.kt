@@ -559,7 +559,7 @@ class UrlParseTask : EmitterSource<Any>, com.google.gson.internal.ObjectConstruc
             14 -> {
                 val text = p0 as String
 
-                if (DisplayUtils.isReleaseBuild()) {
+                if (DisplayUtils.isDebugBuild()) {
                     val context = ContextHolder.getAppContext()
                     AppUtils.writeDebugDump(context, text)
                 }
@@ -955,7 +955,7 @@ class UrlParseTask : EmitterSource<Any>, com.google.gson.internal.ObjectConstruc
             18 -> {
                 val text: String = p0 as String
 
-                if (DisplayUtils.isReleaseBuild()) {
+                if (DisplayUtils.isDebugBuild()) {
                     AppUtils.writeDebugDump(ContextHolder.getAppContext(), text)
                 }
 
@@ -1151,7 +1151,7 @@ class UrlParseTask : EmitterSource<Any>, com.google.gson.internal.ObjectConstruc
             // A null parser gives the text "null", which JSONObject rejects with a JSONException.
             // An empty result means the site wasn't recognised.
             val json = (parser?.callAttr("check")).toString()
-            if (json.length > 0 && DisplayUtils.isReleaseBuild()) {
+            if (json.length > 0 && DisplayUtils.isDebugBuild()) {
                 AppUtils.writeDebugDump(ContextHolder.getAppContext(), json)
             }
             if (json.length == 0) {

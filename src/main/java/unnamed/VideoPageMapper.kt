@@ -14,7 +14,7 @@ class VideoPageMapper(@JvmField val target: CreatePlaylistTask, @JvmField val ty
         when (type) {
             0 -> {
                 val json = o as String
-                if (DisplayUtils.isReleaseBuild()) {
+                if (DisplayUtils.isDebugBuild()) {
                     val context = ContextHolder.getAppContext()
                     AppUtils.writeDebugDump(context, json)
                 }

@@ -523,11 +523,11 @@ class MainActivity : StoragePermissionActivity(),
     }
 
     /**
-     * The gates run in order. In a release build, or when limitCheck is false, any dialog is
+     * The gates run in order. In a debug build, or when limitCheck is false, any dialog is
      * dismissed. Otherwise it shows when the preference or adRefresh is set.
      */
     fun showPromoDialog() {
-        val copyVisible = DisplayUtils.isReleaseBuild()
+        val copyVisible = DisplayUtils.isDebugBuild()
         if (copyVisible) {
             AppUtils.dismissFragmentSafely(promoDialog)
             promoDialog = null

@@ -144,8 +144,8 @@ class DownloadHomeFragment : BaseProgressFragment(), ParseView, SelectionCallbac
         binding.mVideoToAudioTv.setOnClickListener(this)
         presenter = ApiRequester(this, 4)
         binding.mInputEt.setText("")
-        // The long-click handler is attached only when DisplayUtils.isReleaseBuild() is true.
-        if (DisplayUtils.isReleaseBuild()) {
+        // The long-click handler is attached only when DisplayUtils.isDebugBuild() is true.
+        if (DisplayUtils.isDebugBuild()) {
             binding.longClickView.setOnLongClickListener(HomeLongClickListener(this, 1))
         }
         val activity = getActivity() ?: return
