@@ -599,7 +599,7 @@ abstract class AbstractEncoder {
         }
 
         @JvmStatic
-        fun deleteBookmarkById(id: Long) {
+        fun deleteHistoryById(id: Long) {
             val browserHistory = BrowserHistory()
             browserHistory.setId(id)
             synchronized(CommonUtils3::class.java) {

@@ -103,7 +103,7 @@ class BrowserConfirmDialog : FragmentDialogBase {
                             // on the observeOn one. The emitted 1 is only a done signal, and its
                             // value is ignored.
                             val disposable = RxObservable.create<Int> { emitter ->
-                                for (h in AbstractEncoder.getAllRecords()) AbstractEncoder.deleteBookmarkById(h.id)
+                                for (h in AbstractEncoder.getAllRecords()) AbstractEncoder.deleteHistoryById(h.id)
                                 emitter.onNext(1)
                                 emitter.onComplete()
                             }

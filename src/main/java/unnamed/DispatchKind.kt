@@ -202,7 +202,7 @@ class DispatchKind(@JvmField val kind: Int) : Consumer2, SentinelMarker,
                 System.currentTimeMillis()
                 ContextHolder.getAppContext()
                 for (browserHistory in AbstractEncoder.getAllRecords()) {
-                    AbstractEncoder.deleteBookmarkById(browserHistory.id)
+                    AbstractEncoder.deleteHistoryById(browserHistory.id)
                 }
                 System.currentTimeMillis()
                 // Emits -1 only to signal that deletion finished.

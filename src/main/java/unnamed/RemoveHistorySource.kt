@@ -9,7 +9,7 @@ import app.browser.BrowserHistory
 class RemoveHistorySource(@JvmField val position: Int, @JvmField val item: BrowserHistory) : EmitterSource<Any> {
     override fun subscribe(emitter: Emitter<Any>) {
         try {
-            AbstractEncoder.deleteBookmarkById(item.id)
+            AbstractEncoder.deleteHistoryById(item.id)
             emitter.onNext(item)
             emitter.onComplete()
         } catch (throwable: Throwable) {

@@ -78,7 +78,7 @@ class BrowserJobsTest {
         PrefsStore.putString(app, "btehgrqe08eqw", server.url("/home.html"))
         WebTabManager.clearAllTabs()
         // The browser database outlives each test: start with no history and no bookmarks.
-        AbstractEncoder.getAllRecords().forEach { AbstractEncoder.deleteBookmarkById(it.id) }
+        AbstractEncoder.getAllRecords().forEach { AbstractEncoder.deleteHistoryById(it.id) }
         AbstractEncoder.getAllEntries().forEach { AbstractEncoder.deleteRecordById(it.id) }
         // The click throttle outlives each test while the clock starts afresh: let every test's clicks through.
         (ClickThrottle::class.java.getDeclaredField("lastAccepted").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
