@@ -2,7 +2,7 @@ package unnamed
 
 /**
  * Source of the next page request of an online list, from the videos it already shows (ad slots,
- * uiDesType 99, are not counted): for a host list (HostSearchState) the state with its start
+ * uiDesType 99, and title rows, 80, are not counted): for a host list (HostSearchState) the state with its start
  * index and, when none is set, the host of the shown videos or the first feed host; for a keyword
  * list (CreatePlaylistTask) the next page number.
  */
