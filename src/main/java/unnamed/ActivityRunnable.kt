@@ -1,6 +1,7 @@
 package unnamed
 
 import android.animation.ObjectAnimator
+import android.animation.ValueAnimator
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.media.ui.MediaTabPagerActivity
@@ -25,10 +26,10 @@ class ActivityRunnable constructor(
                         currentAnimator.resume()
                         ref.binding.loadingView.visibility = View.VISIBLE
                     } else {
-                        // Rotates 0 to 359 degrees, repeating forever (-1), one turn per second.
+                        // Rotates 0 to 359 degrees, repeating forever, one turn per second.
                         // The linear interpolator keeps the speed constant across the loop.
                         ref.animator = ObjectAnimator.ofFloat(ref.binding.loadingView, "rotation", 0f, 359f)
-                        ref.animator?.repeatCount= -1
+                        ref.animator?.repeatCount = ValueAnimator.INFINITE
                         ref.animator?.duration = 1000
                         ref.animator?.interpolator = android.view.animation.LinearInterpolator()
                         ref.animator?.start()
@@ -55,7 +56,7 @@ class ActivityRunnable constructor(
                     } else {
                         ref.animator = ObjectAnimator.ofFloat(ref.binding.loadingView, "rotation",
                             0f, 359f)
-                        ref.animator?.repeatCount = -1
+                        ref.animator?.repeatCount = ValueAnimator.INFINITE
                         ref.animator?.duration = 1000
                         ref.animator?.interpolator = android.view.animation.LinearInterpolator()
                         ref.animator?.start()

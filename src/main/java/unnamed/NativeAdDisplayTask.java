@@ -5,6 +5,7 @@ import app.download.ui.TaskResultActivity;
 import app.video.AudioConvertActivity;
 import app.video.VideoConvertActivity;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -179,7 +180,7 @@ public final class NativeAdDisplayTask implements AdCallback, Runnable {
                 if (frameLayout != null) {
                     frameLayout.removeAllViews();
                     // 8 is View.GONE, so the empty container takes no layout space.
-                    frameLayout.setVisibility(8);
+                    frameLayout.setVisibility(View.GONE);
                     NativeAdManager.destroyNativeAd(this.nativeAd);
                     this.nativeAd = null;
                     // The owner may already have been collected. In that case the container stays
@@ -197,7 +198,7 @@ public final class NativeAdDisplayTask implements AdCallback, Runnable {
                     FrameLayout frameLayout2 = (FrameLayout) viewRef.get();
                     if (frameLayout2 != null) {
                         frameLayout2.removeAllViews();
-                        frameLayout2.setVisibility(8);
+                        frameLayout2.setVisibility(View.GONE);
                         NativeAdManager.destroyNativeAd(this.nativeAd);
                         this.nativeAd = null;
                         if (listenerRef != null) {
@@ -218,7 +219,7 @@ public final class NativeAdDisplayTask implements AdCallback, Runnable {
                     FrameLayout frameLayout3 = (FrameLayout) viewRef.get();
                     if (frameLayout3 != null) {
                         frameLayout3.removeAllViews();
-                        frameLayout3.setVisibility(8);
+                        frameLayout3.setVisibility(View.GONE);
                         NativeAdManager.destroyNativeAd(this.nativeAd);
                         this.nativeAd = null;
                         if (listenerRef != null) {
@@ -239,7 +240,7 @@ public final class NativeAdDisplayTask implements AdCallback, Runnable {
                     FrameLayout frameLayout4 = (FrameLayout) viewRef.get();
                     if (frameLayout4 != null) {
                         frameLayout4.removeAllViews();
-                        frameLayout4.setVisibility(8);
+                        frameLayout4.setVisibility(View.GONE);
                         NativeAdManager.destroyNativeAd(this.nativeAd);
                         this.nativeAd = null;
                         if (listenerRef != null) {
@@ -260,7 +261,7 @@ public final class NativeAdDisplayTask implements AdCallback, Runnable {
                     FrameLayout frameLayout5 = (FrameLayout) viewRef.get();
                     if (frameLayout5 != null) {
                         frameLayout5.removeAllViews();
-                        frameLayout5.setVisibility(8);
+                        frameLayout5.setVisibility(View.GONE);
                         NativeAdManager.destroyNativeAd(this.nativeAd);
                         this.nativeAd = null;
                         if (listenerRef != null) {
@@ -281,7 +282,7 @@ public final class NativeAdDisplayTask implements AdCallback, Runnable {
                     FrameLayout frameLayout6 = (FrameLayout) viewRef.get();
                     if (frameLayout6 != null) {
                         frameLayout6.removeAllViews();
-                        frameLayout6.setVisibility(8);
+                        frameLayout6.setVisibility(View.GONE);
                         NativeAdManager.destroyNativeAd(this.nativeAd);
                         this.nativeAd = null;
                         if (listenerRef != null) {
@@ -301,7 +302,7 @@ public final class NativeAdDisplayTask implements AdCallback, Runnable {
                 FrameLayout frameLayout7 = (FrameLayout) viewRef.get();
                 if (frameLayout7 != null) {
                     frameLayout7.removeAllViews();
-                    frameLayout7.setVisibility(8);
+                    frameLayout7.setVisibility(View.GONE);
                     NativeAdManager.destroyNativeAd(this.nativeAd);
                     this.nativeAd = null;
                     VideoConvertActivity videoConvertActivity = (VideoConvertActivity) listenerRef.get();
@@ -316,7 +317,7 @@ public final class NativeAdDisplayTask implements AdCallback, Runnable {
                 FrameLayout frameLayout8 = (FrameLayout) viewRef.get();
                 if (frameLayout8 != null) {
                     frameLayout8.removeAllViews();
-                    frameLayout8.setVisibility(8);
+                    frameLayout8.setVisibility(View.GONE);
                     NativeAdManager.destroyNativeAd(this.nativeAd);
                     this.nativeAd = null;
                     AudioConvertFormatActivity audioConvertFormatActivity = (AudioConvertFormatActivity) listenerRef.get();
@@ -332,7 +333,7 @@ public final class NativeAdDisplayTask implements AdCallback, Runnable {
                     FrameLayout frameLayout9 = (FrameLayout) viewRef.get();
                     if (frameLayout9 != null) {
                         frameLayout9.removeAllViews();
-                        frameLayout9.setVisibility(8);
+                        frameLayout9.setVisibility(View.GONE);
                         NativeAdManager.destroyNativeAd(this.nativeAd);
                         this.nativeAd = null;
                         if (listenerRef != null) {
@@ -352,7 +353,7 @@ public final class NativeAdDisplayTask implements AdCallback, Runnable {
                 FrameLayout frameLayout10 = (FrameLayout) viewRef.get();
                 if (frameLayout10 != null) {
                     frameLayout10.removeAllViews();
-                    frameLayout10.setVisibility(8);
+                    frameLayout10.setVisibility(View.GONE);
                     NativeAdManager.destroyNativeAd(this.nativeAd);
                     this.nativeAd = null;
                     AudioConvertActivity audioConvertActivity = (AudioConvertActivity) listenerRef.get();

@@ -3,6 +3,7 @@ package unnamed
 import android.app.Activity
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -191,11 +192,11 @@ object NativeAdManager : OnInitializationCompleteListener {
                 var icon = adView.findViewById<ImageView?>(R.id.v_ad_icon)
                 if (ad.icon == null) {
                     adView.iconView = icon
-                    if (icon != null) icon.visibility = 8
+                    if (icon != null) icon.visibility = View.GONE
                 } else {
                     if (icon != null) icon.setImageDrawable(ad.icon?.drawable)
                     adView.iconView = icon
-                    if (icon != null) icon.visibility = 0
+                    if (icon != null) icon.visibility = View.VISIBLE
                 }
             }
             else -> {
@@ -248,13 +249,13 @@ object NativeAdManager : OnInitializationCompleteListener {
             // view.
             container.removeAllViews()
             container.addView(adView)
-            container.visibility = 0
+            container.visibility = View.VISIBLE
 
             // Showing an ad consumes it, so the pool is refilled immediately.
             preloadAdPool()
             true
         } catch (_: Throwable) {
-            container.visibility = 8
+            container.visibility = View.GONE
             false
         }
     }

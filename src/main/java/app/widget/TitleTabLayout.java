@@ -55,7 +55,7 @@ public final class TitleTabLayout extends TabLayout implements TabLayoutMediator
             tab.select();
             titleView.setTextColor(this.selectedColor);
             titleView.setTextSize(2, 15.0F);
-            titleView.setVisibility(0);
+            titleView.setVisibility(View.VISIBLE);
             // Style 1 is bold. Unselected titles are bold as well, so only the colour tells the
             // tabs apart.
             titleView.setTypeface(Typeface.defaultFromStyle(1));
@@ -70,7 +70,7 @@ public final class TitleTabLayout extends TabLayout implements TabLayoutMediator
             titleView.setTextColor(this.selectedColor);
             titleView.setTextSize(2, 15.0F);
             titleView.setTypeface(Typeface.defaultFromStyle(1));
-            titleView.setVisibility(0);
+            titleView.setVisibility(View.VISIBLE);
         }
 
     }
@@ -83,7 +83,7 @@ public final class TitleTabLayout extends TabLayout implements TabLayoutMediator
             titleView.setTextColor(this.unselectedColor);
             titleView.setTextSize(2, 15.0F);
             titleView.setTypeface(Typeface.defaultFromStyle(1));
-            titleView.setVisibility(0);
+            titleView.setVisibility(View.VISIBLE);
         }
 
     }

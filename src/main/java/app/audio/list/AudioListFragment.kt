@@ -2,6 +2,7 @@ package app.audio.list
 
 import unnamed.Analytics
 import android.animation.ObjectAnimator
+import android.animation.ValueAnimator
 import android.app.Activity
 import android.content.ContentUris
 import android.content.Intent
@@ -157,7 +158,7 @@ open class AudioListFragment : BaseListFragment(),
 						activity.loadingAnimator = ObjectAnimator.ofFloat(
 							activity.binding.mLoadingView, "rotation", 0.0f, 359.0f
 						)
-						activity.loadingAnimator?.repeatCount = -1
+						activity.loadingAnimator?.repeatCount = ValueAnimator.INFINITE
 						activity.loadingAnimator?.duration = 1000L
 						activity.loadingAnimator?.let { AnimatorUtils.setLinearInterpolator(it) }
 						activity.loadingAnimator?.start()
