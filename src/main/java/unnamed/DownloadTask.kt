@@ -12,6 +12,7 @@ import com.chaquo.python.PyObject
 import com.chaquo.python.Python
 import app.download.model.DownloadLocation
 import java.io.File
+import java.io.IOException
 import java.io.InputStream
 import java.io.RandomAccessFile
 import java.lang.ref.SoftReference
@@ -641,6 +642,11 @@ class DownloadTask(
             if (!isCancelled()) {
                 // progress 100 not reported yet, report it now
                 if (!complete) {
+                    // A stream that ended before length bytes fails the task; the finally block
+                    // records the bytes written so far, so a later start resumes from them.
+                    if (current < length) {
+                        throw IOException(PathUtils.joinPath("DL ", tag, " stream ended early?"))
+                    }
                     // Setting current to length makes the finally block record the download as
                     // complete.
                     current = length

@@ -8,6 +8,7 @@ import app.audioplayer.MainActivity
 import app.bookmark.BrowserActivity
 import app.download.DownloadListFragment
 import app.download.ui.DownloadListActivity
+import app.widget.FlashLightingView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.sun.net.httpserver.HttpServer
 import entity.DownloadInfo
@@ -22,6 +23,7 @@ import media.tabs.MediaTabsFragment
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -30,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import q.p.x.v.u.w.ng.R
 import q.p.x.v.u.w.ng.rowOf
@@ -131,6 +134,19 @@ class DownloadJobsTest {
         assertEquals("$host/videos/watch/42", info.urlSrc)
         assertEquals("360P", info.quality)
         assertArrayEquals(small, File(info.path).readBytes())
+    }
+
+    @Test
+    fun theParseButtonsSweepIsRedrawnAndStopsWithItsScreen() {
+        ShadowChoreographer.setPaused(true) // frames follow the clock, as on a device
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        val sweep = controller.get().findViewById<FlashLightingView>(R.id.mAnimLv)
+        sweep.layout(0, 0, sweep.width / 2, sweep.height) // a resize starts the sweep again
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        assertTrue(sweep.valueAnimator!!.isRunning && shadowOf(sweep).wasInvalidated())
+        controller.pause().stop().destroy()
+        assertFalse(sweep.valueAnimator!!.isRunning)
     }
 
     /** The Tasks tab of the downloads screen, opened from the tools tab as a user does. */
@@ -237,6 +253,24 @@ class DownloadJobsTest {
             DownloadManager.startTask(id)
             waitFor("download finished") { row(id).status == "success" }
             assertArrayEquals(body, File(row(id).path).readBytes())
+        } finally {
+            plain.stop(0)
+        }
+    }
+
+    @Test
+    fun aBodyThatEndsShortOfItsSizeFailsTheTaskAndKeepsItsBytesForAResume() {
+        // Sends 100 000 of the recorded 300 000 bytes, then ends the (chunked) body normally.
+        val plain = HttpServer.create(InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0)
+        plain.createContext("/") { ex -> ex.sendResponseHeaders(200, 0); ex.responseBody.use { it.write(ByteArray(100_000)) } }
+        plain.start()
+        try {
+            val id = MediaUtils.insert("$host/videos/watch/9", "http://127.0.0.1:${plain.address.port}/clip.mp4", "", "short",
+                300_000L, 0, "peertube", 0L, 0, 0, System.currentTimeMillis(), 1, "video/mp4", "", "")
+            DownloadManager.startTask(id)
+            waitFor("download ended") { row(id).status == "error" || row(id).status == "success" }
+            assertEquals("error", row(id).status)
+            assertEquals(100_000L, row(id).lengthDd)
         } finally {
             plain.stop(0)
         }
