@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Activity
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
@@ -69,6 +70,9 @@ class NativeAdAdapter(val items: ArrayList<VideoInfo3>, val recyclerView: Recycl
                 }
                 if (adHeight > 0) {
                     holder.setSize(adHeight, adHeight)
+                } else {
+                    // A slot that an earlier failed bind collapsed gets its layout's size back.
+                    holder.setSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 }
             } else {
                 if (realView != null) {

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -98,6 +99,9 @@ class VideoListAdapter(
                     }
                     if (adHeight > 0) {
                         viewHolder.setImageSize(adHeight, adHeight)
+                    } else {
+                        // A row that an earlier failed bind collapsed gets its layout's size back.
+                        viewHolder.setImageSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     }
                 } else {
                     viewHolder.adView?.visibility = View.GONE

@@ -4,6 +4,8 @@ import android.os.Looper
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.audioplayer.SplashActivity
 import org.robolectric.RuntimeEnvironment
 import app.main.MainApplication
@@ -26,9 +28,11 @@ import unnamed.AdConfig2
 import unnamed.CommonUtils3
 import unnamed.DisplayUtils
 import unnamed.FetchCompleteListener
+import unnamed.NativeAdAdapter
 import unnamed.NativeAdManager
 import unnamed.RemoteConfig2
 import unnamed.UrlConfig
+import unnamed.VideoInfo3
 
 @RunWith(RobolectricTestRunner::class)
 /** Consent lets the ad stand-ins load; a native placement fills, an interstitial scene shows once;
@@ -79,6 +83,19 @@ class AdsJobsTest {
         app.onAppMoveToForeground()
         val back = generateSequence { shadowOf(activity).nextStartedActivity }.last()
         assertTrue(back.getBooleanExtra("extra_flag_from_ad_click", false))
+    }
+
+    @Test
+    fun aListAdSlotCollapsedBeforeItsAdCameOpensWhenTheAdIsBound() {
+        val list = RecyclerView(RuntimeEnvironment.getApplication()).apply { layoutManager = LinearLayoutManager(context) }
+        val adapter = NativeAdAdapter(arrayListOf(VideoInfo3().apply { uiDesType = 99 }), list)
+        val slot = adapter.onCreateViewHolder(list, 99)
+        adapter.onBindViewHolder(slot, 0) // no ad loaded yet: the slot is collapsed
+        assertEquals(0, slot.itemView.layoutParams.height)
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        idle() // the native pool is filled
+        adapter.onBindViewHolder(slot, 0)
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, slot.itemView.layoutParams.height)
     }
 
     @Test
