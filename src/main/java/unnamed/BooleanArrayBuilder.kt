@@ -8,9 +8,9 @@ class BooleanArrayBuilder : PrimitiveArrayBuilder() {
     var buffer = BooleanArray(0)
 
     @JvmField
-    var size = 0
+    var position = 0
 
-    override fun getSize() = size
+    override fun getSize() = position
 
     override fun ensureCapacity(requiredCapacity: Int) {
         if (buffer.size < requiredCapacity) {
@@ -25,8 +25,8 @@ class BooleanArrayBuilder : PrimitiveArrayBuilder() {
     }
 
     /**
-     * Trimmed to size so the unused tail is not returned.
+     * Trimmed to position so the unused tail is not returned.
      */
-    override fun toBooleanArray(): Any = buffer.copyOf(size)
+    override fun toBooleanArray(): Any = buffer.copyOf(position)
 
 }

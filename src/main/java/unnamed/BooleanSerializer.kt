@@ -6,14 +6,13 @@ import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
-object BooleanSerializer : KSerializer<Any> {
+object BooleanSerializer : KSerializer<Boolean> {
     override val descriptor = PrimitiveSerialDescriptor(
         "kotlin.Boolean",
         PrimitiveKind.BOOLEAN
     )
-    override fun serialize(encoder: Encoder, value: Any) {
-        // A non-Boolean value throws ClassCastException here, with no coercion.
-        encoder.encodeBoolean((value as Boolean))
+    override fun serialize(encoder: Encoder, value: Boolean) {
+        encoder.encodeBoolean(value)
     }
 
     override fun deserialize(decoder: Decoder): Boolean {
