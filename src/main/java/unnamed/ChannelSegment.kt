@@ -41,7 +41,7 @@ class ChannelSegment<E>(
         val element = data[i * 2]
         while (true) {
             when (val state = getState(i)) {
-                is CancelCallback<*>, is Waiter -> {
+                is CancelCallback, is Waiter -> {
                     // Only the caller whose swap to an interrupted state succeeds cleans the slot; a
                     // failed swap rereads the state.
                     if (casState(

@@ -31,23 +31,23 @@ import java.util.concurrent.Executors
 import org.json.JSONArray
 import org.json.JSONObject
 
-    override fun isRejectedScale(f: Float): Boolean {
+    fun DispatchKind.isRejectedScale(f: Float): Boolean {
         return false
     }
 
-    override fun canApplyScale(f: Float): Boolean {
+    fun DispatchKind.canApplyScale(f: Float): Boolean {
         throw IllegalStateException("not implemented")
     }
 
-    override fun getMinimumRatio(): Float {
+    fun DispatchKind.getMinimumRatio(): Float {
         return 0.0f
     }
 
-    override fun getDefaultScale(): Float {
+    fun DispatchKind.getDefaultScale(): Float {
         return 1.0f
     }
 
-    override fun getUnsupportedState(): Keyframe {
+    fun DispatchKind.getUnsupportedState(): Keyframe {
         throw IllegalStateException("not implemented")
     }
 
@@ -76,7 +76,7 @@ import org.json.JSONObject
         folder?.trimOldFiles()
     }
 
-    override fun buildConfig(config: RemoteConfig? , json: JSONObject? ): TelemetrySnapshot {
+    fun DispatchKind.buildConfig(config: RemoteConfig? , json: JSONObject? ): TelemetrySnapshot {
         return createDefaultConfig(config)
     }
 
@@ -84,7 +84,7 @@ import org.json.JSONObject
      * Only kinds 12 to 19 pick a specific collection. Every other kind, including KIND_0 to
      * KIND_5, gets a LinkedTreeMap.
      */
-    override fun createCollection(): Any {
+    fun DispatchKind.createCollection(): Any {
         return when(kind){
              12->TreeSet<Any>()
              13 ->LinkedHashSet<Any>()
@@ -130,12 +130,12 @@ import org.json.JSONObject
         return list
     }
 
-    override fun get(): Any {
+    fun DispatchKind.get(): Any {
             // Every call creates a new single-thread executor.
             return   ExecutorProvider(Executors.newSingleThreadExecutor())
 
     }
 
-    override fun isEmpty(): Boolean {
+    fun DispatchKind.isEmpty(): Boolean {
         return true
     }

@@ -60,7 +60,7 @@ object FeatureHandlerInternals {
         return "vungle"
     }
 
-    fun currentTime(): Long {
+    fun FeatureHandler.currentTime(): Long {
         return when (this.kind){
             // Kind 21 uses time since boot, which does not jump when the wall clock is changed.
             // All other kinds use wall-clock milliseconds.

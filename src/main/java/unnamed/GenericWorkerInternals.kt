@@ -26,7 +26,7 @@ import java.util.concurrent.atomic.AtomicInteger
 import org.json.JSONException
 import org.json.JSONObject
 
-    override fun get(): Any? {
+    fun GenericWorker.get(): Any? {
         val first = ModeHandler(24)
         val second = ModeHandler(21)
         val defaults = Defaults.DEFAULT
@@ -35,7 +35,7 @@ import org.json.JSONObject
     }
 
     @Throws(IOException::class)
-    override fun readChunk(source: ChunkSource, length: Int) {
+    fun GenericWorker.readChunk(source: ChunkSource, length: Int) {
         // Element 0 of payload is the write position in the array. It advances by length only when
         // the read returns normally. The source is closed after every chunk, even if the read
         // throws.
@@ -48,15 +48,15 @@ import org.json.JSONObject
         }
     }
 
-    override fun provide(): Any? {
+    fun GenericWorker.provide(): Any? {
         val context: Context = ((owner as MultiModeAdapter).target as ContextHolder).context
         val source = (payload as ValueSupplier<*>).provide()
         return DeviceInfo(context, source as DeviceInfoSource)
     }
 
-    override fun onSubscribe(d: Disposable) = (owner as Observer).onSubscribe(d)
+    fun GenericWorker.onSubscribe(d: Disposable) = (owner as Observer).onSubscribe(d)
 
-    override fun onSuccess(t: Any?) {
+    fun GenericWorker.onSuccess(t: Any?) {
         // A throwing mapper or a null result is routed to onError. The return makes sure onSuccess
         // is then not called.
         val mapped = try {
@@ -71,9 +71,9 @@ import org.json.JSONObject
         (owner as Observer).onSuccess(mapped)
     }
 
-    override fun onError(e: Throwable) = (owner as Observer).onError(e)
+    fun GenericWorker.onError(e: Throwable) = (owner as Observer).onError(e)
 
-    override fun then(o: Any?): Task<Any?> {
+    fun GenericWorker.then(o: Any?): Task<Any?> {
         o as Void?
         val taskRunner = owner as com.google.firebase.crashlytics.internal.concurrency.d000O0000jc0o0
         // get() blocks this thread until the settings callable finishes on the executor. A null
@@ -119,7 +119,7 @@ import org.json.JSONObject
         return Tasks.forResult(null)
     }
 
-    override fun onComplete(task: Task<Any?>) {
+    fun GenericWorker.onComplete(task: Task<Any?>) {
         val tracker = owner as TaskTracker
         val source = payload as TaskCompletionSource<Void>
         // Removal happens under the tracker's lock, the same lock object that guards pending.
@@ -132,7 +132,7 @@ import org.json.JSONObject
      * The file is created lazily with a check inside the lock, so concurrent first callers get one
      * File. Its name depends on the app's persistence key.
      */
-    fun installationFile(): File {
+    fun GenericWorker.installationFile(): File {
         if (owner as File? == null) {
             synchronized(this) {
                 if (owner as File? == null) {
@@ -147,7 +147,7 @@ import org.json.JSONObject
         return owner as File
     }
 
-    fun readInstallation(): InstallationEntry {
+    fun GenericWorker.readInstallation(): InstallationEntry {
         val contents = ByteArrayOutputStream()
         val buffer = ByteArray(1024 * 16)
         var installation: JSONObject
@@ -192,7 +192,7 @@ import org.json.JSONObject
         )
     }
 
-    override fun writeInstallation(entry: InstallationEntry) {
+    fun GenericWorker.writeInstallation(entry: InstallationEntry) {
         try {
             val contents = JSONObject()
             contents.put("Fid", entry.fid)
@@ -226,7 +226,7 @@ import org.json.JSONObject
     }
 
     @Throws(FirebaseRemoteConfigClientException::class)
-    fun parseRollouts(rolloutsMetadata: DownloadRolloutsResponse): RolloutsState {
+    fun GenericWorker.parseRollouts(rolloutsMetadata: DownloadRolloutsResponse): RolloutsState {
         val rolloutAssignments = rolloutsMetadata.rolloutsArray
         val templateVersion = rolloutsMetadata.timestamp
         val rolloutAssignmentSet = HashSet<RolloutAssignment>()

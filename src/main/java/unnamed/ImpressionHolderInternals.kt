@@ -51,7 +51,7 @@ object ImpressionHolderInternals {
         }
 }
 
-    override fun get(): Any {
+    fun ImpressionHolder.get(): Any {
         // Each call asks every dependency for a value and builds a new TaskScheduler.
         return TaskScheduler((source as Provider<Any>).get() as Executor,
             (timeUnit as Provider<Any>).get() as Clock2,

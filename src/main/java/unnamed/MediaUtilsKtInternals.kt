@@ -292,7 +292,7 @@ fun parseGradientValue(reader: com.airbnb.lottie.parser.moshi.Q000O00dr000oO, co
                     }
                 }
                 val positions = Arrays.copyOfRange(merged, 0, unique)
-                keyframe = Keyframe(start.resample(positions), end.resample(positions))
+                keyframe = keyframe.copyWith(start.resample(positions), end.resample(positions))
             }
         }
         keyframes[i] = keyframe

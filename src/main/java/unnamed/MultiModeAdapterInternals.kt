@@ -47,7 +47,7 @@ import kotlin.math.min
 import org.json.JSONException
 import org.json.JSONObject
 
-    fun getViewInfo(view: View?): JSONObject {
+    fun MultiModeAdapter.getViewInfo(view: View?): JSONObject {
         when (mode) {
             18 -> {
                 val root: JSONObject = OmidStateUtils.createState(0, 0, 0, 0)
@@ -96,7 +96,7 @@ import org.json.JSONObject
             }
         }
     }
-    fun setComponentDragOffset(component: SimpleComponent, i: Int) {
+    fun MultiModeAdapter.setComponentDragOffset(component: SimpleComponent, i: Int) {
         val layout: SmartRefreshLayout = target as SmartRefreshLayout
         // The Paint is created lazily, on the first non-zero value. Zero never allocates one.
         if (layout.Hqu0O00ooooo == null && i != 0) {
@@ -109,7 +109,7 @@ import org.json.JSONObject
             layout.ypP00O0OO0o0 = i
         }
     }
-    fun dispatchViewTree(
+    fun MultiModeAdapter.dispatchViewTree(
         view: View?,
         viewabilityTracker: JSONObject,
         omEnv: ViewabilityTracker,
@@ -206,7 +206,7 @@ import org.json.JSONObject
             }
         }
     }
-    fun onRefreshMoved(oldOffset: Int, moved: Boolean) {
+    fun MultiModeAdapter.onRefreshMoved(oldOffset: Int, moved: Boolean) {
         val adapter: SmartRefreshLayout = target as SmartRefreshLayout
         // Skip only when the offset is unchanged and neither component reports true from
         // `y00uO0000HoO0()`. While either reports true, an unchanged offset is still processed.
@@ -430,7 +430,7 @@ import org.json.JSONObject
      * silently remaps every case. Ordinal 8 and any ordinal above 12 fall through to a direct
      * state set.
      */
-    fun dispatchState(state: RefreshState) {
+    fun MultiModeAdapter.dispatchState(state: RefreshState) {
         when (state.ordinal) {
             0 -> {
                 val adapter: SmartRefreshLayout = target as SmartRefreshLayout
@@ -556,25 +556,25 @@ import org.json.JSONObject
             }
         }
     }
-    override fun onCallback() {
+    fun MultiModeAdapter.onCallback() {
         val listener = (target as CallbackHost).listener
         listener?.notifyChanged()
     }
 
-    override fun getAmount(): Int {
+    fun MultiModeAdapter.getAmount(): Int {
         return (target as PAGRewardItem).rewardAmount
     }
 
-    override fun getType(): String {
+    fun MultiModeAdapter.getType(): String {
         return (target as PAGRewardItem).rewardName
     }
 
-    fun animateOffset(to: Int): ValueAnimator {
+    fun MultiModeAdapter.animateOffset(to: Int): ValueAnimator {
         val l: SmartRefreshLayout = target as SmartRefreshLayout
         return l.V00Or0000bo(to, 0, l.l0Oi00O0oo0V, l.u00OA0y00OOOo)
     }
 
-    override fun onAdClicked() {
+    fun MultiModeAdapter.onAdClicked() {
         when (mode) {
             0 -> (target as Chapter).adCallback?.reportAdClicked()
             1 -> (target as PangleInterstitialAd).adCallback?.reportAdClicked()
@@ -583,7 +583,7 @@ import org.json.JSONObject
         }
     }
 
-    override fun onAdDismissed() {
+    fun MultiModeAdapter.onAdDismissed() {
         when (mode) {
             0 -> (target as Chapter).adCallback?.onAdClosed()
             1 -> (target as PangleInterstitialAd).adCallback?.onAdClosed()
@@ -592,7 +592,7 @@ import org.json.JSONObject
         }
     }
 
-    override fun onAdShowed() {
+    fun MultiModeAdapter.onAdShowed() {
         when (mode) {
             // Opened is reported before the impression, and neither is reported while no callback
             // is set.
@@ -623,11 +623,11 @@ import org.json.JSONObject
     }
 
     // BiddingTokenCallback
-    override fun onBiddingTokenCollected(s: String) {
+    fun MultiModeAdapter.onBiddingTokenCollected(s: String) {
         (target as SignalCallbacks).onSuccess(s)
     }
 
-    override fun onComplete(task: Task<Any?>) {
+    fun MultiModeAdapter.onComplete(task: Task<Any?>) {
         val e = task.exception
         @Suppress("UNCHECKED_CAST")
         val cont = target as TaskContinuation<Any?>
@@ -646,7 +646,7 @@ import org.json.JSONObject
         }
     }
 
-    override fun onUserEarnedReward(item: PAGRewardItem) {
+    fun MultiModeAdapter.onUserEarnedReward(item: PAGRewardItem) {
         // The reward is wrapped in a mode 4 adapter, so `getAmount` and `getType` read from the
         // Pangle item.
         val reward = MultiModeAdapter(item, 4)
@@ -654,11 +654,11 @@ import org.json.JSONObject
         callback?.onUserEarnedReward(reward)
     }
 
-    override fun onUserEarnedRewardFail(i: Int, s: String) {
+    fun MultiModeAdapter.onUserEarnedRewardFail(i: Int, s: String) {
         val message = "Failed to reward user: $s"
         CommonUtils.createError(i, message).toString()
     }
 
-    override fun getValue(): Any? {
+    fun MultiModeAdapter.getValue(): Any? {
         return (target as ValueHolder).value
     }

@@ -12,7 +12,7 @@ import java.net.MalformedURLException
 import java.net.URL
 
 /* class PlaylistMediaDao( var delegate: Any?, var arg: Any?, var value: Any? ) : Mapper, Consumer2, MediaItemMarker, Provider */
-object PlaylistMediaDaoInternals {
+class PlaylistMediaDaoInternals {
     companion object {
         /* Builds the settings URL of the app described by the given instance. */
         @JvmStatic
@@ -45,7 +45,7 @@ object PlaylistMediaDaoInternals {
 
 
     /* Runs a search for the stored host state and page. */
-    override fun apply(t: Any?): Any? {
+    fun PlaylistMediaDao.apply(t: Any?): Any? {
         // t is only cast, so an argument of another type throws.
         t as ResponseHolder
         (delegate as ExplorePresenter).javaClass
@@ -60,7 +60,7 @@ object PlaylistMediaDaoInternals {
 
 
     /* Creates the update manager from the provided info and the stored context. */
-    override fun provide(): Any? {
+    fun PlaylistMediaDao.provide(): Any? {
         val info = (delegate as Provider ).provide() as UpdateInfo?
         val updateConfig =  (arg as Provider).provide() as UpdateConfig?
         val context = ((value as MultiModeAdapter).target as ContextHolder).context

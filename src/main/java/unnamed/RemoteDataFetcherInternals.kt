@@ -36,7 +36,7 @@ import kotlinx.coroutines.JobSupport
 
     @Suppress("UNCHECKED_CAST")
     @Throws(IOException::class)
-    fun encodeTo(message: ProtoMessage, byteArrayOutputStream: ByteArrayOutputStream) {
+    fun RemoteDataFetcher.encodeTo(message: ProtoMessage, byteArrayOutputStream: ByteArrayOutputStream) {
         // Reads a static of the context class; the value is not used
         ProtobufDataEncoderContext.N0aS0O0000o0o
         val valueEncoders = this.queue as HashMap<Any?, Any?>
@@ -53,7 +53,7 @@ import kotlinx.coroutines.JobSupport
     }
 
     @Throws(IOException::class)
-    fun fetchResponse(): CreatePlaylistTask {
+    fun RemoteDataFetcher.fetchResponse(): CreatePlaylistTask {
         com.google.firebase.crashlytics.internal.concurrency.d000O0000jc0o0.Q000O00dr000oO()
         var body: String? = null
         var inputStream: InputStream? = null
